@@ -1,0 +1,206 @@
+package com.bribeto.emall.module.door;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.baidu.mapapi.map.MapView;
+import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+
+/**
+ * Binds DoorServiceInfoActivity's views and click handlers on construction. unbind() undoes them
+ * and throws if called twice.
+ */
+public class DoorServiceInfoActivity_ViewBinding implements Unbinder {
+  private DoorServiceInfoActivity target;
+
+  /**
+   * Views given a click listener are kept here so unbind() can detach them. Field-only views need
+   * no entry because nothing is attached to them.
+   */
+  private View doorServiceInfoWaitCallView;
+
+  private View normalRefreshView;
+
+  private View doorServiceInfoPayBtuView;
+
+  private View doorServiceInfoEvaluateLookEvauBtuView;
+
+  /**
+   * These three views have a handler but no field in the activity. This binding is their only
+   * holder.
+   */
+  private View firstClickView;
+
+  private View secondClickView;
+
+  private View thirdClickView;
+
+  @UiThread
+  public DoorServiceInfoActivity_ViewBinding(DoorServiceInfoActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // bmapView and redFlag share their ids with DoorServiceActivity_ViewBinding, so both layouts
+    // must keep these ids.
+    target.bmapView = Utils.c(source, 2131362057, "field 'bmapView'", MapView.class);
+    target.redFlag = Utils.c(source, 2131363349, "field 'redFlag'", ImageView.class);
+    target.waitTime = Utils.c(source, 2131364165, "field 'waitTime'", TextView.class);
+    // waitWindowInfo is bound as a plain View and is not cast to a widget type.
+    target.waitWindowInfo = Utils.findRequiredView(source, 2131364166, "field 'waitWindowInfo'");
+    target.waitHintText = Utils.c(source, 2131364164, "field 'waitHintText'", TextView.class);
+    target.doorServiceWaitAddr = Utils.c(source, 2131362415, "field 'doorServiceWaitAddr'", TextView.class);
+    // A single lookup feeds both the field and the listener, so the field and the clicked view are
+    // one object.
+    view = Utils.findRequiredView(source, 2131362410, "field 'doorServiceInfoWaitCall' and method 'onViewClicked'");
+    target.doorServiceInfoWaitCall = Utils.a(view, 2131362410, "field 'doorServiceInfoWaitCall'", TextView.class);
+    doorServiceInfoWaitCallView = view;
+    // All clickable views route to the single onViewClicked(View). It tells them apart by the View
+    // argument, so a new clickable id needs a matching branch there.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.doorServiceInfoWaitLayout = Utils.c(source, 2131362411, "field 'doorServiceInfoWaitLayout'", LinearLayout.class);
+    target.doorServiceInfoCancelTime = Utils.c(source, 2131362391, "field 'doorServiceInfoCancelTime'", TextView.class);
+    target.doorServiceInfoCancelAddr = Utils.c(source, 2131362389, "field 'doorServiceInfoCancelAddr'", TextView.class);
+    target.doorServiceInfoCancelLayout = Utils.c(source, 2131362390, "field 'doorServiceInfoCancelLayout'", LinearLayout.class);
+    // normalRefresh is stored as a plain View with no cast and is also clickable.
+    view = Utils.findRequiredView(source, 2131363169, "field 'normalRefresh' and method 'onViewClicked'");
+    target.normalRefresh = view;
+    normalRefreshView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.doorServiceInfoOrderTime = Utils.c(source, 2131362407, "field 'doorServiceInfoOrderTime'", TextView.class);
+    target.doorServiceInfoOrderAddr = Utils.c(source, 2131362406, "field 'doorServiceInfoOrderAddr'", TextView.class);
+    view = Utils.findRequiredView(source, 2131362408, "field 'doorServiceInfoPayBtu' and method 'onViewClicked'");
+    target.doorServiceInfoPayBtu = Utils.a(view, 2131362408, "field 'doorServiceInfoPayBtu'", Button.class);
+    doorServiceInfoPayBtuView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.doorServiceInfoPayLayout = Utils.c(source, 2131362409, "field 'doorServiceInfoPayLayout'", LinearLayout.class);
+    target.doorServiceInfoEvaluateLookReason = Utils.c(source, 2131362404, "field 'doorServiceInfoEvaluateLookReason'", TextView.class);
+    target.doorServiceInfoEvaluateLookTName = Utils.c(source, 2131362405, "field 'doorServiceInfoEvaluateLookTName'", TextView.class);
+    target.doorServiceInfoEvaluateLookOrderTime = Utils.c(source, 2131362403, "field 'doorServiceInfoEvaluateLookOrderTime'", TextView.class);
+    target.doorServiceInfoEvaluateLookHelpTime = Utils.c(source, 2131362401, "field 'doorServiceInfoEvaluateLookHelpTime'", TextView.class);
+    target.doorServiceInfoEvaluateLookHelpAddr = Utils.c(source, 2131362400, "field 'doorServiceInfoEvaluateLookHelpAddr'", TextView.class);
+    view = Utils.findRequiredView(source, 2131362398, "field 'doorServiceInfoEvaluateLookEvauBtu' and method 'onViewClicked'");
+    target.doorServiceInfoEvaluateLookEvauBtu = Utils.a(view, 2131362398, "field 'doorServiceInfoEvaluateLookEvauBtu'", TextView.class);
+    doorServiceInfoEvaluateLookEvauBtuView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.doorServiceInfoEvaluateLookEvauRatingBar = Utils.c(source, 2131362399, "field 'doorServiceInfoEvaluateLookEvauRatingBar'", SimpleRatingBar.class);
+    target.doorServiceInfoEvaluateLookLayout = Utils.c(source, 2131362402, "field 'doorServiceInfoEvaluateLookLayout'", LinearLayout.class);
+    target.doorServiceInfoEvaluateEvauTName = Utils.c(source, 2131362396, "field 'doorServiceInfoEvaluateEvauTName'", TextView.class);
+    target.doorServiceInfoEvaluateEvauRatingBar = Utils.c(source, 2131362392, "field 'doorServiceInfoEvaluateEvauRatingBar'", SimpleRatingBar.class);
+    target.doorServiceInfoEvaluateEvauLayout = Utils.c(source, 2131362394, "field 'doorServiceInfoEvaluateEvauLayout'", LinearLayout.class);
+    target.doorServiceInfoEvaluateLayout = Utils.c(source, 2131362397, "field 'doorServiceInfoEvaluateLayout'", LinearLayout.class);
+    // Handler only. This id is also bound as a handler-only view in
+    // DoorServiceActivity_ViewBinding.
+    view = Utils.findRequiredView(source, 2131362386, "method 'onViewClicked'");
+    firstClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131362395, "method 'onViewClicked'");
+    secondClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131362393, "method 'onViewClicked'");
+    thirdClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DoorServiceInfoActivity target = this.target;
+    // Binding twice is allowed, but unbinding twice throws. The target is cleared first, so a
+    // repeat call fails even if an earlier unbind() stopped partway.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulls every field set in the constructor. A field added there must be cleared here too, or
+    // the activity keeps its old views.
+    target.bmapView = null;
+    target.redFlag = null;
+    target.waitTime = null;
+    target.waitWindowInfo = null;
+    target.waitHintText = null;
+    target.doorServiceWaitAddr = null;
+    target.doorServiceInfoWaitCall = null;
+    target.doorServiceInfoWaitLayout = null;
+    target.doorServiceInfoCancelTime = null;
+    target.doorServiceInfoCancelAddr = null;
+    target.doorServiceInfoCancelLayout = null;
+    target.normalRefresh = null;
+    target.doorServiceInfoOrderTime = null;
+    target.doorServiceInfoOrderAddr = null;
+    target.doorServiceInfoPayBtu = null;
+    target.doorServiceInfoPayLayout = null;
+    target.doorServiceInfoEvaluateLookReason = null;
+    target.doorServiceInfoEvaluateLookTName = null;
+    target.doorServiceInfoEvaluateLookOrderTime = null;
+    target.doorServiceInfoEvaluateLookHelpTime = null;
+    target.doorServiceInfoEvaluateLookHelpAddr = null;
+    target.doorServiceInfoEvaluateLookEvauBtu = null;
+    target.doorServiceInfoEvaluateLookEvauRatingBar = null;
+    target.doorServiceInfoEvaluateLookLayout = null;
+    target.doorServiceInfoEvaluateEvauTName = null;
+    target.doorServiceInfoEvaluateEvauRatingBar = null;
+    target.doorServiceInfoEvaluateEvauLayout = null;
+    target.doorServiceInfoEvaluateLayout = null;
+
+    // Listeners are removed before the references are dropped. The anonymous listeners reach the
+    // activity and would keep it alive through any view that outlives it.
+    doorServiceInfoWaitCallView.setOnClickListener(null);
+    doorServiceInfoWaitCallView = null;
+    normalRefreshView.setOnClickListener(null);
+    normalRefreshView = null;
+    doorServiceInfoPayBtuView.setOnClickListener(null);
+    doorServiceInfoPayBtuView = null;
+    doorServiceInfoEvaluateLookEvauBtuView.setOnClickListener(null);
+    doorServiceInfoEvaluateLookEvauBtuView = null;
+    firstClickView.setOnClickListener(null);
+    firstClickView = null;
+    secondClickView.setOnClickListener(null);
+    secondClickView = null;
+    thirdClickView.setOnClickListener(null);
+    thirdClickView = null;
+  }
+}

@@ -1,0 +1,250 @@
+package com.bribeto.emall.module.lease;
+
+import android.content.Intent;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bribeto.emall.R;
+import com.bribeto.emall.base.BaseActivity;
+import com.bribeto.emall.entity.LeaseMyLoanEntity;
+import com.bribeto.emall.module.lease.presenter.MyLoanPresenter;
+import com.bribeto.emall.module.lease.presenter.MyLoanView;
+import com.bribeto.emall.module.ymzc.LeaseArgumentActivity;
+import com.bribeto.emall.utils.ActionSheetDialogUtil;
+import com.bribeto.emall.utils.StringUtil;
+
+/**
+ * Shows one loan. Without a receipt_id extra it loads the user's own loan; with one it loads that
+ * receipt's loan and hides the loan list and bank entries.
+ */
+public class MyLoanActivity extends BaseActivity implements MyLoanView {
+
+    @BindView
+    TextView tvLabel;
+    @BindView
+    ImageView ivBgLogo;
+    @BindView
+    TextView tvMonthMoney;
+    @BindView
+    TextView tvLoanStatus;
+    @BindView
+    TextView tvLoanDate;
+    @BindView
+    TextView tvLoanMoney;
+    @BindView
+    TextView tvLoanNo;
+    @BindView
+    ImageView ivBankLogo;
+    @BindView
+    TextView tvCardNo;
+    @BindView
+    LinearLayout llBank;
+    @BindView
+    LinearLayout llMyLoanList;
+    @BindView
+    LinearLayout llMyBank;
+    @BindView
+    TextView tvMoneyTip;
+    @BindView
+    LinearLayout llMyLoan;
+    @BindView
+    TextView tvLoanHt;
+    @BindView
+    LinearLayout llUnSettlement;
+    @BindView
+    TextView tvPaymentHistory;
+    @BindView
+    TextView tvRepaymentSchedule;
+    @BindView
+    TextView tvLoanNowRepayment;
+    @BindView
+    LinearLayout llLoanNowRepayment;
+    @BindView
+    TextView tvBankName;
+
+    @BindView
+    TextView tvWidthDraw;
+
+    @BindView
+    TextView tvMyBankNum;
+
+    /**
+     * Never null after initViews. It selects both the request mode and which sections show.
+     */
+    private String receiptId = "";
+
+    private MyLoanPresenter presenter;
+
+    /**
+     * Filled by showLoan. Clicks before the first response send empty strings.
+     */
+    private String planId = "";
+    private String orderId = "";
+    private String orderSn = "";
+
+    private String dateId = "";
+
+    @Override
+    protected void initViews() {
+        setStatusBarFitsSystemWindows();
+        setToolbarTitle("我的贷款");
+        receiptId = StringUtil.nullToEmpty(getIntent().getStringExtra("receipt_id"));
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reloads on every resume so changes made on screens opened from here show on return. The
+        // mode is "mydk" without a receipt and "info" with one.
+        presenter.loadLoan(StringUtil.isEmpty(receiptId) ? "mydk" : "info", receiptId);
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tvMyLoanList:
+                startActivity(new Intent(this, MyLoanListActivity.class));
+                break;
+            case R.id.tvPaymentHistory:
+                startActivity(new Intent(this, PaymentHistoryActivity.class).putExtra("id", planId));
+                break;
+            case R.id.tvRepaymentSchedule:
+                startActivity(new Intent(this, RepaymentScheduleActivity.class));
+                break;
+            case R.id.llBank:
+                startActivity(new Intent(this, MyBankListActivity.class));
+                break;
+            case R.id.tvAgreement:
+                // Labels and codes are matched by index. Add or remove options in both arrays at
+                // the same position.
+                ActionSheetDialogUtil.getInstance().show(this, new String[]{"租赁协议", "征信授权协议", "嘉兴银行代扣协议", "嘉兴银行贷款合同"}, choice -> {
+                    String[] url = new String[]{"zjd_jxccb", "1", "2", "3"};
+                    // The chosen code is sent both as "sign" and as "fileIndex".
+                    startActivity(new Intent(this, LeaseArgumentActivity.class).putExtra("sign", url[choice]).putExtra("order_sn", orderSn).putExtra("order_id", orderId).putExtra("fileIndex", url[choice]).putExtra("plan_id", String.valueOf(planId)).putExtra("date_id", dateId));
+                });
+                break;
+            case R.id.tvHuan:
+                startActivity(new Intent(this, LeaseArgumentActivity.class).putExtra("sign", "huankuan"));
+                break;
+            case R.id.tvXinyongma:
+                startActivity(new Intent(this, LeaseArgumentActivity.class).putExtra("sign", "shixin"));
+                break;
+            case R.id.tvRepayNowJiXu:
+                startActivity(new Intent(this, BankPayActivity.class).putExtra("order_sn", orderSn).putExtra("is_zhifu", 1));
+                break;
+            case R.id.tvWidthDraw:
+                startActivity(new Intent(this, BalanceWithdrawActivity.class));
+                break;
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_my_loan;
+    }
+
+    @Override
+    protected void initData() {
+        presenter = new MyLoanPresenter(this, this);
+
+        if (!StringUtil.isEmpty(receiptId)) {
+            llMyLoanList.setVisibility(View.GONE);
+            llMyBank.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Replaces all but the last four characters with stars, grouped in fours.
+     */
+    protected String maskCardNo(String str) {
+        // Null or empty input yields four stars.
+        if (StringUtil.isEmpty(str)) {
+            return "****";
+        }
+        String target = str.substring(str.length() - 4);
+
+        // Example: "6222021234567890" (16 chars) gives count 12. The loop builds "**** **** ****
+        // ", and the result is "**** **** **** 7890".
+        int count = str.length() - 4;
+        String fStr = "";
+
+        int subCount = 0;
+        for (int i = 0; i < count; i++) {
+            fStr += "*";
+            subCount++;
+            if (subCount % 4 == 0) fStr += " ";
+        }
+        // With 19 characters the loop ends on 15 stars with no trailing space. This adds one,
+        // giving "**** **** **** *** 1234".
+        if (str.length() == 19) fStr += " ";
+        return fStr + target;
+    }
+
+    @Override
+    public void showLoan(LeaseMyLoanEntity data) {
+        if (data.getData() != null) {
+            tvMonthMoney.setText("¥" + StringUtil.nullToEmpty(data.getData().getYuegong()) + "/月");
+            tvLoanNo.setText(StringUtil.nullToEmpty(data.getData().getReceipt_id()));
+            tvLoanMoney.setText("¥" + StringUtil.nullToEmpty(data.getData().getLoan_amount()));
+            tvLoanDate.setText(StringUtil.nullToEmpty(data.getData().getLast_pay_time()));
+
+            tvLoanStatus.setText(StringUtil.nullToEmpty(data.getData().getStatus_tip()));
+
+            this.planId = String.valueOf(data.getData().getId());
+            this.orderId = String.valueOf(data.getData().getOrder_id());
+            this.orderSn = data.getData().getOrder_sn();
+            this.dateId = String.valueOf(data.getData().getDate_id());
+
+            // Status 4 turns the status text red and shows the repay-now row. Any other status
+            // hides that row.
+            tvLoanStatus.setTextColor(ContextCompat.getColor(this, data.getData().getStatus() == 4 ? R.color.color_FF6355 : R.color.color_363636));
+
+            llLoanNowRepayment.setVisibility(data.getData().getStatus() == 4 ? View.VISIBLE : View.GONE);
+            // The loan section is hidden when the response has no receipt_id.
+            llMyLoan.setVisibility(StringUtil.isEmpty(data.getData().getReceipt_id()) ? View.GONE : View.VISIBLE);
+
+            // There is no else branch, so without a card number llBank keeps whatever visibility
+            // it had before.
+            if (data.getData().getBank() != null && data.getData().getBank().getCard_num() != null) {
+                llBank.setVisibility(View.VISIBLE);
+
+                // Saturation 0 draws the background logo in grayscale while ivBankLogo keeps its
+                // colour.
+                ColorMatrix colorMatrix = new ColorMatrix();
+                colorMatrix.setSaturation(0);
+                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
+
+                ivBgLogo.setColorFilter(filter);
+
+
+                Glide.with(this).load(data.getData().getBank().getBankimage()).c(R.mipmap.app_logo).a(R.mipmap.app_logo).diskCacheStrategy(DiskCacheStrategy.c).into(ivBgLogo);
+                Glide.with(this).load(data.getData().getBank().getBankimage()).c(R.mipmap.app_logo).a(R.mipmap.app_logo).diskCacheStrategy(DiskCacheStrategy.c).into(ivBankLogo);
+                llBank.setVisibility(View.VISIBLE);
+                tvBankName.setText(data.getData().getBank().getBack_name());
+
+                tvCardNo.setText(maskCardNo(data.getData().getBank().getCard_num()));
+
+            }
+            // Set whether or not the bank block above was shown.
+            tvMyBankNum.setText("我的银行卡（" + data.getData().getBank_num() + "）");
+        }
+    }
+}

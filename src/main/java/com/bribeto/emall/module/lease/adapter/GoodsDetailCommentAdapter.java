@@ -1,0 +1,40 @@
+package com.bribeto.emall.module.lease.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bribeto.emall.R;
+import com.bribeto.emall.entity.LeaseGoodsDetailEntity;
+import com.bribeto.emall.utils.StringUtil;
+
+/**
+ * Comment rows with the user's avatar, a masked username and the comment text.
+ */
+public class GoodsDetailCommentAdapter
+        extends BaseQuickAdapter<LeaseGoodsDetailEntity.DataBean.CommentBean, BaseViewHolder> {
+
+    public GoodsDetailCommentAdapter() {
+        super(R.layout.item_comment_detail);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, LeaseGoodsDetailEntity.DataBean.CommentBean item) {
+        Glide.d(mContext)
+                .a(StringUtil.safeString(item.getAvatar()))
+                .c(R.drawable.ic_user_head)
+                .a(R.drawable.ic_user_head)
+                .a((ImageView)helper.getView(R.id.iv_user_head));
+
+        String username = StringUtil.safeString(item.getUsername());
+        // Names longer than five characters keep the first three and last two, e.g. "abcdefg"
+        // becomes "abc******fg". Shorter names show as is.
+        if(username.length() > 5){
+            username = username.substring(0,3) + "******" + username.substring(username.length() - 2);
+        }
+
+        helper.setText(R.id.tv_user_name,username);
+        helper.setText(R.id.tv_comment,StringUtil.safeString(item.getContent()));
+    }
+}

@@ -1,0 +1,34 @@
+package com.bribeto.emall.module.lease.adapter;
+
+import android.annotation.SuppressLint;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bribeto.emall.R;
+
+/**
+ * Long product-detail images, one image address per item.
+ */
+public class GoodsDetailImgDetailAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public GoodsDetailImgDetailAdapter() {
+        super(R.layout.item_goods_img_detail);
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    protected void convert(final BaseViewHolder helper, String item) {
+        // ic_user_head is passed to both drawable options, so a missing or failed image shows the
+        // user head.
+        Glide.d(mContext).a(item)
+                .b(Integer.MIN_VALUE)
+                .c(R.drawable.ic_user_head)
+                .a(R.drawable.ic_user_head)
+                .a(DiskCacheStrategy.a)
+                .a((ImageView) helper.getView(R.id.iv_goods_detail_img));
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.bribeto.emall.module.lease.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bribeto.emall.R;
+import com.bribeto.emall.entity.LeasePaymentHistoryEntity;
+import com.bribeto.emall.utils.StringUtil;
+
+/**
+ * One period of the payment history. Amounts get a ¥ prefix.
+ */
+public class PaymentHistoryAdapter extends BaseQuickAdapter<LeasePaymentHistoryEntity.DataBean.ListBean, BaseViewHolder> {
+
+    public PaymentHistoryAdapter() {
+        super(R.layout.item_payment_history);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, LeasePaymentHistoryEntity.DataBean.ListBean item) {
+        // Taps on tv_select reach the adapter's item child click listener, not an item click.
+        helper.addOnClickListener(R.id.tv_select);
+        helper.setText(R.id.tv_periods, StringUtil.toSafeString(item.getQishu()));
+        helper.setText(R.id.tv_amount, "¥" + StringUtil.toSafeString(item.getMoney()));
+        helper.setText(R.id.tv_time, StringUtil.toSafeString(item.getDate()));
+        helper.setText(R.id.tv_capital, "¥" + StringUtil.toSafeString(item.getBenjin()));
+        helper.setText(R.id.tv_interest, "¥" + StringUtil.toSafeString(item.getLixi()));
+        helper.setText(R.id.tv_fines, "¥" + StringUtil.toSafeString(item.getFaxi()));
+        helper.setText(R.id.tv_repay_mothod, StringUtil.toSafeString(item.getFangshi()));
+        // setGone(true) makes the view visible, so the divider shows on every row except the last.
+        helper.setGone(R.id.v_line, (helper.getAdapterPosition() != getItemCount()-1));
+
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.bribeto.emall.module.lzMall;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the activity's list and refresh layout; unbinding nulls both fields, so the activity must
+ * not touch them afterwards.
+ */
+public class InviteFriendsRemitActivity_ViewBinding implements Unbinder
+{
+    private InviteFriendsRemitActivity target;
+    
+    @UiThread
+    public InviteFriendsRemitActivity_ViewBinding(final InviteFriendsRemitActivity target, final View source) {
+        this.target = target;
+        target.rvList = Utils.c(source, 2131363439, "field 'rvList'", RecyclerView.class);
+        target.srl = Utils.c(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
+    }
+    
+    @Override
+    @CallSuper
+    public void a() {
+        final InviteFriendsRemitActivity target = this.target;
+        // A second unbind throws, because the first call already dropped the target.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.rvList = null;
+        target.srl = null;
+    }
+}

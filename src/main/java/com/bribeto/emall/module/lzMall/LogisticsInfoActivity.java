@@ -1,0 +1,164 @@
+package com.bribeto.emall.module.lzMall;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bribeto.emall.base.BaseActivity;
+import com.bribeto.emall.entity.EmallLogisticsInfoEntity;
+import com.bribeto.emall.module.lzMall.adapter.LogisticsInfoAdapter;
+import com.bribeto.emall.module.lzMall.presenter.LogisticsInfoPresenter;
+import com.bribeto.emall.module.lzMall.presenter.LogisticsInfoView;
+import com.bribeto.emall.utils.CommUtil;
+import com.bribeto.emall.utils.StringUtil;
+import com.bribeto.emall.utils.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Shows tracking records for one order. Order number, address, carrier and image come from intent
+ * extras; the courier name, phone and copyable tracking number come only from the loaded logistics
+ * data.
+ */
+public class LogisticsInfoActivity extends BaseActivity implements LogisticsInfoView
+{
+    @BindView
+    SmartRefreshLayout srl;
+    @BindView
+    RelativeLayout llBottom;
+    @BindView
+    RecyclerView rvLogLisg;
+    @BindView
+    LinearLayout llCourierInfo;
+    @BindView
+    TextView tvCourierName;
+    @BindView
+    TextView tvCallCourier;
+    @BindView
+    TextView tvCourierCompany;
+    @BindView
+    TextView tvCourierCompanyNo;
+    @BindView
+    TextView tvOrderSn;
+    @BindView
+    TextView tvAddres;
+    @BindView
+    ImageView ivGoodsImg;
+    private String orderId;
+    private LogisticsInfoAdapter adapter;
+    private String courierPhone;
+    private LogisticsInfoPresenter presenter;
+    private String expressNo;
+    
+    /**
+     * Empty defaults mean copying before any data arrives puts empty text on the clipboard rather
+     * than null.
+     */
+    public LogisticsInfoActivity() {
+        this.orderId = "";
+        this.courierPhone = "";
+        this.expressNo = "";
+    }
+    
+    @Override
+    public void onLogisticsLoadFinished() {
+        this.srl.e();
+    }
+    
+    @Override
+    protected int getLayoutId() {
+        return 2131558514;
+    }
+    
+    @Override
+    protected void initViews() {
+        this.setStatusBarFitsSystemWindows();
+        this.setToolbarTitle("物流信息");
+        if (this.getIntent() != null) {
+            this.orderId = this.getIntent().getStringExtra("order_id");
+            this.tvOrderSn.setText("订单号：" + this.getIntent().getStringExtra("order_sn"));
+            this.tvAddres.setText("收货地址：" + this.getIntent().getStringExtra("address"));
+            this.tvCourierCompany.setText(this.getIntent().getStringExtra("express_name"));
+            this.tvCourierCompanyNo.setText("快递单号：" + this.getIntent().getStringExtra("express_no"));
+            ((RequestBuilder)((RequestBuilder)Glide.a(this).a(this.getIntent().getStringExtra("goods_img")).c(2131231164)).a(2131231164)).a(this.ivGoodsImg);
+        }
+    }
+    
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.presenter.onDestroy();
+    }
+    
+    @OnClick
+    public void onViewClicked(final View view) {
+        final int id = view.getId();
+        // The call button's id is checked first; any other id is then matched against the copy
+        // button, and unrelated ids do nothing.
+        if (id != 2131363708) {
+            if (id == 2131363761) {
+                final ClipboardManager clipboardManager = (ClipboardManager)this.getSystemService("clipboard");
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", this.expressNo));
+                ToastUtils.a("复制成功");
+            }
+        }
+        else {
+            // No dial is attempted until a courier phone has been stored from loaded data.
+            if (StringUtil.a(this.courierPhone)) {
+                return;
+            }
+            CommUtil.getInstance().dialPhone(this, this.courierPhone);
+        }
+    }
+    
+    @Override
+    protected void initData() {
+        this.srl.d(false);
+        // Pull-to-refresh reloads the same order with false as the second argument; the first load
+        // below passes true.
+        this.srl.a((OnRefreshListener) refreshLayout -> this.presenter.loadLogisticsInfo(this.orderId, false));
+        (this.adapter = new LogisticsInfoAdapter()).bindToRecyclerView(this.rvLogLisg);
+        // The placeholder text is what the list shows when the loaded record list is empty.
+        this.adapter.setEmptyView(this.createPlaceholderView("暂无物流记录~"));
+        this.rvLogLisg.setLayoutManager(new LinearLayoutManager(this));
+        (this.presenter = new LogisticsInfoPresenter(this, this)).loadLogisticsInfo(this.orderId, true);
+    }
+    
+    @Override
+    public void showLogisticsInfo(final EmallLogisticsInfoEntity emallLogisticsInfoEntity) {
+        // Without a data block nothing changes: the list, tracking number and courier row keep
+        // their previous state.
+        if (emallLogisticsInfoEntity.getData() != null) {
+            this.adapter.setNewData(emallLogisticsInfoEntity.getData().getData());
+            this.expressNo = StringUtil.b(emallLogisticsInfoEntity.getData().getNu());
+            // The name text is written when either name or phone is present. The courier row is
+            // made visible only when a phone exists, so a name alone goes into a row whose
+            // visibility is left as it was.
+            if (!StringUtil.a(emallLogisticsInfoEntity.getData().getToudi_name()) || !StringUtil.a(emallLogisticsInfoEntity.getData().getToudi_tel())) {
+                String string = "";
+                if (!StringUtil.a(emallLogisticsInfoEntity.getData().getToudi_name())) {
+                    string = "快递员：" + emallLogisticsInfoEntity.getData().getToudi_name();
+                }
+                if (!StringUtil.a(emallLogisticsInfoEntity.getData().getToudi_tel())) {
+                    // The stored phone is only overwritten, never cleared, so a later response
+                    // without a phone keeps the earlier number for dialing.
+                    this.courierPhone = emallLogisticsInfoEntity.getData().getToudi_tel();
+                    this.llCourierInfo.setVisibility(0);
+                }
+                this.tvCourierName.setText(string);
+            }
+        }
+    }
+}

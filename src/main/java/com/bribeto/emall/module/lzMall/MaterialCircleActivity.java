@@ -1,0 +1,109 @@
+package com.bribeto.emall.module.lzMall;
+
+import android.graphics.Typeface;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.gyf.immersionbar.ImmersionBar;
+import com.bribeto.emall.base.BaseActivity;
+import com.bribeto.emall.module.main.adapter.InnerPagerAdapter;
+import com.bribeto.emall.module.main.fragment.MaterialCircleHandpickFragment;
+import com.bribeto.emall.utils.ZoomMediaUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Two pages of MaterialCircleHandpickFragment under a tab strip. The selected tab is bold at size
+ * 16 and supplies the toolbar title; the others are regular at size 14.
+ */
+public class MaterialCircleActivity extends BaseActivity
+{
+    @BindView
+    SlidingTabLayout tabLayout;
+    @BindView
+    ViewPager vp;
+    @BindView
+    LinearLayout llTab;
+    private String[] titles;
+    private ArrayList<Fragment> fragments;
+    private InnerPagerAdapter pagerAdapter;
+    
+    public MaterialCircleActivity() {
+        // Title order must match the fragments added in initData: index 0 shows type 1 and index 1
+        // shows type 2.
+        this.titles = new String[] { "精选好货", "营销素材" };
+        this.fragments = new ArrayList<Fragment>();
+    }
+    
+    /**
+     * n is a tab index. A value outside 0 to tabCount-1 styles every tab as unselected and keeps
+     * the current toolbar title.
+     */
+    private void updateTabStyle(final int n) {
+        for (int i = 0; i < this.tabLayout.getTabCount(); ++i) {
+            if (n == i) {
+                this.tabLayout.a(i).setTypeface(Typeface.defaultFromStyle(1));
+                this.tabLayout.a(i).setTextSize(16.0f);
+                this.setToolbarTitle(this.tabLayout.a(i).getText().toString());
+            }
+            else {
+                this.tabLayout.a(i).setTypeface(Typeface.DEFAULT);
+                this.tabLayout.a(i).setTextSize(14.0f);
+            }
+        }
+    }
+    
+    @Override
+    protected int getLayoutId() {
+        return 2131558468;
+    }
+    
+    @Override
+    protected void initViews() {
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(2131100076).titleBar(this.toolbar).init();
+        this.setToolbarTitle("素材圈");
+    }
+    
+    @Override
+    protected void initData() {
+        ZoomMediaUtil.initLoader();
+        this.fragments.add(MaterialCircleHandpickFragment.newInstance(1));
+        this.fragments.add(MaterialCircleHandpickFragment.newInstance(2));
+        this.vp.setAdapter(this.pagerAdapter = new InnerPagerAdapter(this.getSupportFragmentManager(), this.fragments, this.titles));
+        // Both swiping and tapping a tab restyle the tabs, since either can change the page.
+        this.vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(final int n, final float n2, final int n3) {
+            }
+            
+            @Override
+            public void onPageSelected(final int n) {
+                MaterialCircleActivity.this.updateTabStyle(n);
+            }
+            
+            @Override
+            public void onPageScrollStateChanged(final int n) {
+            }
+        });
+        this.tabLayout.a(this.vp, this.titles);
+        this.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void b(final int n) {
+                MaterialCircleActivity.this.updateTabStyle(n);
+            }
+            
+            @Override
+            public void a(final int n) {
+            }
+        });
+        // Styles the starting page directly, because the page-change listener only fires on later
+        // changes.
+        this.updateTabStyle(0);
+    }
+}

@@ -1,0 +1,43 @@
+package com.bribeto.emall.module.lzMall;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+
+/**
+ * Binds the tab strip, its container and the pager; unbinding nulls all three.
+ */
+public class MaterialCircleActivity_ViewBinding implements Unbinder
+{
+    private MaterialCircleActivity target;
+    
+    @UiThread
+    public MaterialCircleActivity_ViewBinding(final MaterialCircleActivity target, final View source) {
+        this.target = target;
+        target.llTab = Utils.c(source, 2131363049, "field 'llTab'", LinearLayout.class);
+        target.tabLayout = Utils.c(source, 2131363613, "field 'tabLayout'", SlidingTabLayout.class);
+        target.vp = Utils.c(source, 2131364162, "field 'vp'", ViewPager.class);
+    }
+    
+    @Override
+    @CallSuper
+    public void a() {
+        final MaterialCircleActivity target = this.target;
+        // A second unbind throws, because the first call already dropped the target.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.llTab = null;
+        target.tabLayout = null;
+        target.vp = null;
+    }
+}

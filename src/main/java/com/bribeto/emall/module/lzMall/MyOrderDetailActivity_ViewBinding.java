@@ -1,0 +1,264 @@
+package com.bribeto.emall.module.lzMall;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.bribeto.emall.widget.RoundedImageView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds MyOrderDetailActivity's view fields and click handlers from a root view, and undoes both
+ * in unbind. Every clickable view is kept in a field of its own so that unbind can detach its
+ * listener. A new clickable view needs such a field here and a matching pair of lines in unbind.
+ */
+public class MyOrderDetailActivity_ViewBinding implements Unbinder {
+    private MyOrderDetailActivity target;
+
+    private View viewIvService;
+    private View viewBtnApplyCancelOrder;
+    private View viewBtnCancelOrder;
+    private View viewBtnGoPay;
+    private View viewBtnConfirmReceipt;
+    private View viewBtnComment;
+    private View viewTvThCode;
+    private View viewTvLinkJs;
+    private View viewTvNav;
+    private View viewTvThCode1;
+    private View viewTvShopName;
+    private View firstMethodOnlyView;
+    private View secondMethodOnlyView;
+
+    /**
+     * Must run on the UI thread. findRequiredView throws when the layout lacks the id, so every id
+     * listed here has to exist in whatever layout source holds.
+     */
+    @UiThread
+    public MyOrderDetailActivity_ViewBinding(final MyOrderDetailActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvOrderStatus = Utils.c(source, 2131363944, "field 'tvOrderStatus'", TextView.class);
+        target.tvOrderStatusTip = Utils.c(source, 2131363947, "field 'tvOrderStatusTip'", TextView.class);
+        target.tvDeliveryType = Utils.c(source, 2131363780, "field 'tvDeliveryType'", TextView.class);
+        target.tvDeliveryUser = Utils.c(source, 2131363781, "field 'tvDeliveryUser'", TextView.class);
+        target.tvDeliveryAddress = Utils.c(source, 2131363777, "field 'tvDeliveryAddress'", TextView.class);
+        target.rvGoods = Utils.c(source, 2131363428, "field 'rvGoods'", RecyclerView.class);
+        target.rvOrderInfoList = Utils.c(source, 2131363452, "field 'rvOrderInfoList'", RecyclerView.class);
+        target.rvRecommendGoods = Utils.c(source, 2131363458, "field 'rvRecommendGoods'", RecyclerView.class);
+        target.llBottom = Utils.c(source, 2131362825, "field 'llBottom'", LinearLayout.class);
+        // The same local view is reused for each clickable item: it is looked up as required, cast
+        // into the activity field, then remembered for unbind.
+        view = Utils.findRequiredView(source, 2131362526, "field 'ivService' and method 'onViewClicked'");
+        target.ivService = Utils.a(view, 2131362526, "field 'ivService'", LinearLayout.class);
+        viewIvService = view;
+        // Every listener forwards to the single target.onViewClicked, which has to tell the views
+        // apart by id. The debouncing listener ignores taps that arrive while a previous click is
+        // still being handled, so a quick double tap on pay or cancel is handled once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.tvRealPayment = Utils.c(source, 2131363974, "field 'tvRealPayment'", TextView.class);
+        view = Utils.findRequiredView(source, 2131362070, "field 'btnApplyCancelOrder' and method 'onViewClicked'");
+        target.btnApplyCancelOrder = Utils.a(view, 2131362070, "field 'btnApplyCancelOrder'", Button.class);
+        viewBtnApplyCancelOrder = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131362085, "field 'btnCancelOrder' and method 'onViewClicked'");
+        target.btnCancelOrder = Utils.a(view, 2131362085, "field 'btnCancelOrder'", Button.class);
+        viewBtnCancelOrder = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131362100, "field 'btnGoPay' and method 'onViewClicked'");
+        target.btnGoPay = Utils.a(view, 2131362100, "field 'btnGoPay'", Button.class);
+        viewBtnGoPay = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131362089, "field 'btnConfirmReceipt' and method 'onViewClicked'");
+        target.btnConfirmReceipt = Utils.a(view, 2131362089, "field 'btnConfirmReceipt'", Button.class);
+        viewBtnConfirmReceipt = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.srl = Utils.c(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, 2131362087, "field 'btnComment' and method 'onViewClicked'");
+        target.btnComment = Utils.a(view, 2131362087, "field 'btnComment'", Button.class);
+        viewBtnComment = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.tvDeliveryTime = Utils.c(source, 2131363779, "field 'tvDeliveryTime'", TextView.class);
+        target.ivRight = Utils.c(source, 2131362738, "field 'ivRight'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131364060, "field 'tvThCode' and method 'onViewClicked'");
+        target.tvThCode = Utils.a(view, 2131364060, "field 'tvThCode'", TextView.class);
+        viewTvThCode = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131363877, "field 'tvLinkJs' and method 'onViewClicked'");
+        target.tvLinkJs = Utils.a(view, 2131363877, "field 'tvLinkJs'", TextView.class);
+        viewTvLinkJs = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131363908, "field 'tvNav' and method 'onViewClicked'");
+        target.tvNav = Utils.a(view, 2131363908, "field 'tvNav'", TextView.class);
+        viewTvNav = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131364061, "field 'tvThCode1' and method 'onViewClicked'");
+        target.tvThCode1 = Utils.a(view, 2131364061, "field 'tvThCode1'", TextView.class);
+        viewTvThCode1 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131364014, "field 'tvShopName' and method 'onViewClicked'");
+        target.tvShopName = Utils.a(view, 2131364014, "field 'tvShopName'", TextView.class);
+        viewTvShopName = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.tvTagDaiGou = Utils.c(source, 2131364052, "field 'tvTagDaiGou'", TextView.class);
+        target.rvMoneyList = Utils.c(source, 2131363447, "field 'rvMoneyList'", RecyclerView.class);
+        target.ivExt = Utils.c(source, 2131362694, "field 'ivExt'", ImageView.class);
+        target.ivShopLogo = Utils.c(source, 2131362747, "field 'ivShopLogo'", RoundedImageView.class);
+        // This view and the next are bound only for their click. They have no field in the
+        // activity, so unbind clears nothing on the target for them.
+        view = Utils.findRequiredView(source, 2131362942, "method 'onViewClicked'");
+        firstMethodOnlyView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131362950, "method 'onViewClicked'");
+        secondMethodOnlyView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    /**
+     * A second call throws, because target is cleared first. Fields are nulled so the activity
+     * drops its views. Listeners are removed too, because each anonymous listener captured target
+     * and would otherwise keep the activity reachable from the views.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        MyOrderDetailActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.tvOrderStatus = null;
+        target.tvOrderStatusTip = null;
+        target.tvDeliveryType = null;
+        target.tvDeliveryUser = null;
+        target.tvDeliveryAddress = null;
+        target.rvGoods = null;
+        target.rvOrderInfoList = null;
+        target.rvRecommendGoods = null;
+        target.llBottom = null;
+        target.ivService = null;
+        target.tvRealPayment = null;
+        target.btnApplyCancelOrder = null;
+        target.btnCancelOrder = null;
+        target.btnGoPay = null;
+        target.btnConfirmReceipt = null;
+        target.srl = null;
+        target.btnComment = null;
+        target.tvDeliveryTime = null;
+        target.ivRight = null;
+        target.tvThCode = null;
+        target.tvLinkJs = null;
+        target.tvNav = null;
+        target.tvThCode1 = null;
+        target.tvShopName = null;
+        target.tvTagDaiGou = null;
+        target.rvMoneyList = null;
+        target.ivExt = null;
+        target.ivShopLogo = null;
+
+        // These fields are always non-null here, since the constructor either set each one or
+        // threw.
+        viewIvService.setOnClickListener(null);
+        viewIvService = null;
+        viewBtnApplyCancelOrder.setOnClickListener(null);
+        viewBtnApplyCancelOrder = null;
+        viewBtnCancelOrder.setOnClickListener(null);
+        viewBtnCancelOrder = null;
+        viewBtnGoPay.setOnClickListener(null);
+        viewBtnGoPay = null;
+        viewBtnConfirmReceipt.setOnClickListener(null);
+        viewBtnConfirmReceipt = null;
+        viewBtnComment.setOnClickListener(null);
+        viewBtnComment = null;
+        viewTvThCode.setOnClickListener(null);
+        viewTvThCode = null;
+        viewTvLinkJs.setOnClickListener(null);
+        viewTvLinkJs = null;
+        viewTvNav.setOnClickListener(null);
+        viewTvNav = null;
+        viewTvThCode1.setOnClickListener(null);
+        viewTvThCode1 = null;
+        viewTvShopName.setOnClickListener(null);
+        viewTvShopName = null;
+        firstMethodOnlyView.setOnClickListener(null);
+        firstMethodOnlyView = null;
+        secondMethodOnlyView.setOnClickListener(null);
+        secondMethodOnlyView = null;
+    }
+}

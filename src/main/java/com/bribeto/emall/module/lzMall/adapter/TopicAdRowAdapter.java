@@ -1,0 +1,36 @@
+package com.bribeto.emall.module.lzMall.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bribeto.emall.R;
+import com.bribeto.emall.entity.EMallTopicEntity;
+import com.bribeto.emall.utils.CommUtil;
+
+public class TopicAdRowAdapter extends BaseQuickAdapter<EMallTopicEntity.DataBean.AdBean, BaseViewHolder> {
+
+    /**
+     * adSize is ignored. The column count comes from the parent's GridLayoutManager.
+     */
+    public TopicAdRowAdapter(int adSize) {
+        super(R.layout.item_topic_ad_grid);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, EMallTopicEntity.DataBean.AdBean data) {
+        ImageView imageView = holder.getView(R.id.iv_ad);
+        Glide.d(mContext).a(data.getImg()).b(Integer.MIN_VALUE).a(false)
+                .c(R.drawable.mall_default)
+                .a(R.drawable.mall_default)
+                .a(DiskCacheStrategy.a)
+                .a(imageView);
+        // Tapping opens the ad's target using its flag, value and title. getTarget() must not be
+        // null.
+        imageView.setOnClickListener(v -> {
+            CommUtil.getInstance().openTopicLink(mContext, data.getTarget().getFlag(), data.getTarget().getVal(), data.getTarget().getTitle());
+        });
+    }
+}

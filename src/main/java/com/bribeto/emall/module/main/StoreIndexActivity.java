@@ -1,0 +1,63 @@
+package com.bribeto.emall.module.main;
+
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.bribeto.emall.R;
+import com.bribeto.emall.base.BaseActivity;
+import com.bribeto.emall.module.main.fragment.StoreFragment;
+
+/**
+ * 店铺首页
+ */
+public class StoreIndexActivity extends BaseActivity  {
+    @BindView(R.id.frame_content)
+    FrameLayout frameContent;
+    private StoreFragment storeFragment;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_store_index;
+    }
+
+    @Override
+    protected void initViews() {
+        ImmersionBar.with(this)
+                .keyboardEnable(false)
+                .statusBarDarkFont(true, 0.2f).statusBarColor(R.color.color_white)
+                .init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The fragment's visibility follows the activity: true on pause, false on resume.
+        // storeFragment is assigned in initData, which must run before these callbacks.
+        storeFragment.onHiddenChanged(true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        storeFragment.onHiddenChanged(false);
+    }
+
+    @Override
+    protected void initData() {
+        storeFragment = new StoreFragment();
+        // Added once per activity creation with a plain commit.
+        getSupportFragmentManager().beginTransaction().add(R.id.frame_content,storeFragment).commit();
+    }
+
+
+
+}

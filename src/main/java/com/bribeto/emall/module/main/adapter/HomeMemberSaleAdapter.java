@@ -1,0 +1,33 @@
+package com.bribeto.emall.module.main.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bribeto.emall.R;
+import com.bribeto.emall.entity.DaoGouPddIndexPddEntity;
+
+/**
+ * Reuses AdCenterBean like HomeActivityAdapter, but binds only the image.
+ */
+public class HomeMemberSaleAdapter extends BaseQuickAdapter<DaoGouPddIndexPddEntity.DataBeanX.AdCenterBean, BaseViewHolder> {
+    public HomeMemberSaleAdapter() {
+        super(R.layout.item_fra_home_member_sale);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, DaoGouPddIndexPddEntity.DataBeanX.AdCenterBean goods) {
+        // No text is bound, so the tile consists only of the loaded image.
+        Glide.d(mContext)
+                .a(goods.getImg())
+                .c(R.drawable.ic_loading_place_holder)
+                .a(R.drawable.ic_loading_place_holder)
+                .a(DiskCacheStrategy.b)
+                .a(((ImageView)helper.getView(R.id.item_fra_home_member_sale_image)));
+
+    }
+}

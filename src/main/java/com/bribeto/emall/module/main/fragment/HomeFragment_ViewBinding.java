@@ -1,0 +1,85 @@
+package com.bribeto.emall.module.main.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+
+/**
+ * Binds HomeFragment's title bar views and sends clicks on ivScan and llSearch to onViewClicked.
+ */
+public class HomeFragment_ViewBinding implements Unbinder {
+
+    private HomeFragment target;
+    private View ivScanView;
+    private View llSearchView;
+
+    @UiThread
+    public HomeFragment_ViewBinding(final HomeFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.llTitle = Utils.findRequiredViewAsType(source, 2131363056, "field 'llTitle'", LinearLayout.class);
+        target.mainTab = Utils.findRequiredViewAsType(source, 2131363102, "field 'mainTab'", SlidingTabLayout.class);
+        target.mainVp = Utils.findRequiredViewAsType(source, 2131363103, "field 'mainVp'", ViewPager.class);
+        // This lookup is required, so a layout without this id throws, with a message naming the
+        // field and method.
+        view = Utils.findRequiredView(source, 2131362739, "field 'ivScan' and method 'onViewClicked'");
+        target.ivScan = Utils.castView(view, 2131362739, "field 'ivScan'", ImageView.class);
+        ivScanView = view;
+        // The listener is debounced, so a double tap within one frame on scan or search is
+        // delivered once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131363024, "field 'llSearch' and method 'onViewClicked'");
+        target.llSearch = Utils.castView(view, 2131363024, "field 'llSearch'", LinearLayout.class);
+        llSearchView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+
+                target.onViewClicked(v);
+            }
+        });
+        target.ivSearch = Utils.findRequiredViewAsType(source, 2131362740, "field 'ivSearch'", ImageView.class);
+        target.tvSearch = Utils.findRequiredViewAsType(source, 2131363993, "field 'tvSearch'", TextView.class);
+
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        HomeFragment target = this.target;
+        // unbind may run only once, and a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.llTitle = null;
+        target.mainTab = null;
+        target.mainVp = null;
+        target.ivScan = null;
+        target.llSearch = null;
+        target.ivSearch = null;
+        target.tvSearch = null;
+        // The listeners are cleared so these views no longer reference the fragment.
+        ivScanView.setOnClickListener(null);
+        ivScanView = null;
+        llSearchView.setOnClickListener(null);
+        llSearchView = null;
+    }
+}

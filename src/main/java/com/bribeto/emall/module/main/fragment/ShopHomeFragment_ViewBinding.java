@@ -1,0 +1,201 @@
+package com.bribeto.emall.module.main.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.baidu.R;
+import com.bribeto.emall.widget.RoundedImageView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ShopHomeFragment_ViewBinding implements Unbinder {
+  private ShopHomeFragment target;
+
+  /**
+   * These fields keep the seven clickable views only so unbind can remove their listeners.
+   * Non-clickable views are kept only on the target.
+   */
+  private View view2131362960;
+
+  private View view2131362937;
+
+  private View view2131362817;
+
+  private View view2131362917;
+
+  private View view2131363007;
+
+  private View view2131362961;
+
+  private View view2131362938;
+
+  /**
+   * This must run on the UI thread. It assigns every listed field on target before returning, and
+   * pairs with a single later call to unbind.
+   */
+  @UiThread
+  public ShopHomeFragment_ViewBinding(final ShopHomeFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.srl = Utils.c(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
+    target.scrollView = Utils.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.ivTopImg = Utils.c(source, 2131362768, "field 'ivTopImg'", ImageView.class);
+    // The looked-up view is held in a local so the same instance gets the target field, the
+    // listener and the stored reference.
+    view = Utils.a(source, 2131362960, "field 'llNav' and method 'onClick'");
+    target.llNav = Utils.a(view, 2131362960, "field 'llNav'", LinearLayout.class);
+    view2131362960 = view;
+    // A DebouncingOnClickListener ignores a second click that arrives before the first has been
+    // handled. A rapid double tap therefore calls onClick once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        // All seven clickable views forward to the same onClick, so the fragment must tell them
+        // apart by v.
+        target.onClick(v);
+      }
+    });
+    view = Utils.a(source, 2131362937, "field 'llLink' and method 'onClick'");
+    target.llLink = Utils.a(view, 2131362937, "field 'llLink'", LinearLayout.class);
+    view2131362937 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.tvShopName = Utils.c(source, 2131364014, "field 'tvShopName'", TextView.class);
+    target.tvShopNotice = Utils.c(source, 2131364016, "field 'tvShopNotice'", TextView.class);
+    target.rvGoodsList = Utils.c(source, 2131363431, "field 'rvGoodsList'", RecyclerView.class);
+    target.rvNewGoodsList = Utils.c(source, 2131363450, "field 'rvNewGoodsList'", RecyclerView.class);
+    target.llMenu = Utils.c(source, 2131362947, "field 'llMenu'", LinearLayout.class);
+    target.viewTopLeftMenuDivider = Utils.a(source, 2131364156, "field 'viewTopLeftMenuDivider'");
+    view = Utils.a(source, 2131362817, "field 'llBack' and method 'onClick'");
+    target.llBack = Utils.a(view, 2131362817, "field 'llBack'", LinearLayout.class);
+    view2131362817 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.a(source, 2131362917, "field 'llHome' and method 'onClick'");
+    target.llHome = Utils.a(view, 2131362917, "field 'llHome'", LinearLayout.class);
+    view2131362917 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.toolbar = Utils.c(source, 2131363655, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.c(source, 2131364070, "field 'tvTitle'", TextView.class);
+    target.llNavCopyInfo = Utils.c(source, 2131362962, "field 'llNavCopyInfo'", LinearLayout.class);
+    target.llShopPhoto = Utils.c(source, 2131363042, "field 'llShopPhoto'", LinearLayout.class);
+    target.rivShopPhoto = Utils.c(source, 2131363383, "field 'rivShopPhoto'", RoundedImageView.class);
+    target.rivShopPhotoCopy = Utils.c(source, 2131363384, "field 'rivShopPhotoCopy'", RoundedImageView.class);
+    target.llNewGoods = Utils.c(source, 2131362965, "field 'llNewGoods'", LinearLayout.class);
+    target.llRecTitle = Utils.c(source, 2131363009, "field 'llRecTitle'", LinearLayout.class);
+    target.flShopInfo = Utils.c(source, 2131362560, "field 'flShopInfo'", FrameLayout.class);
+    target.llRecInfo = Utils.c(source, 2131363006, "field 'llRecInfo'", LinearLayout.class);
+    target.llShopEmpty = Utils.c(source, 2131363035, "field 'llShopEmpty'", LinearLayout.class);
+    view = Utils.a(source, 2131363007, "field 'llRecMore' and method 'onClick'");
+    target.llRecMore = Utils.a(view, 2131363007, "field 'llRecMore'", LinearLayout.class);
+    view2131363007 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.a(source, 2131362961, "field 'llNav1' and method 'onClick'");
+    target.llNav1 = Utils.a(view, 2131362961, "field 'llNav1'", LinearLayout.class);
+    view2131362961 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.a(source, 2131362938, "field 'llLink1' and method 'onClick'");
+    target.llLink1 = Utils.a(view, 2131362938, "field 'llLink1'", LinearLayout.class);
+    view2131362938 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShopHomeFragment target = this.target;
+    // Unbinding is one-shot. Clearing this.target first makes any second call throw here instead
+    // of nulling fields on a fragment that may have been bound again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every bound field is nulled so the fragment no longer holds the view hierarchy once its view
+    // is gone.
+    target.srl = null;
+    target.scrollView = null;
+    target.ivTopImg = null;
+    target.llNav = null;
+    target.llLink = null;
+    target.tvShopName = null;
+    target.tvShopNotice = null;
+    target.rvGoodsList = null;
+    target.rvNewGoodsList = null;
+    target.llMenu = null;
+    target.viewTopLeftMenuDivider = null;
+    target.llBack = null;
+    target.llHome = null;
+    target.toolbar = null;
+    target.tvTitle = null;
+    target.llNavCopyInfo = null;
+    target.llShopPhoto = null;
+    target.rivShopPhoto = null;
+    target.rivShopPhotoCopy = null;
+    target.llNewGoods = null;
+    target.llRecTitle = null;
+    target.flShopInfo = null;
+    target.llRecInfo = null;
+    target.llShopEmpty = null;
+    target.llRecMore = null;
+    target.llNav1 = null;
+    target.llLink1 = null;
+
+    // Each anonymous listener captures the final target. Detaching it stops a view that outlives
+    // this binding from keeping the fragment reachable or calling onClick after its fields are
+    // null.
+    view2131362960.setOnClickListener(null);
+    view2131362960 = null;
+    view2131362937.setOnClickListener(null);
+    view2131362937 = null;
+    view2131362817.setOnClickListener(null);
+    view2131362817 = null;
+    view2131362917.setOnClickListener(null);
+    view2131362917 = null;
+    view2131363007.setOnClickListener(null);
+    view2131363007 = null;
+    view2131362961.setOnClickListener(null);
+    view2131362961 = null;
+    view2131362938.setOnClickListener(null);
+    view2131362938 = null;
+  }
+}

@@ -1,0 +1,64 @@
+package com.bribeto.emall.module.shop;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.baidu.R;
+import com.bribeto.emall.widget.EditTextView;
+
+/**
+ * Binds four SearchNewActivity fields. Only searchScan gets a listener, and it calls the
+ * no-argument onViewClicked.
+ */
+public class SearchNewActivity_ViewBinding implements Unbinder {
+  private SearchNewActivity target;
+
+  private View searchScanView;
+
+  @UiThread
+  public SearchNewActivity_ViewBinding(final SearchNewActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.searchProduct = Utils.c(source, 2131363498, "field 'searchProduct'", RadioButton.class);
+    target.searchBar = Utils.c(source, R.id.search_bar, "field 'searchBar'", RadioGroup.class);
+    target.searchEditText = Utils.c(source, 2131363491, "field 'searchEditText'", EditTextView.class);
+    view = Utils.a(source, 2131363505, "field 'searchScan' and method 'onViewClicked'");
+    target.searchScan = Utils.a(view, 2131363505, "field 'searchScan'", ImageView.class);
+    searchScanView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  /**
+   * Runs once; a second call throws. The scan listener is removed because it captures target.
+   */
+  @Override
+  @CallSuper
+  public void a() {
+    SearchNewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.searchProduct = null;
+    target.searchBar = null;
+    target.searchEditText = null;
+    target.searchScan = null;
+
+    searchScanView.setOnClickListener(null);
+    searchScanView = null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.bribeto.emall.module.shop;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the recycler view and refresh layout of ShopRecommendsActivity. No click handlers are
+ * wired.
+ */
+public class ShopRecommendsActivity_ViewBinding implements Unbinder {
+
+    private ShopRecommendsActivity target;
+
+    @UiThread
+    public ShopRecommendsActivity_ViewBinding(ShopRecommendsActivity target, View source) {
+        this.target = target;
+
+        target.appRefreshRecyclerView = Utils.c(source, 2131361978, "field 'appRefreshRecyclerView'", RecyclerView.class);
+        target.appRefreshRefreshLayout = Utils.c(source, 2131361979, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        // Can be called once only. A second unbind throws because target was cleared the first
+        // time.
+        ShopRecommendsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.appRefreshRecyclerView = null;
+        target.appRefreshRefreshLayout = null;
+    }
+}

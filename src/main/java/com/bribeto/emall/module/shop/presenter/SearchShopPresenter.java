@@ -1,0 +1,58 @@
+package com.bribeto.emall.module.shop.presenter;
+
+import android.content.Context;
+
+import com.bribeto.emall.api.ApiModel;
+import com.bribeto.emall.api.HttpFunc;
+import com.bribeto.emall.base.BasePresenter;
+import com.bribeto.emall.base.BaseView;
+import com.bribeto.emall.entity.SearchProductEntity;
+import com.bribeto.emall.entity.SearchShopEntity;
+
+/**
+ * Both searches report to SearchShopView, so the view passed in must implement it.
+ */
+public class SearchShopPresenter extends BasePresenter {
+
+    public SearchShopPresenter(Context context, BaseView baseView) {
+        super(context, baseView);
+    }
+
+    public void onSearchInput(String md5, int shopId) {
+
+    }
+
+    /**
+     * feedback is passed unchanged to searchProduct, and the results go to showSearchProducts.
+     */
+    public void searchProducts(String md5, String feedback) {
+        addSubscription(ApiModel.getInstance().searchProduct(md5, feedback)
+                .a(this::showDefaultLoading)
+                .b(this::dismissLoading)
+                .a(new HttpFunc<SearchProductEntity>() {
+                    @Override
+                    public void onNext(SearchProductEntity searchProductEntity) {
+                        super.onNext(searchProductEntity);
+                        ((SearchShopView) view).showSearchProducts(searchProductEntity);
+                    }
+                }));
+    }
+
+    /**
+     * Shop results go to showSearchShops. Each search is added as its own subscription, so a
+     * product search and a shop search can both be pending.
+     */
+    public void searchShops(String md5, String keyword) {
+        addSubscription(ApiModel.getInstance().searchShop(md5, keyword)
+                .a(this::showDefaultLoading)
+                .b(this::dismissLoading)
+                .a(new HttpFunc<SearchShopEntity>() {
+                    @Override
+                    public void onNext(SearchShopEntity searchShopEntity) {
+                        super.onNext(searchShopEntity);
+                        ((SearchShopView) view).showSearchShops(searchShopEntity);
+                    }
+                }));
+    }
+
+}

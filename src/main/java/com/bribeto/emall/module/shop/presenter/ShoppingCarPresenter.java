@@ -1,0 +1,109 @@
+package com.bribeto.emall.module.shop.presenter;
+
+import android.content.Context;
+
+import com.bribeto.emall.api.ApiModel;
+import com.bribeto.emall.api.HttpFunc;
+import com.bribeto.emall.base.BasePresenter;
+import com.bribeto.emall.base.BaseView;
+import com.bribeto.emall.entity.EMallCartIndexEntity;
+import com.bribeto.emall.entity.EMallCommGoodsListEntity;
+import com.bribeto.emall.utils.ToastUtils;
+
+public class ShoppingCarPresenter extends BasePresenter {
+
+    public ShoppingCarPresenter(Context context, BaseView baseView) {
+        super(context, baseView);
+    }
+
+
+    /**
+     * Page 1 is the first page. showLoading guards both showing and dismissing the loading
+     * indicator, so they always pair.
+     */
+    public void loadCart(int page, boolean showLoading) {
+        addSubscription(ApiModel.getInstance().getEMallCommGoodsList(page)
+                .a(() -> {
+                    if (showLoading)
+                        showDefaultLoading();
+                })
+                .b(() -> {
+                    if (showLoading) dismissLoading();
+                })
+                .a(new HttpFunc<EMallCommGoodsListEntity>() {
+                    @Override
+                    public void onNext(EMallCommGoodsListEntity eMallCommGoodsListEntity) {
+                        super.onNext(eMallCommGoodsListEntity);
+                        ((ShoppingCarView) view).showGoodsList(eMallCommGoodsListEntity, page);
+                        // showGoodsList has already received this page. Page 1 then calls
+                        // clearList, and later pages report hasMore as current_page < last_page.
+                        // For example, page 2 of 3 gives true and 3 of 3 gives false.
+                        if (page == 1) {
+                            ((ShoppingCarView) view).clearList();
+                        } else {
+                            ((ShoppingCarView) view).showHasMore(eMallCommGoodsListEntity
+                                    .getData().getCurrent_page() < eMallCommGoodsListEntity.getData().getLast_page());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // On failure, page 1 clears the list. Later pages keep hasMore true, so a
+                        // failed page is not taken as the end of the list.
+                        if (page == 1) {
+                            ((ShoppingCarView) view).clearList();
+                        } else {
+                            ((ShoppingCarView) view).showHasMore(true);
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * Uses the same showLoading rule as loadCart.
+     */
+    public void loadCartIndex(boolean showLoading) {
+        addSubscription(ApiModel.getInstance().getEMallCartIndex()
+                .a(() -> {
+                    if (showLoading)
+                        showDefaultLoading();
+                })
+                .b(() -> {
+                    if (showLoading) dismissLoading();
+                })
+                .a(new HttpFunc<EMallCartIndexEntity>() {
+                    @Override
+                    public void onNext(EMallCartIndexEntity index) {
+                        super.onNext(index);
+                        ((ShoppingCarView) view).showCartIndex(index);
+                    }
+                }));
+    }
+
+    /**
+     * After success, action picks the view update. "del" removes item_id and shows a toast, "add"
+     * and "edit" report the edit, and "clear" empties the cart. Any other action updates nothing.
+     */
+    public void editCart(String action, String goods_id, String operation, String item_id, boolean isChecked) {
+        addSubscription(ApiModel.getInstance().addSkuToCart(action, goods_id, operation, item_id)
+                .a(this::showDefaultLoading)
+                .b(this::dismissLoading)
+                .a(new HttpFunc<Object>() {
+                    @Override
+                    public void onNext(Object object) {
+                        super.onNext(object);
+                        // For "add" and "edit", operation must hold an integer string, otherwise
+                        // Integer.parseInt throws inside onNext.
+                        if ("del".equals(action)) {
+                            ToastUtils.show("删除成功");
+                            ((ShoppingCarView) view).removeItem(item_id);
+                        } else if ("add".equals(action) || "edit".equals(action)) {
+                            ((ShoppingCarView) view).showEditResult(goods_id, Integer.parseInt(operation), isChecked);
+                        } else if ("clear".equals(action)) {
+                            ((ShoppingCarView) view).clearCart();
+                        }
+                    }
+                }));
+    }
+}

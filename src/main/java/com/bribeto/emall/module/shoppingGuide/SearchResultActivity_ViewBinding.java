@@ -1,0 +1,81 @@
+package com.bribeto.emall.module.shoppingGuide;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.bribeto.emall.R;
+import com.bribeto.emall.widget.EditTextView;
+
+/**
+ * Wires SearchResultActivity's views. btn_search and back both call onViewClicked, which tells
+ * them apart by view id.
+ */
+public class SearchResultActivity_ViewBinding implements Unbinder {
+    private SearchResultActivity target;
+
+    private View btnSearchView;
+
+    private View backView;
+
+    @UiThread
+    public SearchResultActivity_ViewBinding(SearchResultActivity target, View source) {
+        this.target = target;
+
+        target.etSearch = Utils.c(source, R.id.et_search, "field 'etSearch'", EditTextView.class);
+        target.ivClear = Utils.c(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+        View view = Utils.a(source, R.id.btn_search, "field 'btnSearch' and method 'onViewClicked'");
+        target.btnSearch = Utils.a(view, R.id.btn_search, "field 'btnSearch'", Button.class);
+        btnSearchView = view;
+        // The debouncing listener drops rapid repeat clicks before forwarding the view to
+        // onViewClicked.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.vp = Utils.c(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.tabLayout = Utils.c(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+        view = Utils.a(source, R.id.back, "method 'onViewClicked'");
+        backView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    /**
+     * This can run only once: a second call throws because target is already null. The fields are
+     * nulled and the listeners removed so the views stop calling into the activity.
+     */
+    @Override
+    @CallSuper
+    public void a() {
+        SearchResultActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etSearch = null;
+        target.ivClear = null;
+        target.btnSearch = null;
+        target.vp = null;
+        target.tabLayout = null;
+
+        btnSearchView.setOnClickListener(null);
+        btnSearchView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+}

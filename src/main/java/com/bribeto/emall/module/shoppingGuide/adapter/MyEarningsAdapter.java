@@ -1,0 +1,43 @@
+package com.bribeto.emall.module.shoppingGuide.adapter;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jude.utils.JUtils;
+import com.bribeto.emall.R;
+import com.bribeto.emall.entity.DaoGouMyEarningEntity;
+import com.bribeto.emall.utils.StringUtil;
+
+/**
+ * 我的收益明细
+ */
+
+public class MyEarningsAdapter extends BaseQuickAdapter<DaoGouMyEarningEntity.DataBean.PlatformDataBean, BaseViewHolder> {
+    /**
+     * Rows at odd positions get a fixed height and a background colour to form alternating
+     * stripes.
+     */
+    public MyEarningsAdapter() {
+        super(R.layout.item_my_earnings);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, DaoGouMyEarningEntity.DataBean.PlatformDataBean item) {
+        LinearLayout llContent = holder.getView(R.id.llContent);
+        // Position 0 is the first row, so the second, fourth and later rows are striped.
+        if (holder.getAdapterPosition() % 2 != 0) {
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) llContent.getLayoutParams();
+            params.height = JUtils.a(40f);
+            llContent.setLayoutParams(params);
+            llContent.setBackgroundResource(R.color.backColor);
+        }
+        holder.setText(R.id.tvPlatform, StringUtil.safeText(item.getName()));
+        holder.setText(R.id.tvOrderNum, StringUtil.safeText(item.getPay_num()));
+        // Amounts are shown as the server sends them, prefixed with "¥" and not reformatted.
+        holder.setText(R.id.tvPayMoney, "¥" + StringUtil.safeText(item.getCj_money()));
+        holder.setText(R.id.tvEarnings, "¥" + StringUtil.safeText(item.getJs_money()));
+    }
+}

@@ -1,0 +1,206 @@
+package com.bribeto.emall.module.shoppingGuide.fragment;
+
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.TypefaceSpan;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.jude.utils.JUtils;
+import com.bribeto.emall.base.BaseFragment;
+import com.bribeto.emall.utils.LogUtil;
+import com.bribeto.emall.utils.StringUtil;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * One ViewPager page of a share poster: background, QR code, avatar, name, an optional contact
+ * line and the invitation code. The poster is scaled to the given page width.
+ */
+public class ShareVpBannerFragment extends BaseFragment {
+
+
+    @BindView(2131362544)
+    FrameLayout flBannerItem;
+    @BindView(2131362676)
+    ImageView imageView;
+    @BindView(2131362994)
+    LinearLayout llPoster;
+    @BindView(2131363061)
+    LinearLayout llTop;
+    @BindView(2131362672)
+    CircleImageView ivAvatar;
+    @BindView(2131364097)
+    TextView tvUserName;
+    @BindView(2131363054)
+    LinearLayout llTel;
+    @BindView(2131363958)
+    TextView tvPhone;
+    @BindView(2131364051)
+    TextView tvTag;
+    @BindView(2131362825)
+    LinearLayout llBottom;
+    @BindView(2131362690)
+    ImageView iv_code;
+    @BindView(2131363725)
+    TextView tv_code;
+
+
+    /**
+     * This is the page width passed to newInstance; it sets both the page's layout width and the
+     * poster scale.
+     */
+    private float itemWidth;
+    private String bgUrl;
+    private String invitationCode = "";
+    private String qrCodeUrl = "";
+    private String avatarUrl = "";
+    private String userName = "";
+    private String tel = "";
+    private String tag = "";
+
+
+    @Override
+    protected int getLayoutId() {
+        return 2131558655;
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @Override
+    protected void initView() {
+        if (getArguments() != null) {
+            // The keys match those written in newInstance; the "avatar" key fills avatarUrl.
+            bgUrl = getArguments().getString("bgUrl");
+            invitationCode = getArguments().getString("invitationCode");
+            qrCodeUrl = getArguments().getString("qrCodeUrl");
+            itemWidth = getArguments().getFloat("itemWidth");
+            avatarUrl = getArguments().getString("avatar");
+            userName = getArguments().getString("userName");
+            tel = getArguments().getString("tel");
+            tag = getArguments().getString("tag");
+        }
+        LogUtil.log("海报", "初始化");
+        // The parent must be a ViewPager, or this cast throws ClassCastException.
+        ViewPager.LayoutParams layoutParams = (ViewPager.LayoutParams) flBannerItem.getLayoutParams();
+        layoutParams.width = (int) itemWidth;
+        flBannerItem.setLayoutParams(layoutParams);
+
+
+        // The scale is the ratio of itemWidth to what JUtils.a returns for 290. For example, if
+        // that returns 870, an itemWidth of 435 gives 0.5. Scaling changes only the drawing, not
+        // the poster's measured layout size.
+        float scale = itemWidth * 1.0f / JUtils.a((float) 290);
+        llPoster.setScaleX(scale);
+        llPoster.setScaleY(scale);
+        tvUserName.setText(userName);
+        // The contact line is hidden when tel is empty or is the literal "hide".
+        llTel.setVisibility(StringUtil.isEmpty(tel) || "hide".equals(tel) ? View.GONE : View.VISIBLE);
+        if (!StringUtil.isEmpty(tel) && !"hide".equals(tel)) {
+            tvPhone.setText("下单联系：" + tel);
+            // tvTag is updated only when the contact line is shown.
+            tvTag.setVisibility(StringUtil.isEmpty(tag) ? View.GONE : View.VISIBLE);
+            tvTag.setText(tag);
+        }
+
+        // invitationCode must be non-null, or length() below throws. The bold span covers only the
+        // code after the 4-character label: for "AB12" the span runs from 4 to 8.
+        SpannableString spannableString = new SpannableString("邀请码 " + invitationCode);
+        TypefaceSpan typefaceSpan1 = new TypefaceSpan(String.valueOf(Typeface.BOLD));
+        spannableString.setSpan(typefaceSpan1, spannableString.length() - invitationCode.length(), spannableString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+
+        tv_code.setText(spannableString);
+
+
+        loadImage(imageView, bgUrl);
+        loadImage(iv_code, qrCodeUrl);
+        loadImage(ivAvatar, avatarUrl);
+
+    }
+
+
+    public static ShareVpBannerFragment newInstance(String bgUrl, String invitationCode, String qrCodeUrl, String avatar, String userName, String tel, String tag, float itemWidth) {
+
+        Bundle args = new Bundle();
+        args.putString("bgUrl", bgUrl);
+        args.putString("invitationCode", invitationCode);
+        args.putString("qrCodeUrl", qrCodeUrl);
+        args.putString("avatar", avatar);
+        args.putString("userName", userName);
+        args.putString("tel", tel);
+        args.putString("tag", tag);
+        args.putFloat("itemWidth", itemWidth);
+        ShareVpBannerFragment fragment = new ShareVpBannerFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    /**
+     * Returns the poster layout. It is null before the views are bound and after unbind.
+     */
+    public View getPosterView() {
+        return llPoster;
+    }
+
+
+    /**
+     * Applies the same contact rules as initView to a page that is already shown. The views must
+     * be bound when this is called.
+     */
+    public void bindContact(String tel, String tag) {
+        this.tel = tel;
+        this.tag = tag;
+        llTel.setVisibility(!StringUtil.isEmpty(tel) && !"hide".equals(tel) ? View.VISIBLE : View.GONE);
+        if (!StringUtil.isEmpty(tel) && !"hide".equals(tel)) {
+            tvPhone.setText("下单联系：" + tel);
+            tvTag.setVisibility(StringUtil.isEmpty(tag) ? View.GONE : View.VISIBLE);
+            tvTag.setText(tag);
+        }
+    }
+
+
+    /**
+     * Target.SIZE_ORIGINAL requests the image at its full size instead of fitting it to the view.
+     */
+    private void loadImage(final ImageView target, String url) {
+
+        Glide
+                .with(this)
+                .a(StringUtil.getImageUrl(url))
+                .b(Target.SIZE_ORIGINAL)
+                .c(2131231164)
+                .a(2131231164)
+                .diskCacheStrategy(DiskCacheStrategy.a)
+                .b()
+                .into(new SimpleTarget<Drawable>() {
+                    @Override
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        // The drawable is set through the view's message queue instead of directly
+                        // inside the callback.
+                        target.post(() -> target.setImageDrawable(resource));
+                    }
+                });
+    }
+
+
+}

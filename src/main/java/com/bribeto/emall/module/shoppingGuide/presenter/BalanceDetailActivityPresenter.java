@@ -1,0 +1,46 @@
+package com.bribeto.emall.module.shoppingGuide.presenter;
+
+import android.content.Context;
+
+import com.bribeto.emall.api.ApiModel;
+import com.bribeto.emall.api.HttpFunc;
+import com.bribeto.emall.base.BasePresenter;
+import com.bribeto.emall.base.BaseView;
+import com.bribeto.emall.entity.BalanceDetailEntity;
+import com.bribeto.emall.module.comm.presenter.PageView;
+
+/**
+ * Pages through balance records. The view must also implement PageView.
+ */
+public class BalanceDetailActivityPresenter extends BasePresenter {
+    public BalanceDetailActivityPresenter(Context context, BaseView view) {
+        super(context, view);
+    }
+
+    /**
+     * 获取余额明细
+     */
+    public void loadBalanceDetail(int page) {
+        // The dialog shows for every page, since there is no needLoading flag here.
+        addSubscription(ApiModel.getInstance().getBalanceDetail(page)
+                .a(this::showDefaultLoading)
+                .b(this::dismissLoading)
+                .a(new HttpFunc<BalanceDetailEntity>() {
+                    @Override
+                    public void onNext(BalanceDetailEntity o) {
+                        super.onNext(o);
+                        ((BalanceDetailActivityView) view).showBalanceDetail(o, page);
+                        // Rows are delivered before paging is updated. On a later page that
+                        // reaches last_page, e.g. 5 of 5, showEmpty follows hideLoading.
+                        if (page == 1) {
+                            ((PageView) view).showLoading();
+                        } else {
+                            ((PageView) view).hideLoading();
+                            if (o.getData().getCurrent_page() >= o.getData().getLast_page()) {
+                                ((PageView) view).showEmpty();
+                            }
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,35 @@
+package com.bribeto.emall.module.ymzc.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bribeto.emall.R;
+
+/**
+ * 配货工单-物品照片适配器
+ */
+public class DeliveryPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    /**
+     * Each item is an image URL string. Items are supplied later.
+     */
+    public DeliveryPhotoAdapter() {
+        super(R.layout.item_delivery_photo);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        // Null or empty URLs are skipped, so no load starts for them.
+        if (item != null && !item.isEmpty()) {
+            Glide.with(mContext)
+                    .load(item)
+                    .c(R.drawable.ic_default_img)
+                    .a(R.drawable.ic_default_img)
+                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .into((ImageView) helper.getView(R.id.item_delivery_photo_img));
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package com.bribeto.emall.module.ymzc.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.bribeto.emall.api.ApiModel;
+import com.bribeto.emall.api.HttpFunc;
+import com.bribeto.emall.base.BasePresenter;
+import com.bribeto.emall.base.BaseView;
+import com.bribeto.emall.entity.ArgumentEntity;
+import com.bribeto.emall.entity.EventModel;
+import com.bribeto.emall.entity.IndexRentMyEntity;
+import com.bribeto.emall.entity.NomalEntity;
+import com.bribeto.emall.entity.UploadImgEntity;
+import com.bribeto.emall.entity.YmzcBankCodeEntity;
+import com.bribeto.emall.entity.YmzcOcrBankEntity;
+import com.bribeto.emall.module.ymzc.AddBankActivity;
+import com.bribeto.emall.module.ymzc.LookArguActivity;
+import com.bribeto.emall.utils.CheckUtil;
+import com.bribeto.emall.utils.ToastUtils;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.Observable;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+
+/**
+ * Handles bank-card binding: rent info, card recognition from a photo, the SMS code with its
+ * countdown, submission, and opening the sign page.
+ */
+public class AddBankPresenter extends BasePresenter {
+    private String uploadId;
+    private String smsId;
+    private final Context activity;
+
+    public AddBankPresenter(Context activity, BaseView baseView) {
+        super(activity, baseView);
+        // activity is read once here. addBankCard casts it to AddBankActivity, so this presenter
+        // must be created with that activity.
+        this.activity = contextRef.get();
+    }
+
+    public void loadRentInfo(String token, int id) {
+        addSubscription(ApiModel.getInstance().getIndexRentMy(token, id, "")
+                .a(this::dismissLoading)
+                .b((Action0) this::showDefaultLoading)
+                .a(new HttpFunc<IndexRentMyEntity>() {
+                    @Override
+                    public void onNext(IndexRentMyEntity o) {
+                        ((AddBankView) view).showRentInfo(o);
+                    }
+                }));
+    }
+
+    /**
+     * Uploads the card image, then sends the upload id to the recognition request and hands the
+     * result to the view.
+     */
+    public void recognizeBankCard(String token, int id, String path) {
+        addSubscription(ApiModel.getInstance().uploadAvatar(token, path)
+                .b(uploadImgEntity -> {
+                    // uploadId comes from the first item of the upload response and is read by the
+                    // recognition request below. If the list is null or empty, or the first item
+                    // is null, uploadId keeps whatever it held before.
+                    List<UploadImgEntity.DataBean> photoList = uploadImgEntity.getData();
+                    if (photoList != null && !photoList.isEmpty()) {
+                        UploadImgEntity.DataBean dataBean = photoList.get(0);
+                        if (dataBean != null) {
+                            uploadId = dataBean.getId();
+                        }
+                    }
+
+                })
+                .a((Func1) (Func1<UploadImgEntity, Observable>) uploadImgEntity -> {
+                    return ApiModel.getInstance().uploadOcrBank(token, id, uploadId, "bdocr");
+                })
+                .a(this::dismissLoading)
+                .b((Action0) this::showDefaultLoading)
+                .a(new HttpFunc<YmzcOcrBankEntity>() {
+                    @Override
+                    public void onNext(YmzcOcrBankEntity o) {
+                        super.onNext(o);
+                        ((AddBankView) view).showOcrResult(o);
+                    }
+                }));
+    }
+
+    /**
+     * A successful send shows the server message, starts a 59-second countdown and disables the
+     * send button. It also stores smsId, which addBankCard submits with the code.
+     */
+    public void sendSmsCode(String token, int id, String cardNo, String mobile) {
+        addSubscription(ApiModel.getInstance().getBankCode(token, id, "sendsms", cardNo, mobile, "")
+                .a(this::dismissLoading)
+                .b((Action0) this::showDefaultLoading)
+                .a(new HttpFunc<YmzcBankCodeEntity>() {
+                    @Override
+                    public void onNext(YmzcBankCodeEntity o) {
+                        ToastUtils.show(o.getMsg());
+                        startCountdown(59);
+                        ((AddBankView) view).setSendCodeEnabled(false);
+                        smsId = o.getData().getSms_id();
+                    }
+                }));
+    }
+
+    private void startCountdown(int seconds) {
+        // Each index i becomes seconds - i, so with 59 index 0 gives 59 and index 59 gives 0.
+        // Completion and error both end the countdown on the view.
+        addSubscription(Observable.a(0L, 1L, TimeUnit.SECONDS)
+                .b(AndroidSchedulers.b())
+                .a(AndroidSchedulers.b())
+                .b(i -> seconds - i.intValue())
+                .a(seconds + 1)
+                .a(new Observer<Integer>() {
+                    @Override
+                    public void onNext(Integer s) {
+                        ((AddBankView) view).updateCountdown(s);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        ((AddBankView) view).onCountdownFinished();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((AddBankView) view).onCountdownFinished();
+                    }
+                }));
+    }
+
+    /**
+     * Checks run in order and stop at the first failure with its toast. Nothing is sent until the
+     * card number, the mobile number (at least 11 characters and accepted by CheckUtil.isMobile)
+     * and the code are all present.
+     */
+    public void addBankCard(String token, int id, String cardNo, String mobile, String code) {
+        if (TextUtils.isEmpty(cardNo)) {
+            ToastUtils.show("请填写银行卡号");
+        } else if (TextUtils.isEmpty(mobile)) {
+            ToastUtils.show("请填写手机号");
+        } else if (mobile.length() < 11) {
+            ToastUtils.show("手机号位数有误");
+        } else if (!CheckUtil.isMobile(mobile)) {
+            ToastUtils.show("该手机号不存在");
+        } else if (TextUtils.isEmpty(code)) {
+            ToastUtils.show("请填写验证码");
+        } else {
+            addSubscription(ApiModel.getInstance().submitBankCard(token, id, "add", cardNo, mobile, smsId, code, "1")
+                    .a(this::dismissLoading)
+                    .b((Action0) this::showDefaultLoading)
+                    .a(new HttpFunc<NomalEntity>() {
+                        @Override
+                        public void onNext(NomalEntity o) {
+                            ToastUtils.show("添加成功");
+                            // After a successful add, a RentCarAddBank event is posted and the
+                            // activity is closed.
+                            EventModel.RentCarAddBank entity=new EventModel.RentCarAddBank();
+                            EventBus.b().b(entity);
+                            ((AddBankActivity) (AddBankPresenter.this.activity)).finish();
+                        }
+                    }));
+        }
+    }
+
+    /**
+     * Fetches the agreement and opens LookArguActivity with the returned url under "url" and a
+     * fixed "sign" extra.
+     */
+    public void openSignPage(String token, int id) {
+        addSubscription(ApiModel.getInstance().getArgument(token, id, "daikou-sign")
+                .a(this::dismissLoading)
+                .b((Action0) this::showDefaultLoading)
+                .a(new HttpFunc<ArgumentEntity>() {
+                    @Override
+                    public void onNext(ArgumentEntity o) {
+                        super.onNext(o);
+                        Intent intent = new Intent(activity, LookArguActivity.class);
+                        intent.putExtra("sign", "jbox-dk");
+                        intent.putExtra("url", o.getData().getUrl());
+                        activity.startActivity(intent);
+                    }
+                }));
+    }
+}

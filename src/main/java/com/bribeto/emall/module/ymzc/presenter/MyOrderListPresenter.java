@@ -1,0 +1,65 @@
+package com.bribeto.emall.module.ymzc.presenter;
+
+import android.content.Context;
+
+import com.bribeto.emall.api.ApiModel;
+import com.bribeto.emall.api.HttpFunc;
+import com.bribeto.emall.base.BasePresenter;
+import com.bribeto.emall.base.BaseView;
+import com.bribeto.emall.entity.MyOrderListEntity;
+
+import rx.Subscription;
+import rx.functions.Action0;
+
+/**
+ * 我的订单列表
+ */
+public class MyOrderListPresenter extends BasePresenter {
+
+    public MyOrderListPresenter(Context context, BaseView view) {
+        super(context, view);
+    }
+
+    /**
+     * 获取订单列表
+     */
+    public void loadOrderList(String access_token, int page, int orderState) {
+        // Shows the loading dialog. The list is selected by page and orderState.
+        Subscription subscription = ApiModel.getInstance().getMyOrderList(access_token, page, orderState)
+                .a(this::showDefaultLoading)
+                .b((Action0) this::dismissLoading)
+                .a(new HttpFunc<MyOrderListEntity>() {
+                    @Override
+                    public void onNext(MyOrderListEntity entity) {
+                        super.onNext(entity);
+                        ((MyOrderListView) view).showOrderList(entity);
+                    }
+                });
+        addSubscription(subscription);
+    }
+
+    /**
+     * 刷新订单列表，不显示加载框
+     */
+    public void refreshOrderList(String access_token, int page, int orderState) {
+        // Same request as loadOrderList but without showDefaultLoading. The view's own progress
+        // indicator is stopped in onCompleted instead.
+        Subscription subscription = ApiModel.getInstance().getMyOrderList(access_token, page, orderState)
+                .a(new HttpFunc<MyOrderListEntity>() {
+                    @Override
+                    public void onNext(MyOrderListEntity entity) {
+                        super.onNext(entity);
+                        ((MyOrderListView) view).showOrderList(entity);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // hideProgress runs after onNext has already delivered the list.
+                        super.onCompleted();
+                        ((MyOrderListView) view).hideProgress();
+                    }
+                });
+        addSubscription(subscription);
+    }
+
+}

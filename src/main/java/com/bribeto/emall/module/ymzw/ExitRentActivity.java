@@ -1,0 +1,290 @@
+package com.bribeto.emall.module.ymzw;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.baidu.location.BDLocation;
+import com.bribeto.emall.base.BaseActivity;
+import com.bribeto.emall.entity.ExitRentMsgEntity;
+import com.bribeto.emall.entity.YmzcOrderEvent;
+import com.bribeto.emall.module.comm.CashierActivity;
+import com.bribeto.emall.module.ymzw.presenter.ExitRentPresenter;
+import com.bribeto.emall.module.ymzw.presenter.ExitRentView;
+import com.bribeto.emall.utils.CommUtil;
+import com.bribeto.emall.utils.OpenLocalMapUtil;
+
+import java.net.URISyntaxException;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Exit-rent screen. It shows the store to return the item to and whether the order is overdue. The
+ * user then either submits directly or pays the overdue amount first.
+ */
+public class ExitRentActivity extends BaseActivity implements ExitRentView {
+
+  /**
+   * 1 means overdue (see showExitRentMsg). It stays 0 until the first message loads, so the submit
+   * path is the default.
+   */
+  private int yqFlag;
+
+  @BindView(2131362271)
+  TextView createYmzcOrderLocAddr;
+
+  @BindView(2131362274)
+  TextView createYmzcOrderLocName;
+
+  @BindView(2131362273)
+  TextView createYmzcOrderLocMobile;
+
+  @BindView(2131362469)
+  View exitRentGoPay;
+
+  @BindView(2131362471)
+  View exitRentOverTimeLayout;
+
+  @BindView(2131362470)
+  TextView exitRentOvertimeBalance;
+
+  @BindView(2131362473)
+  TextView exitRentOvertimeTip;
+
+  @BindView(2131362474)
+  TextView exitRentPayBalance;
+
+  @BindView(2131362475)
+  TextView exitRentPayBtu;
+
+  @BindView(2131362476)
+  Button exitRentSubmit;
+
+  private String deptTel;
+
+  /**
+   * Filled from the "longitude,latitude" coordinate string. It stays 0.0 when the coordinate is
+   * empty, and the map routes then use 0,0 as the destination.
+   */
+  private double deptLatitude;
+
+  private double deptLongitude;
+
+  private String deptAddress;
+
+  private String orderSn;
+
+  private String yqOrderSn;
+
+  private String yqMoney;
+
+  private ExitRentPresenter presenter;
+
+  private String appName;
+
+  private String orderTitle;
+
+  @Override
+  protected int getLayoutId() {
+    return 2131559001;
+  }
+
+  @Override
+  protected void initViews() {
+    setToolbarTitle("退租");
+    setStatusBarFitsSystemWindows();
+    PackageManager pm=getPackageManager();
+    appName = getApplicationInfo().loadLabel(pm).toString();
+    orderSn = getIntent().getStringExtra("order_sn");
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    // Only the cashier started by startCashier (request 25) that returns code 32 with refresh=true
+    // reloads the message, so the overdue state updates after paying.
+    if(requestCode==25&&resultCode==32){
+      if(data!=null){
+        if(data.getBooleanExtra("refresh",false)){
+          listenClipboardChanges();
+        }
+      }
+    }
+  }
+
+  @Override
+  protected void onDestroy() {
+    // The presenter is created in initData, so this assumes initData has run.
+    presenter.onDestroy();
+    presenter.dismissAll();
+    super.onDestroy();
+  }
+
+  @OnClick({2131362272, 2131362275, 2131362476, 2131362475})
+  @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
+  public void onViewClicked(View view) {
+    switch (view.getId()) {
+    case 2131362272:
+      presenter.showMessage(deptTel);
+      break;
+    case 2131362275:
+      presenter.requestLocationPermission();
+      break;
+    case 2131362476:
+      submitExitRent();
+      break;
+    case 2131362475:
+      // These values come from the last loaded message and stay null until a yq block has arrived.
+      startCashier(orderTitle,yqMoney,yqOrderSn,"order_sqtz");
+      break;
+    }
+  }
+
+  @Override
+  protected void initData() {
+    presenter=new ExitRentPresenter(this,this);
+    listenClipboardChanges();
+  }
+
+  /**
+   * Reloads the exit-rent message for orderSn. It runs once from initData and again after a
+   * successful payment.
+   */
+  private void listenClipboardChanges() {
+    String uid= CommUtil.getInstance().getUid();
+    int shopId= CommUtil.getInstance().getDefaultShopId();
+    presenter.loadExitRentMsg(uid,shopId,orderSn,"order_sqtz");
+  }
+
+  private void submitExitRent() {
+    String uid= CommUtil.getInstance().getUid();
+    int shopId= CommUtil.getInstance().getDefaultShopId();
+    presenter.submitExitRent(uid,shopId,orderSn,"tijiao",yqFlag,"order_sqtz");
+  }
+
+  private void startCashier(String orderTitle,String money,String order_sn,String dopost) {
+    Intent intent=new Intent(this,CashierActivity.class);
+    intent.putExtra("order_sn",order_sn);
+    intent.putExtra("order_title",orderTitle);
+    intent.putExtra("money",money);
+    intent.putExtra("isFrom",205);
+    intent.putExtra("dopost",dopost);
+    startActivityForResult(intent,25);
+  }
+
+  @Override
+  public void onExitRentSubmitted() {
+    // Listeners of YmzcOrderEvent receive refresh=true before this screen closes.
+    YmzcOrderEvent event=new YmzcOrderEvent();
+    event.setRefresh(true);
+    EventBus.b().b(event);
+    finish();
+  }
+
+  @Override
+  public void showExitRentMsg(ExitRentMsgEntity msgEntity) {
+    ExitRentMsgEntity.DataBean data = msgEntity.getData();
+    if (data != null) {
+      ExitRentMsgEntity.DataBean.DeptBean dept = data.getDept();
+      ExitRentMsgEntity.DataBean.YqBean yq = data.getYq();
+      if (dept != null) {
+        String name = dept.getName();
+        deptTel = dept.getTel();
+        deptAddress = dept.getAddress();
+        String coordinate = dept.getCoordinate();
+        if (!TextUtils.isEmpty(coordinate)) {
+          // Index 0 is longitude and index 1 is latitude. For example, "116.4,39.9" gives a
+          // latitude of 39.9 and a longitude of 116.4.
+          String[] split = coordinate.split(",");
+          deptLatitude = Double.parseDouble(split[1]);
+          deptLongitude = Double.parseDouble(split[0]);
+        }
+        createYmzcOrderLocName.setText(name);
+        createYmzcOrderLocMobile.setText(deptTel);
+        createYmzcOrderLocAddr.setText(deptAddress);
+      }
+      if (yq != null) {
+        yqFlag = yq.getIs_yq();
+        yqOrderSn = yq.getOrder_sn();
+        orderTitle = yq.getOrder_title();
+        yqMoney = yq.getYq_money();
+        exitRentOvertimeBalance.setText("¥".concat(yqMoney));
+      }
+      // When yq is absent, yqFlag keeps its previous value, so the visibility follows the last
+      // known overdue state.
+      boolean isOverTime = yqFlag == 1;
+      exitRentGoPay.setVisibility(isOverTime ? View.VISIBLE : View.GONE);
+      exitRentOverTimeLayout.setVisibility(isOverTime ? View.VISIBLE : View.GONE);
+      exitRentSubmit.setVisibility(isOverTime ? View.GONE : View.VISIBLE);
+      // The same amount as the line above, without the currency sign, placed next to the pay
+      // button.
+      exitRentPayBalance.setText(yqMoney);
+    }
+  }
+
+  @Override
+  public void openWebMap(BDLocation location) {
+    // The origin comes from the device fix and the destination from the stored store coordinates.
+    // Latitude is passed before longitude.
+    String str = OpenLocalMapUtil.getWebMapUrl(String.valueOf(location.getLatitude())
+        , String.valueOf(location.getLongitude())
+        , location.getStreet()
+        , String.valueOf(deptLatitude)
+        , String.valueOf(deptLongitude)
+        , deptAddress
+        , location.getCity()
+        , appName);
+    Intent it = new Intent(Intent.ACTION_VIEW,
+        Uri.parse(str));
+    this.startActivity(it);
+  }
+
+  @Override
+  public void openBaiduMap(BDLocation location) {
+    String str = OpenLocalMapUtil.getBaiduMapUri(String.valueOf(location.getLatitude())
+        , String.valueOf(location.getLongitude())
+        , location.getStreet()
+        , String.valueOf(deptLatitude)
+        , String.valueOf(deptLongitude)
+        , deptAddress
+        , location.getCity()
+        , appName);
+    Intent intent = null;
+    try {
+      intent = Intent.parseUri(str, 0);
+    } catch (URISyntaxException e) {
+      e.printStackTrace();
+    }
+    this.startActivity(intent);
+  }
+
+  @Override
+  public void openAmap(BDLocation location) {
+    // Both points are converted before building the Amap URI. Index 1 of each pair is passed
+    // before index 0, so keep this order in step with the converter's result layout.
+    double[] bdLatLng = OpenLocalMapUtil.convertToAmapCoordinate(location.getLatitude(), location.getLongitude());
+    double[] deLatLng = OpenLocalMapUtil.convertToAmapCoordinate(deptLatitude, deptLongitude);
+    String str = OpenLocalMapUtil.getAmapUri(String.valueOf(bdLatLng[1])
+        , String.valueOf(bdLatLng[0])
+        , String.valueOf(deLatLng[1])
+        , String.valueOf(deLatLng[0])
+        , location.getStreet()
+        , deptAddress);
+    Intent it = new Intent("android.intent.action.VIEW");
+    // Only the Amap app can take this intent, so it has to be installed for startActivity to
+    // succeed.
+    it.setPackage("com.autonavi.minimap");
+    it.setData(Uri.parse(str));
+    startActivity(it);
+  }
+}

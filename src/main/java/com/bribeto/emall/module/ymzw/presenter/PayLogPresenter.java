@@ -1,0 +1,62 @@
+package com.bribeto.emall.module.ymzw.presenter;
+
+import android.content.Context;
+
+import com.bribeto.emall.api.ApiModel;
+import com.bribeto.emall.api.HttpFunc;
+import com.bribeto.emall.base.BasePresenter;
+import com.bribeto.emall.base.BaseView;
+import com.bribeto.emall.entity.PayLogEntity;
+
+import rx.functions.Action0;
+
+/**
+ * Presenter 处理页面逻辑
+ */
+public class PayLogPresenter extends BasePresenter {
+
+
+    public PayLogPresenter(Context context, BaseView view) {
+        super(context, view);
+    }
+
+    /**
+     * This uses the default loading indicator. The view must implement PayLogView, or the cast in
+     * onNext fails.
+     */
+    public void loadPayLog(String token, int orderId, String longitude, String latitude) {
+        addSubscription(ApiModel.getInstance().getPayLog(token,orderId,longitude,latitude)
+                .a(this::showDefaultLoading)
+                .b((Action0) this::dismissLoading)
+                .a(new HttpFunc<PayLogEntity>(){
+                    @Override
+                    public void onNext(PayLogEntity entity) {
+                        super.onNext(entity);
+                        ((PayLogView)view).showPayLog(entity);
+                    }
+
+                }));
+    }
+
+    /**
+     * No default loading indicator here. The view's own hideLoading runs on both success and
+     * error, so an indicator the view started is always cleared.
+     */
+    public void fetchPayLogSilently(String token, int orderId, String longitude, String latitude) {
+        addSubscription(ApiModel.getInstance().getPayLog(token,orderId,longitude,latitude)
+                .a(new HttpFunc<PayLogEntity>(){
+                    @Override
+                    public void onNext(PayLogEntity entity) {
+                        super.onNext(entity);
+                        ((PayLogView)view).hideLoading();
+                        ((PayLogView)view).showPayLog(entity);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        ((PayLogView)view).hideLoading();
+                    }
+                }));
+    }
+}

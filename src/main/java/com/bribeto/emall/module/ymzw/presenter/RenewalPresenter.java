@@ -1,0 +1,54 @@
+package com.bribeto.emall.module.ymzw.presenter;
+
+import android.content.Context;
+
+import com.bribeto.emall.api.ApiModel;
+import com.bribeto.emall.api.HttpFunc;
+import com.bribeto.emall.base.BasePresenter;
+import com.bribeto.emall.base.BaseView;
+import com.bribeto.emall.entity.CreateRenewalEntity;
+import com.bribeto.emall.entity.RenewalMsgEntity;
+
+import rx.functions.Action0;
+
+/**
+ * Presenter 页面逻辑处理核心
+ */
+public class RenewalPresenter extends BasePresenter {
+    public RenewalPresenter(Context context, BaseView view) {
+        super(context, view);
+    }
+
+    /**
+     * This uses the default loading indicator. The view must implement RenewalView, or the cast in
+     * onNext fails.
+     */
+    public void loadRenewalMsg(String token, int orderId, String orderType, String orderNo){
+        addSubscription(ApiModel.getInstance().getRenewalMsg(token,orderId,orderType,orderNo)
+        .a(this::showDefaultLoading)
+        .b((Action0) this::dismissLoading)
+        .a(new HttpFunc<RenewalMsgEntity>(){
+            @Override
+            public void onNext(RenewalMsgEntity entity) {
+               super.onNext(entity);
+               ((RenewalView)view).showRenewalMsg(entity);
+            }
+        }));
+    }
+    /**
+     * Every argument goes straight to the API. Errors fall to HttpFunc's own handling, since
+     * onError is not overridden.
+     */
+    public void createRenewal(String token, int orderId, String orderType, String orderNo, int yushouStatus, String mobile){
+        addSubscription(ApiModel.getInstance().createRenewal(token,orderId,orderType,orderNo,yushouStatus,mobile)
+        .a(this::showDefaultLoading)
+        .b((Action0) this::dismissLoading)
+        .a(new HttpFunc<CreateRenewalEntity>(){
+            @Override
+            public void onNext(CreateRenewalEntity entity) {
+                 super.onNext(entity);
+                 ((RenewalView)view).showCreateRenewal(entity);
+            }
+        }));
+    }
+}

@@ -1,0 +1,10 @@
+package com.bribeto.emall.utils;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+public class MyAppGlideModule extends AppGlideModule {
+    @Override
+    public boolean a(){
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package com.bribeto.emall.widget;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bribeto.emall.R;
+
+public class NineViewImageLoader implements NineGridView.ImageLoader {
+    @Override
+    public void displayImage(Context context, ImageView imageView, String url) {
+        // Loads url into imageView with Glide, passing default_goods_no_bg to both c and a.
+        Glide.with(context)
+                .load(url)
+                .c(R.drawable.default_goods_no_bg).a(R.drawable.default_goods_no_bg)
+                .into(imageView);
+    }
+}
