@@ -1,0 +1,40 @@
+#!/bin/bash
+# Puts the AARs' classes on the class path and compiles the resources with Debian's aapt.
+# Called by Maven in generate-sources, after dependency:copy-dependencies has filled
+# target/aar/main (compile scope) and target/aar/all (test scope) from an emptied folder.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+rm -rf $T/aar-x $T/generated-sources/r
+mkdir -p $T/aar-x $T/classes $T/test-classes $T/generated-sources/r
+
+res_args=()
+packages=()
+unpack() { # aar, classes folder
+    local aar=$1 out=$2 name dir
+    name=$(basename "$aar" .aar)
+    dir=$T/aar-x/$name
+    mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$out" -x 'META-INF/*'
+    for j in "$dir"/libs/*.jar; do
+        [ -f "$j" ] && unzip -qq -o "$j" -d "$out" -x 'META-INF/*'
+    done
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+        res_args+=(-S "$dir/res")
+        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+    fi
+}
+for aar in $T/aar/main/*.aar; do unpack "$aar" $T/classes; done
+for aar in $T/aar/all/*.aar; do
+    [ -f "$T/aar/main/$(basename "$aar")" ] || unpack "$aar" $T/test-classes
+done
+
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay \
+    -M src/main/AndroidManifest.xml \
+    -S src/main/res "${res_args[@]}" \
+    -I /usr/share/android-framework-res/framework-res.apk \
+    -J $T/generated-sources/r \
+    --extra-packages "$extra" \
+    -F $T/resources.ap_
