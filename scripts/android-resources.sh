@@ -16,9 +16,9 @@ unpack() { # aar, classes folder
     dir=$T/aar-x/$name
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$out" -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$out" -x 'META-INF/*' 2>&1 | grep -v '^caution: excluded' || true
     for j in "$dir"/libs/*.jar; do
-        [ -f "$j" ] && unzip -qq -o "$j" -d "$out" -x 'META-INF/*'
+        [ -f "$j" ] && unzip -qq -o "$j" -d "$out" -x 'META-INF/*' 2>&1 | grep -v '^caution: excluded' || true
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
@@ -38,3 +38,15 @@ aapt package -f -m --auto-add-overlay \
     -J $T/generated-sources/r \
     --extra-packages "$extra" \
     -F $T/resources.ap_
+
+# every pinned number must come out at its value
+python3 - <<'PY'
+import re, sys
+pins = re.findall(r'type="(\w+)" name="(\w+)" id="(0x\w+)"', open('src/main/res/values/public.xml').read())
+r = open('target/generated-sources/r/com/bribeto/emall/R.java').read()
+classes = dict(re.findall(r'public static final class (\w+) \{(.*?)\n    \}', r, re.S))
+bad = [(t, n, h) for t, n, h in pins
+       if not re.search(r'\b%s=%s;' % (n, h), classes.get(t, ''), re.I)]
+if bad:
+    sys.exit('pinned resources off their numbers: %s' % bad[:10])
+PY

@@ -39,13 +39,13 @@ public class CashierActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.payOrderSn = Utils.c(source, R.id.pay_order_sn, "field 'payOrderSn'", TextView.class);
-    target.payOrderLabel = Utils.c(source, R.id.pay_order_label, "field 'payOrderLabel'", TextView.class);
-    target.payOrderMoney = Utils.c(source, R.id.pay_order_money, "field 'payOrderMoney'", TextView.class);
-    target.payWxPayCheckBox = Utils.c(source, R.id.pay_wx_pay_check_box, "field 'payWxPayCheckBox'", CheckBox.class);
-    target.payAliPayCheckBox = Utils.c(source, R.id.pay_ali_pay_check_box, "field 'payAliPayCheckBox'", CheckBox.class);
-    view = Utils.a(source, R.id.pay_order_btu, "field 'payOrderBtu' and method 'onViewClicked'");
-    target.payOrderBtu = Utils.a(view, R.id.pay_order_btu, "field 'payOrderBtu'", Button.class);
+    target.payOrderSn = Utils.findRequiredViewAsType(source, R.id.pay_order_sn, "field 'payOrderSn'", TextView.class);
+    target.payOrderLabel = Utils.findRequiredViewAsType(source, R.id.pay_order_label, "field 'payOrderLabel'", TextView.class);
+    target.payOrderMoney = Utils.findRequiredViewAsType(source, R.id.pay_order_money, "field 'payOrderMoney'", TextView.class);
+    target.payWxPayCheckBox = Utils.findRequiredViewAsType(source, R.id.pay_wx_pay_check_box, "field 'payWxPayCheckBox'", CheckBox.class);
+    target.payAliPayCheckBox = Utils.findRequiredViewAsType(source, R.id.pay_ali_pay_check_box, "field 'payAliPayCheckBox'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.pay_order_btu, "field 'payOrderBtu' and method 'onViewClicked'");
+    target.payOrderBtu = Utils.castView(view, R.id.pay_order_btu, "field 'payOrderBtu'", Button.class);
     payOrderBtuView = view;
     // DebouncingOnClickListener drops rapid repeat clicks. All five views here route to the same
     // onViewClicked.
@@ -55,9 +55,9 @@ public class CashierActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cbIns = Utils.c(source, R.id.cb_ins, "field 'cbIns'", CheckBox.class);
-    view = Utils.a(source, R.id.ll_ins_agree, "field 'llInsAgree' and method 'onViewClicked'");
-    target.llInsAgree = Utils.a(view, R.id.ll_ins_agree, "field 'llInsAgree'", LinearLayout.class);
+    target.cbIns = Utils.findRequiredViewAsType(source, R.id.cb_ins, "field 'cbIns'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.ll_ins_agree, "field 'llInsAgree' and method 'onViewClicked'");
+    target.llInsAgree = Utils.castView(view, R.id.ll_ins_agree, "field 'llInsAgree'", LinearLayout.class);
     llInsAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class CashierActivity_ViewBinding implements Unbinder {
       }
     });
     // The payment-method layouts and tv_ins_detail are bound for clicks only and get no field.
-    view = Utils.a(source, R.id.pay_wx_pay_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pay_wx_pay_layout, "method 'onViewClicked'");
     wxPayLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class CashierActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.pay_ali_pay_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pay_ali_pay_layout, "method 'onViewClicked'");
     aliPayLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class CashierActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_ins_detail, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_ins_detail, "method 'onViewClicked'");
     insDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,10 +26,10 @@ public class CommCatchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvErrInfo = Utils.c(source, R.id.tv_err_info, "field 'tvErrInfo'", TextView.class);
-    target.scrollError = Utils.c(source, R.id.scroll_error, "field 'scrollError'", NestedScrollView.class);
+    target.tvErrInfo = Utils.findRequiredViewAsType(source, R.id.tv_err_info, "field 'tvErrInfo'", TextView.class);
+    target.scrollError = Utils.findRequiredViewAsType(source, R.id.scroll_error, "field 'scrollError'", NestedScrollView.class);
     // tv_restart is bound for clicks only and gets no field.
-    view = Utils.a(source, R.id.tv_restart, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_restart, "method 'onClick'");
     restartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

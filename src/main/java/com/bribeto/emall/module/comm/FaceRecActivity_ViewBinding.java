@@ -19,10 +19,10 @@ public class FaceRecActivity_ViewBinding implements Unbinder {
   public FaceRecActivity_ViewBinding(FaceRecActivity target, View source) {
     this.target = target;
 
-    target.faceRecHint = Utils.c(source, R.id.face_rec_hint, "field 'faceRecHint'", TextView.class);
-    target.faceRecName = Utils.c(source, R.id.face_rec_name, "field 'faceRecName'", TextView.class);
-    target.faceRecId = Utils.c(source, R.id.face_rec_id, "field 'faceRecId'", TextView.class);
-    target.clRoot = Utils.c(source, R.id.cl_root, "field 'clRoot'", RelativeLayout.class);
+    target.faceRecHint = Utils.findRequiredViewAsType(source, R.id.face_rec_hint, "field 'faceRecHint'", TextView.class);
+    target.faceRecName = Utils.findRequiredViewAsType(source, R.id.face_rec_name, "field 'faceRecName'", TextView.class);
+    target.faceRecId = Utils.findRequiredViewAsType(source, R.id.face_rec_id, "field 'faceRecId'", TextView.class);
+    target.clRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'clRoot'", RelativeLayout.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class ConfigSettingsActivity_ViewBinding implements Unbinder {
     public ConfigSettingsActivity_ViewBinding(final ConfigSettingsActivity target, View source) {
         this.target = target;
 
-        target.rvList = Utils.c(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
         viewOnClick = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
         // The debouncing listener ignores rapid repeated taps, so a double tap does not open the
         // confirm dialog twice.

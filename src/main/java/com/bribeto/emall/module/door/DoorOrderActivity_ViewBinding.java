@@ -23,8 +23,8 @@ public class DoorOrderActivity_ViewBinding implements Unbinder {
     public DoorOrderActivity_ViewBinding(DoorOrderActivity target, View source) {
         this.target = target;
 
-        target.appRefreshRecyclerView = Utils.c(source, R.id.appRefreshRecyclerView, "field 'appRefreshRecyclerView'", RecyclerView.class);
-        target.appRefreshRefreshLayout = Utils.c(source, R.id.appRefreshRefreshLayout, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
+        target.appRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.appRefreshRecyclerView, "field 'appRefreshRecyclerView'", RecyclerView.class);
+        target.appRefreshRefreshLayout = Utils.findRequiredViewAsType(source, R.id.appRefreshRefreshLayout, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -54,11 +54,11 @@ public class DoorServiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bmapView = Utils.c(source, 2131362057, "field 'bmapView'", MapView.class);
+    target.bmapView = Utils.findRequiredViewAsType(source, 2131362057, "field 'bmapView'", MapView.class);
     // One lookup serves both the field and the listener, so the stored field and the clickable
     // view are the same object.
     view = Utils.findRequiredView(source, 2131363371, "field 'requestLayout' and method 'onViewClicked'");
-    target.requestLayout = Utils.a(view, 2131363371, "field 'requestLayout'", LinearLayout.class);
+    target.requestLayout = Utils.castView(view, 2131363371, "field 'requestLayout'", LinearLayout.class);
     requestLayoutView = view;
     // Every clickable view forwards to the one onViewClicked(View). It must tell the views apart
     // by the View passed in, so a new clickable id needs a matching branch there.
@@ -70,9 +70,9 @@ public class DoorServiceActivity_ViewBinding implements Unbinder {
     });
     // bmapView and redFlag use the same ids as in DoorServiceInfoActivity_ViewBinding, so both
     // layouts must keep them.
-    target.redFlag = Utils.c(source, 2131363349, "field 'redFlag'", ImageView.class);
+    target.redFlag = Utils.findRequiredViewAsType(source, 2131363349, "field 'redFlag'", ImageView.class);
     view = Utils.findRequiredView(source, 2131364121, "field 'userIcon' and method 'onViewClicked'");
-    target.userIcon = Utils.a(view, 2131364121, "field 'userIcon'", CircleImageView.class);
+    target.userIcon = Utils.castView(view, 2131364121, "field 'userIcon'", CircleImageView.class);
     userIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class DoorServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.doorServiceAddr = Utils.c(source, 2131362385, "field 'doorServiceAddr'", TextView.class);
+    target.doorServiceAddr = Utils.findRequiredViewAsType(source, 2131362385, "field 'doorServiceAddr'", TextView.class);
     view = Utils.findRequiredView(source, 2131362413, "field 'doorServiceMcfTip' and method 'onViewClicked'");
-    target.doorServiceMcfTip = Utils.a(view, 2131362413, "field 'doorServiceMcfTip'", TextView.class);
+    target.doorServiceMcfTip = Utils.castView(view, 2131362413, "field 'doorServiceMcfTip'", TextView.class);
     doorServiceMcfTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class DoorServiceActivity_ViewBinding implements Unbinder {
     // Bound as a plain View with no type check and no click handler.
     target.doorServiceResultLayout = Utils.findRequiredView(source, 2131362414, "field 'doorServiceResultLayout'");
     view = Utils.findRequiredView(source, 2131362387, "field 'doorServiceCancelAndPlay' and method 'onViewClicked'");
-    target.doorServiceCancelAndPlay = Utils.a(view, 2131362387, "field 'doorServiceCancelAndPlay'", TextView.class);
+    target.doorServiceCancelAndPlay = Utils.castView(view, 2131362387, "field 'doorServiceCancelAndPlay'", TextView.class);
     doorServiceCancelAndPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class DoorServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131362388, "field 'doorServiceFinishAndRec' and method 'onViewClicked'");
-    target.doorServiceFinishAndRec = Utils.a(view, 2131362388, "field 'doorServiceFinishAndRec'", TextView.class);
+    target.doorServiceFinishAndRec = Utils.castView(view, 2131362388, "field 'doorServiceFinishAndRec'", TextView.class);
     doorServiceFinishAndRecView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

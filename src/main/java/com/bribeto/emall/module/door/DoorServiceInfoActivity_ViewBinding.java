@@ -52,17 +52,17 @@ public class DoorServiceInfoActivity_ViewBinding implements Unbinder {
     View view;
     // bmapView and redFlag share their ids with DoorServiceActivity_ViewBinding, so both layouts
     // must keep these ids.
-    target.bmapView = Utils.c(source, 2131362057, "field 'bmapView'", MapView.class);
-    target.redFlag = Utils.c(source, 2131363349, "field 'redFlag'", ImageView.class);
-    target.waitTime = Utils.c(source, 2131364165, "field 'waitTime'", TextView.class);
+    target.bmapView = Utils.findRequiredViewAsType(source, 2131362057, "field 'bmapView'", MapView.class);
+    target.redFlag = Utils.findRequiredViewAsType(source, 2131363349, "field 'redFlag'", ImageView.class);
+    target.waitTime = Utils.findRequiredViewAsType(source, 2131364165, "field 'waitTime'", TextView.class);
     // waitWindowInfo is bound as a plain View and is not cast to a widget type.
     target.waitWindowInfo = Utils.findRequiredView(source, 2131364166, "field 'waitWindowInfo'");
-    target.waitHintText = Utils.c(source, 2131364164, "field 'waitHintText'", TextView.class);
-    target.doorServiceWaitAddr = Utils.c(source, 2131362415, "field 'doorServiceWaitAddr'", TextView.class);
+    target.waitHintText = Utils.findRequiredViewAsType(source, 2131364164, "field 'waitHintText'", TextView.class);
+    target.doorServiceWaitAddr = Utils.findRequiredViewAsType(source, 2131362415, "field 'doorServiceWaitAddr'", TextView.class);
     // A single lookup feeds both the field and the listener, so the field and the clicked view are
     // one object.
     view = Utils.findRequiredView(source, 2131362410, "field 'doorServiceInfoWaitCall' and method 'onViewClicked'");
-    target.doorServiceInfoWaitCall = Utils.a(view, 2131362410, "field 'doorServiceInfoWaitCall'", TextView.class);
+    target.doorServiceInfoWaitCall = Utils.castView(view, 2131362410, "field 'doorServiceInfoWaitCall'", TextView.class);
     doorServiceInfoWaitCallView = view;
     // All clickable views route to the single onViewClicked(View). It tells them apart by the View
     // argument, so a new clickable id needs a matching branch there.
@@ -72,10 +72,10 @@ public class DoorServiceInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.doorServiceInfoWaitLayout = Utils.c(source, 2131362411, "field 'doorServiceInfoWaitLayout'", LinearLayout.class);
-    target.doorServiceInfoCancelTime = Utils.c(source, 2131362391, "field 'doorServiceInfoCancelTime'", TextView.class);
-    target.doorServiceInfoCancelAddr = Utils.c(source, 2131362389, "field 'doorServiceInfoCancelAddr'", TextView.class);
-    target.doorServiceInfoCancelLayout = Utils.c(source, 2131362390, "field 'doorServiceInfoCancelLayout'", LinearLayout.class);
+    target.doorServiceInfoWaitLayout = Utils.findRequiredViewAsType(source, 2131362411, "field 'doorServiceInfoWaitLayout'", LinearLayout.class);
+    target.doorServiceInfoCancelTime = Utils.findRequiredViewAsType(source, 2131362391, "field 'doorServiceInfoCancelTime'", TextView.class);
+    target.doorServiceInfoCancelAddr = Utils.findRequiredViewAsType(source, 2131362389, "field 'doorServiceInfoCancelAddr'", TextView.class);
+    target.doorServiceInfoCancelLayout = Utils.findRequiredViewAsType(source, 2131362390, "field 'doorServiceInfoCancelLayout'", LinearLayout.class);
     // normalRefresh is stored as a plain View with no cast and is also clickable.
     view = Utils.findRequiredView(source, 2131363169, "field 'normalRefresh' and method 'onViewClicked'");
     target.normalRefresh = view;
@@ -86,10 +86,10 @@ public class DoorServiceInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.doorServiceInfoOrderTime = Utils.c(source, 2131362407, "field 'doorServiceInfoOrderTime'", TextView.class);
-    target.doorServiceInfoOrderAddr = Utils.c(source, 2131362406, "field 'doorServiceInfoOrderAddr'", TextView.class);
+    target.doorServiceInfoOrderTime = Utils.findRequiredViewAsType(source, 2131362407, "field 'doorServiceInfoOrderTime'", TextView.class);
+    target.doorServiceInfoOrderAddr = Utils.findRequiredViewAsType(source, 2131362406, "field 'doorServiceInfoOrderAddr'", TextView.class);
     view = Utils.findRequiredView(source, 2131362408, "field 'doorServiceInfoPayBtu' and method 'onViewClicked'");
-    target.doorServiceInfoPayBtu = Utils.a(view, 2131362408, "field 'doorServiceInfoPayBtu'", Button.class);
+    target.doorServiceInfoPayBtu = Utils.castView(view, 2131362408, "field 'doorServiceInfoPayBtu'", Button.class);
     doorServiceInfoPayBtuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,14 +97,14 @@ public class DoorServiceInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.doorServiceInfoPayLayout = Utils.c(source, 2131362409, "field 'doorServiceInfoPayLayout'", LinearLayout.class);
-    target.doorServiceInfoEvaluateLookReason = Utils.c(source, 2131362404, "field 'doorServiceInfoEvaluateLookReason'", TextView.class);
-    target.doorServiceInfoEvaluateLookTName = Utils.c(source, 2131362405, "field 'doorServiceInfoEvaluateLookTName'", TextView.class);
-    target.doorServiceInfoEvaluateLookOrderTime = Utils.c(source, 2131362403, "field 'doorServiceInfoEvaluateLookOrderTime'", TextView.class);
-    target.doorServiceInfoEvaluateLookHelpTime = Utils.c(source, 2131362401, "field 'doorServiceInfoEvaluateLookHelpTime'", TextView.class);
-    target.doorServiceInfoEvaluateLookHelpAddr = Utils.c(source, 2131362400, "field 'doorServiceInfoEvaluateLookHelpAddr'", TextView.class);
+    target.doorServiceInfoPayLayout = Utils.findRequiredViewAsType(source, 2131362409, "field 'doorServiceInfoPayLayout'", LinearLayout.class);
+    target.doorServiceInfoEvaluateLookReason = Utils.findRequiredViewAsType(source, 2131362404, "field 'doorServiceInfoEvaluateLookReason'", TextView.class);
+    target.doorServiceInfoEvaluateLookTName = Utils.findRequiredViewAsType(source, 2131362405, "field 'doorServiceInfoEvaluateLookTName'", TextView.class);
+    target.doorServiceInfoEvaluateLookOrderTime = Utils.findRequiredViewAsType(source, 2131362403, "field 'doorServiceInfoEvaluateLookOrderTime'", TextView.class);
+    target.doorServiceInfoEvaluateLookHelpTime = Utils.findRequiredViewAsType(source, 2131362401, "field 'doorServiceInfoEvaluateLookHelpTime'", TextView.class);
+    target.doorServiceInfoEvaluateLookHelpAddr = Utils.findRequiredViewAsType(source, 2131362400, "field 'doorServiceInfoEvaluateLookHelpAddr'", TextView.class);
     view = Utils.findRequiredView(source, 2131362398, "field 'doorServiceInfoEvaluateLookEvauBtu' and method 'onViewClicked'");
-    target.doorServiceInfoEvaluateLookEvauBtu = Utils.a(view, 2131362398, "field 'doorServiceInfoEvaluateLookEvauBtu'", TextView.class);
+    target.doorServiceInfoEvaluateLookEvauBtu = Utils.castView(view, 2131362398, "field 'doorServiceInfoEvaluateLookEvauBtu'", TextView.class);
     doorServiceInfoEvaluateLookEvauBtuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,12 +112,12 @@ public class DoorServiceInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.doorServiceInfoEvaluateLookEvauRatingBar = Utils.c(source, 2131362399, "field 'doorServiceInfoEvaluateLookEvauRatingBar'", SimpleRatingBar.class);
-    target.doorServiceInfoEvaluateLookLayout = Utils.c(source, 2131362402, "field 'doorServiceInfoEvaluateLookLayout'", LinearLayout.class);
-    target.doorServiceInfoEvaluateEvauTName = Utils.c(source, 2131362396, "field 'doorServiceInfoEvaluateEvauTName'", TextView.class);
-    target.doorServiceInfoEvaluateEvauRatingBar = Utils.c(source, 2131362392, "field 'doorServiceInfoEvaluateEvauRatingBar'", SimpleRatingBar.class);
-    target.doorServiceInfoEvaluateEvauLayout = Utils.c(source, 2131362394, "field 'doorServiceInfoEvaluateEvauLayout'", LinearLayout.class);
-    target.doorServiceInfoEvaluateLayout = Utils.c(source, 2131362397, "field 'doorServiceInfoEvaluateLayout'", LinearLayout.class);
+    target.doorServiceInfoEvaluateLookEvauRatingBar = Utils.findRequiredViewAsType(source, 2131362399, "field 'doorServiceInfoEvaluateLookEvauRatingBar'", SimpleRatingBar.class);
+    target.doorServiceInfoEvaluateLookLayout = Utils.findRequiredViewAsType(source, 2131362402, "field 'doorServiceInfoEvaluateLookLayout'", LinearLayout.class);
+    target.doorServiceInfoEvaluateEvauTName = Utils.findRequiredViewAsType(source, 2131362396, "field 'doorServiceInfoEvaluateEvauTName'", TextView.class);
+    target.doorServiceInfoEvaluateEvauRatingBar = Utils.findRequiredViewAsType(source, 2131362392, "field 'doorServiceInfoEvaluateEvauRatingBar'", SimpleRatingBar.class);
+    target.doorServiceInfoEvaluateEvauLayout = Utils.findRequiredViewAsType(source, 2131362394, "field 'doorServiceInfoEvaluateEvauLayout'", LinearLayout.class);
+    target.doorServiceInfoEvaluateLayout = Utils.findRequiredViewAsType(source, 2131362397, "field 'doorServiceInfoEvaluateLayout'", LinearLayout.class);
     // Handler only. This id is also bound as a handler-only view in
     // DoorServiceActivity_ViewBinding.
     view = Utils.findRequiredView(source, 2131362386, "method 'onViewClicked'");

@@ -39,11 +39,11 @@ public class AddBankActivity_ViewBinding implements Unbinder {
     // Views that have a click listener are kept in fields so unbind can remove the listener. Views
     // bound without clicks are not kept.
     View view;
-    target.etBankNo = Utils.c(source, R.id.et_bank_no, "field 'etBankNo'", EditTextView.class);
-    target.etBankPhone = Utils.c(source, R.id.et_bank_phone, "field 'etBankPhone'", EditTextView.class);
-    target.etBankCode = Utils.c(source, R.id.et_bank_code, "field 'etBankCode'", EditTextView.class);
+    target.etBankNo = Utils.findRequiredViewAsType(source, R.id.et_bank_no, "field 'etBankNo'", EditTextView.class);
+    target.etBankPhone = Utils.findRequiredViewAsType(source, R.id.et_bank_phone, "field 'etBankPhone'", EditTextView.class);
+    target.etBankCode = Utils.findRequiredViewAsType(source, R.id.et_bank_code, "field 'etBankCode'", EditTextView.class);
     view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btnGetCode' and method 'onViewClicked'");
-    target.btnGetCode = Utils.a(view, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
+    target.btnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
     viewGetCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class AddBankActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.a(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class AddBankActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cbAgree = Utils.c(source, R.id.cb_agree, "field 'cbAgree'", CheckBox.class);
+    target.cbAgree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'cbAgree'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.ll_agree, "method 'onViewClicked'");
     viewAgree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -37,12 +37,12 @@ public class ApplyExitRentActivity_ViewBinding implements Unbinder {
     // view holds each view that has a click listener, kept in its own field so unbind can detach
     // it. Fields without clicks are only assigned.
     View view;
-    target.exitRentOvertimeTip = Utils.c(source, R.id.exit_rent_overtime_tip, "field 'exitRentOvertimeTip'", TextView.class);
-    target.createYmzcOrderLocAddr = Utils.c(source, R.id.create_ymzc_order_loc_addr, "field 'createYmzcOrderLocAddr'", TextView.class);
-    target.createYmzcOrderLocName = Utils.c(source, R.id.create_ymzc_order_loc_name, "field 'createYmzcOrderLocName'", TextView.class);
-    target.createYmzcOrderLocMobile = Utils.c(source, R.id.create_ymzc_order_loc_mobile, "field 'createYmzcOrderLocMobile'", TextView.class);
+    target.exitRentOvertimeTip = Utils.findRequiredViewAsType(source, R.id.exit_rent_overtime_tip, "field 'exitRentOvertimeTip'", TextView.class);
+    target.createYmzcOrderLocAddr = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_loc_addr, "field 'createYmzcOrderLocAddr'", TextView.class);
+    target.createYmzcOrderLocName = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_loc_name, "field 'createYmzcOrderLocName'", TextView.class);
+    target.createYmzcOrderLocMobile = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_loc_mobile, "field 'createYmzcOrderLocMobile'", TextView.class);
     view = Utils.findRequiredView(source, R.id.exit_rent_submit, "field 'exitRentSubmit' and method 'onViewClicked'");
-    target.exitRentSubmit = Utils.a(view, R.id.exit_rent_submit, "field 'exitRentSubmit'", Button.class);
+    target.exitRentSubmit = Utils.castView(view, R.id.exit_rent_submit, "field 'exitRentSubmit'", Button.class);
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,9 +50,9 @@ public class ApplyExitRentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.exitRentPayBalance = Utils.c(source, R.id.exit_rent_pay_balance, "field 'exitRentPayBalance'", TextView.class);
+    target.exitRentPayBalance = Utils.findRequiredViewAsType(source, R.id.exit_rent_pay_balance, "field 'exitRentPayBalance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.exit_rent_pay_btu, "field 'exitRentPayBtu' and method 'onViewClicked'");
-    target.exitRentPayBtu = Utils.a(view, R.id.exit_rent_pay_btu, "field 'exitRentPayBtu'", TextView.class);
+    target.exitRentPayBtu = Utils.castView(view, R.id.exit_rent_pay_btu, "field 'exitRentPayBtu'", TextView.class);
     viewPayBtu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class ApplyExitRentActivity_ViewBinding implements Unbinder {
     // These two are bound as plain Views because the activity only changes their visibility.
     target.exitRentGoPay = Utils.findRequiredView(source, R.id.exit_rent_go_pay, "field 'exitRentGoPay'");
     target.exitRentOverTimeLayout = Utils.findRequiredView(source, R.id.exit_rent_over_time_layout, "field 'exitRentOverTimeLayout'");
-    target.rvChaoshiList = Utils.c(source, R.id.rv_chaoshi_list, "field 'rvChaoshiList'", RecyclerView.class);
+    target.rvChaoshiList = Utils.findRequiredViewAsType(source, R.id.rv_chaoshi_list, "field 'rvChaoshiList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.call, "method 'onViewClicked'");
     viewCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,26 +28,26 @@ public class ApplyOrderCancelActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view = source;
-		target.tvCause = Utils.c(view, R.id.tv_cause, "field 'tvCause'", TextView.class);
-		target.etRemark = Utils.c(view, R.id.et_remark, "field 'etRemark'", EditTextView.class);
-		target.tvDepositMoney = Utils.c(view, R.id.tv_depositMoney, "field 'tvDepositMoney'", TextView.class);
-		target.tvRentMoney = Utils.c(view, R.id.tv_rentMoney, "field 'tvRentMoney'", TextView.class);
-		view = Utils.a(view, R.id.ll_cause, "method 'onViewClicked'");
+		target.tvCause = Utils.findRequiredViewAsType(view, R.id.tv_cause, "field 'tvCause'", TextView.class);
+		target.etRemark = Utils.findRequiredViewAsType(view, R.id.et_remark, "field 'etRemark'", EditTextView.class);
+		target.tvDepositMoney = Utils.findRequiredViewAsType(view, R.id.tv_depositMoney, "field 'tvDepositMoney'", TextView.class);
+		target.tvRentMoney = Utils.findRequiredViewAsType(view, R.id.tv_rentMoney, "field 'tvRentMoney'", TextView.class);
+		view = Utils.findRequiredView(view, R.id.ll_cause, "method 'onViewClicked'");
 		viewCause = view;
 		// ButterKnife's debouncing listener drops rapid repeat clicks, so a quick double tap does
 		// not submit twice.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
 		// This lookup reads from source because view now holds ll_cause.
-		view = Utils.a(source, R.id.btn_submit, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
 		viewSubmit = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
@@ -55,7 +55,7 @@ public class ApplyOrderCancelActivity_ViewBinding implements Unbinder {
 
 	@Override
 	@CallSuper
-	public void a() {
+	public void unbind() {
 		ApplyOrderCancelActivity target = this.target;
 		// A second unbind throws. target is nulled first, so any later call fails at once.
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");

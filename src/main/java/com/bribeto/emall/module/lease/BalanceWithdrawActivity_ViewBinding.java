@@ -29,32 +29,32 @@ public class BalanceWithdrawActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view = source;
-		target.etPhone = Utils.c(view, R.id.et_phone, "field 'etPhone'", EditTextView.class);
+		target.etPhone = Utils.findRequiredViewAsType(view, R.id.et_phone, "field 'etPhone'", EditTextView.class);
 		// btn_getCode is both a field and a click target, so the view found here serves the field
 		// and the listener.
-		view = Utils.a(view, R.id.btn_getCode, "field 'btnGetCode' and method 'onViewClicked'");
-		target.btnGetCode = Utils.a(view, R.id.btn_getCode, "field 'btnGetCode'", Button.class);
+		view = Utils.findRequiredView(view, R.id.btn_getCode, "field 'btnGetCode' and method 'onViewClicked'");
+		target.btnGetCode = Utils.castView(view, R.id.btn_getCode, "field 'btnGetCode'", Button.class);
 		viewGetCode = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
 		// These lookups read from source because view now holds btn_getCode.
-		view = Utils.a(source, R.id.ll_card, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.ll_card, "method 'onViewClicked'");
 		viewCard = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		view = Utils.a(source, R.id.btn_submit, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
 		viewSubmit = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
@@ -62,7 +62,7 @@ public class BalanceWithdrawActivity_ViewBinding implements Unbinder {
 
 	@Override
 	@CallSuper
-	public void a() {
+	public void unbind() {
 		BalanceWithdrawActivity target = this.target;
 		// A second unbind throws instead of passing silently.
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");

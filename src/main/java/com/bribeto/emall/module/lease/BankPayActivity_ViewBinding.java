@@ -34,60 +34,60 @@ public class BankPayActivity_ViewBinding implements Unbinder {
 		View view = source;
 		// For click targets, the view found for the listener is also cast into the field, so the
 		// field and the listener refer to the same view.
-		view = Utils.a(view, R.id.ll_bankMore, "field 'llBankMore' and method 'onViewClicked'");
-		target.llBankMore = Utils.a(view, R.id.ll_bankMore, "field 'llBankMore'", LinearLayout.class);
+		view = Utils.findRequiredView(view, R.id.ll_bankMore, "field 'llBankMore' and method 'onViewClicked'");
+		target.llBankMore = Utils.castView(view, R.id.ll_bankMore, "field 'llBankMore'", LinearLayout.class);
 		viewBankMore = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
 		// Every later lookup reads from source because view has been reassigned to ll_bankMore.
-		target.llBankInfo = Utils.c(source, R.id.ll_bankInfo, "field 'llBankInfo'", LinearLayout.class);
-		view = Utils.a(source, R.id.ll_bankAdd, "field 'llBankAdd' and method 'onViewClicked'");
-		target.llBankAdd = Utils.a(view, R.id.ll_bankAdd, "field 'llBankAdd'", LinearLayout.class);
+		target.llBankInfo = Utils.findRequiredViewAsType(source, R.id.ll_bankInfo, "field 'llBankInfo'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.ll_bankAdd, "field 'llBankAdd' and method 'onViewClicked'");
+		target.llBankAdd = Utils.castView(view, R.id.ll_bankAdd, "field 'llBankAdd'", LinearLayout.class);
 		viewBankAdd = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		target.tvRentMoneyTip = Utils.c(source, R.id.tv_rentMoneyTip, "field 'tvRentMoneyTip'", TextView.class);
-		target.tvRentMoney = Utils.c(source, R.id.tv_rentMoney, "field 'tvRentMoney'", TextView.class);
+		target.tvRentMoneyTip = Utils.findRequiredViewAsType(source, R.id.tv_rentMoneyTip, "field 'tvRentMoneyTip'", TextView.class);
+		target.tvRentMoney = Utils.findRequiredViewAsType(source, R.id.tv_rentMoney, "field 'tvRentMoney'", TextView.class);
 		// btnNext and btnGetCode are handed to the presenter by the activity, so they are bound as
 		// fields as well as click targets.
-		view = Utils.a(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-		target.btnNext = Utils.a(view, R.id.btn_next, "field 'btnNext'", Button.class);
+		view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+		target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
 		viewNext = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		target.tvOrderSn = Utils.c(source, R.id.tv_orderSn, "field 'tvOrderSn'", TextView.class);
-		target.tvMoney = Utils.c(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-		target.tvMsg = Utils.c(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
-		target.tvBankPhoneTxt = Utils.c(source, R.id.tv_bankPhoneTxt, "field 'tvBankPhoneTxt'", TextView.class);
-		target.etCode = Utils.c(source, R.id.et_code, "field 'etCode'", EditTextView.class);
-		view = Utils.a(source, R.id.btn_getCode, "field 'btnGetCode' and method 'onViewClicked'");
-		target.btnGetCode = Utils.a(view, R.id.btn_getCode, "field 'btnGetCode'", Button.class);
+		target.tvOrderSn = Utils.findRequiredViewAsType(source, R.id.tv_orderSn, "field 'tvOrderSn'", TextView.class);
+		target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+		target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+		target.tvBankPhoneTxt = Utils.findRequiredViewAsType(source, R.id.tv_bankPhoneTxt, "field 'tvBankPhoneTxt'", TextView.class);
+		target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditTextView.class);
+		view = Utils.findRequiredView(source, R.id.btn_getCode, "field 'btnGetCode' and method 'onViewClicked'");
+		target.btnGetCode = Utils.castView(view, R.id.btn_getCode, "field 'btnGetCode'", Button.class);
 		viewGetCode = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		target.llBottom = Utils.c(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-		target.tvBankName = Utils.c(source, R.id.tv_bankName, "field 'tvBankName'", TextView.class);
+		target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+		target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bankName, "field 'tvBankName'", TextView.class);
 	}
 
 	@Override
 	@CallSuper
-	public void a() {
+	public void unbind() {
 		BankPayActivity target = this.target;
 		// A second unbind throws. target is cleared before the fields, so this binding cannot be
 		// reused.

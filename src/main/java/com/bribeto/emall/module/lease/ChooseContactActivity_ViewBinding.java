@@ -34,12 +34,12 @@ public class ChooseContactActivity_ViewBinding implements Unbinder {
   public ChooseContactActivity_ViewBinding(ChooseContactActivity target, View source) {
     this.target = target;
 
-    target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.sideBar = Utils.c(source, R.id.side_bar, "field 'sideBar'", IndexSideBar.class);
-    target.countryDialog = Utils.c(source, R.id.country_dialog, "field 'countryDialog'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.sideBar = Utils.findRequiredViewAsType(source, R.id.side_bar, "field 'sideBar'", IndexSideBar.class);
+    target.countryDialog = Utils.findRequiredViewAsType(source, R.id.country_dialog, "field 'countryDialog'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'onViewClicked'");
-    target.etSearch = Utils.a(view, R.id.et_search, "field 'etSearch'", EditTextView.class);
+    target.etSearch = Utils.castView(view, R.id.et_search, "field 'etSearch'", EditTextView.class);
     etSearchClickView = view;
     // Debouncing drops a repeated click that arrives right after another one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class ChooseContactActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_search_tip, "field 'llSearchTip' and method 'onViewClicked'");
-    target.llSearchTip = Utils.a(view, R.id.ll_search_tip, "field 'llSearchTip'", LinearLayout.class);
+    target.llSearchTip = Utils.castView(view, R.id.ll_search_tip, "field 'llSearchTip'", LinearLayout.class);
     llSearchTipClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class ChooseContactActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.ivSearchTipIcon = Utils.c(source, R.id.iv_search_tip_icon, "field 'ivSearchTipIcon'", ImageView.class);
+    target.ivSearchTipIcon = Utils.findRequiredViewAsType(source, R.id.iv_search_tip_icon, "field 'ivSearchTipIcon'", ImageView.class);
   }
 
   @CallSuper

@@ -40,14 +40,14 @@ public class ChoosePayTypeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.activityTitleTv = Utils.c(source, R.id.activity_title_tv, "field 'activityTitleTv'", TextView.class);
-    target.rvPayType = Utils.c(source, R.id.rv_pay_type, "field 'rvPayType'", RecyclerView.class);
-    target.tvTotalRentMoney = Utils.c(source, R.id.tv_total_rent_money, "field 'tvTotalRentMoney'", TextView.class);
-    target.tvTotalRentMoney1 = Utils.c(source, R.id.tv_total_rent_money1, "field 'tvTotalRentMoney1'", TextView.class);
+    target.activityTitleTv = Utils.findRequiredViewAsType(source, R.id.activity_title_tv, "field 'activityTitleTv'", TextView.class);
+    target.rvPayType = Utils.findRequiredViewAsType(source, R.id.rv_pay_type, "field 'rvPayType'", RecyclerView.class);
+    target.tvTotalRentMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_rent_money, "field 'tvTotalRentMoney'", TextView.class);
+    target.tvTotalRentMoney1 = Utils.findRequiredViewAsType(source, R.id.tv_total_rent_money1, "field 'tvTotalRentMoney1'", TextView.class);
     // tv_more_ext is both a field and a click target. Its view is kept in tvMoreExtView so unbind
     // can detach the listener.
-    view = Utils.a(source, R.id.tv_more_ext, "field 'tvMoreExt' and method 'onViewClicked'");
-    target.tvMoreExt = Utils.a(view, R.id.tv_more_ext, "field 'tvMoreExt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_more_ext, "field 'tvMoreExt' and method 'onViewClicked'");
+    target.tvMoreExt = Utils.castView(view, R.id.tv_more_ext, "field 'tvMoreExt'", TextView.class);
     tvMoreExtView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,8 +56,8 @@ public class ChoosePayTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.a(view, R.id.btn_next, "field 'btnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,9 +65,9 @@ public class ChoosePayTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.cbAgree = Utils.c(source, R.id.cb_agree, "field 'cbAgree'", CheckBox.class);
-    view = Utils.a(source, R.id.ll_agree, "field 'llAgree' and method 'onViewClicked'");
-    target.llAgree = Utils.a(view, R.id.ll_agree, "field 'llAgree'", LinearLayout.class);
+    target.cbAgree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'cbAgree'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.ll_agree, "field 'llAgree' and method 'onViewClicked'");
+    target.llAgree = Utils.castView(view, R.id.ll_agree, "field 'llAgree'", LinearLayout.class);
     llAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,9 +75,9 @@ public class ChoosePayTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvRentMoneyTip = Utils.c(source, R.id.tv_rent_money_tip, "field 'tvRentMoneyTip'", TextView.class);
+    target.tvRentMoneyTip = Utils.findRequiredViewAsType(source, R.id.tv_rent_money_tip, "field 'tvRentMoneyTip'", TextView.class);
     // These three views only receive clicks and are not stored on the activity.
-    view = Utils.a(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class ChoosePayTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_zjd_argument, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_zjd_argument, "method 'onViewClicked'");
     tvZjdArgumentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class ChoosePayTypeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_shixin_argument, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_shixin_argument, "method 'onViewClicked'");
     tvShixinArgumentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,15 +53,15 @@ import java.util.List;
  * photos, sent through presenter12 on submit.
  */
 public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
-    @BindView
+    @BindView(R.id.tv_shop_name)
     TextView tvShopName;
-    @BindView
+    @BindView(R.id.et_content)
     EditTextView etContent;
-    @BindView
+    @BindView(R.id.rv_photo)
     RecyclerView rvPhoto;
-    @BindView
+    @BindView(R.id.et_remark)
     EditTextView etRemark;
-    @BindView
+    @BindView(R.id.btn_submit)
     Button btnSubmit;
     private PhotoAddAdapter photoAdapter;
     private ComplaintsPresenter presenter12;
@@ -257,7 +257,7 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
         presenter12.detachView();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:

@@ -29,13 +29,13 @@ public class ComplaintsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvShopName = Utils.c(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-    target.etContent = Utils.c(source, R.id.et_content, "field 'etContent'", EditTextView.class);
-    target.rvPhoto = Utils.c(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
-    target.etRemark = Utils.c(source, R.id.et_remark, "field 'etRemark'", EditTextView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditTextView.class);
+    target.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditTextView.class);
     // The same view is stored as the field and given the listener, so unbind can detach it.
-    view = Utils.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.a(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
     // Debounced listener drops rapid repeat taps on submit.
     view.setOnClickListener(new DebouncingOnClickListener() {

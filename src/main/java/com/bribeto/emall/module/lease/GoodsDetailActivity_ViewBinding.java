@@ -42,17 +42,17 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appbarlayout = Utils.c(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
-    target.collapsingToolbarLayout = Utils.c(source, R.id.collapsingToolbarLayout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.banner = Utils.c(source, R.id.banner, "field 'banner'", BannerLayout.class);
-    target.rvComments = Utils.c(source, R.id.rv_comments, "field 'rvComments'", RecyclerView.class);
-    target.rvImgDetail = Utils.c(source, R.id.rv_img_detail, "field 'rvImgDetail'", RecyclerView.class);
-    target.tvGoodsName = Utils.c(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-    target.tvRentMoney = Utils.c(source, R.id.tv_rent_money, "field 'tvRentMoney'", TextView.class);
-    target.tvDepositMoney = Utils.c(source, R.id.tv_deposit_money, "field 'tvDepositMoney'", TextView.class);
-    target.ymzcProductInfoTc = Utils.c(source, R.id.ymzc_product_info_tc, "field 'ymzcProductInfoTc'", TextView.class);
-    target.tvCommentCount = Utils.c(source, R.id.tv_comment_count, "field 'tvCommentCount'", TextView.class);
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsingToolbarLayout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", BannerLayout.class);
+    target.rvComments = Utils.findRequiredViewAsType(source, R.id.rv_comments, "field 'rvComments'", RecyclerView.class);
+    target.rvImgDetail = Utils.findRequiredViewAsType(source, R.id.rv_img_detail, "field 'rvImgDetail'", RecyclerView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvRentMoney = Utils.findRequiredViewAsType(source, R.id.tv_rent_money, "field 'tvRentMoney'", TextView.class);
+    target.tvDepositMoney = Utils.findRequiredViewAsType(source, R.id.tv_deposit_money, "field 'tvDepositMoney'", TextView.class);
+    target.ymzcProductInfoTc = Utils.findRequiredViewAsType(source, R.id.ymzc_product_info_tc, "field 'ymzcProductInfoTc'", TextView.class);
+    target.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'tvCommentCount'", TextView.class);
     // findRequiredView throws if the layout lacks this id, so every clickable id routed to
     // onViewClicked must exist in the layout.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");

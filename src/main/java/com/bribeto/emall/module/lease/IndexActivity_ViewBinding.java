@@ -47,12 +47,12 @@ public class IndexActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.activityTitleTv = Utils.c(source, R.id.activity_title_tv, "field 'activityTitleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.activityTitleTv = Utils.findRequiredViewAsType(source, R.id.activity_title_tv, "field 'activityTitleTv'", TextView.class);
     // The back view is both a field and a click target, so it is looked up once and the same view
     // is reused for the typed field.
-    view = Utils.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewBack = view;
     // DebouncingOnClickListener drops a second tap that arrives before the first has been handled,
     // so a double tap does not open a screen twice.
@@ -62,12 +62,12 @@ public class IndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.scrollView = Utils.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.llServiceShop = Utils.c(source, R.id.ll_service_shop, "field 'llServiceShop'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.llServiceShop = Utils.findRequiredViewAsType(source, R.id.ll_service_shop, "field 'llServiceShop'", LinearLayout.class);
     // Like the back view, the goods card is found once and used for both the field and the click
     // listener.
-    view = Utils.a(source, R.id.cv_lookShopGoods, "field 'cvLookShopGoods' and method 'onViewClicked'");
-    target.cvLookShopGoods = Utils.a(view, R.id.cv_lookShopGoods, "field 'cvLookShopGoods'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_lookShopGoods, "field 'cvLookShopGoods' and method 'onViewClicked'");
+    target.cvLookShopGoods = Utils.castView(view, R.id.cv_lookShopGoods, "field 'cvLookShopGoods'", CardView.class);
     viewLookShopGoods = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,24 +75,24 @@ public class IndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rvOrderList = Utils.c(source, R.id.rv_orderList, "field 'rvOrderList'", RecyclerView.class);
-    target.rvGoodsList = Utils.c(source, R.id.rv_goodsList, "field 'rvGoodsList'", RecyclerView.class);
-    target.ivTopBg = Utils.c(source, R.id.iv_top_bg, "field 'ivTopBg'", ImageView.class);
-    target.llContent = Utils.c(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-    target.llTopContent = Utils.c(source, R.id.ll_top_content, "field 'llTopContent'", LinearLayout.class);
-    target.ivAvatar = Utils.c(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.llNoAuth = Utils.c(source, R.id.ll_no_auth, "field 'llNoAuth'", LinearLayout.class);
-    target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvShopName = Utils.c(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-    target.tvShopStatus = Utils.c(source, R.id.tv_shop_status, "field 'tvShopStatus'", TextView.class);
-    target.ivShopPhoto = Utils.c(source, R.id.iv_shop_photo, "field 'ivShopPhoto'", ImageView.class);
-    target.srbShop = Utils.c(source, R.id.srb_shop, "field 'srbShop'", SimpleRatingBar.class);
-    target.tvShopScore = Utils.c(source, R.id.tv_shop_score, "field 'tvShopScore'", TextView.class);
-    target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.rvZdList = Utils.c(source, R.id.rv_zd_list, "field 'rvZdList'", RecyclerView.class);
-    target.llGrid = Utils.c(source, R.id.ll_grid, "field 'llGrid'", LinearLayout.class);
+    target.rvOrderList = Utils.findRequiredViewAsType(source, R.id.rv_orderList, "field 'rvOrderList'", RecyclerView.class);
+    target.rvGoodsList = Utils.findRequiredViewAsType(source, R.id.rv_goodsList, "field 'rvGoodsList'", RecyclerView.class);
+    target.ivTopBg = Utils.findRequiredViewAsType(source, R.id.iv_top_bg, "field 'ivTopBg'", ImageView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.llTopContent = Utils.findRequiredViewAsType(source, R.id.ll_top_content, "field 'llTopContent'", LinearLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.llNoAuth = Utils.findRequiredViewAsType(source, R.id.ll_no_auth, "field 'llNoAuth'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvShopStatus = Utils.findRequiredViewAsType(source, R.id.tv_shop_status, "field 'tvShopStatus'", TextView.class);
+    target.ivShopPhoto = Utils.findRequiredViewAsType(source, R.id.iv_shop_photo, "field 'ivShopPhoto'", ImageView.class);
+    target.srbShop = Utils.findRequiredViewAsType(source, R.id.srb_shop, "field 'srbShop'", SimpleRatingBar.class);
+    target.tvShopScore = Utils.findRequiredViewAsType(source, R.id.tv_shop_score, "field 'tvShopScore'", TextView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.rvZdList = Utils.findRequiredViewAsType(source, R.id.rv_zd_list, "field 'rvZdList'", RecyclerView.class);
+    target.llGrid = Utils.findRequiredViewAsType(source, R.id.ll_grid, "field 'llGrid'", LinearLayout.class);
     // These views are bound only for clicks and have no field on the activity.
-    view = Utils.a(source, R.id.tv_authenticate, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_authenticate, "method 'onViewClicked'");
     viewAuthenticate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class IndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_orderPush, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_orderPush, "method 'onViewClicked'");
     viewOrderPush = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class IndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_loan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_loan, "method 'onViewClicked'");
     viewLoan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class IndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_callShop, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_callShop, "method 'onViewClicked'");
     viewCallShop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class IndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_map, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_map, "method 'onViewClicked'");
     viewMap = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class IndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_shopInfo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_shopInfo, "method 'onViewClicked'");
     viewShopInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

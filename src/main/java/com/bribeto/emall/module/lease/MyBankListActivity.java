@@ -36,11 +36,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyBankListActivity extends BaseActivity implements MyBankListView, PageView {
 
-    @BindView
+    @BindView(2131363439)
     RecyclerView rvList;
-    @BindView
+    @BindView(2131363588)
     SmartRefreshLayout srl;
-    @BindView
+    @BindView(2131362323)
     CardView cvAdd;
 
     private MyBankListAdapter adapter;
@@ -74,7 +74,7 @@ public class MyBankListActivity extends BaseActivity implements MyBankListView, 
         refreshData();
     }
 
-    @OnClick
+    @OnClick(2131362807)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cvAddNow:

@@ -26,15 +26,15 @@ public class MyBankListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvList = Utils.c(source, 2131363439,
+    target.rvList = Utils.findRequiredViewAsType(source, 2131363439,
         "field 'rvList'", RecyclerView.class);
-    target.srl = Utils.c(source, 2131363588,
+    target.srl = Utils.findRequiredViewAsType(source, 2131363588,
         "field 'srl'", SmartRefreshLayout.class);
-    target.cvAdd = Utils.c(source, 2131362323,
+    target.cvAdd = Utils.findRequiredViewAsType(source, 2131362323,
         "field 'cvAdd'", CardView.class);
     // This view is looked up only for its click listener. No activity field holds it, so it is
     // kept here for unbind.
-    view = Utils.a(source, 2131362807,
+    view = Utils.findRequiredView(source, 2131362807,
         "method 'onViewClicked'");
     addBankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

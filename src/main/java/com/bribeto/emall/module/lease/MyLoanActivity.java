@@ -30,53 +30,53 @@ import com.bribeto.emall.utils.StringUtil;
  */
 public class MyLoanActivity extends BaseActivity implements MyLoanView {
 
-    @BindView
+    @BindView(2131363871)
     TextView tvLabel;
-    @BindView
+    @BindView(2131362679)
     ImageView ivBgLogo;
-    @BindView
+    @BindView(2131363895)
     TextView tvMonthMoney;
-    @BindView
+    @BindView(2131363885)
     TextView tvLoanStatus;
-    @BindView
+    @BindView(2131363880)
     TextView tvLoanDate;
-    @BindView
+    @BindView(2131363882)
     TextView tvLoanMoney;
-    @BindView
+    @BindView(2131363883)
     TextView tvLoanNo;
-    @BindView
+    @BindView(2131362674)
     ImageView ivBankLogo;
-    @BindView
+    @BindView(2131363711)
     TextView tvCardNo;
-    @BindView
+    @BindView(2131362818)
     LinearLayout llBank;
-    @BindView
+    @BindView(2131362959)
     LinearLayout llMyLoanList;
-    @BindView
+    @BindView(2131362956)
     LinearLayout llMyBank;
-    @BindView
+    @BindView(2131363894)
     TextView tvMoneyTip;
-    @BindView
+    @BindView(2131362958)
     LinearLayout llMyLoan;
-    @BindView
+    @BindView(2131363881)
     TextView tvLoanHt;
-    @BindView
+    @BindView(2131363073)
     LinearLayout llUnSettlement;
-    @BindView
+    @BindView(2131363957)
     TextView tvPaymentHistory;
-    @BindView
+    @BindView(2131363986)
     TextView tvRepaymentSchedule;
-    @BindView
+    @BindView(2131363884)
     TextView tvLoanNowRepayment;
-    @BindView
+    @BindView(2131362940)
     LinearLayout llLoanNowRepayment;
-    @BindView
+    @BindView(2131363690)
     TextView tvBankName;
 
-    @BindView
+    @BindView(2131364103)
     TextView tvWidthDraw;
 
-    @BindView
+    @BindView(2131363905)
     TextView tvMyBankNum;
 
     /**
@@ -117,7 +117,7 @@ public class MyLoanActivity extends BaseActivity implements MyLoanView {
         presenter.loadLoan(StringUtil.isEmpty(receiptId) ? "mydk" : "info", receiptId);
     }
 
-    @OnClick
+    @OnClick({2131364103, 2131362959, 2131363986, 2131363957, 2131362956, 2131363881, 2131363884, 2131363848, 2131364045})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvMyLoanList:

@@ -25,9 +25,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class MyLoanListActivity extends BaseActivity implements MyLoanListView {
 
-    @BindView
+    @BindView(2131363588)
     SmartRefreshLayout appRefreshRefreshLayout;
-    @BindView
+    @BindView(2131363439)
     RecyclerView appRefreshRecyclerView;
     private MyLoanListAdapter loanListAdapter;
     private MyLoanListPresenter loanListPresenter;

@@ -22,8 +22,8 @@ public class MyLoanListActivity_ViewBinding implements Unbinder {
   public MyLoanListActivity_ViewBinding(MyLoanListActivity target, View source) {
     this.target = target;
 
-    target.appRefreshRefreshLayout = Utils.c(source, 2131363588, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
-    target.appRefreshRecyclerView = Utils.c(source, 2131363439, "field 'appRefreshRecyclerView'", RecyclerView.class);
+    target.appRefreshRefreshLayout = Utils.findRequiredViewAsType(source, 2131363588, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
+    target.appRefreshRecyclerView = Utils.findRequiredViewAsType(source, 2131363439, "field 'appRefreshRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -64,12 +64,12 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target, View source) {
     this.target = target;
 
-    target.appBarLayout = Utils.c(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
     View view;
     // The view found for ib_back is the one kept in viewIbBack and given the listener. The typed
     // field is then taken from that same view, not looked up in source again.
-    view = Utils.a(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-    target.ibBack = Utils.a(view, R.id.ib_back, "field 'ibBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
+    target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageView.class);
     viewIbBack = view;
     // The debouncing listener filters rapid repeat clicks. Every button routes to
     // onViewClicked(v), so the handler can tell them apart only through v. A new button here also
@@ -80,21 +80,21 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.collapsingToolbarLayout = Utils.c(source, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.tabLayout = Utils.c(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.llBottom = Utils.c(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.tvOrderStatus = Utils.c(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
-    target.tvOrderStatus1 = Utils.c(source, R.id.tv_order_status1, "field 'tvOrderStatus1'", TextView.class);
-    target.tvOrderStatusTip = Utils.c(source, R.id.tv_order_status_tip, "field 'tvOrderStatusTip'", TextView.class);
-    target.rlBottom2 = Utils.c(source, R.id.rl_bottom2, "field 'rlBottom2'", RelativeLayout.class);
-    target.llBottom1 = Utils.c(source, R.id.ll_bottom_1, "field 'llBottom1'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+    target.tvOrderStatus1 = Utils.findRequiredViewAsType(source, R.id.tv_order_status1, "field 'tvOrderStatus1'", TextView.class);
+    target.tvOrderStatusTip = Utils.findRequiredViewAsType(source, R.id.tv_order_status_tip, "field 'tvOrderStatusTip'", TextView.class);
+    target.rlBottom2 = Utils.findRequiredViewAsType(source, R.id.rl_bottom2, "field 'rlBottom2'", RelativeLayout.class);
+    target.llBottom1 = Utils.findRequiredViewAsType(source, R.id.ll_bottom_1, "field 'llBottom1'", LinearLayout.class);
     // Same pattern as ib_back: one lookup feeds the typed field, the kept reference and the
     // listener.
-    view = Utils.a(source, R.id.btn_bottom_link_shop, "field 'btnBottomLinkShop' and method 'onViewClicked'");
-    target.btnBottomLinkShop = Utils.a(view, R.id.btn_bottom_link_shop, "field 'btnBottomLinkShop'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_bottom_link_shop, "field 'btnBottomLinkShop' and method 'onViewClicked'");
+    target.btnBottomLinkShop = Utils.castView(view, R.id.btn_bottom_link_shop, "field 'btnBottomLinkShop'", Button.class);
     viewBtnBottomLinkShop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_bottom_comment, "field 'btnBottomComment' and method 'onViewClicked'");
-    target.btnBottomComment = Utils.a(view, R.id.btn_bottom_comment, "field 'btnBottomComment'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_bottom_comment, "field 'btnBottomComment' and method 'onViewClicked'");
+    target.btnBottomComment = Utils.castView(view, R.id.btn_bottom_comment, "field 'btnBottomComment'", Button.class);
     viewBtnBottomComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,8 +111,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_bottom_cancel_order, "field 'btnBottomCancelOrder' and method 'onViewClicked'");
-    target.btnBottomCancelOrder = Utils.a(view, R.id.btn_bottom_cancel_order, "field 'btnBottomCancelOrder'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_bottom_cancel_order, "field 'btnBottomCancelOrder' and method 'onViewClicked'");
+    target.btnBottomCancelOrder = Utils.castView(view, R.id.btn_bottom_cancel_order, "field 'btnBottomCancelOrder'", Button.class);
     viewBtnBottomCancelOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,8 +120,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_bottom_apply_exit, "field 'btnBottomApplyExit' and method 'onViewClicked'");
-    target.btnBottomApplyExit = Utils.a(view, R.id.btn_bottom_apply_exit, "field 'btnBottomApplyExit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_bottom_apply_exit, "field 'btnBottomApplyExit' and method 'onViewClicked'");
+    target.btnBottomApplyExit = Utils.castView(view, R.id.btn_bottom_apply_exit, "field 'btnBottomApplyExit'", Button.class);
     viewBtnBottomApplyExit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,8 +129,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_bottom_pay_rent, "field 'btnBottomPayRent' and method 'onViewClicked'");
-    target.btnBottomPayRent = Utils.a(view, R.id.btn_bottom_pay_rent, "field 'btnBottomPayRent'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_bottom_pay_rent, "field 'btnBottomPayRent' and method 'onViewClicked'");
+    target.btnBottomPayRent = Utils.castView(view, R.id.btn_bottom_pay_rent, "field 'btnBottomPayRent'", Button.class);
     viewBtnBottomPayRent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,8 +138,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_bottom_thcode, "field 'btnBottomThcode' and method 'onViewClicked'");
-    target.btnBottomThcode = Utils.a(view, R.id.btn_bottom_thcode, "field 'btnBottomThcode'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_bottom_thcode, "field 'btnBottomThcode' and method 'onViewClicked'");
+    target.btnBottomThcode = Utils.castView(view, R.id.btn_bottom_thcode, "field 'btnBottomThcode'", Button.class);
     viewBtnBottomThcode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,8 +147,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_bottom_renewal, "field 'btnBottomRenewal' and method 'onViewClicked'");
-    target.btnBottomRenewal = Utils.a(view, R.id.btn_bottom_renewal, "field 'btnBottomRenewal'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_bottom_renewal, "field 'btnBottomRenewal' and method 'onViewClicked'");
+    target.btnBottomRenewal = Utils.castView(view, R.id.btn_bottom_renewal, "field 'btnBottomRenewal'", Button.class);
     viewBtnBottomRenewal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,10 +156,10 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ymzcOrderInfoFl = Utils.c(source, R.id.ymzc_order_info_fl, "field 'ymzcOrderInfoFl'", LinearLayout.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.a(source, R.id.btn_bottom_apply_cancel, "field 'btnBottomApplyCancel' and method 'onViewClicked'");
-    target.btnBottomApplyCancel = Utils.a(view, R.id.btn_bottom_apply_cancel, "field 'btnBottomApplyCancel'", Button.class);
+    target.ymzcOrderInfoFl = Utils.findRequiredViewAsType(source, R.id.ymzc_order_info_fl, "field 'ymzcOrderInfoFl'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.btn_bottom_apply_cancel, "field 'btnBottomApplyCancel' and method 'onViewClicked'");
+    target.btnBottomApplyCancel = Utils.castView(view, R.id.btn_bottom_apply_cancel, "field 'btnBottomApplyCancel'", Button.class);
     viewBtnBottomApplyCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,8 +167,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_bottom_cancel_cancel_order, "field 'btnBottomCancelCancelOrder' and method 'onViewClicked'");
-    target.btnBottomCancelCancelOrder = Utils.a(view, R.id.btn_bottom_cancel_cancel_order, "field 'btnBottomCancelCancelOrder'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_bottom_cancel_cancel_order, "field 'btnBottomCancelCancelOrder' and method 'onViewClicked'");
+    target.btnBottomCancelCancelOrder = Utils.castView(view, R.id.btn_bottom_cancel_cancel_order, "field 'btnBottomCancelCancelOrder'", Button.class);
     viewBtnBottomCancelCancelOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,8 +176,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_bottom_cancel_apply_exit, "field 'btnBottomCancelApplyExit' and method 'onViewClicked'");
-    target.btnBottomCancelApplyExit = Utils.a(view, R.id.btn_bottom_cancel_apply_exit, "field 'btnBottomCancelApplyExit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_bottom_cancel_apply_exit, "field 'btnBottomCancelApplyExit' and method 'onViewClicked'");
+    target.btnBottomCancelApplyExit = Utils.castView(view, R.id.btn_bottom_cancel_apply_exit, "field 'btnBottomCancelApplyExit'", Button.class);
     viewBtnBottomCancelApplyExit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,11 +20,11 @@ public class OrderListActivity_ViewBinding implements Unbinder {
   public OrderListActivity_ViewBinding(OrderListActivity target, View source) {
     this.target = target;
 
-    target.rvListIng = Utils.c(source, R.id.rv_list_ing, "field 'rvListIng'", RecyclerView.class);
-    target.rvListComplete = Utils.c(source, R.id.rv_list_complete, "field 'rvListComplete'", RecyclerView.class);
-    target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.tvIngLabel = Utils.c(source, R.id.tv_ing_label, "field 'tvIngLabel'", TextView.class);
-    target.tvCompleteLabel = Utils.c(source, R.id.tv_complete_label, "field 'tvCompleteLabel'", TextView.class);
+    target.rvListIng = Utils.findRequiredViewAsType(source, R.id.rv_list_ing, "field 'rvListIng'", RecyclerView.class);
+    target.rvListComplete = Utils.findRequiredViewAsType(source, R.id.rv_list_complete, "field 'rvListComplete'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.tvIngLabel = Utils.findRequiredViewAsType(source, R.id.tv_ing_label, "field 'tvIngLabel'", TextView.class);
+    target.tvCompleteLabel = Utils.findRequiredViewAsType(source, R.id.tv_complete_label, "field 'tvCompleteLabel'", TextView.class);
   }
 
   @Override

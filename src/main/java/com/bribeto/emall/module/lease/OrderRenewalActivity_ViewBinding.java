@@ -40,16 +40,16 @@ public class OrderRenewalActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.renewalProductPic = Utils.c(source, R.id.renewal_product_pic, "field 'renewalProductPic'", CustomRoundAngleImageView.class);
-        target.renewalProductName = Utils.c(source, R.id.renewal_product_name, "field 'renewalProductName'", TextView.class);
-        target.renewalProductAttr = Utils.c(source, R.id.renewal_product_attr, "field 'renewalProductAttr'", TextView.class);
-        target.renewalProductRecyclerview = Utils.c(source, R.id.renewal_product_recyclerview, "field 'renewalProductRecyclerview'", RecyclerView.class);
-        target.renewalProductEndTime = Utils.c(source, R.id.renewal_product_end_time, "field 'renewalProductEndTime'", TextView.class);
-        target.renewalProductBalance = Utils.c(source, R.id.renewal_product_balance, "field 'renewalProductBalance'", TextView.class);
+        target.renewalProductPic = Utils.findRequiredViewAsType(source, R.id.renewal_product_pic, "field 'renewalProductPic'", CustomRoundAngleImageView.class);
+        target.renewalProductName = Utils.findRequiredViewAsType(source, R.id.renewal_product_name, "field 'renewalProductName'", TextView.class);
+        target.renewalProductAttr = Utils.findRequiredViewAsType(source, R.id.renewal_product_attr, "field 'renewalProductAttr'", TextView.class);
+        target.renewalProductRecyclerview = Utils.findRequiredViewAsType(source, R.id.renewal_product_recyclerview, "field 'renewalProductRecyclerview'", RecyclerView.class);
+        target.renewalProductEndTime = Utils.findRequiredViewAsType(source, R.id.renewal_product_end_time, "field 'renewalProductEndTime'", TextView.class);
+        target.renewalProductBalance = Utils.findRequiredViewAsType(source, R.id.renewal_product_balance, "field 'renewalProductBalance'", TextView.class);
         // findRequiredView fails at bind time if the layout lacks the id. Its message names both
         // the field and the click method.
         view = Utils.findRequiredView(source, R.id.tv_more_ext, "field 'tvMoreExt' and method 'onViewClicked'");
-        target.tvMoreExt = Utils.a(view, R.id.tv_more_ext, "field 'tvMoreExt'", TextView.class);
+        target.tvMoreExt = Utils.castView(view, R.id.tv_more_ext, "field 'tvMoreExt'", TextView.class);
         tvMoreExtView = view;
         // ButterKnife's debouncing listener drops a repeated click until the earlier one has been
         // handled, which limits double submits through onViewClicked.
@@ -59,10 +59,10 @@ public class OrderRenewalActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rvPayType = Utils.c(source, R.id.rv_pay_type, "field 'rvPayType'", RecyclerView.class);
-        target.cbAgree = Utils.c(source, R.id.cb_agree, "field 'cbAgree'", CheckBox.class);
+        target.rvPayType = Utils.findRequiredViewAsType(source, R.id.rv_pay_type, "field 'rvPayType'", RecyclerView.class);
+        target.cbAgree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'cbAgree'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.tv_jydkht, "field 'tvJydkht' and method 'onViewClicked'");
-        target.tvJydkht = Utils.a(view, R.id.tv_jydkht, "field 'tvJydkht'", TextView.class);
+        target.tvJydkht = Utils.castView(view, R.id.tv_jydkht, "field 'tvJydkht'", TextView.class);
         tvJydkhtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class OrderRenewalActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_sxtx, "field 'tvSxtx' and method 'onViewClicked'");
-        target.tvSxtx = Utils.a(view, R.id.tv_sxtx, "field 'tvSxtx'", TextView.class);
+        target.tvSxtx = Utils.castView(view, R.id.tv_sxtx, "field 'tvSxtx'", TextView.class);
         tvSxtxView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class OrderRenewalActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_agree, "field 'llAgree' and method 'onViewClicked'");
-        target.llAgree = Utils.a(view, R.id.ll_agree, "field 'llAgree'", LinearLayout.class);
+        target.llAgree = Utils.castView(view, R.id.ll_agree, "field 'llAgree'", LinearLayout.class);
         llAgreeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,9 +88,9 @@ public class OrderRenewalActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.renewalProductBottomBalance = Utils.c(source, R.id.renewal_product_bottom_balance, "field 'renewalProductBottomBalance'", TextView.class);
+        target.renewalProductBottomBalance = Utils.findRequiredViewAsType(source, R.id.renewal_product_bottom_balance, "field 'renewalProductBottomBalance'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-        target.btnNext = Utils.a(view, R.id.btn_next, "field 'btnNext'", Button.class);
+        target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
         btnNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,10 +98,10 @@ public class OrderRenewalActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llMoneyInfo = Utils.c(source, R.id.ll_money_info, "field 'llMoneyInfo'", LinearLayout.class);
-        target.cvPayType = Utils.c(source, R.id.cv_pay_type, "field 'cvPayType'", CardView.class);
-        target.llBottom = Utils.c(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-        target.tvBottomTotalTip = Utils.c(source, R.id.tv_bottomT_total_tip, "field 'tvBottomTotalTip'", TextView.class);
+        target.llMoneyInfo = Utils.findRequiredViewAsType(source, R.id.ll_money_info, "field 'llMoneyInfo'", LinearLayout.class);
+        target.cvPayType = Utils.findRequiredViewAsType(source, R.id.cv_pay_type, "field 'cvPayType'", CardView.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        target.tvBottomTotalTip = Utils.findRequiredViewAsType(source, R.id.tv_bottomT_total_tip, "field 'tvBottomTotalTip'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.baidu.R;
+import com.bribeto.emall.R;
 
 /**
  * Binds three views of PaymentHistoryActivity from the source view and clears them again in
@@ -24,9 +24,9 @@ public class PaymentHistoryActivity_ViewBinding implements Unbinder {
   public PaymentHistoryActivity_ViewBinding(PaymentHistoryActivity target, View source) {
     this.target = target;
 
-    target.rvList = Utils.c(source, 2131363439, "field 'rvList'", RecyclerView.class);
-    target.scrollView = Utils.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.tvMoney = Utils.c(source, 2131363892, "field 'tvMoney'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, 2131363439, "field 'rvList'", RecyclerView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, 2131363892, "field 'tvMoney'", TextView.class);
   }
 
   @Override

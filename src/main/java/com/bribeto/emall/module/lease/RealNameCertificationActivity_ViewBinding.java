@@ -43,14 +43,14 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivSfzFace = Utils.c(source, R.id.ivSfzFace, "field 'ivSfzFace'", RatioImageView.class);
-    target.ivSfzBack = Utils.c(source, R.id.ivSfzBack, "field 'ivSfzBack'", RatioImageView.class);
-    target.etName = Utils.c(source, R.id.etName, "field 'etName'", EditTextView.class);
-    target.etIdCard = Utils.c(source, R.id.etIdCard, "field 'etIdCard'", EditTextView.class);
-    target.etLeasePhone = Utils.c(source, R.id.etLeasePhone, "field 'etLeasePhone'", EditTextView.class);
+    target.ivSfzFace = Utils.findRequiredViewAsType(source, R.id.ivSfzFace, "field 'ivSfzFace'", RatioImageView.class);
+    target.ivSfzBack = Utils.findRequiredViewAsType(source, R.id.ivSfzBack, "field 'ivSfzBack'", RatioImageView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditTextView.class);
+    target.etIdCard = Utils.findRequiredViewAsType(source, R.id.etIdCard, "field 'etIdCard'", EditTextView.class);
+    target.etLeasePhone = Utils.findRequiredViewAsType(source, R.id.etLeasePhone, "field 'etLeasePhone'", EditTextView.class);
     // btnGetCode is both a bound field and a click source; the same view is used for both.
-    view = Utils.a(source, R.id.btnGetCode, "field 'btnGetCode' and method 'onViewClicked'");
-    target.btnGetCode = Utils.a(view, R.id.btnGetCode, "field 'btnGetCode'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnGetCode, "field 'btnGetCode' and method 'onViewClicked'");
+    target.btnGetCode = Utils.castView(view, R.id.btnGetCode, "field 'btnGetCode'", Button.class);
     viewGetCode = view;
     // The debouncing listener ignores a second click that arrives before its reset is posted, so a
     // rapid double tap reaches onViewClicked only once.
@@ -60,9 +60,9 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llOtherPhoneInfo = Utils.c(source, R.id.llOtherPhoneInfo, "field 'llOtherPhoneInfo'", LinearLayout.class);
-    view = Utils.a(source, R.id.tvOtherPhone, "field 'tvOtherPhone' and method 'onViewClicked'");
-    target.tvOtherPhone = Utils.a(view, R.id.tvOtherPhone, "field 'tvOtherPhone'", TextView.class);
+    target.llOtherPhoneInfo = Utils.findRequiredViewAsType(source, R.id.llOtherPhoneInfo, "field 'llOtherPhoneInfo'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tvOtherPhone, "field 'tvOtherPhone' and method 'onViewClicked'");
+    target.tvOtherPhone = Utils.castView(view, R.id.tvOtherPhone, "field 'tvOtherPhone'", TextView.class);
     viewOtherPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,12 +70,12 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llLeasePhone = Utils.c(source, R.id.llLeasePhone, "field 'llLeasePhone'", LinearLayout.class);
-    target.etNewPhone = Utils.c(source, R.id.etNewPhone, "field 'etNewPhone'", EditTextView.class);
-    target.etCode = Utils.c(source, R.id.etCode, "field 'etCode'", EditTextView.class);
+    target.llLeasePhone = Utils.findRequiredViewAsType(source, R.id.llLeasePhone, "field 'llLeasePhone'", LinearLayout.class);
+    target.etNewPhone = Utils.findRequiredViewAsType(source, R.id.etNewPhone, "field 'etNewPhone'", EditTextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditTextView.class);
     // rlFrontCard, rlBackCard, tvLeasePhone, tvOtherPhone2 and btnSubmit are click sources only,
     // with no field in the activity.
-    view = Utils.a(source, R.id.rlFrontCard, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlFrontCard, "method 'onViewClicked'");
     viewFrontCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.rlBackCard, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlBackCard, "method 'onViewClicked'");
     viewBackCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tvLeasePhone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvLeasePhone, "method 'onViewClicked'");
     viewLeasePhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tvOtherPhone2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvOtherPhone2, "method 'onViewClicked'");
     viewOtherPhone2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class RealNameCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btnSubmit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

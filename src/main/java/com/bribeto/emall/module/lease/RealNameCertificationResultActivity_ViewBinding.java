@@ -35,17 +35,17 @@ public class RealNameCertificationResultActivity_ViewBinding implements Unbinder
     public RealNameCertificationResultActivity_ViewBinding(RealNameCertificationResultActivity target, View source) {
         this.target = target;
         // Each field bound here is set back to null in unbind.
-        target.tvAddress = Utils.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.etAddressInfo = Utils.c(source, R.id.et_address_info, "field 'etAddressInfo'", EditTextView.class);
-        target.rvGrid = Utils.c(source, R.id.rv_grid, "field 'rvGrid'", RecyclerView.class);
-        target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        target.llAuthResult = Utils.c(source, R.id.ll_auth_result, "field 'llAuthResult'", LinearLayout.class);
-        target.llContact = Utils.c(source, R.id.ll_contact, "field 'llContact'", LinearLayout.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.etAddressInfo = Utils.findRequiredViewAsType(source, R.id.et_address_info, "field 'etAddressInfo'", EditTextView.class);
+        target.rvGrid = Utils.findRequiredViewAsType(source, R.id.rv_grid, "field 'rvGrid'", RecyclerView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.llAuthResult = Utils.findRequiredViewAsType(source, R.id.ll_auth_result, "field 'llAuthResult'", LinearLayout.class);
+        target.llContact = Utils.findRequiredViewAsType(source, R.id.ll_contact, "field 'llContact'", LinearLayout.class);
         View view;
         // btn_auth_back is both a field and a click target, so its view is kept to remove the
         // listener in unbind.
         view = Utils.findRequiredView(source, R.id.btn_auth_back, "field 'btnAuthBack' and method 'onViewClicked'");
-        target.btnAuthBack = Utils.a(view, R.id.btn_auth_back, "field 'btnAuthBack'", Button.class);
+        target.btnAuthBack = Utils.castView(view, R.id.btn_auth_back, "field 'btnAuthBack'", Button.class);
         btnAuthBackView = view;
         // ButterKnife's DebouncingOnClickListener ignores a second tap arriving right after the
         // first, so a fast double tap runs onViewClicked once.
@@ -55,7 +55,7 @@ public class RealNameCertificationResultActivity_ViewBinding implements Unbinder
                 target.onViewClicked(view);
             }
         });
-        target.cbAgree = Utils.c(source, R.id.cb_agree, "field 'cbAgree'", CheckBox.class);
+        target.cbAgree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'cbAgree'", CheckBox.class);
         // These ids are click targets only. Their views are kept so unbind can remove the
         // listeners.
         view = Utils.findRequiredView(source, R.id.tv_choose_address, "method 'onViewClicked'");

@@ -21,8 +21,8 @@ public class RepaymentScheduleActivity_ViewBinding implements Unbinder {
     @UiThread
     public RepaymentScheduleActivity_ViewBinding(RepaymentScheduleActivity target, View source) {
         this.target = target;
-        target.scrollView = Utils.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     }
 
     @Override

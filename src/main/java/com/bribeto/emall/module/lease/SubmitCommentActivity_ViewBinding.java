@@ -31,16 +31,16 @@ public class SubmitCommentActivity_ViewBinding implements Unbinder {
     @UiThread
     public SubmitCommentActivity_ViewBinding(SubmitCommentActivity target, View view) {
         this.target = target;
-        target.rvPhotoList = Utils.c(view, R.id.rvPhotoList, "field 'rvPhotoList'", RecyclerView.class);
-        target.ivGoodsImg = Utils.c(view, R.id.ivGoodsImg, "field 'ivGoodsImg'", ImageView.class);
-        target.tvGoodsName = Utils.c(view, R.id.tvGoodsName, "field 'tvGoodsName'", TextView.class);
-        target.tvGoodsGspe = Utils.c(view, R.id.tvGoodsGspe, "field 'tvGoodsGspe'", TextView.class);
-        target.llGoodsInfo = Utils.c(view, R.id.llGoodsInfo, "field 'llGoodsInfo'", LinearLayout.class);
-        target.srb = Utils.c(view, R.id.srb, "field 'srb'", SimpleRatingBar.class);
-        target.etRemark = Utils.c(view, R.id.etRemark, "field 'etRemark'", EditTextView.class);
+        target.rvPhotoList = Utils.findRequiredViewAsType(view, R.id.rvPhotoList, "field 'rvPhotoList'", RecyclerView.class);
+        target.ivGoodsImg = Utils.findRequiredViewAsType(view, R.id.ivGoodsImg, "field 'ivGoodsImg'", ImageView.class);
+        target.tvGoodsName = Utils.findRequiredViewAsType(view, R.id.tvGoodsName, "field 'tvGoodsName'", TextView.class);
+        target.tvGoodsGspe = Utils.findRequiredViewAsType(view, R.id.tvGoodsGspe, "field 'tvGoodsGspe'", TextView.class);
+        target.llGoodsInfo = Utils.findRequiredViewAsType(view, R.id.llGoodsInfo, "field 'llGoodsInfo'", LinearLayout.class);
+        target.srb = Utils.findRequiredViewAsType(view, R.id.srb, "field 'srb'", SimpleRatingBar.class);
+        target.etRemark = Utils.findRequiredViewAsType(view, R.id.etRemark, "field 'etRemark'", EditTextView.class);
         // A missing view throws, naming this field and method in the message.
         View view1 = Utils.findRequiredView(view, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = Utils.a(view1, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+        target.btnSubmit = Utils.castView(view1, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
         btnSubmitView = view1;
         // Repeat clicks delivered in quick succession are dropped before they reach onViewClicked,
         // so one tap submits once.

@@ -31,27 +31,27 @@ public class DailySignInActivity_ViewBinding implements Unbinder {
   public DailySignInActivity_ViewBinding(DailySignInActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.arcView1 = Utils.c(source, R.id.arc_view_1, "field 'arcView1'", ArcView.class);
-    target.arcView2 = Utils.c(source, R.id.arc_view_2, "field 'arcView2'", ArcView.class);
-    target.rvSignList = Utils.c(source, R.id.rv_sign_list, "field 'rvSignList'", RecyclerView.class);
-    target.rvTaskList = Utils.c(source, R.id.rv_task_list, "field 'rvTaskList'", RecyclerView.class);
-    target.rvGoodsList = Utils.c(source, R.id.rv_goods_list, "field 'rvGoodsList'", RecyclerView.class);
-    target.tvToatalJf = Utils.c(source, R.id.tv_toatal_jf, "field 'tvToatalJf'", TextView.class);
-    target.tvTodayJf = Utils.c(source, R.id.tv_today_jf, "field 'tvTodayJf'", TextView.class);
-    target.tvSignDay = Utils.c(source, R.id.tv_sign_day, "field 'tvSignDay'", TextView.class);
-    target.tvCompleteTask = Utils.c(source, R.id.tv_complete_task, "field 'tvCompleteTask'", TextView.class);
-    target.tvTotalTask = Utils.c(source, R.id.tv_total_task, "field 'tvTotalTask'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.arcView1 = Utils.findRequiredViewAsType(source, R.id.arc_view_1, "field 'arcView1'", ArcView.class);
+    target.arcView2 = Utils.findRequiredViewAsType(source, R.id.arc_view_2, "field 'arcView2'", ArcView.class);
+    target.rvSignList = Utils.findRequiredViewAsType(source, R.id.rv_sign_list, "field 'rvSignList'", RecyclerView.class);
+    target.rvTaskList = Utils.findRequiredViewAsType(source, R.id.rv_task_list, "field 'rvTaskList'", RecyclerView.class);
+    target.rvGoodsList = Utils.findRequiredViewAsType(source, R.id.rv_goods_list, "field 'rvGoodsList'", RecyclerView.class);
+    target.tvToatalJf = Utils.findRequiredViewAsType(source, R.id.tv_toatal_jf, "field 'tvToatalJf'", TextView.class);
+    target.tvTodayJf = Utils.findRequiredViewAsType(source, R.id.tv_today_jf, "field 'tvTodayJf'", TextView.class);
+    target.tvSignDay = Utils.findRequiredViewAsType(source, R.id.tv_sign_day, "field 'tvSignDay'", TextView.class);
+    target.tvCompleteTask = Utils.findRequiredViewAsType(source, R.id.tv_complete_task, "field 'tvCompleteTask'", TextView.class);
+    target.tvTotalTask = Utils.findRequiredViewAsType(source, R.id.tv_total_task, "field 'tvTotalTask'", TextView.class);
     // Both clickable views go to the single onViewClicked, so that method has to tell them apart
     // by view id. The debouncing listener drops a click that comes too soon after another.
-    clickViewFirst = Utils.a(source, R.id.cl_next_back, "method 'onViewClicked'");
+    clickViewFirst = Utils.findRequiredView(source, R.id.cl_next_back, "method 'onViewClicked'");
     clickViewFirst.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    clickViewSecond = Utils.a(source, R.id.iv_explain, "method 'onViewClicked'");
+    clickViewSecond = Utils.findRequiredView(source, R.id.iv_explain, "method 'onViewClicked'");
     clickViewSecond.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -37,9 +37,9 @@ import java.util.List;
  * activity result.
  */
 public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoodsSiteView, PageView {
-    @BindView
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
-    @BindView
+    @BindView(R.id.srl)
     SmartRefreshLayout srl;
     private BDLocation location;
 

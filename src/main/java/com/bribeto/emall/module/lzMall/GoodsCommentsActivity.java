@@ -28,13 +28,13 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * and paging.
  */
 public class GoodsCommentsActivity extends BaseActivity implements GoodsCommentsView, PageView {
-    @BindView
+    @BindView(R.id.rb_all)
     RadioButton rbAll;
-    @BindView
+    @BindView(R.id.rb_have_img)
     RadioButton rbHaveImg;
-    @BindView
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
-    @BindView
+    @BindView(R.id.srl)
     SmartRefreshLayout srl;
     private GoodsCommentsPresenter presenter32;
     private String goodsId = "";
@@ -68,7 +68,7 @@ public class GoodsCommentsActivity extends BaseActivity implements GoodsComments
         presenter32.release();
     }
 
-    @OnClick
+    @OnClick({R.id.rb_all, R.id.rb_have_img})
     public void onViewClicked(View view) {
         // Switching tab sets the filter and returns to page 1, so the new response replaces the
         // list instead of adding to it.

@@ -30,8 +30,8 @@ public class GoodsCommentsActivity_ViewBinding implements Unbinder {
     View team;
     // Each radio button is both a bound field and a click target. The same view is kept so unbind
     // can remove its listener. Both buttons go to onViewClicked, which branches on the view id.
-    team = Utils.a(source, R.id.rb_all, "field 'rbAll' and method 'onViewClicked'");
-    target.rbAll = Utils.a(team, R.id.rb_all, "field 'rbAll'", RadioButton.class);
+    team = Utils.findRequiredView(source, R.id.rb_all, "field 'rbAll' and method 'onViewClicked'");
+    target.rbAll = Utils.castView(team, R.id.rb_all, "field 'rbAll'", RadioButton.class);
     clickViewAll = team;
     team.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,8 +39,8 @@ public class GoodsCommentsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    team = Utils.a(source, R.id.rb_have_img, "field 'rbHaveImg' and method 'onViewClicked'");
-    target.rbHaveImg = Utils.a(team, R.id.rb_have_img, "field 'rbHaveImg'", RadioButton.class);
+    team = Utils.findRequiredView(source, R.id.rb_have_img, "field 'rbHaveImg' and method 'onViewClicked'");
+    target.rbHaveImg = Utils.castView(team, R.id.rb_have_img, "field 'rbHaveImg'", RadioButton.class);
     clickViewHaveImg = team;
     team.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class GoodsCommentsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -75,15 +75,15 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
   public GoodsDetailActivity_ViewBinding(GoodsDetailActivity target, View source) {
     this.target = target;
 
-    target.banner = Utils.c(source, R.id.banner, "field 'banner'", Banner.class);
-    target.tvBannerNumber = Utils.c(source, R.id.tv_banner_number, "field 'tvBannerNumber'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.tvBannerNumber = Utils.findRequiredViewAsType(source, R.id.tv_banner_number, "field 'tvBannerNumber'", TextView.class);
     // One local is reused for the first clickable view and again for the last one, which has no
     // field on target.
     View view;
-    view = Utils.a(source, R.id.ibBack, "field 'ibBack' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ibBack, "field 'ibBack' and method 'onViewClicked'");
     // The same view is stored twice: once as a typed field on target for the activity's use, and
     // once as a plain View below for unbind.
-    target.ibBack = Utils.a(view, R.id.ibBack, "field 'ibBack'", ImageView.class);
+    target.ibBack = Utils.castView(view, R.id.ibBack, "field 'ibBack'", ImageView.class);
     ibBackView = view;
     // Rapid repeated taps are filtered by the debouncing listener before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,13 +95,13 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.share = Utils.c(source, R.id.share, "field 'share'", TextView.class);
-    target.tvGoodsName = Utils.c(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-    target.ymzcProductInfoTc = Utils.c(source, R.id.ymzc_product_info_tc, "field 'ymzcProductInfoTc'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", TextView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.ymzcProductInfoTc = Utils.findRequiredViewAsType(source, R.id.ymzc_product_info_tc, "field 'ymzcProductInfoTc'", TextView.class);
     View view1;
-    view1 = Utils.a(source, R.id.rlGspeChoose, "field 'rlGspeChoose' and method 'onViewClicked'");
-    target.rlGspeChoose = Utils.a(view1, R.id.rlGspeChoose, "field 'rlGspeChoose'", RelativeLayout.class);
+    view1 = Utils.findRequiredView(source, R.id.rlGspeChoose, "field 'rlGspeChoose' and method 'onViewClicked'");
+    target.rlGspeChoose = Utils.castView(view1, R.id.rlGspeChoose, "field 'rlGspeChoose'", RelativeLayout.class);
     rlGspeChooseView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,10 +109,10 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvCommentCount = Utils.c(source, R.id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
+    target.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
     View view2;
-    view2 = Utils.a(source, R.id.llMoreComments, "field 'llMoreComments' and method 'onViewClicked'");
-    target.llMoreComments = Utils.a(view2, R.id.llMoreComments, "field 'llMoreComments'", LinearLayout.class);
+    view2 = Utils.findRequiredView(source, R.id.llMoreComments, "field 'llMoreComments' and method 'onViewClicked'");
+    target.llMoreComments = Utils.castView(view2, R.id.llMoreComments, "field 'llMoreComments'", LinearLayout.class);
     llMoreCommentsView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,11 +120,11 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rvComments = Utils.c(source, R.id.rvComments, "field 'rvComments'", RecyclerView.class);
-    target.rvImgDetail = Utils.c(source, R.id.rvImgDetail, "field 'rvImgDetail'", RecyclerView.class);
+    target.rvComments = Utils.findRequiredViewAsType(source, R.id.rvComments, "field 'rvComments'", RecyclerView.class);
+    target.rvImgDetail = Utils.findRequiredViewAsType(source, R.id.rvImgDetail, "field 'rvImgDetail'", RecyclerView.class);
     View view3;
-    view3 = Utils.a(source, R.id.ivMallInvitation, "field 'ivMallInvitation' and method 'onViewClicked'");
-    target.ivMallInvitation = Utils.a(view3, R.id.ivMallInvitation, "field 'ivMallInvitation'", ImageView.class);
+    view3 = Utils.findRequiredView(source, R.id.ivMallInvitation, "field 'ivMallInvitation' and method 'onViewClicked'");
+    target.ivMallInvitation = Utils.castView(view3, R.id.ivMallInvitation, "field 'ivMallInvitation'", ImageView.class);
     ivMallInvitationView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
       }
     });
     View view4;
-    view4 = Utils.a(source, R.id.btnNowBuy, "field 'btnNowBuy' and method 'onViewClicked'");
-    target.btnNowBuy = Utils.a(view4, R.id.btnNowBuy, "field 'btnNowBuy'", Button.class);
+    view4 = Utils.findRequiredView(source, R.id.btnNowBuy, "field 'btnNowBuy' and method 'onViewClicked'");
+    target.btnNowBuy = Utils.castView(view4, R.id.btnNowBuy, "field 'btnNowBuy'", Button.class);
     btnNowBuyView = view4;
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,26 +142,26 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.scrollView = Utils.c(source, com.baidu.R.id.scrollView, "field 'scrollView'", ObservableScrollView.class);
-    target.tvTimeH = Utils.c(source, R.id.tv_time_h, "field 'tvTimeH'", TextView.class);
-    target.tvTimeM = Utils.c(source, R.id.tv_time_m, "field 'tvTimeM'", TextView.class);
-    target.tvTimeS = Utils.c(source, R.id.tv_time_s, "field 'tvTimeS'", TextView.class);
-    target.flDownTime = Utils.c(source, R.id.flDownTime, "field 'flDownTime'", FrameLayout.class);
-    target.flGoodsMoneyInfo = Utils.c(source, R.id.flGoodsMoneyInfo, "field 'flGoodsMoneyInfo'", FrameLayout.class);
-    target.tvGoodsMoney = Utils.c(source, R.id.tv_goods_money, "field 'tvGoodsMoney'", TextView.class);
-    target.tvGoodsOldMoney = Utils.c(source, R.id.tv_goods_old_money, "field 'tvGoodsOldMoney'", TextView.class);
-    target.tvAvailableIntegral = Utils.c(source, R.id.tv_available_integral, "field 'tvAvailableIntegral'", TextView.class);
-    target.tvGivingIntegral = Utils.c(source, R.id.tv_giving_integral, "field 'tvGivingIntegral'", TextView.class);
-    target.tvSellCount = Utils.c(source, R.id.tv_sell_count, "field 'tvSellCount'", TextView.class);
-    target.rvCoupons = Utils.c(source, R.id.rvCoupons, "field 'rvCoupons'", RecyclerView.class);
-    target.ivShopPhoto = Utils.c(source, R.id.ivShopPhoto, "field 'ivShopPhoto'", ImageView.class);
-    target.tvShopName = Utils.c(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-    target.tvShopType = Utils.c(source, R.id.tv_shop_type, "field 'tvShopType'", TextView.class);
-    target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.tvDownTimeTip = Utils.c(source, R.id.tv_down_time_tip, "field 'tvDownTimeTip'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, com.bribeto.emall.R.id.scrollView, "field 'scrollView'", ObservableScrollView.class);
+    target.tvTimeH = Utils.findRequiredViewAsType(source, R.id.tv_time_h, "field 'tvTimeH'", TextView.class);
+    target.tvTimeM = Utils.findRequiredViewAsType(source, R.id.tv_time_m, "field 'tvTimeM'", TextView.class);
+    target.tvTimeS = Utils.findRequiredViewAsType(source, R.id.tv_time_s, "field 'tvTimeS'", TextView.class);
+    target.flDownTime = Utils.findRequiredViewAsType(source, R.id.flDownTime, "field 'flDownTime'", FrameLayout.class);
+    target.flGoodsMoneyInfo = Utils.findRequiredViewAsType(source, R.id.flGoodsMoneyInfo, "field 'flGoodsMoneyInfo'", FrameLayout.class);
+    target.tvGoodsMoney = Utils.findRequiredViewAsType(source, R.id.tv_goods_money, "field 'tvGoodsMoney'", TextView.class);
+    target.tvGoodsOldMoney = Utils.findRequiredViewAsType(source, R.id.tv_goods_old_money, "field 'tvGoodsOldMoney'", TextView.class);
+    target.tvAvailableIntegral = Utils.findRequiredViewAsType(source, R.id.tv_available_integral, "field 'tvAvailableIntegral'", TextView.class);
+    target.tvGivingIntegral = Utils.findRequiredViewAsType(source, R.id.tv_giving_integral, "field 'tvGivingIntegral'", TextView.class);
+    target.tvSellCount = Utils.findRequiredViewAsType(source, R.id.tv_sell_count, "field 'tvSellCount'", TextView.class);
+    target.rvCoupons = Utils.findRequiredViewAsType(source, R.id.rvCoupons, "field 'rvCoupons'", RecyclerView.class);
+    target.ivShopPhoto = Utils.findRequiredViewAsType(source, R.id.ivShopPhoto, "field 'ivShopPhoto'", ImageView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvShopType = Utils.findRequiredViewAsType(source, R.id.tv_shop_type, "field 'tvShopType'", TextView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.tvDownTimeTip = Utils.findRequiredViewAsType(source, R.id.tv_down_time_tip, "field 'tvDownTimeTip'", TextView.class);
     View view5;
-    view5 = Utils.a(source, R.id.tvToShop, "field 'tvToShop' and method 'onViewClicked'");
-    target.tvToShop = Utils.a(view5, R.id.tvToShop, "field 'tvToShop'", TextView.class);
+    view5 = Utils.findRequiredView(source, R.id.tvToShop, "field 'tvToShop' and method 'onViewClicked'");
+    target.tvToShop = Utils.castView(view5, R.id.tvToShop, "field 'tvToShop'", TextView.class);
     tvToShopView = view5;
     view5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,11 +169,11 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llTaskTime = Utils.c(source, R.id.llTaskTime, "field 'llTaskTime'", LinearLayout.class);
-    target.tvTaskTime = Utils.c(source, R.id.tv_task_time, "field 'tvTaskTime'", TextView.class);
+    target.llTaskTime = Utils.findRequiredViewAsType(source, R.id.llTaskTime, "field 'llTaskTime'", LinearLayout.class);
+    target.tvTaskTime = Utils.findRequiredViewAsType(source, R.id.tv_task_time, "field 'tvTaskTime'", TextView.class);
     View view6;
-    view6 = Utils.a(source, R.id.llShare, "field 'llShare' and method 'onViewClicked'");
-    target.llShare = Utils.a(view6, R.id.llShare, "field 'llShare'", LinearLayout.class);
+    view6 = Utils.findRequiredView(source, R.id.llShare, "field 'llShare' and method 'onViewClicked'");
+    target.llShare = Utils.castView(view6, R.id.llShare, "field 'llShare'", LinearLayout.class);
     llShareView = view6;
     view6.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,10 +181,10 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rvCouponMore = Utils.c(source, R.id.rvCouponMore, "field 'rvCouponMore'", TagFlowLayout.class);
+    target.rvCouponMore = Utils.findRequiredViewAsType(source, R.id.rvCouponMore, "field 'rvCouponMore'", TagFlowLayout.class);
     View view7;
-    view7 = Utils.a(source, R.id.rlCouponMore, "field 'rlCouponMore' and method 'onViewClicked'");
-    target.rlCouponMore = Utils.a(view7, R.id.rlCouponMore, "field 'rlCouponMore'", RelativeLayout.class);
+    view7 = Utils.findRequiredView(source, R.id.rlCouponMore, "field 'rlCouponMore' and method 'onViewClicked'");
+    target.rlCouponMore = Utils.castView(view7, R.id.rlCouponMore, "field 'rlCouponMore'", RelativeLayout.class);
     rlCouponMoreView = view7;
     view7.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,14 +192,14 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvCouponMoreLabel = Utils.c(source, R.id.tvCouponMoreLabel, "field 'tvCouponMoreLabel'", TextView.class);
-    target.tvCouponMoreRight = Utils.c(source, R.id.tvCouponMoreRight, "field 'tvCouponMoreRight'", TextView.class);
-    target.tabLayout = Utils.c(source, R.id.tab_layout, "field 'tabLayout'", CommonTabLayout.class);
-    target.llCoupons = Utils.c(source, R.id.llCoupons, "field 'llCoupons'", LinearLayout.class);
-    target.llGoodsDetail = Utils.c(source, R.id.llGoodsDetail, "field 'llGoodsDetail'", LinearLayout.class);
+    target.tvCouponMoreLabel = Utils.findRequiredViewAsType(source, R.id.tvCouponMoreLabel, "field 'tvCouponMoreLabel'", TextView.class);
+    target.tvCouponMoreRight = Utils.findRequiredViewAsType(source, R.id.tvCouponMoreRight, "field 'tvCouponMoreRight'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", CommonTabLayout.class);
+    target.llCoupons = Utils.findRequiredViewAsType(source, R.id.llCoupons, "field 'llCoupons'", LinearLayout.class);
+    target.llGoodsDetail = Utils.findRequiredViewAsType(source, R.id.llGoodsDetail, "field 'llGoodsDetail'", LinearLayout.class);
     View view8;
-    view8 = Utils.a(source, R.id.ibBack1, "field 'ibBack1' and method 'onViewClicked'");
-    target.ibBack1 = Utils.a(view8, R.id.ibBack1, "field 'ibBack1'", ImageView.class);
+    view8 = Utils.findRequiredView(source, R.id.ibBack1, "field 'ibBack1' and method 'onViewClicked'");
+    target.ibBack1 = Utils.castView(view8, R.id.ibBack1, "field 'ibBack1'", ImageView.class);
     ibBack1View = view8;
     view8.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -208,8 +208,8 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
       }
     });
     View view9;
-    view9 = Utils.a(source, R.id.btnShare, "field 'btnShare' and method 'onViewClicked'");
-    target.btnShare = Utils.a(view9, R.id.btnShare, "field 'btnShare'", Button.class);
+    view9 = Utils.findRequiredView(source, R.id.btnShare, "field 'btnShare' and method 'onViewClicked'");
+    target.btnShare = Utils.castView(view9, R.id.btnShare, "field 'btnShare'", Button.class);
     btnShareView = view9;
     view9.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -218,8 +218,8 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
       }
     });
     View view10;
-    view10 = Utils.a(source, R.id.llVipUpdateTip, "field 'llVipUpdateTip' and method 'onViewClicked'");
-    target.llVipUpdateTip = Utils.a(view10, R.id.llVipUpdateTip, "field 'llVipUpdateTip'", LinearLayout.class);
+    view10 = Utils.findRequiredView(source, R.id.llVipUpdateTip, "field 'llVipUpdateTip' and method 'onViewClicked'");
+    target.llVipUpdateTip = Utils.castView(view10, R.id.llVipUpdateTip, "field 'llVipUpdateTip'", LinearLayout.class);
     llVipUpdateTipView = view10;
     view10.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,16 +227,16 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvVipTip = Utils.c(source, R.id.tvVipTip, "field 'tvVipTip'", TextView.class);
-    target.tvGoodsMoney1 = Utils.c(source, R.id.tv_goods_money1, "field 'tvGoodsMoney1'", TextView.class);
-    target.tvGoodsOldMoney1 = Utils.c(source, R.id.tv_goods_old_money1, "field 'tvGoodsOldMoney1'", TextView.class);
-    target.tvJf1 = Utils.c(source, R.id.tv_jf_1, "field 'tvJf1'", TextView.class);
-    target.tvJfUse1 = Utils.c(source, R.id.tv_jf_use1, "field 'tvJfUse1'", TextView.class);
-    target.tvOriginalMoney1 = Utils.c(source, R.id.tv_original_money1, "field 'tvOriginalMoney1'", TextView.class);
-    target.tvShortName = Utils.c(source, R.id.tvShortName, "field 'tvShortName'", TextView.class);
+    target.tvVipTip = Utils.findRequiredViewAsType(source, R.id.tvVipTip, "field 'tvVipTip'", TextView.class);
+    target.tvGoodsMoney1 = Utils.findRequiredViewAsType(source, R.id.tv_goods_money1, "field 'tvGoodsMoney1'", TextView.class);
+    target.tvGoodsOldMoney1 = Utils.findRequiredViewAsType(source, R.id.tv_goods_old_money1, "field 'tvGoodsOldMoney1'", TextView.class);
+    target.tvJf1 = Utils.findRequiredViewAsType(source, R.id.tv_jf_1, "field 'tvJf1'", TextView.class);
+    target.tvJfUse1 = Utils.findRequiredViewAsType(source, R.id.tv_jf_use1, "field 'tvJfUse1'", TextView.class);
+    target.tvOriginalMoney1 = Utils.findRequiredViewAsType(source, R.id.tv_original_money1, "field 'tvOriginalMoney1'", TextView.class);
+    target.tvShortName = Utils.findRequiredViewAsType(source, R.id.tvShortName, "field 'tvShortName'", TextView.class);
     View view11;
-    view11 = Utils.a(source, R.id.llGoodsService, "field 'llGoodsService' and method 'onViewClicked'");
-    target.llGoodsService = Utils.a(view11, R.id.llGoodsService, "field 'llGoodsService'", LinearLayout.class);
+    view11 = Utils.findRequiredView(source, R.id.llGoodsService, "field 'llGoodsService' and method 'onViewClicked'");
+    target.llGoodsService = Utils.castView(view11, R.id.llGoodsService, "field 'llGoodsService'", LinearLayout.class);
     llGoodsServiceView = view11;
     view11.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -244,14 +244,14 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvGoodsService = Utils.c(source, R.id.tv_goods_service, "field 'tvGoodsService'", TextView.class);
-    target.llJfInfo = Utils.c(source, R.id.llJfInfo, "field 'llJfInfo'", LinearLayout.class);
-    target.tvGoodsFreight = Utils.c(source, R.id.tv_goods_freight, "field 'tvGoodsFreight'", TextView.class);
-    target.llGoodsFreight = Utils.c(source, R.id.llGoodsFreight, "field 'llGoodsFreight'", LinearLayout.class);
-    target.imageWebView = Utils.c(source, R.id.imageWebView, "field 'imageWebView'", ImageWebView.class);
+    target.tvGoodsService = Utils.findRequiredViewAsType(source, R.id.tv_goods_service, "field 'tvGoodsService'", TextView.class);
+    target.llJfInfo = Utils.findRequiredViewAsType(source, R.id.llJfInfo, "field 'llJfInfo'", LinearLayout.class);
+    target.tvGoodsFreight = Utils.findRequiredViewAsType(source, R.id.tv_goods_freight, "field 'tvGoodsFreight'", TextView.class);
+    target.llGoodsFreight = Utils.findRequiredViewAsType(source, R.id.llGoodsFreight, "field 'llGoodsFreight'", LinearLayout.class);
+    target.imageWebView = Utils.findRequiredViewAsType(source, R.id.imageWebView, "field 'imageWebView'", ImageWebView.class);
     // This view gets only a click listener and no field on target. That is why unbind clears its
     // listener and never nulls a target field for it.
-    view = Utils.a(source, 2131362933, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362933, "method 'onViewClicked'");
     clickableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,19 +35,19 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView-style lookups throw if the layout lacks the id, so renaming an id in
         // the layout breaks binding at startup.
-        target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-        target.tabLayout = Utils.c(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
-        target.llInviteLog = Utils.c(source, R.id.llInviteLog, "field 'llInviteLog'", LinearLayout.class);
-        target.rvInviteList = Utils.c(source, R.id.rvInviteList, "field 'rvInviteList'", RecyclerView.class);
-        target.rvWealthList = Utils.c(source, R.id.rvWealthList, "field 'rvWealthList'", RecyclerView.class);
-        target.tvTotalMoney = Utils.c(source, R.id.tvTotalMoney, "field 'tvTotalMoney'", TextView.class);
-        target.tvNoAccountRevenue = Utils.c(source, R.id.tvNoAccountRevenue, "field 'tvNoAccountRevenue'", TextView.class);
-        target.tvCanWithdrawalMoney = Utils.c(source, R.id.tvCanWithdrawalMoney, "field 'tvCanWithdrawalMoney'", TextView.class);
-        target.tvRule = Utils.c(source, R.id.tvRule, "field 'tvRule'", TextView.class);
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
+        target.llInviteLog = Utils.findRequiredViewAsType(source, R.id.llInviteLog, "field 'llInviteLog'", LinearLayout.class);
+        target.rvInviteList = Utils.findRequiredViewAsType(source, R.id.rvInviteList, "field 'rvInviteList'", RecyclerView.class);
+        target.rvWealthList = Utils.findRequiredViewAsType(source, R.id.rvWealthList, "field 'rvWealthList'", RecyclerView.class);
+        target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tvTotalMoney, "field 'tvTotalMoney'", TextView.class);
+        target.tvNoAccountRevenue = Utils.findRequiredViewAsType(source, R.id.tvNoAccountRevenue, "field 'tvNoAccountRevenue'", TextView.class);
+        target.tvCanWithdrawalMoney = Utils.findRequiredViewAsType(source, R.id.tvCanWithdrawalMoney, "field 'tvCanWithdrawalMoney'", TextView.class);
+        target.tvRule = Utils.findRequiredViewAsType(source, R.id.tvRule, "field 'tvRule'", TextView.class);
         // llMoreFriends is both a bound field and a click source, so its view is kept separately
         // for unbinding.
         view = Utils.findRequiredView(source, R.id.llMoreFriends, "field 'llMoreFriends' and method 'onViewClicked'");
-        target.llMoreFriends = Utils.a(view, R.id.llMoreFriends, "field 'llMoreFriends'", LinearLayout.class);
+        target.llMoreFriends = Utils.castView(view, R.id.llMoreFriends, "field 'llMoreFriends'", LinearLayout.class);
         llMoreFriendsView = view;
         // A debouncing listener drops rapid repeat taps, so a double tap does not start two
         // screens.

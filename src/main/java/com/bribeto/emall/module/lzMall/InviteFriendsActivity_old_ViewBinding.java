@@ -42,13 +42,13 @@ public class InviteFriendsActivity_old_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tabLayout = Utils.c(source, R.id.tab_layout, "field 'tabLayout'", CommonTabLayout.class);
-        target.rvTaskList = Utils.c(source, R.id.rv_task_list, "field 'rvTaskList'", RecyclerView.class);
-        target.tvTotalMoney = Utils.c(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
-        target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-        target.tvShareMoney = Utils.c(source, R.id.tv_share_money, "field 'tvShareMoney'", TextView.class);
-        target.tvRule = Utils.c(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
-        view = Utils.a(source, R.id.tv_goto_remit, "method 'onViewClicked'");
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", CommonTabLayout.class);
+        target.rvTaskList = Utils.findRequiredViewAsType(source, R.id.rv_task_list, "field 'rvTaskList'", RecyclerView.class);
+        target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+        target.tvShareMoney = Utils.findRequiredViewAsType(source, R.id.tv_share_money, "field 'tvShareMoney'", TextView.class);
+        target.tvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_goto_remit, "method 'onViewClicked'");
         viewGotoRemit = view;
         // DebouncingOnClickListener drops taps that arrive while the previous one is still being
         // handled, so one tap cannot open two screens.
@@ -58,7 +58,7 @@ public class InviteFriendsActivity_old_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.tv_withdrawal, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_withdrawal, "method 'onViewClicked'");
         viewWithdrawal = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class InviteFriendsActivity_old_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.tv_topic, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_topic, "method 'onViewClicked'");
         viewTopic = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class InviteFriendsActivity_old_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.tv_share_save, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_share_save, "method 'onViewClicked'");
         viewShareSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class InviteFriendsActivity_old_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.iv_poster, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_poster, "method 'onViewClicked'");
         viewPoster = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class InviteFriendsActivity_old_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.iv_share, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_share, "method 'onViewClicked'");
         viewShare = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

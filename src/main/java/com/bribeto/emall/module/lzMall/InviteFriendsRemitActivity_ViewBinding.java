@@ -22,13 +22,13 @@ public class InviteFriendsRemitActivity_ViewBinding implements Unbinder
     @UiThread
     public InviteFriendsRemitActivity_ViewBinding(final InviteFriendsRemitActivity target, final View source) {
         this.target = target;
-        target.rvList = Utils.c(source, 2131363439, "field 'rvList'", RecyclerView.class);
-        target.srl = Utils.c(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
+        target.rvList = Utils.findRequiredViewAsType(source, 2131363439, "field 'rvList'", RecyclerView.class);
+        target.srl = Utils.findRequiredViewAsType(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
     }
     
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         final InviteFriendsRemitActivity target = this.target;
         // A second unbind throws, because the first call already dropped the target.
         if (target == null) {

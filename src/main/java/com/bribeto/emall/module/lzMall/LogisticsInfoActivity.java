@@ -34,27 +34,27 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  */
 public class LogisticsInfoActivity extends BaseActivity implements LogisticsInfoView
 {
-    @BindView
+    @BindView(2131363588)
     SmartRefreshLayout srl;
-    @BindView
+    @BindView(2131362825)
     RelativeLayout llBottom;
-    @BindView
+    @BindView(2131363442)
     RecyclerView rvLogLisg;
-    @BindView
+    @BindView(2131362869)
     LinearLayout llCourierInfo;
-    @BindView
+    @BindView(2131363763)
     TextView tvCourierName;
-    @BindView
+    @BindView(2131363708)
     TextView tvCallCourier;
-    @BindView
+    @BindView(2131363760)
     TextView tvCourierCompany;
-    @BindView
+    @BindView(2131363762)
     TextView tvCourierCompanyNo;
-    @BindView
+    @BindView(2131363941)
     TextView tvOrderSn;
-    @BindView
+    @BindView(2131363673)
     TextView tvAddres;
-    @BindView
+    @BindView(2131362702)
     ImageView ivGoodsImg;
     private String orderId;
     private LogisticsInfoAdapter adapter;
@@ -102,7 +102,7 @@ public class LogisticsInfoActivity extends BaseActivity implements LogisticsInfo
         this.presenter.onDestroy();
     }
     
-    @OnClick
+    @OnClick({2131363708, 2131363761})
     public void onViewClicked(final View view) {
         final int id = view.getId();
         // The call button's id is checked first; any other id is then matched against the copy

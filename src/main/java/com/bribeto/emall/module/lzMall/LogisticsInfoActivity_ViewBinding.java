@@ -29,36 +29,36 @@ public class LogisticsInfoActivity_ViewBinding implements Unbinder
     @UiThread
     public LogisticsInfoActivity_ViewBinding(final LogisticsInfoActivity target, final View source) {
         this.target = target;
-        target.srl = Utils.c(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
-        target.llBottom = Utils.c(source, 2131362825, "field 'llBottom'", RelativeLayout.class);
-        target.rvLogLisg = Utils.c(source, 2131363442, "field 'rvLogLisg'", RecyclerView.class);
-        target.llCourierInfo = Utils.c(source, 2131362869, "field 'llCourierInfo'", LinearLayout.class);
-        target.tvCourierName = Utils.c(source, 2131363763, "field 'tvCourierName'", TextView.class);
+        target.srl = Utils.findRequiredViewAsType(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, 2131362825, "field 'llBottom'", RelativeLayout.class);
+        target.rvLogLisg = Utils.findRequiredViewAsType(source, 2131363442, "field 'rvLogLisg'", RecyclerView.class);
+        target.llCourierInfo = Utils.findRequiredViewAsType(source, 2131362869, "field 'llCourierInfo'", LinearLayout.class);
+        target.tvCourierName = Utils.findRequiredViewAsType(source, 2131363763, "field 'tvCourierName'", TextView.class);
         // This one view object becomes the tvCallCourier field, the click target and the reference
         // kept for unbinding.
-        final View callCourierSource = Utils.a(source, 2131363708, "field 'tvCallCourier' and method 'onViewClicked'");
-        target.tvCallCourier = Utils.a(callCourierSource, 2131363708, "field 'tvCallCourier'", TextView.class);
+        final View callCourierSource = Utils.findRequiredView(source, 2131363708, "field 'tvCallCourier' and method 'onViewClicked'");
+        target.tvCallCourier = Utils.castView(callCourierSource, 2131363708, "field 'tvCallCourier'", TextView.class);
         this.callCourierView = callCourierSource;
         // ButterKnife's debouncing listener ignores a second tap in the same frame, so a double
         // tap dials or copies only once.
         callCourierSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(final View view) {
+            public void doClick(final View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tvCourierCompany = Utils.c(source, 2131363760, "field 'tvCourierCompany'", TextView.class);
-        target.tvCourierCompanyNo = Utils.c(source, 2131363762, "field 'tvCourierCompanyNo'", TextView.class);
-        target.tvOrderSn = Utils.c(source, 2131363941, "field 'tvOrderSn'", TextView.class);
-        target.tvAddres = Utils.c(source, 2131363673, "field 'tvAddres'", TextView.class);
-        target.ivGoodsImg = Utils.c(source, 2131362702, "field 'ivGoodsImg'", ImageView.class);
+        target.tvCourierCompany = Utils.findRequiredViewAsType(source, 2131363760, "field 'tvCourierCompany'", TextView.class);
+        target.tvCourierCompanyNo = Utils.findRequiredViewAsType(source, 2131363762, "field 'tvCourierCompanyNo'", TextView.class);
+        target.tvOrderSn = Utils.findRequiredViewAsType(source, 2131363941, "field 'tvOrderSn'", TextView.class);
+        target.tvAddres = Utils.findRequiredViewAsType(source, 2131363673, "field 'tvAddres'", TextView.class);
+        target.ivGoodsImg = Utils.findRequiredViewAsType(source, 2131362702, "field 'ivGoodsImg'", ImageView.class);
         // The copy button has no field; its view is kept only so unbinding can detach the
         // listener.
-        final View copySource = Utils.a(source, 2131363761, "method 'onViewClicked'");
+        final View copySource = Utils.findRequiredView(source, 2131363761, "method 'onViewClicked'");
         this.copyView = copySource;
         copySource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(final View view) {
+            public void doClick(final View view) {
                 target.onViewClicked(view);
             }
         });
@@ -66,7 +66,7 @@ public class LogisticsInfoActivity_ViewBinding implements Unbinder
     
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         final LogisticsInfoActivity target = this.target;
         // A second unbind throws, because the first call already dropped the target.
         if (target == null) {

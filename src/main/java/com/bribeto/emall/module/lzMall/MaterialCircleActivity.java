@@ -24,11 +24,11 @@ import java.util.ArrayList;
  */
 public class MaterialCircleActivity extends BaseActivity
 {
-    @BindView
+    @BindView(2131363613)
     SlidingTabLayout tabLayout;
-    @BindView
+    @BindView(2131364162)
     ViewPager vp;
-    @BindView
+    @BindView(2131363049)
     LinearLayout llTab;
     private String[] titles;
     private ArrayList<Fragment> fragments;

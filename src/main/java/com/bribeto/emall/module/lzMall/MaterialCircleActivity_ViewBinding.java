@@ -22,14 +22,14 @@ public class MaterialCircleActivity_ViewBinding implements Unbinder
     @UiThread
     public MaterialCircleActivity_ViewBinding(final MaterialCircleActivity target, final View source) {
         this.target = target;
-        target.llTab = Utils.c(source, 2131363049, "field 'llTab'", LinearLayout.class);
-        target.tabLayout = Utils.c(source, 2131363613, "field 'tabLayout'", SlidingTabLayout.class);
-        target.vp = Utils.c(source, 2131364162, "field 'vp'", ViewPager.class);
+        target.llTab = Utils.findRequiredViewAsType(source, 2131363049, "field 'llTab'", LinearLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, 2131363613, "field 'tabLayout'", SlidingTabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, 2131364162, "field 'vp'", ViewPager.class);
     }
     
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         final MaterialCircleActivity target = this.target;
         // A second unbind throws, because the first call already dropped the target.
         if (target == null) {

@@ -37,21 +37,21 @@ import java.util.ArrayList;
  */
 public class MyIntegralActivity extends BaseActivity implements MyIntegralView, PageView
 {
-    @BindView
+    @BindView(2131362616)
     ImageView ibBack;
-    @BindView
+    @BindView(2131364070)
     TextView tvTitle;
-    @BindView
+    @BindView(2131363655)
     Toolbar toolbar;
-    @BindView
+    @BindView(2131362000)
     ArcLayout arcView1;
-    @BindView
+    @BindView(2131363613)
     CommonTabLayout tabLayout;
-    @BindView
+    @BindView(2131363439)
     RecyclerView rvList;
-    @BindView
+    @BindView(2131363588)
     SmartRefreshLayout srl;
-    @BindView
+    @BindView(2131364079)
     TextView tvTotal;
     private MyIntegralPresenter presenter;
     private MyIntegralAdapter adapter;
@@ -134,7 +134,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
         this.presenter.onDestroy();
     }
     
-    @OnClick
+    @OnClick(2131362616)
     public void onViewClicked(final View view) {
         // Only the back icon is routed to this handler.
         if (view.getId() == 2131362616) {

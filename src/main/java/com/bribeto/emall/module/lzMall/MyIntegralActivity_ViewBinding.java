@@ -29,31 +29,31 @@ public class MyIntegralActivity_ViewBinding implements Unbinder
     @UiThread
     public MyIntegralActivity_ViewBinding(final MyIntegralActivity target, final View source) {
         this.target = target;
-        target.tvTitle = Utils.c(source, 2131364070, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131364070, "field 'tvTitle'", TextView.class);
         // This one view object becomes the ibBack field, the click target and the reference kept
         // for unbinding.
-        final View backSource = Utils.a(source, 2131362616, "field 'ibBack' and method 'onViewClicked'");
-        target.ibBack = Utils.a(backSource, 2131362616, "field 'ibBack'", ImageView.class);
+        final View backSource = Utils.findRequiredView(source, 2131362616, "field 'ibBack' and method 'onViewClicked'");
+        target.ibBack = Utils.castView(backSource, 2131362616, "field 'ibBack'", ImageView.class);
         this.backView = backSource;
         // The debouncing listener ignores a second tap in the same frame, so back is not triggered
         // twice.
         backSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(final View view) {
+            public void doClick(final View view) {
                 target.onViewClicked(view);
             }
         });
-        target.toolbar = Utils.c(source, 2131363655, "field 'toolbar'", Toolbar.class);
-        target.arcView1 = Utils.c(source, 2131362000, "field 'arcView1'", ArcLayout.class);
-        target.tabLayout = Utils.c(source, 2131363613, "field 'tabLayout'", CommonTabLayout.class);
-        target.rvList = Utils.c(source, 2131363439, "field 'rvList'", RecyclerView.class);
-        target.srl = Utils.c(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
-        target.tvTotal = Utils.c(source, 2131364079, "field 'tvTotal'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, 2131363655, "field 'toolbar'", Toolbar.class);
+        target.arcView1 = Utils.findRequiredViewAsType(source, 2131362000, "field 'arcView1'", ArcLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, 2131363613, "field 'tabLayout'", CommonTabLayout.class);
+        target.rvList = Utils.findRequiredViewAsType(source, 2131363439, "field 'rvList'", RecyclerView.class);
+        target.srl = Utils.findRequiredViewAsType(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
+        target.tvTotal = Utils.findRequiredViewAsType(source, 2131364079, "field 'tvTotal'", TextView.class);
     }
     
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         final MyIntegralActivity target = this.target;
         // A second unbind throws, because the first call already dropped the target.
         if (target == null) {

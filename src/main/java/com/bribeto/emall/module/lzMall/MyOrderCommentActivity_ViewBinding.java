@@ -24,10 +24,10 @@ public class MyOrderCommentActivity_ViewBinding implements  Unbinder{
 	public MyOrderCommentActivity_ViewBinding(final MyOrderCommentActivity target,View view){
 		this.target=target;
 		View btnView;
-		target.rvGoodsList = Utils.c(view, R.id.rv_goods_list, "field 'rvGoodsList'", RecyclerView.class);
+		target.rvGoodsList = Utils.findRequiredViewAsType(view, R.id.rv_goods_list, "field 'rvGoodsList'", RecyclerView.class);
 
 		btnView = Utils.findRequiredView(view, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-		target.btnSubmit = Utils.a(btnView, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+		target.btnSubmit = Utils.castView(btnView, R.id.btn_submit, "field 'btnSubmit'", Button.class);
 		this.submitView = btnView;
 		// Uses a debouncing listener, so a click that arrives right after another is dropped.
 		btnView.setOnClickListener(new DebouncingOnClickListener(){

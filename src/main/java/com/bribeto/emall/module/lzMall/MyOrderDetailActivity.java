@@ -154,7 +154,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -48,19 +48,19 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvOrderStatus = Utils.c(source, 2131363944, "field 'tvOrderStatus'", TextView.class);
-        target.tvOrderStatusTip = Utils.c(source, 2131363947, "field 'tvOrderStatusTip'", TextView.class);
-        target.tvDeliveryType = Utils.c(source, 2131363780, "field 'tvDeliveryType'", TextView.class);
-        target.tvDeliveryUser = Utils.c(source, 2131363781, "field 'tvDeliveryUser'", TextView.class);
-        target.tvDeliveryAddress = Utils.c(source, 2131363777, "field 'tvDeliveryAddress'", TextView.class);
-        target.rvGoods = Utils.c(source, 2131363428, "field 'rvGoods'", RecyclerView.class);
-        target.rvOrderInfoList = Utils.c(source, 2131363452, "field 'rvOrderInfoList'", RecyclerView.class);
-        target.rvRecommendGoods = Utils.c(source, 2131363458, "field 'rvRecommendGoods'", RecyclerView.class);
-        target.llBottom = Utils.c(source, 2131362825, "field 'llBottom'", LinearLayout.class);
+        target.tvOrderStatus = Utils.findRequiredViewAsType(source, 2131363944, "field 'tvOrderStatus'", TextView.class);
+        target.tvOrderStatusTip = Utils.findRequiredViewAsType(source, 2131363947, "field 'tvOrderStatusTip'", TextView.class);
+        target.tvDeliveryType = Utils.findRequiredViewAsType(source, 2131363780, "field 'tvDeliveryType'", TextView.class);
+        target.tvDeliveryUser = Utils.findRequiredViewAsType(source, 2131363781, "field 'tvDeliveryUser'", TextView.class);
+        target.tvDeliveryAddress = Utils.findRequiredViewAsType(source, 2131363777, "field 'tvDeliveryAddress'", TextView.class);
+        target.rvGoods = Utils.findRequiredViewAsType(source, 2131363428, "field 'rvGoods'", RecyclerView.class);
+        target.rvOrderInfoList = Utils.findRequiredViewAsType(source, 2131363452, "field 'rvOrderInfoList'", RecyclerView.class);
+        target.rvRecommendGoods = Utils.findRequiredViewAsType(source, 2131363458, "field 'rvRecommendGoods'", RecyclerView.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, 2131362825, "field 'llBottom'", LinearLayout.class);
         // The same local view is reused for each clickable item: it is looked up as required, cast
         // into the activity field, then remembered for unbind.
         view = Utils.findRequiredView(source, 2131362526, "field 'ivService' and method 'onViewClicked'");
-        target.ivService = Utils.a(view, 2131362526, "field 'ivService'", LinearLayout.class);
+        target.ivService = Utils.castView(view, 2131362526, "field 'ivService'", LinearLayout.class);
         viewIvService = view;
         // Every listener forwards to the single target.onViewClicked, which has to tell the views
         // apart by id. The debouncing listener ignores taps that arrive while a previous click is
@@ -71,9 +71,9 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvRealPayment = Utils.c(source, 2131363974, "field 'tvRealPayment'", TextView.class);
+        target.tvRealPayment = Utils.findRequiredViewAsType(source, 2131363974, "field 'tvRealPayment'", TextView.class);
         view = Utils.findRequiredView(source, 2131362070, "field 'btnApplyCancelOrder' and method 'onViewClicked'");
-        target.btnApplyCancelOrder = Utils.a(view, 2131362070, "field 'btnApplyCancelOrder'", Button.class);
+        target.btnApplyCancelOrder = Utils.castView(view, 2131362070, "field 'btnApplyCancelOrder'", Button.class);
         viewBtnApplyCancelOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, 2131362085, "field 'btnCancelOrder' and method 'onViewClicked'");
-        target.btnCancelOrder = Utils.a(view, 2131362085, "field 'btnCancelOrder'", Button.class);
+        target.btnCancelOrder = Utils.castView(view, 2131362085, "field 'btnCancelOrder'", Button.class);
         viewBtnCancelOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, 2131362100, "field 'btnGoPay' and method 'onViewClicked'");
-        target.btnGoPay = Utils.a(view, 2131362100, "field 'btnGoPay'", Button.class);
+        target.btnGoPay = Utils.castView(view, 2131362100, "field 'btnGoPay'", Button.class);
         viewBtnGoPay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, 2131362089, "field 'btnConfirmReceipt' and method 'onViewClicked'");
-        target.btnConfirmReceipt = Utils.a(view, 2131362089, "field 'btnConfirmReceipt'", Button.class);
+        target.btnConfirmReceipt = Utils.castView(view, 2131362089, "field 'btnConfirmReceipt'", Button.class);
         viewBtnConfirmReceipt = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,9 +108,9 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.srl = Utils.c(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
+        target.srl = Utils.findRequiredViewAsType(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, 2131362087, "field 'btnComment' and method 'onViewClicked'");
-        target.btnComment = Utils.a(view, 2131362087, "field 'btnComment'", Button.class);
+        target.btnComment = Utils.castView(view, 2131362087, "field 'btnComment'", Button.class);
         viewBtnComment = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,10 +118,10 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvDeliveryTime = Utils.c(source, 2131363779, "field 'tvDeliveryTime'", TextView.class);
-        target.ivRight = Utils.c(source, 2131362738, "field 'ivRight'", ImageView.class);
+        target.tvDeliveryTime = Utils.findRequiredViewAsType(source, 2131363779, "field 'tvDeliveryTime'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, 2131362738, "field 'ivRight'", ImageView.class);
         view = Utils.findRequiredView(source, 2131364060, "field 'tvThCode' and method 'onViewClicked'");
-        target.tvThCode = Utils.a(view, 2131364060, "field 'tvThCode'", TextView.class);
+        target.tvThCode = Utils.castView(view, 2131364060, "field 'tvThCode'", TextView.class);
         viewTvThCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, 2131363877, "field 'tvLinkJs' and method 'onViewClicked'");
-        target.tvLinkJs = Utils.a(view, 2131363877, "field 'tvLinkJs'", TextView.class);
+        target.tvLinkJs = Utils.castView(view, 2131363877, "field 'tvLinkJs'", TextView.class);
         viewTvLinkJs = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, 2131363908, "field 'tvNav' and method 'onViewClicked'");
-        target.tvNav = Utils.a(view, 2131363908, "field 'tvNav'", TextView.class);
+        target.tvNav = Utils.castView(view, 2131363908, "field 'tvNav'", TextView.class);
         viewTvNav = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, 2131364061, "field 'tvThCode1' and method 'onViewClicked'");
-        target.tvThCode1 = Utils.a(view, 2131364061, "field 'tvThCode1'", TextView.class);
+        target.tvThCode1 = Utils.castView(view, 2131364061, "field 'tvThCode1'", TextView.class);
         viewTvThCode1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -157,7 +157,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, 2131364014, "field 'tvShopName' and method 'onViewClicked'");
-        target.tvShopName = Utils.a(view, 2131364014, "field 'tvShopName'", TextView.class);
+        target.tvShopName = Utils.castView(view, 2131364014, "field 'tvShopName'", TextView.class);
         viewTvShopName = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -165,10 +165,10 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTagDaiGou = Utils.c(source, 2131364052, "field 'tvTagDaiGou'", TextView.class);
-        target.rvMoneyList = Utils.c(source, 2131363447, "field 'rvMoneyList'", RecyclerView.class);
-        target.ivExt = Utils.c(source, 2131362694, "field 'ivExt'", ImageView.class);
-        target.ivShopLogo = Utils.c(source, 2131362747, "field 'ivShopLogo'", RoundedImageView.class);
+        target.tvTagDaiGou = Utils.findRequiredViewAsType(source, 2131364052, "field 'tvTagDaiGou'", TextView.class);
+        target.rvMoneyList = Utils.findRequiredViewAsType(source, 2131363447, "field 'rvMoneyList'", RecyclerView.class);
+        target.ivExt = Utils.findRequiredViewAsType(source, 2131362694, "field 'ivExt'", ImageView.class);
+        target.ivShopLogo = Utils.findRequiredViewAsType(source, 2131362747, "field 'ivShopLogo'", RoundedImageView.class);
         // This view and the next are bound only for their click. They have no field in the
         // activity, so unbind clears nothing on the target for them.
         view = Utils.findRequiredView(source, 2131362942, "method 'onViewClicked'");

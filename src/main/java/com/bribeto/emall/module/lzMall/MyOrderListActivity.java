@@ -30,13 +30,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyOrderListActivity extends BaseActivity {
 
-    @BindView
+    @BindView(2131363491)
     EditTextView searchEditText;
 
-    @BindView
+    @BindView(2131363156)
     SlidingTabLayout myOrdersTablayout;
 
-    @BindView
+    @BindView(2131363159)
     ViewPager myOrdersViewPager;
 
     /**

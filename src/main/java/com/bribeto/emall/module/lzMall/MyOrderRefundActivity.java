@@ -32,23 +32,23 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MyOrderRefundActivity extends BaseActivity implements MyOrderRefundView {
 
-    @BindView
+    @BindView(2131364014)
     TextView tvShopName;
-    @BindView
+    @BindView(2131362701)
     CustomRoundAngleImageView ivGoodsImage;
-    @BindView
+    @BindView(2131363833)
     TextView tvGoodsName;
-    @BindView
+    @BindView(2131363830)
     TextView tvGoodsMoney;
-    @BindView
+    @BindView(2131363824)
     TextView tvGoodsAttr;
-    @BindView
+    @BindView(2131363835)
     TextView tvGoodsNumber;
-    @BindView
+    @BindView(2131362462)
     EditTextView etRefundMoney;
-    @BindView
+    @BindView(2131362128)
     Button btnSubmit;
-    @BindView
+    @BindView(2131363012)
     LinearLayout llRefund;
 
     private MyOrderRefundPresenter presenter41;
@@ -80,7 +80,7 @@ public class MyOrderRefundActivity extends BaseActivity implements MyOrderRefund
         presenter41.loadRefundInfo(CommUtil.getInstance().getToken(),orderId,goodsId);
     }
 
-    @OnClick
+    @OnClick(2131362128)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:

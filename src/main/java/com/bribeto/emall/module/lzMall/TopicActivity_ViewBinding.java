@@ -42,64 +42,64 @@ public class TopicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvType1 = Utils.c(source, R.id.tv_type1, "field 'tvType1'", TextView.class);
-    target.tvType2 = Utils.c(source, R.id.tv_type2, "field 'tvType2'", TextView.class);
-    target.ivType2Up = Utils.c(source, R.id.iv_type2_up, "field 'ivType2Up'", ImageView.class);
-    target.ivType2Down = Utils.c(source, R.id.iv_type2_down, "field 'ivType2Down'", ImageView.class);
-    target.tvType3 = Utils.c(source, R.id.tv_type3, "field 'tvType3'", TextView.class);
-    target.ivType3Up = Utils.c(source, R.id.iv_type3_up, "field 'ivType3Up'", ImageView.class);
-    target.ivType3Down = Utils.c(source, R.id.iv_type3_down, "field 'ivType3Down'", ImageView.class);
-    target.tvType4 = Utils.c(source, R.id.tv_type4, "field 'tvType4'", TextView.class);
-    target.ivType4Up = Utils.c(source, R.id.iv_type4_up, "field 'ivType4Up'", ImageView.class);
-    target.ivType4Down = Utils.c(source, R.id.iv_type4_down, "field 'ivType4Down'", ImageView.class);
-    target.rvGoodsList = Utils.c(source, R.id.rv_goods_list, "field 'rvGoodsList'", RecyclerView.class);
-    target.cvTopActivity = Utils.c(source, R.id.cv_top_activity, "field 'cvTopActivity'", RecyclerView.class);
+    target.tvType1 = Utils.findRequiredViewAsType(source, R.id.tv_type1, "field 'tvType1'", TextView.class);
+    target.tvType2 = Utils.findRequiredViewAsType(source, R.id.tv_type2, "field 'tvType2'", TextView.class);
+    target.ivType2Up = Utils.findRequiredViewAsType(source, R.id.iv_type2_up, "field 'ivType2Up'", ImageView.class);
+    target.ivType2Down = Utils.findRequiredViewAsType(source, R.id.iv_type2_down, "field 'ivType2Down'", ImageView.class);
+    target.tvType3 = Utils.findRequiredViewAsType(source, R.id.tv_type3, "field 'tvType3'", TextView.class);
+    target.ivType3Up = Utils.findRequiredViewAsType(source, R.id.iv_type3_up, "field 'ivType3Up'", ImageView.class);
+    target.ivType3Down = Utils.findRequiredViewAsType(source, R.id.iv_type3_down, "field 'ivType3Down'", ImageView.class);
+    target.tvType4 = Utils.findRequiredViewAsType(source, R.id.tv_type4, "field 'tvType4'", TextView.class);
+    target.ivType4Up = Utils.findRequiredViewAsType(source, R.id.iv_type4_up, "field 'ivType4Up'", ImageView.class);
+    target.ivType4Down = Utils.findRequiredViewAsType(source, R.id.iv_type4_down, "field 'ivType4Down'", ImageView.class);
+    target.rvGoodsList = Utils.findRequiredViewAsType(source, R.id.rv_goods_list, "field 'rvGoodsList'", RecyclerView.class);
+    target.cvTopActivity = Utils.findRequiredViewAsType(source, R.id.cv_top_activity, "field 'cvTopActivity'", RecyclerView.class);
     // The invitation image is both a bound field and a click source, so it is looked up once and
     // used for both.
-    view = Utils.a(source, R.id.iv_mall_invitation, "field 'ivMallInvitation' and method 'onViewClicked'");
-    target.ivMallInvitation = Utils.a(view, R.id.iv_mall_invitation, "field 'ivMallInvitation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_mall_invitation, "field 'ivMallInvitation' and method 'onViewClicked'");
+    target.ivMallInvitation = Utils.castView(view, R.id.iv_mall_invitation, "field 'ivMallInvitation'", ImageView.class);
     viewMallInvitation = view;
     // The debouncing listener drops taps that come in quick succession, so one burst of taps
     // triggers a single handler call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.scrollView = Utils.c(source, R.id.scrollView, "field 'scrollView'", ObservableScrollView.class);
-    target.llPage = Utils.c(source, R.id.ll_page, "field 'llPage'", LinearLayout.class);
-    target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ObservableScrollView.class);
+    target.llPage = Utils.findRequiredViewAsType(source, R.id.ll_page, "field 'llPage'", LinearLayout.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
     // The four tab containers are only click sources and have no field in the activity.
-    view = Utils.a(source, R.id.ll_type1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_type1, "method 'onViewClicked'");
     viewType1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_type2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_type2, "method 'onViewClicked'");
     viewType2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_type3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_type3, "method 'onViewClicked'");
     viewType3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_type4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_type4, "method 'onViewClicked'");
     viewType4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -32,35 +32,35 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDrawalType = Utils.c(source, R.id.tv_drawal_type, "field 'tvDrawalType'", TextView.class);
-    target.etMoney = Utils.c(source, R.id.et_money, "field 'etMoney'", EditTextView.class);
-    target.tvMontyTip = Utils.c(source, R.id.tv_monty_tip, "field 'tvMontyTip'", TextView.class);
+    target.tvDrawalType = Utils.findRequiredViewAsType(source, R.id.tv_drawal_type, "field 'tvDrawalType'", TextView.class);
+    target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", EditTextView.class);
+    target.tvMontyTip = Utils.findRequiredViewAsType(source, R.id.tv_monty_tip, "field 'tvMontyTip'", TextView.class);
     // The submit button is both a bound field and a click source, so it is looked up once.
-    view = Utils.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.a(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvRole = Utils.c(source, R.id.tv_role, "field 'tvRole'", TextView.class);
-    view = Utils.a(source, R.id.tv_set, "field 'tvSet' and method 'onViewClicked'");
-    target.tvSet = Utils.a(view, R.id.tv_set, "field 'tvSet'", TextView.class);
+    target.tvRole = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'tvRole'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_set, "field 'tvSet' and method 'onViewClicked'");
+    target.tvSet = Utils.castView(view, R.id.tv_set, "field 'tvSet'", TextView.class);
     viewSet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The "all" view is only a click source and has no field.
-    view = Utils.a(source, R.id.tv_all_money, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_all_money, "method 'onViewClicked'");
     viewAllMoney = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

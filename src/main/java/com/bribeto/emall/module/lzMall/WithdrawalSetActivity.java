@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bribeto.emall.R;
-import com.bribeto.emall.R2;
 import com.bribeto.emall.base.BaseActivity;
 import com.bribeto.emall.entity.EMallWithdrawalEntity;
 import com.bribeto.emall.module.lzMall.presenter.WithdrawalSetPresenter;
@@ -27,17 +26,17 @@ import com.bribeto.emall.widget.EditTextView;
  */
 public class WithdrawalSetActivity extends BaseActivity implements WithdrawalSetView {
 
-    @BindView(R2.id.tv_type)
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @BindView(R2.id.et_name)
+    @BindView(R.id.et_name)
     EditTextView etName;
-    @BindView(R2.id.et_no)
+    @BindView(R.id.et_no)
     EditTextView etNo;
-    @BindView(R2.id.et_open_name)
+    @BindView(R.id.et_open_name)
     EditTextView etOpenName;
-    @BindView(R2.id.ll_open_name)
+    @BindView(R.id.ll_open_name)
     LinearLayout llOpenName;
-    @BindView(R2.id.btn_submit)
+    @BindView(R.id.btn_submit)
     Button btnSubmit;
 
     /**
@@ -150,7 +149,7 @@ public class WithdrawalSetActivity extends BaseActivity implements WithdrawalSet
         btnSubmit.setEnabled(!StringUtil.isEmpty(etName.getText().toString().trim()) && !StringUtil.isEmpty(etNo.getText().toString()));
     }
 
-    @OnClick({R2.id.ll_type, R2.id.btn_submit})
+    @OnClick({R.id.ll_type, R.id.btn_submit})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_submit) {
             // All three texts are trimmed before saving; selectedType is the value picked in the

@@ -36,15 +36,15 @@ public class WithdrawalSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvType = Utils.c(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.etName = Utils.c(source, R.id.et_name, "field 'etName'", EditTextView.class);
-    target.etNo = Utils.c(source, R.id.et_no, "field 'etNo'", EditTextView.class);
-    target.etOpenName = Utils.c(source, R.id.et_open_name, "field 'etOpenName'", EditTextView.class);
-    target.llOpenName = Utils.c(source, R.id.ll_open_name, "field 'llOpenName'", LinearLayout.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditTextView.class);
+    target.etNo = Utils.findRequiredViewAsType(source, R.id.et_no, "field 'etNo'", EditTextView.class);
+    target.etOpenName = Utils.findRequiredViewAsType(source, R.id.et_open_name, "field 'etOpenName'", EditTextView.class);
+    target.llOpenName = Utils.findRequiredViewAsType(source, R.id.ll_open_name, "field 'llOpenName'", LinearLayout.class);
     // The submit button is both stored in a field and wired to onViewClicked; ll_type only gets
     // the click handler and has no field.
-    view = Utils.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.a(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     submitView = view;
     // The debouncing listener filters rapid repeat clicks before onViewClicked is called.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class WithdrawalSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_type, "method 'onViewClicked'");
     typeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,10 +23,10 @@ public class HotGoodsListActivity_ViewBinding implements Unbinder {
   public HotGoodsListActivity_ViewBinding(HotGoodsListActivity target, View source) {
     this.target = target;
 
-    target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.ivTopImg = Utils.c(source, R.id.iv_top_img, "field 'ivTopImg'", ImageView.class);
-    target.rvHotList = Utils.c(source, R.id.rv_hot_list, "field 'rvHotList'", RecyclerView.class);
-    target.rvRecGoodsList = Utils.c(source, R.id.rv_rec_goods_list, "field 'rvRecGoodsList'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.ivTopImg = Utils.findRequiredViewAsType(source, R.id.iv_top_img, "field 'ivTopImg'", ImageView.class);
+    target.rvHotList = Utils.findRequiredViewAsType(source, R.id.rv_hot_list, "field 'rvHotList'", RecyclerView.class);
+    target.rvRecGoodsList = Utils.findRequiredViewAsType(source, R.id.rv_rec_goods_list, "field 'rvRecGoodsList'", RecyclerView.class);
   }
 
   @Override

@@ -26,14 +26,14 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.tabBar = Utils.c(source, R.id.tab_bar, "field 'tabBar'", RadioGroup.class);
-        target.tabMaterialCircle = Utils.c(source, R.id.tab_material_circle, "field 'tabMaterialCircle'", RadioButton.class);
-        target.tabHome = Utils.c(source, R.id.tab_home, "field 'tabHome'", RadioButton.class);
-        target.tabCat = Utils.c(source, R.id.tab_cat, "field 'tabCat'", RadioButton.class);
-        target.tabCart = Utils.c(source, R.id.tab_cart, "field 'tabCart'", RadioButton.class);
-        target.llTabHome = Utils.c(source, R.id.ll_tab_home, "field 'llTabHome'", LinearLayout.class);
-        target.shadowLayoutBottom = Utils.c(source, R.id.shadow_layout_bottom, "field 'shadowLayoutBottom'", ShadowLayout.class);
-        target.ivTabHome = Utils.c(source, R.id.iv_tab_home, "field 'ivTabHome'", ImageView.class);
+        target.tabBar = Utils.findRequiredViewAsType(source, R.id.tab_bar, "field 'tabBar'", RadioGroup.class);
+        target.tabMaterialCircle = Utils.findRequiredViewAsType(source, R.id.tab_material_circle, "field 'tabMaterialCircle'", RadioButton.class);
+        target.tabHome = Utils.findRequiredViewAsType(source, R.id.tab_home, "field 'tabHome'", RadioButton.class);
+        target.tabCat = Utils.findRequiredViewAsType(source, R.id.tab_cat, "field 'tabCat'", RadioButton.class);
+        target.tabCart = Utils.findRequiredViewAsType(source, R.id.tab_cart, "field 'tabCart'", RadioButton.class);
+        target.llTabHome = Utils.findRequiredViewAsType(source, R.id.ll_tab_home, "field 'llTabHome'", LinearLayout.class);
+        target.shadowLayoutBottom = Utils.findRequiredViewAsType(source, R.id.shadow_layout_bottom, "field 'shadowLayoutBottom'", ShadowLayout.class);
+        target.ivTabHome = Utils.findRequiredViewAsType(source, R.id.iv_tab_home, "field 'ivTabHome'", ImageView.class);
     }
 
     @Override

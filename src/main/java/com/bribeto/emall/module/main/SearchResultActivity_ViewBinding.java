@@ -31,25 +31,25 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.etSearch = Utils.c(source, R.id.et_search, "field 'etSearch'", EditTextView.class);
-    target.rvSearchGoodsList = Utils.c(source, R.id.rv_search_goods_list, "field 'rvSearchGoodsList'", RecyclerView.class);
-    target.rvRecGoodsList = Utils.c(source, R.id.rv_rec_goods_list, "field 'rvRecGoodsList'", RecyclerView.class);
-    target.llRecInfo = Utils.c(source, R.id.ll_rec_info, "field 'llRecInfo'", LinearLayout.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditTextView.class);
+    target.rvSearchGoodsList = Utils.findRequiredViewAsType(source, R.id.rv_search_goods_list, "field 'rvSearchGoodsList'", RecyclerView.class);
+    target.rvRecGoodsList = Utils.findRequiredViewAsType(source, R.id.rv_rec_goods_list, "field 'rvRecGoodsList'", RecyclerView.class);
+    target.llRecInfo = Utils.findRequiredViewAsType(source, R.id.ll_rec_info, "field 'llRecInfo'", LinearLayout.class);
     // iv_back and iv_search both call the same target.onClick, which branches on the view id.
-    view = Utils.a(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.iv_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -24,10 +24,10 @@ public class ShopIndexActivity_ViewBinding implements Unbinder {
   public ShopIndexActivity_ViewBinding(ShopIndexActivity target, View source) {
     this.target = target;
 
-    target.frameContent = Utils.c(source, R.id.frame_content, "field 'frameContent'", FrameLayout.class);
-    target.tabHome = Utils.c(source, R.id.tab_home, "field 'tabHome'", RadioButton.class);
-    target.tabCat = Utils.c(source, R.id.tab_cat, "field 'tabCat'", RadioButton.class);
-    target.tabBar = Utils.c(source, R.id.tab_bar, "field 'tabBar'", RadioGroup.class);
+    target.frameContent = Utils.findRequiredViewAsType(source, R.id.frame_content, "field 'frameContent'", FrameLayout.class);
+    target.tabHome = Utils.findRequiredViewAsType(source, R.id.tab_home, "field 'tabHome'", RadioButton.class);
+    target.tabCat = Utils.findRequiredViewAsType(source, R.id.tab_cat, "field 'tabCat'", RadioButton.class);
+    target.tabBar = Utils.findRequiredViewAsType(source, R.id.tab_bar, "field 'tabBar'", RadioGroup.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class StoreIndexActivity_ViewBinding implements Unbinder {
   public StoreIndexActivity_ViewBinding(StoreIndexActivity target, View source) {
     this.target = target;
 
-    target.frameContent = Utils.c(source, R.id.frame_content, "field 'frameContent'", FrameLayout.class);
+    target.frameContent = Utils.findRequiredViewAsType(source, R.id.frame_content, "field 'frameContent'", FrameLayout.class);
   }
 
   @Override

@@ -37,45 +37,45 @@ public class CreateOrderActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.createOrderAddAddress, "field 'createOrderAddAddress' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.createOrderAddAddress, "field 'createOrderAddAddress' and method 'onViewClicked'");
         target.createOrderAddAddress = view;
         addAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.createOrderHasAddress, "field 'createOrderHasAddress' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.createOrderHasAddress, "field 'createOrderHasAddress' and method 'onViewClicked'");
         target.createOrderHasAddress = view;
         hasAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.createOrderProductRecyclerView = Utils.c(source, R.id.createOrderProductRecyclerView, "field 'createOrderProductRecyclerView'", RecyclerView.class);
-        target.createOrderDeliveryText = Utils.c(source, R.id.createOrderDeliveryText, "field 'createOrderDeliveryText'", TextView.class);
-        target.createOrderDeliveryMark = Utils.c(source, R.id.createOrderDeliveryMark, "field 'createOrderDeliveryMark'", EditTextView.class);
-        target.createOrderTotalMoney = Utils.c(source, R.id.createOrderTotalMoney, "field 'createOrderTotalMoney'", TextView.class);
-        target.createOrderUserInfo = Utils.c(source, R.id.createOrderUserInfo, "field 'createOrderUserInfo'", TextView.class);
-        target.createOrderUserAddr = Utils.c(source, R.id.createOrderUserAddr, "field 'createOrderUserAddr'", TextView.class);
+        target.createOrderProductRecyclerView = Utils.findRequiredViewAsType(source, R.id.createOrderProductRecyclerView, "field 'createOrderProductRecyclerView'", RecyclerView.class);
+        target.createOrderDeliveryText = Utils.findRequiredViewAsType(source, R.id.createOrderDeliveryText, "field 'createOrderDeliveryText'", TextView.class);
+        target.createOrderDeliveryMark = Utils.findRequiredViewAsType(source, R.id.createOrderDeliveryMark, "field 'createOrderDeliveryMark'", EditTextView.class);
+        target.createOrderTotalMoney = Utils.findRequiredViewAsType(source, R.id.createOrderTotalMoney, "field 'createOrderTotalMoney'", TextView.class);
+        target.createOrderUserInfo = Utils.findRequiredViewAsType(source, R.id.createOrderUserInfo, "field 'createOrderUserInfo'", TextView.class);
+        target.createOrderUserAddr = Utils.findRequiredViewAsType(source, R.id.createOrderUserAddr, "field 'createOrderUserAddr'", TextView.class);
         // createOrderDelivery and createOrderCashierDesk have no field in the activity; only their
         // click listeners are set and later cleared.
-        view = Utils.a(source, R.id.createOrderDelivery, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.createOrderDelivery, "method 'onViewClicked'");
         deliveryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.createOrderCashierDesk, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.createOrderCashierDesk, "method 'onViewClicked'");
         cashierView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

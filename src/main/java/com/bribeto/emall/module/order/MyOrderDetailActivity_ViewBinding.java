@@ -43,67 +43,67 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvOrderStatus = Utils.c(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
-    target.tvOrderStatusTip = Utils.c(source, R.id.tv_order_status_tip, "field 'tvOrderStatusTip'", TextView.class);
-    target.tvDeliveryType = Utils.c(source, R.id.tv_delivery_type, "field 'tvDeliveryType'", TextView.class);
-    target.tvDeliveryUser = Utils.c(source, R.id.tv_delivery_user, "field 'tvDeliveryUser'", TextView.class);
-    target.tvDeliveryAddress = Utils.c(source, R.id.tv_delivery_address, "field 'tvDeliveryAddress'", TextView.class);
-    target.rvGoods = Utils.c(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
-    target.rvOrderInfoList = Utils.c(source, R.id.rv_order_info_list, "field 'rvOrderInfoList'", RecyclerView.class);
-    target.rvRecommendGoods = Utils.c(source, R.id.rv_recommend_goods, "field 'rvRecommendGoods'", RecyclerView.class);
-    target.llBottom = Utils.c(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+    target.tvOrderStatusTip = Utils.findRequiredViewAsType(source, R.id.tv_order_status_tip, "field 'tvOrderStatusTip'", TextView.class);
+    target.tvDeliveryType = Utils.findRequiredViewAsType(source, R.id.tv_delivery_type, "field 'tvDeliveryType'", TextView.class);
+    target.tvDeliveryUser = Utils.findRequiredViewAsType(source, R.id.tv_delivery_user, "field 'tvDeliveryUser'", TextView.class);
+    target.tvDeliveryAddress = Utils.findRequiredViewAsType(source, R.id.tv_delivery_address, "field 'tvDeliveryAddress'", TextView.class);
+    target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+    target.rvOrderInfoList = Utils.findRequiredViewAsType(source, R.id.rv_order_info_list, "field 'rvOrderInfoList'", RecyclerView.class);
+    target.rvRecommendGoods = Utils.findRequiredViewAsType(source, R.id.rv_recommend_goods, "field 'rvRecommendGoods'", RecyclerView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     // iv_service is both a bound field and a click source. It is looked up once, and the same view
     // is then used for the field.
-    view = Utils.a(source, R.id.iv_service, "field 'ivService' and method 'onViewClicked'");
-    target.ivService = Utils.a(view, R.id.iv_service, "field 'ivService'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.iv_service, "field 'ivService' and method 'onViewClicked'");
+    target.ivService = Utils.castView(view, R.id.iv_service, "field 'ivService'", FloatingActionButton.class);
     viewIvService = view;
     // All five listeners go to the same onViewClicked, which tells them apart by view id. A new
     // button needs a case there and its id in the @OnClick list.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvFreight = Utils.c(source, R.id.tv_freight, "field 'tvFreight'", TextView.class);
-    target.tvCouponMoney = Utils.c(source, R.id.tv_coupon_money, "field 'tvCouponMoney'", TextView.class);
-    target.llCoupon = Utils.c(source, R.id.ll_coupon, "field 'llCoupon'", RelativeLayout.class);
-    target.tvChangeMoney = Utils.c(source, R.id.tv_change_money, "field 'tvChangeMoney'", TextView.class);
-    target.llChangeMoney = Utils.c(source, R.id.ll_change_money, "field 'llChangeMoney'", RelativeLayout.class);
-    target.tvRealPayment = Utils.c(source, R.id.tv_real_payment, "field 'tvRealPayment'", TextView.class);
-    view = Utils.a(source, R.id.btn_apply_cancel_order, "field 'btnApplyCancelOrder' and method 'onViewClicked'");
-    target.btnApplyCancelOrder = Utils.a(view, R.id.btn_apply_cancel_order, "field 'btnApplyCancelOrder'", Button.class);
+    target.tvFreight = Utils.findRequiredViewAsType(source, R.id.tv_freight, "field 'tvFreight'", TextView.class);
+    target.tvCouponMoney = Utils.findRequiredViewAsType(source, R.id.tv_coupon_money, "field 'tvCouponMoney'", TextView.class);
+    target.llCoupon = Utils.findRequiredViewAsType(source, R.id.ll_coupon, "field 'llCoupon'", RelativeLayout.class);
+    target.tvChangeMoney = Utils.findRequiredViewAsType(source, R.id.tv_change_money, "field 'tvChangeMoney'", TextView.class);
+    target.llChangeMoney = Utils.findRequiredViewAsType(source, R.id.ll_change_money, "field 'llChangeMoney'", RelativeLayout.class);
+    target.tvRealPayment = Utils.findRequiredViewAsType(source, R.id.tv_real_payment, "field 'tvRealPayment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_apply_cancel_order, "field 'btnApplyCancelOrder' and method 'onViewClicked'");
+    target.btnApplyCancelOrder = Utils.castView(view, R.id.btn_apply_cancel_order, "field 'btnApplyCancelOrder'", Button.class);
     viewBtnApplyCancelOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_cancel_order, "field 'btnCancelOrder' and method 'onViewClicked'");
-    target.btnCancelOrder = Utils.a(view, R.id.btn_cancel_order, "field 'btnCancelOrder'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel_order, "field 'btnCancelOrder' and method 'onViewClicked'");
+    target.btnCancelOrder = Utils.castView(view, R.id.btn_cancel_order, "field 'btnCancelOrder'", Button.class);
     viewBtnCancelOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_go_pay, "field 'btnGoPay' and method 'onViewClicked'");
-    target.btnGoPay = Utils.a(view, R.id.btn_go_pay, "field 'btnGoPay'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_go_pay, "field 'btnGoPay' and method 'onViewClicked'");
+    target.btnGoPay = Utils.castView(view, R.id.btn_go_pay, "field 'btnGoPay'", Button.class);
     viewBtnGoPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_confirm_receipt, "field 'btnConfirmReceipt' and method 'onViewClicked'");
-    target.btnConfirmReceipt = Utils.a(view, R.id.btn_confirm_receipt, "field 'btnConfirmReceipt'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm_receipt, "field 'btnConfirmReceipt' and method 'onViewClicked'");
+    target.btnConfirmReceipt = Utils.castView(view, R.id.btn_confirm_receipt, "field 'btnConfirmReceipt'", Button.class);
     viewBtnConfirmReceipt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

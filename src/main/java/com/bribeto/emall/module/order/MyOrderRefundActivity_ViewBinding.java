@@ -33,15 +33,15 @@ public class MyOrderRefundActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvShopName = Utils.c(source, 2131364014, "field 'tvShopName'", TextView.class);
-    target.ivGoodsImage = Utils.c(source, 2131362701, "field 'ivGoodsImage'", CustomRoundAngleImageView.class);
-    target.tvGoodsName = Utils.c(source, 2131363833, "field 'tvGoodsName'", TextView.class);
-    target.tvGoodsMoney = Utils.c(source, 2131363830, "field 'tvGoodsMoney'", TextView.class);
-    target.tvGoodsAttr = Utils.c(source, 2131363824, "field 'tvGoodsAttr'", TextView.class);
-    target.tvGoodsNumber = Utils.c(source, 2131363835, "field 'tvGoodsNumber'", TextView.class);
-    target.etRefundMoney = Utils.c(source, 2131362462, "field 'etRefundMoney'", EditTextView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, 2131364014, "field 'tvShopName'", TextView.class);
+    target.ivGoodsImage = Utils.findRequiredViewAsType(source, 2131362701, "field 'ivGoodsImage'", CustomRoundAngleImageView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, 2131363833, "field 'tvGoodsName'", TextView.class);
+    target.tvGoodsMoney = Utils.findRequiredViewAsType(source, 2131363830, "field 'tvGoodsMoney'", TextView.class);
+    target.tvGoodsAttr = Utils.findRequiredViewAsType(source, 2131363824, "field 'tvGoodsAttr'", TextView.class);
+    target.tvGoodsNumber = Utils.findRequiredViewAsType(source, 2131363835, "field 'tvGoodsNumber'", TextView.class);
+    target.etRefundMoney = Utils.findRequiredViewAsType(source, 2131362462, "field 'etRefundMoney'", EditTextView.class);
     view = Utils.findRequiredView(source, 2131362128, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.a(view, 2131362128, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.castView(view, 2131362128, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
     // Clicks go through a DebouncingOnClickListener, so rapid repeat taps on submit are collapsed
     // before they reach onViewClicked.
@@ -51,7 +51,7 @@ public class MyOrderRefundActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.llRefund = Utils.c(source, 2131363012, "field 'llRefund'", LinearLayout.class);
+    target.llRefund = Utils.findRequiredViewAsType(source, 2131363012, "field 'llRefund'", LinearLayout.class);
   }
 
   @Override

@@ -23,9 +23,9 @@ public class MyOrdersActivity_ViewBinding implements Unbinder {
   public MyOrdersActivity_ViewBinding(MyOrdersActivity target, View source) {
     this.target = target;
 
-    target.myOrdersTablayout = Utils.c(source, 2131363156, "field 'myOrdersTablayout'", SlidingTabLayout.class);
-    target.myOrdersViewPager = Utils.c(source, 2131363159, "field 'myOrdersViewPager'", ViewPager.class);
-    target.searchEditText = Utils.c(source, 2131363491, "field 'searchEditText'", EditTextView.class);
+    target.myOrdersTablayout = Utils.findRequiredViewAsType(source, 2131363156, "field 'myOrdersTablayout'", SlidingTabLayout.class);
+    target.myOrdersViewPager = Utils.findRequiredViewAsType(source, 2131363159, "field 'myOrdersViewPager'", ViewPager.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, 2131363491, "field 'searchEditText'", EditTextView.class);
   }
 
   @Override

@@ -68,13 +68,13 @@ public class RescueMainActivity_ViewBinding implements Unbinder {
     // Reused for every clickable view. The same object goes into the target field and the matching
     // holder field, and then gets the listener, so these three steps belong together.
     View view;
-    target.flMapContent = Utils.c(source, R.id.fl_map_content, "field 'flMapContent'", FrameLayout.class);
-    target.mapView = Utils.c(source, R.id.map_view, "field 'mapView'", MapView.class);
-    target.coordinator = Utils.c(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
-    target.llRecordingBtn = Utils.c(source, R.id.ll_recording_btn, "field 'llRecordingBtn'", LinearLayout.class);
+    target.flMapContent = Utils.findRequiredViewAsType(source, R.id.fl_map_content, "field 'flMapContent'", FrameLayout.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mapView'", MapView.class);
+    target.coordinator = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
+    target.llRecordingBtn = Utils.findRequiredViewAsType(source, R.id.ll_recording_btn, "field 'llRecordingBtn'", LinearLayout.class);
     // The description names both the field and the click method, because this view serves both.
-    view = Utils.a(source, R.id.recording_btn, "field 'recordingBtn' and method 'onViewClick'");
-    target.recordingBtn = Utils.a(view, R.id.recording_btn, "field 'recordingBtn'", RecordingButton.class);
+    view = Utils.findRequiredView(source, R.id.recording_btn, "field 'recordingBtn' and method 'onViewClick'");
+    target.recordingBtn = Utils.castView(view, R.id.recording_btn, "field 'recordingBtn'", RecordingButton.class);
     recordingBtnView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one is
     // handled, so a quick double tap reaches onViewClick once.
@@ -86,9 +86,9 @@ public class RescueMainActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.flBottom = Utils.c(source, R.id.fl_Bottom, "field 'flBottom'", FrameLayout.class);
-    view = Utils.a(source, R.id.ll_bottom_sheet_line, "field 'llBottomSheetLine' and method 'onViewClick'");
-    target.llBottomSheetLine = Utils.a(view, R.id.ll_bottom_sheet_line, "field 'llBottomSheetLine'", LinearLayout.class);
+    target.flBottom = Utils.findRequiredViewAsType(source, R.id.fl_Bottom, "field 'flBottom'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_bottom_sheet_line, "field 'llBottomSheetLine' and method 'onViewClick'");
+    target.llBottomSheetLine = Utils.castView(view, R.id.ll_bottom_sheet_line, "field 'llBottomSheetLine'", LinearLayout.class);
     llBottomSheetLineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,12 +97,12 @@ public class RescueMainActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound without a class argument, unlike the fields around it.
-    target.bottomSheetLine = Utils.a(source, R.id.view_bottomSheet_line, "field 'bottomSheetLine'");
-    target.bottomSheetLineCollapsed = Utils.c(source, R.id.view_bottomSheet_line_collapsed, "field 'bottomSheetLineCollapsed'", ImageView.class);
-    target.tvAddress = Utils.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvNoAddress = Utils.c(source, R.id.tv_no_address, "field 'tvNoAddress'", TextView.class);
-    view = Utils.a(source, R.id.tv_tip_openLocation, "field 'tvTipOpenLocation' and method 'onViewClick'");
-    target.tvTipOpenLocation = Utils.a(view, R.id.tv_tip_openLocation, "field 'tvTipOpenLocation'", TextView.class);
+    target.bottomSheetLine = Utils.findRequiredView(source, R.id.view_bottomSheet_line, "field 'bottomSheetLine'");
+    target.bottomSheetLineCollapsed = Utils.findRequiredViewAsType(source, R.id.view_bottomSheet_line_collapsed, "field 'bottomSheetLineCollapsed'", ImageView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvNoAddress = Utils.findRequiredViewAsType(source, R.id.tv_no_address, "field 'tvNoAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tip_openLocation, "field 'tvTipOpenLocation' and method 'onViewClick'");
+    target.tvTipOpenLocation = Utils.castView(view, R.id.tv_tip_openLocation, "field 'tvTipOpenLocation'", TextView.class);
     tvTipOpenLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,13 +110,13 @@ public class RescueMainActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.rvTagList = Utils.c(source, R.id.rv_tagList, "field 'rvTagList'", RecyclerView.class);
-    target.llRecContent = Utils.c(source, R.id.ll_recContent, "field 'llRecContent'", LinearLayout.class);
-    target.llOrderContent = Utils.c(source, R.id.ll_orderContent, "field 'llOrderContent'", LinearLayout.class);
-    target.llRecNo = Utils.c(source, R.id.ll_recNo, "field 'llRecNo'", LinearLayout.class);
-    target.audioLayout = Utils.c(source, R.id.audioLayout, "field 'audioLayout'", AudioLayout.class);
-    view = Utils.a(source, R.id.btn_reRec, "field 'btnReRec' and method 'onViewClick'");
-    target.btnReRec = Utils.a(view, R.id.btn_reRec, "field 'btnReRec'", Button.class);
+    target.rvTagList = Utils.findRequiredViewAsType(source, R.id.rv_tagList, "field 'rvTagList'", RecyclerView.class);
+    target.llRecContent = Utils.findRequiredViewAsType(source, R.id.ll_recContent, "field 'llRecContent'", LinearLayout.class);
+    target.llOrderContent = Utils.findRequiredViewAsType(source, R.id.ll_orderContent, "field 'llOrderContent'", LinearLayout.class);
+    target.llRecNo = Utils.findRequiredViewAsType(source, R.id.ll_recNo, "field 'llRecNo'", LinearLayout.class);
+    target.audioLayout = Utils.findRequiredViewAsType(source, R.id.audioLayout, "field 'audioLayout'", AudioLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_reRec, "field 'btnReRec' and method 'onViewClick'");
+    target.btnReRec = Utils.castView(view, R.id.btn_reRec, "field 'btnReRec'", Button.class);
     btnReRecView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class RescueMainActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.btn_next, "field 'btnNext' and method 'onViewClick'");
-    target.btnNext = Utils.a(view, R.id.btn_next, "field 'btnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClick'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public class RescueMainActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.btn_recCancel, "field 'btnRecCancel' and method 'onViewClick'");
-    target.btnRecCancel = Utils.a(view, R.id.btn_recCancel, "field 'btnRecCancel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_recCancel, "field 'btnRecCancel' and method 'onViewClick'");
+    target.btnRecCancel = Utils.castView(view, R.id.btn_recCancel, "field 'btnRecCancel'", Button.class);
     btnRecCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,8 +142,8 @@ public class RescueMainActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.btn_recPause, "field 'btnRecPause' and method 'onViewClick'");
-    target.btnRecPause = Utils.a(view, R.id.btn_recPause, "field 'btnRecPause'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_recPause, "field 'btnRecPause' and method 'onViewClick'");
+    target.btnRecPause = Utils.castView(view, R.id.btn_recPause, "field 'btnRecPause'", Button.class);
     btnRecPauseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,8 +151,8 @@ public class RescueMainActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.btn_recComplete, "field 'btnRecComplete' and method 'onViewClick'");
-    target.btnRecComplete = Utils.a(view, R.id.btn_recComplete, "field 'btnRecComplete'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_recComplete, "field 'btnRecComplete' and method 'onViewClick'");
+    target.btnRecComplete = Utils.castView(view, R.id.btn_recComplete, "field 'btnRecComplete'", Button.class);
     btnRecCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,11 +160,11 @@ public class RescueMainActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.rvPhotoList = Utils.c(source, R.id.rv_photoList, "field 'rvPhotoList'", RecyclerView.class);
-    target.etvRemark = Utils.c(source, R.id.etv_remark, "field 'etvRemark'", EditTextView.class);
-    target.ivShopAvatar = Utils.c(source, R.id.iv_shop_avatar, "field 'ivShopAvatar'", ImageView.class);
-    view = Utils.a(source, R.id.tv_chooseStore, "field 'tvChooseStore' and method 'onViewClick'");
-    target.tvChooseStore = Utils.a(view, R.id.tv_chooseStore, "field 'tvChooseStore'", TextView.class);
+    target.rvPhotoList = Utils.findRequiredViewAsType(source, R.id.rv_photoList, "field 'rvPhotoList'", RecyclerView.class);
+    target.etvRemark = Utils.findRequiredViewAsType(source, R.id.etv_remark, "field 'etvRemark'", EditTextView.class);
+    target.ivShopAvatar = Utils.findRequiredViewAsType(source, R.id.iv_shop_avatar, "field 'ivShopAvatar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_chooseStore, "field 'tvChooseStore' and method 'onViewClick'");
+    target.tvChooseStore = Utils.castView(view, R.id.tv_chooseStore, "field 'tvChooseStore'", TextView.class);
     tvChooseStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,10 +172,10 @@ public class RescueMainActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvStoreDistance = Utils.c(source, R.id.tv_store_distance, "field 'tvStoreDistance'", TextView.class);
+    target.tvStoreDistance = Utils.findRequiredViewAsType(source, R.id.tv_store_distance, "field 'tvStoreDistance'", TextView.class);
     // Only the click method is bound here, with no field, so headerView alone lets unbind detach
     // this listener.
-    view = Utils.a(source, R.id.ll_header, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_header, "method 'onViewClick'");
     headerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,7 +183,7 @@ public class RescueMainActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.ll_order_img, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_order_img, "method 'onViewClick'");
     orderImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,7 +191,7 @@ public class RescueMainActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.ll_head_img, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_head_img, "method 'onViewClick'");
     headImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,9 +32,9 @@ public class RescueMineActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.avatar = Utils.c(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
-    target.tvUserName = Utils.c(source, R.id.tv_userName, "field 'tvUserName'", TextView.class);
-    view = Utils.a(source, R.id.ll_order_list, "method 'onViewClick'");
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_userName, "field 'tvUserName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_order_list, "method 'onViewClick'");
     orderListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -69,13 +69,13 @@ public class RescueOrderDetailActivity_ViewBinding implements Unbinder {
   public RescueOrderDetailActivity_ViewBinding(RescueOrderDetailActivity target, View source) {
     this.target = target;
 
-    target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.mapView = Utils.c(source, R.id.mapView, "field 'mapView'", MapView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
     // view is reused for each clickable widget. One lookup supplies both the typed field and the
     // view that gets the listener.
     View view;
-    view = Utils.a(source, R.id.llLocation, "field 'llLocation' and method 'onClick'");
-    target.llLocation = Utils.a(view, R.id.llLocation, "field 'llLocation'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llLocation, "field 'llLocation' and method 'onClick'");
+    target.llLocation = Utils.castView(view, R.id.llLocation, "field 'llLocation'", LinearLayout.class);
     llLocationView = view;
     // Every click handler here forwards to the single target.onClick(v), so the activity has to
     // tell the sources apart by the clicked view. DebouncingOnClickListener collapses rapid repeat
@@ -86,13 +86,13 @@ public class RescueOrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivRefresh = Utils.c(source, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
+    target.ivRefresh = Utils.findRequiredViewAsType(source, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
     // bottomSheetLine is looked up without a widget class, so its field stays a plain View.
-    target.bottomSheetLine = Utils.a(source, R.id.bottom_sheet_line, "field 'bottomSheetLine'");
-    target.bottomSheetLineCollapsed = Utils.c(source, R.id.bottom_sheet_line_collapsed, "field 'bottomSheetLineCollapsed'", ImageView.class);
-    target.getLlBottomSheetLineBox = Utils.c(source, R.id.llBottomSheetLineBox, "field 'getLlBottomSheetLineBox'", LinearLayout.class);
-    view = Utils.a(source, R.id.llBottomSheetLine, "field 'llBottomSheetLine' and method 'onClick'");
-    target.llBottomSheetLine = Utils.a(view, R.id.llBottomSheetLine, "field 'llBottomSheetLine'", LinearLayout.class);
+    target.bottomSheetLine = Utils.findRequiredView(source, R.id.bottom_sheet_line, "field 'bottomSheetLine'");
+    target.bottomSheetLineCollapsed = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_line_collapsed, "field 'bottomSheetLineCollapsed'", ImageView.class);
+    target.getLlBottomSheetLineBox = Utils.findRequiredViewAsType(source, R.id.llBottomSheetLineBox, "field 'getLlBottomSheetLineBox'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llBottomSheetLine, "field 'llBottomSheetLine' and method 'onClick'");
+    target.llBottomSheetLine = Utils.castView(view, R.id.llBottomSheetLine, "field 'llBottomSheetLine'", LinearLayout.class);
     llBottomSheetLineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,17 +100,17 @@ public class RescueOrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvWaitingAutoCancelTime = Utils.c(source, R.id.tvWaitingAutoCancelTime, "field 'tvWaitingAutoCancelTime'", TextView.class);
-    target.llWaitingAutoCancel = Utils.c(source, R.id.llWaitingAutoCancel, "field 'llWaitingAutoCancel'", LinearLayout.class);
-    target.tvEditStoreTip = Utils.c(source, R.id.tvEditStoreTip, "field 'tvEditStoreTip'", TextView.class);
-    target.tvAddress = Utils.c(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.llAddress = Utils.c(source, R.id.llAddress, "field 'llAddress'", LinearLayout.class);
-    target.llAddressInfo = Utils.c(source, R.id.llAddressInfo, "field 'llAddressInfo'", LinearLayout.class);
-    target.rbItem = Utils.c(source, R.id.rb_item, "field 'rbItem'", RadioButton.class);
-    target.llServiceType = Utils.c(source, R.id.ll_service_type, "field 'llServiceType'", LinearLayout.class);
-    target.tvOrderNo = Utils.c(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
-    view = Utils.a(source, R.id.tv_order_no_copy, "field 'tvOrderNoCopy' and method 'onClick'");
-    target.tvOrderNoCopy = Utils.a(view, R.id.tv_order_no_copy, "field 'tvOrderNoCopy'", TextView.class);
+    target.tvWaitingAutoCancelTime = Utils.findRequiredViewAsType(source, R.id.tvWaitingAutoCancelTime, "field 'tvWaitingAutoCancelTime'", TextView.class);
+    target.llWaitingAutoCancel = Utils.findRequiredViewAsType(source, R.id.llWaitingAutoCancel, "field 'llWaitingAutoCancel'", LinearLayout.class);
+    target.tvEditStoreTip = Utils.findRequiredViewAsType(source, R.id.tvEditStoreTip, "field 'tvEditStoreTip'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.llAddress, "field 'llAddress'", LinearLayout.class);
+    target.llAddressInfo = Utils.findRequiredViewAsType(source, R.id.llAddressInfo, "field 'llAddressInfo'", LinearLayout.class);
+    target.rbItem = Utils.findRequiredViewAsType(source, R.id.rb_item, "field 'rbItem'", RadioButton.class);
+    target.llServiceType = Utils.findRequiredViewAsType(source, R.id.ll_service_type, "field 'llServiceType'", LinearLayout.class);
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_no_copy, "field 'tvOrderNoCopy' and method 'onClick'");
+    target.tvOrderNoCopy = Utils.castView(view, R.id.tv_order_no_copy, "field 'tvOrderNoCopy'", TextView.class);
     tvOrderNoCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,9 +118,9 @@ public class RescueOrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvOrderLinkNo = Utils.c(source, R.id.tv_order_link_no, "field 'tvOrderLinkNo'", TextView.class);
-    view = Utils.a(source, R.id.tv_order_link_no_copy, "field 'tvOrderLinkNoCopy' and method 'onClick'");
-    target.tvOrderLinkNoCopy = Utils.a(view, R.id.tv_order_link_no_copy, "field 'tvOrderLinkNoCopy'", TextView.class);
+    target.tvOrderLinkNo = Utils.findRequiredViewAsType(source, R.id.tv_order_link_no, "field 'tvOrderLinkNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_link_no_copy, "field 'tvOrderLinkNoCopy' and method 'onClick'");
+    target.tvOrderLinkNoCopy = Utils.castView(view, R.id.tv_order_link_no_copy, "field 'tvOrderLinkNoCopy'", TextView.class);
     tvOrderLinkNoCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,20 +128,20 @@ public class RescueOrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llLinkOrder = Utils.c(source, R.id.ll_link_order, "field 'llLinkOrder'", LinearLayout.class);
-    target.tvOrderCreateTime = Utils.c(source, R.id.tv_order_create_time, "field 'tvOrderCreateTime'", TextView.class);
-    target.tvOrderCompleteTime = Utils.c(source, R.id.tv_order_complete_time, "field 'tvOrderCompleteTime'", TextView.class);
-    target.llOrderCompleteTime = Utils.c(source, R.id.ll_order_complete_time, "field 'llOrderCompleteTime'", LinearLayout.class);
-    target.tvOrderAddress = Utils.c(source, R.id.tv_order_address, "field 'tvOrderAddress'", TextView.class);
-    target.llOrderServiceType = Utils.c(source, R.id.ll_order_service_type, "field 'llOrderServiceType'", LinearLayout.class);
-    target.tvOrderServiceType = Utils.c(source, R.id.tv_order_service_type, "field 'tvOrderServiceType'", TextView.class);
-    target.llOrderInfo = Utils.c(source, R.id.ll_order_info, "field 'llOrderInfo'", LinearLayout.class);
-    target.audioLayout = Utils.c(source, R.id.audioLayout, "field 'audioLayout'", AudioLayout.class);
-    target.rvPhotoList = Utils.c(source, R.id.rv_photo_list, "field 'rvPhotoList'", RecyclerView.class);
-    target.llPhotoInfo = Utils.c(source, R.id.ll_photo_info, "field 'llPhotoInfo'", LinearLayout.class);
-    target.etvRemark = Utils.c(source, R.id.etvRemark, "field 'etvRemark'", TextView.class);
-    view = Utils.a(source, R.id.tvEditRemark, "field 'tvEditRemark' and method 'onClick'");
-    target.tvEditRemark = Utils.a(view, R.id.tvEditRemark, "field 'tvEditRemark'", TextView.class);
+    target.llLinkOrder = Utils.findRequiredViewAsType(source, R.id.ll_link_order, "field 'llLinkOrder'", LinearLayout.class);
+    target.tvOrderCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_order_create_time, "field 'tvOrderCreateTime'", TextView.class);
+    target.tvOrderCompleteTime = Utils.findRequiredViewAsType(source, R.id.tv_order_complete_time, "field 'tvOrderCompleteTime'", TextView.class);
+    target.llOrderCompleteTime = Utils.findRequiredViewAsType(source, R.id.ll_order_complete_time, "field 'llOrderCompleteTime'", LinearLayout.class);
+    target.tvOrderAddress = Utils.findRequiredViewAsType(source, R.id.tv_order_address, "field 'tvOrderAddress'", TextView.class);
+    target.llOrderServiceType = Utils.findRequiredViewAsType(source, R.id.ll_order_service_type, "field 'llOrderServiceType'", LinearLayout.class);
+    target.tvOrderServiceType = Utils.findRequiredViewAsType(source, R.id.tv_order_service_type, "field 'tvOrderServiceType'", TextView.class);
+    target.llOrderInfo = Utils.findRequiredViewAsType(source, R.id.ll_order_info, "field 'llOrderInfo'", LinearLayout.class);
+    target.audioLayout = Utils.findRequiredViewAsType(source, R.id.audioLayout, "field 'audioLayout'", AudioLayout.class);
+    target.rvPhotoList = Utils.findRequiredViewAsType(source, R.id.rv_photo_list, "field 'rvPhotoList'", RecyclerView.class);
+    target.llPhotoInfo = Utils.findRequiredViewAsType(source, R.id.ll_photo_info, "field 'llPhotoInfo'", LinearLayout.class);
+    target.etvRemark = Utils.findRequiredViewAsType(source, R.id.etvRemark, "field 'etvRemark'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvEditRemark, "field 'tvEditRemark' and method 'onClick'");
+    target.tvEditRemark = Utils.castView(view, R.id.tvEditRemark, "field 'tvEditRemark'", TextView.class);
     tvEditRemarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,12 +149,12 @@ public class RescueOrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llOrderRemark = Utils.c(source, R.id.llOrderRemark, "field 'llOrderRemark'", LinearLayout.class);
-    target.rvGoodsList = Utils.c(source, R.id.rv_goods_list, "field 'rvGoodsList'", RecyclerView.class);
-    target.llCancelTip = Utils.c(source, R.id.llCancelTip, "field 'llCancelTip'", LinearLayout.class);
-    target.sRatingBar = Utils.c(source, R.id.s_rating_bar, "field 'sRatingBar'", BaseRatingBar.class);
-    view = Utils.a(source, R.id.btnSubmitComment, "field 'btnSubmitComment' and method 'onClick'");
-    target.btnSubmitComment = Utils.a(view, R.id.btnSubmitComment, "field 'btnSubmitComment'", Button.class);
+    target.llOrderRemark = Utils.findRequiredViewAsType(source, R.id.llOrderRemark, "field 'llOrderRemark'", LinearLayout.class);
+    target.rvGoodsList = Utils.findRequiredViewAsType(source, R.id.rv_goods_list, "field 'rvGoodsList'", RecyclerView.class);
+    target.llCancelTip = Utils.findRequiredViewAsType(source, R.id.llCancelTip, "field 'llCancelTip'", LinearLayout.class);
+    target.sRatingBar = Utils.findRequiredViewAsType(source, R.id.s_rating_bar, "field 'sRatingBar'", BaseRatingBar.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmitComment, "field 'btnSubmitComment' and method 'onClick'");
+    target.btnSubmitComment = Utils.castView(view, R.id.btnSubmitComment, "field 'btnSubmitComment'", Button.class);
     btnSubmitCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,10 +162,10 @@ public class RescueOrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llCommentInfo = Utils.c(source, R.id.llCommentInfo, "field 'llCommentInfo'", LinearLayout.class);
-    target.llBottomContent = Utils.c(source, R.id.ll_bottom_content, "field 'llBottomContent'", LinearLayout.class);
-    view = Utils.a(source, R.id.btnOrderCancel, "field 'btnOrderCancel' and method 'onClick'");
-    target.btnOrderCancel = Utils.a(view, R.id.btnOrderCancel, "field 'btnOrderCancel'", Button.class);
+    target.llCommentInfo = Utils.findRequiredViewAsType(source, R.id.llCommentInfo, "field 'llCommentInfo'", LinearLayout.class);
+    target.llBottomContent = Utils.findRequiredViewAsType(source, R.id.ll_bottom_content, "field 'llBottomContent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnOrderCancel, "field 'btnOrderCancel' and method 'onClick'");
+    target.btnOrderCancel = Utils.castView(view, R.id.btnOrderCancel, "field 'btnOrderCancel'", Button.class);
     btnOrderCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,8 +173,8 @@ public class RescueOrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.btnOrderRePay, "field 'btnOrderRePay' and method 'onClick'");
-    target.btnOrderRePay = Utils.a(view, R.id.btnOrderRePay, "field 'btnOrderRePay'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnOrderRePay, "field 'btnOrderRePay' and method 'onClick'");
+    target.btnOrderRePay = Utils.castView(view, R.id.btnOrderRePay, "field 'btnOrderRePay'", Button.class);
     btnOrderRePayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,8 +182,8 @@ public class RescueOrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.llEditAddress, "field 'llEditAddress' and method 'onClick'");
-    target.llEditAddress = Utils.a(view, R.id.llEditAddress, "field 'llEditAddress'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llEditAddress, "field 'llEditAddress' and method 'onClick'");
+    target.llEditAddress = Utils.castView(view, R.id.llEditAddress, "field 'llEditAddress'", LinearLayout.class);
     llEditAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,8 +191,8 @@ public class RescueOrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.llCallStore, "field 'llCallStore' and method 'onClick'");
-    target.llCallStore = Utils.a(view, R.id.llCallStore, "field 'llCallStore'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llCallStore, "field 'llCallStore' and method 'onClick'");
+    target.llCallStore = Utils.castView(view, R.id.llCallStore, "field 'llCallStore'", LinearLayout.class);
     llCallStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,8 +200,8 @@ public class RescueOrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.llCallTeach, "field 'llCallTeach' and method 'onClick'");
-    target.llCallTeach = Utils.a(view, R.id.llCallTeach, "field 'llCallTeach'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llCallTeach, "field 'llCallTeach' and method 'onClick'");
+    target.llCallTeach = Utils.castView(view, R.id.llCallTeach, "field 'llCallTeach'", LinearLayout.class);
     llCallTeachView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -209,14 +209,14 @@ public class RescueOrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.shadowLayoutBottom = Utils.c(source, R.id.shadowLayoutBottom, "field 'shadowLayoutBottom'", ShadowLayout.class);
-    target.flBottom = Utils.c(source, R.id.flBottom, "field 'flBottom'", FrameLayout.class);
-    target.llBottomBg = Utils.c(source, R.id.llBottomBg, "field 'llBottomBg'", LinearLayout.class);
-    target.coordinator = Utils.c(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
-    target.llOtherCancelTip = Utils.c(source, R.id.llOtherCancelTip, "field 'llOtherCancelTip'", LinearLayout.class);
-    target.tvOrderInfoTip = Utils.c(source, R.id.tv_order_info_tip, "field 'tvOrderInfoTip'", TextView.class);
-    view = Utils.a(source, R.id.llCallStore1, "field 'llCallStore1' and method 'onClick'");
-    target.llCallStore1 = Utils.a(view, R.id.llCallStore1, "field 'llCallStore1'", LinearLayout.class);
+    target.shadowLayoutBottom = Utils.findRequiredViewAsType(source, R.id.shadowLayoutBottom, "field 'shadowLayoutBottom'", ShadowLayout.class);
+    target.flBottom = Utils.findRequiredViewAsType(source, R.id.flBottom, "field 'flBottom'", FrameLayout.class);
+    target.llBottomBg = Utils.findRequiredViewAsType(source, R.id.llBottomBg, "field 'llBottomBg'", LinearLayout.class);
+    target.coordinator = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
+    target.llOtherCancelTip = Utils.findRequiredViewAsType(source, R.id.llOtherCancelTip, "field 'llOtherCancelTip'", LinearLayout.class);
+    target.tvOrderInfoTip = Utils.findRequiredViewAsType(source, R.id.tv_order_info_tip, "field 'tvOrderInfoTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llCallStore1, "field 'llCallStore1' and method 'onClick'");
+    target.llCallStore1 = Utils.castView(view, R.id.llCallStore1, "field 'llCallStore1'", LinearLayout.class);
     llCallStore1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -224,12 +224,12 @@ public class RescueOrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llEditAddressBox = Utils.c(source, R.id.llEditAddressBox, "field 'llEditAddressBox'", LinearLayout.class);
-    target.llCallStoreBox = Utils.c(source, R.id.llCallStoreBox, "field 'llCallStoreBox'", LinearLayout.class);
-    target.llCallTeachBox = Utils.c(source, R.id.llCallTeachBox, "field 'llCallTeachBox'", LinearLayout.class);
+    target.llEditAddressBox = Utils.findRequiredViewAsType(source, R.id.llEditAddressBox, "field 'llEditAddressBox'", LinearLayout.class);
+    target.llCallStoreBox = Utils.findRequiredViewAsType(source, R.id.llCallStoreBox, "field 'llCallStoreBox'", LinearLayout.class);
+    target.llCallTeachBox = Utils.findRequiredViewAsType(source, R.id.llCallTeachBox, "field 'llCallTeachBox'", LinearLayout.class);
     // btnComment gets a click handler but no field. Only methodClickView refers to it, and
     // unbind() still has to clear its listener.
-    view = Utils.a(source, R.id.btnComment, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnComment, "method 'onClick'");
     methodClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

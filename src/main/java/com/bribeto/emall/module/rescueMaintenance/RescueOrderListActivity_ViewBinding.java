@@ -22,8 +22,8 @@ public class RescueOrderListActivity_ViewBinding implements Unbinder {
   public RescueOrderListActivity_ViewBinding(RescueOrderListActivity target, View source) {
     this.target = target;
 
-    target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.rvLsit = Utils.c(source, R.id.rvLsit, "field 'rvLsit'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.rvLsit = Utils.findRequiredViewAsType(source, R.id.rvLsit, "field 'rvLsit'", RecyclerView.class);
   }
 
   @Override

@@ -31,11 +31,11 @@ public class ActiveInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.activeInfoRecyclerView = Utils.c(source, R.id.active_info_recycler_view, "field 'activeInfoRecyclerView'", RecyclerView.class);
-    target.activeInfoShopPic = Utils.c(source, R.id.active_info_shop_pic, "field 'activeInfoShopPic'", ImageView.class);
+    target.activeInfoRecyclerView = Utils.findRequiredViewAsType(source, R.id.active_info_recycler_view, "field 'activeInfoRecyclerView'", RecyclerView.class);
+    target.activeInfoShopPic = Utils.findRequiredViewAsType(source, R.id.active_info_shop_pic, "field 'activeInfoShopPic'", ImageView.class);
     // The shop name is both a bound field and a click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.active_info_shop_name, "field 'activeInfoShopName' and method 'onViewClicked'");
-    target.activeInfoShopName = Utils.a(view, R.id.active_info_shop_name, "field 'activeInfoShopName'", TextView.class);
+    target.activeInfoShopName = Utils.castView(view, R.id.active_info_shop_name, "field 'activeInfoShopName'", TextView.class);
     shopNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,12 +43,12 @@ public class ActiveInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.activeInfoTime = Utils.c(source, R.id.active_info_time, "field 'activeInfoTime'", TextView.class);
-    target.activeInfoRead = Utils.c(source, R.id.active_info_read, "field 'activeInfoRead'", TextView.class);
-    target.activeInfoForward = Utils.c(source, R.id.active_info_forward, "field 'activeInfoForward'", TextView.class);
-    target.activeInfoZanNum = Utils.c(source, R.id.active_info_zan_num, "field 'activeInfoZanNum'", TextView.class);
-    target.activeImgRecyclerView = Utils.c(source, R.id.active_img_recycler_view, "field 'activeImgRecyclerView'", RecyclerView.class);
-    target.ivZan = Utils.c(source, R.id.iv_zan, "field 'ivZan'", ImageView.class);
+    target.activeInfoTime = Utils.findRequiredViewAsType(source, R.id.active_info_time, "field 'activeInfoTime'", TextView.class);
+    target.activeInfoRead = Utils.findRequiredViewAsType(source, R.id.active_info_read, "field 'activeInfoRead'", TextView.class);
+    target.activeInfoForward = Utils.findRequiredViewAsType(source, R.id.active_info_forward, "field 'activeInfoForward'", TextView.class);
+    target.activeInfoZanNum = Utils.findRequiredViewAsType(source, R.id.active_info_zan_num, "field 'activeInfoZanNum'", TextView.class);
+    target.activeImgRecyclerView = Utils.findRequiredViewAsType(source, R.id.active_img_recycler_view, "field 'activeImgRecyclerView'", RecyclerView.class);
+    target.ivZan = Utils.findRequiredViewAsType(source, R.id.iv_zan, "field 'ivZan'", ImageView.class);
     // Only the click listener is kept for this view. No field on the activity is assigned.
     view = Utils.findRequiredView(source, 2131363081, "method 'onViewClicked'");
     zanView = view;

@@ -61,104 +61,104 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.productInfoBanner = Utils.c(source, R.id.product_info_banner, "field 'productInfoBanner'", BannerLayout.class);
-    target.productInfoDiscPrice = Utils.c(source, R.id.product_info_disc_price, "field 'productInfoDiscPrice'", TextView.class);
-    target.productInfoOriginalPrice = Utils.c(source, R.id.product_info_original_price, "field 'productInfoOriginalPrice'", TextView.class);
+    target.productInfoBanner = Utils.findRequiredViewAsType(source, R.id.product_info_banner, "field 'productInfoBanner'", BannerLayout.class);
+    target.productInfoDiscPrice = Utils.findRequiredViewAsType(source, R.id.product_info_disc_price, "field 'productInfoDiscPrice'", TextView.class);
+    target.productInfoOriginalPrice = Utils.findRequiredViewAsType(source, R.id.product_info_original_price, "field 'productInfoOriginalPrice'", TextView.class);
     // The same view fills target.productInfoShare and receives the listener, so both references
     // point to one view.
-    view = Utils.a(source, R.id.product_info_share, "field 'productInfoShare' and method 'onViewClicked'");
-    target.productInfoShare = Utils.a(view, R.id.product_info_share, "field 'productInfoShare'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.product_info_share, "field 'productInfoShare' and method 'onViewClicked'");
+    target.productInfoShare = Utils.castView(view, R.id.product_info_share, "field 'productInfoShare'", TextView.class);
     productInfoShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.productInfoProductName = Utils.c(source, R.id.product_info_product_name, "field 'productInfoProductName'", TextView.class);
-    target.productInfoAttrText = Utils.c(source, R.id.product_info_attr_text, "field 'productInfoAttrText'", TextView.class);
-    target.productInfoShopPic = Utils.c(source, R.id.product_info_shop_pic, "field 'productInfoShopPic'", CircleImageView.class);
-    target.productInfoShopName = Utils.c(source, R.id.product_info_shop_name, "field 'productInfoShopName'", TextView.class);
-    target.productInfoShopOnsale = Utils.c(source, R.id.product_info_shop_onsale, "field 'productInfoShopOnsale'", TextView.class);
-    target.productInfoShopCarNum = Utils.c(source, R.id.product_info_shop_car_num, "field 'productInfoShopCarNum'", TextView.class);
-    target.productInfoDescRecyclerView = Utils.c(source, R.id.product_info_desc_recycler_view, "field 'productInfoDescRecyclerView'", RecyclerView.class);
-    target.productInfoRecRecyclerView = Utils.c(source, R.id.product_info_rec_recycler_view, "field 'productInfoRecRecyclerView'", RecyclerView.class);
-    target.collapsingToolbarLayout = Utils.c(source, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.appBarLayout = Utils.c(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.a(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-    target.ibBack = Utils.a(view, R.id.ib_back, "field 'ibBack'", ImageView.class);
+    target.productInfoProductName = Utils.findRequiredViewAsType(source, R.id.product_info_product_name, "field 'productInfoProductName'", TextView.class);
+    target.productInfoAttrText = Utils.findRequiredViewAsType(source, R.id.product_info_attr_text, "field 'productInfoAttrText'", TextView.class);
+    target.productInfoShopPic = Utils.findRequiredViewAsType(source, R.id.product_info_shop_pic, "field 'productInfoShopPic'", CircleImageView.class);
+    target.productInfoShopName = Utils.findRequiredViewAsType(source, R.id.product_info_shop_name, "field 'productInfoShopName'", TextView.class);
+    target.productInfoShopOnsale = Utils.findRequiredViewAsType(source, R.id.product_info_shop_onsale, "field 'productInfoShopOnsale'", TextView.class);
+    target.productInfoShopCarNum = Utils.findRequiredViewAsType(source, R.id.product_info_shop_car_num, "field 'productInfoShopCarNum'", TextView.class);
+    target.productInfoDescRecyclerView = Utils.findRequiredViewAsType(source, R.id.product_info_desc_recycler_view, "field 'productInfoDescRecyclerView'", RecyclerView.class);
+    target.productInfoRecRecyclerView = Utils.findRequiredViewAsType(source, R.id.product_info_rec_recycler_view, "field 'productInfoRecRecyclerView'", RecyclerView.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
+    target.ibBack = Utils.castView(view, R.id.ib_back, "field 'ibBack'", ImageView.class);
     ibBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.product_info_ask_click, "field 'productInfoAskClick' and method 'onViewClicked'");
-    target.productInfoAskClick = Utils.a(view, R.id.product_info_ask_click, "field 'productInfoAskClick'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.product_info_ask_click, "field 'productInfoAskClick' and method 'onViewClicked'");
+    target.productInfoAskClick = Utils.castView(view, R.id.product_info_ask_click, "field 'productInfoAskClick'", LinearLayout.class);
     productInfoAskClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // This view has no activity field and only gets the listener, so productInfoAttrClickView is
     // the only reference kept to it.
-    view = Utils.a(source, R.id.product_info_attr_click, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.product_info_attr_click, "method 'onViewClicked'");
     productInfoAttrClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, 2131363285, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131363285, "method 'onViewClicked'");
     view2131363285 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, 2131363287, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131363287, "method 'onViewClicked'");
     view2131363287 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, 2131363284, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131363284, "method 'onViewClicked'");
     view2131363284 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.product_info_original_click, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.product_info_original_click, "method 'onViewClicked'");
     productInfoOriginalClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, 2131363280, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131363280, "method 'onViewClicked'");
     view2131363280 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, 2131362174, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362174, "method 'onViewClicked'");
     view2131362174 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -171,7 +171,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ProductInfoActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

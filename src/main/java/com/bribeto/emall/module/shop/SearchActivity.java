@@ -30,9 +30,9 @@ import java.util.Arrays;
  */
 public class SearchActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.search_editText)
     EditTextView searchEditText;
-    @BindView
+    @BindView(R.id.search_history_rv)
     RecyclerView searchHistoryRv;
 
     /**
@@ -109,7 +109,7 @@ public class SearchActivity extends BaseActivity {
     /*
         点击事件
      */
-    @OnClick
+    @OnClick({2131363484, R.id.clear_history})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.clear_history: //删除历史记录

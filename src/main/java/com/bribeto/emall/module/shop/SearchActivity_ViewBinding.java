@@ -29,21 +29,21 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchEditText = Utils.c(source, R.id.search_editText, "field 'searchEditText'", EditTextView.class);
-    target.searchHistoryRv = Utils.c(source, R.id.search_history_rv, "field 'searchHistoryRv'", RecyclerView.class);
-    view = Utils.a(source, 2131363484, "method 'onViewClicked'");
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.search_editText, "field 'searchEditText'", EditTextView.class);
+    target.searchHistoryRv = Utils.findRequiredViewAsType(source, R.id.search_history_rv, "field 'searchHistoryRv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, 2131363484, "method 'onViewClicked'");
     searchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.clear_history, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.clear_history, "method 'onViewClicked'");
     clearHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -55,7 +55,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SearchActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -37,13 +37,13 @@ import java.util.List;
  */
 public class SearchNewActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
-    @BindView
+    @BindView(2131363498)
     RadioButton searchProduct;
-    @BindView
+    @BindView(R.id.search_bar)
     RadioGroup searchBar;
-    @BindView
+    @BindView(2131363491)
     EditTextView searchEditText;
-    @BindView
+    @BindView(2131363505)
     ImageView searchScan;
 
     /**
@@ -152,7 +152,7 @@ public class SearchNewActivity extends BaseActivity implements RadioGroup.OnChec
     /*
         点击事件
      */
-    @OnClick
+    @OnClick(2131363505)
     public void onViewClicked() {
         // Returns early when CommUtil reports a double click.
         if (CommUtil.getInstance().isDoubleClick()) return;

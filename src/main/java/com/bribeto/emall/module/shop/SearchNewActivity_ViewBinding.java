@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.baidu.R;
+import com.bribeto.emall.R;
 import com.bribeto.emall.widget.EditTextView;
 
 /**
@@ -29,15 +29,15 @@ public class SearchNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchProduct = Utils.c(source, 2131363498, "field 'searchProduct'", RadioButton.class);
-    target.searchBar = Utils.c(source, R.id.search_bar, "field 'searchBar'", RadioGroup.class);
-    target.searchEditText = Utils.c(source, 2131363491, "field 'searchEditText'", EditTextView.class);
-    view = Utils.a(source, 2131363505, "field 'searchScan' and method 'onViewClicked'");
-    target.searchScan = Utils.a(view, 2131363505, "field 'searchScan'", ImageView.class);
+    target.searchProduct = Utils.findRequiredViewAsType(source, 2131363498, "field 'searchProduct'", RadioButton.class);
+    target.searchBar = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'searchBar'", RadioGroup.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, 2131363491, "field 'searchEditText'", EditTextView.class);
+    view = Utils.findRequiredView(source, 2131363505, "field 'searchScan' and method 'onViewClicked'");
+    target.searchScan = Utils.castView(view, 2131363505, "field 'searchScan'", ImageView.class);
     searchScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
@@ -48,7 +48,7 @@ public class SearchNewActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SearchNewActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -22,8 +22,8 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
   public SearchResultActivity_ViewBinding(SearchResultActivity target, View source) {
     this.target = target;
 
-    target.searchShopRecy = Utils.c(source, 2131361978, "field 'searchShopRecy'", RecyclerView.class);
-    target.appRefreshRefreshLayout = Utils.c(source, R.id.app_refresh_RefreshLayout, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
+    target.searchShopRecy = Utils.findRequiredViewAsType(source, 2131361978, "field 'searchShopRecy'", RecyclerView.class);
+    target.appRefreshRefreshLayout = Utils.findRequiredViewAsType(source, R.id.app_refresh_RefreshLayout, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class SearchShopActivity_ViewBinding implements Unbinder {
   public SearchShopActivity_ViewBinding(SearchShopActivity target, View source) {
     this.target = target;
 
-    target.searchShopRecy = Utils.c(source, R.id.searchShopRecy, "field 'searchShopRecy'", RecyclerView.class);
+    target.searchShopRecy = Utils.findRequiredViewAsType(source, R.id.searchShopRecy, "field 'searchShopRecy'", RecyclerView.class);
   }
 
   @Override

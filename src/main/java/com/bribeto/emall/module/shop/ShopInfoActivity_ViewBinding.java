@@ -21,7 +21,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
   public ShopInfoActivity_ViewBinding(ShopInfoActivity target, View source) {
     this.target = target;
 
-    target.shopInfoRecyclerView = Utils.c(source, R.id.shop_info_recy, "field 'shopInfoRecyclerView'", RecyclerView.class);
+    target.shopInfoRecyclerView = Utils.findRequiredViewAsType(source, R.id.shop_info_recy, "field 'shopInfoRecyclerView'", RecyclerView.class);
   }
 
   @Override

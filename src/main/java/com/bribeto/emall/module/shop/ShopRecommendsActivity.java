@@ -42,9 +42,9 @@ public class ShopRecommendsActivity extends BaseActivity implements ShopRecommen
     private ShopRecommendsPresenter presenter;
     private int page = 1;
     private ClassifyAdapter adapter;
-    @BindView
+    @BindView(2131361978)
     RecyclerView appRefreshRecyclerView;
-    @BindView
+    @BindView(2131361979)
     SmartRefreshLayout appRefreshRefreshLayout;
 
     @Override

@@ -23,8 +23,8 @@ public class ShopRecommendsActivity_ViewBinding implements Unbinder {
     public ShopRecommendsActivity_ViewBinding(ShopRecommendsActivity target, View source) {
         this.target = target;
 
-        target.appRefreshRecyclerView = Utils.c(source, 2131361978, "field 'appRefreshRecyclerView'", RecyclerView.class);
-        target.appRefreshRefreshLayout = Utils.c(source, 2131361979, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
+        target.appRefreshRecyclerView = Utils.findRequiredViewAsType(source, 2131361978, "field 'appRefreshRecyclerView'", RecyclerView.class);
+        target.appRefreshRefreshLayout = Utils.findRequiredViewAsType(source, 2131361979, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @CallSuper

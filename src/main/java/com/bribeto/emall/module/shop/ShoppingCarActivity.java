@@ -42,19 +42,19 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
     private int shopId;     // 店铺 ID
     private int gspeId;     // 规格 ID
 
-    @BindView
+    @BindView(2131363534)
     TextView shoppingCarCartCount;
-    @BindView
+    @BindView(2131363535)
     TextView shoppingCarCartModify;     // 修改进入编辑，完成退出编辑
-    @BindView
+    @BindView(2131363545)
     RecyclerView shoppingCarRecyclerView;
-    @BindView
+    @BindView(2131363536)
     CheckBox shoppingCarCheckboxAll;    // 全部全选
-    @BindView
+    @BindView(2131363539)
     TextView shoppingCarGoPay;          // 去结算，编辑时为删除
-    @BindView
+    @BindView(2131363541)
     TextView shoppingCarMoneyAll;       // 总价
-    @BindView
+    @BindView(2131363542)
     View shoppingCarMoneyShow;          // 总价区域（显示，隐藏）
 
     private ShoppingCartAdapter cartAdapter;
@@ -105,7 +105,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
         String ids = buildCartIds(cartAdapter, 0);
     }
 
-    @OnClick
+    @OnClick({2131363535, 2131363536, 2131363539})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Edit mode hides the total and turns the pay button into delete. Pressing again

@@ -32,9 +32,9 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.shoppingCarCartCount = Utils.c(source, 2131363534, "field 'shoppingCarCartCount'", TextView.class);
-        view = Utils.a(source, 2131363535, "field 'shoppingCarCartModify' and method 'onViewClicked'");
-        target.shoppingCarCartModify = Utils.a(view, 2131363535, "field 'shoppingCarCartModify'", TextView.class);
+        target.shoppingCarCartCount = Utils.findRequiredViewAsType(source, 2131363534, "field 'shoppingCarCartCount'", TextView.class);
+        view = Utils.findRequiredView(source, 2131363535, "field 'shoppingCarCartModify' and method 'onViewClicked'");
+        target.shoppingCarCartModify = Utils.castView(view, 2131363535, "field 'shoppingCarCartModify'", TextView.class);
         cartModifyView = view;
         // Clicks are debounced, so taps in quick succession produce a single onViewClicked call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,9 +43,9 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.shoppingCarRecyclerView = Utils.c(source, 2131363545, "field 'shoppingCarRecyclerView'", RecyclerView.class);
-        view = Utils.a(source, 2131363536, "field 'shoppingCarCheckboxAll' and method 'onViewClicked'");
-        target.shoppingCarCheckboxAll = Utils.a(view, 2131363536, "field 'shoppingCarCheckboxAll'", CheckBox.class);
+        target.shoppingCarRecyclerView = Utils.findRequiredViewAsType(source, 2131363545, "field 'shoppingCarRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, 2131363536, "field 'shoppingCarCheckboxAll' and method 'onViewClicked'");
+        target.shoppingCarCheckboxAll = Utils.castView(view, 2131363536, "field 'shoppingCarCheckboxAll'", CheckBox.class);
         checkboxAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,11 +53,11 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.shoppingCarMoneyAll = Utils.c(source, 2131363541, "field 'shoppingCarMoneyAll'", TextView.class);
+        target.shoppingCarMoneyAll = Utils.findRequiredViewAsType(source, 2131363541, "field 'shoppingCarMoneyAll'", TextView.class);
         // This is bound as a plain View to match the activity's View field, so no class is passed.
-        target.shoppingCarMoneyShow = Utils.a(source, 2131363542, "field 'shoppingCarMoneyShow'");
-        view = Utils.a(source, 2131363539, "field 'shoppingCarGoPay' and method 'onViewClicked'");
-        target.shoppingCarGoPay = Utils.a(view, 2131363539, "field 'shoppingCarGoPay'", TextView.class);
+        target.shoppingCarMoneyShow = Utils.findRequiredView(source, 2131363542, "field 'shoppingCarMoneyShow'");
+        view = Utils.findRequiredView(source, 2131363539, "field 'shoppingCarGoPay' and method 'onViewClicked'");
+        target.shoppingCarGoPay = Utils.castView(view, 2131363539, "field 'shoppingCarGoPay'", TextView.class);
         goPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -22,8 +22,8 @@ public class BalanceDetailActivity_ViewBinding implements Unbinder {
   public BalanceDetailActivity_ViewBinding(BalanceDetailActivity target, View source) {
     this.target = target;
 
-    target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
   }
 
   @Override

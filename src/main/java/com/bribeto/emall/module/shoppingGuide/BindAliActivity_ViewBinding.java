@@ -27,15 +27,15 @@ public class BindAliActivity_ViewBinding implements Unbinder {
   public BindAliActivity_ViewBinding(BindAliActivity target, View source) {
     this.target = target;
 
-    target.etAliUsername = Utils.c(source, R.id.et_ali_username, "field 'etAliUsername'", EditTextView.class);
-    target.etAliAccount = Utils.c(source, R.id.et_ali_account, "field 'etAliAccount'", EditTextView.class);
-    target.etPhone = Utils.c(source, R.id.et_phone, "field 'etPhone'", EditTextView.class);
-    target.etCode = Utils.c(source, R.id.et_code, "field 'etCode'", EditTextView.class);
+    target.etAliUsername = Utils.findRequiredViewAsType(source, R.id.et_ali_username, "field 'etAliUsername'", EditTextView.class);
+    target.etAliAccount = Utils.findRequiredViewAsType(source, R.id.et_ali_account, "field 'etAliAccount'", EditTextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditTextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditTextView.class);
     View view;
     // Each button is found once and serves as both a field and a click target. Both buttons route
     // to onViewClicked, which switches on the view id.
     view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btnGetCode' and method 'onViewClicked'");
-    target.btnGetCode = Utils.a(view, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
+    target.btnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
     getCodeView = view;
     // ButterKnife's debouncing listener ignores a second click that arrives before the first has
     // been handled, so a double tap makes one call.
@@ -46,7 +46,7 @@ public class BindAliActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.a(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,10 +27,10 @@ public class BindInvitationCodeActivity_ViewBinding implements Unbinder {
   public BindInvitationCodeActivity_ViewBinding(BindInvitationCodeActivity target, View source) {
     this.target = target;
 
-    target.etCode = Utils.c(source, R.id.et_code, "field 'etCode'", EditTextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditTextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.a(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     submitView = view;
     // The debouncing listener ignores a repeat click that arrives before the first has been
     // handled.

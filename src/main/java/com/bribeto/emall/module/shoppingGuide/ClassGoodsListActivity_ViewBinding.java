@@ -42,65 +42,65 @@ public class ClassGoodsListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivTopActivity = Utils.c(source, R.id.iv_top_activity, "field 'ivTopActivity'", ImageView.class);
-    view = Utils.a(source, R.id.tv_type_1, "field 'tvType1' and method 'onViewClicked'");
-    target.tvType1 = Utils.a(view, R.id.tv_type_1, "field 'tvType1'", TextView.class);
+    target.ivTopActivity = Utils.findRequiredViewAsType(source, R.id.iv_top_activity, "field 'ivTopActivity'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type_1, "field 'tvType1' and method 'onViewClicked'");
+    target.tvType1 = Utils.castView(view, R.id.tv_type_1, "field 'tvType1'", TextView.class);
     viewTvType1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvType2 = Utils.c(source, R.id.tv_type_2, "field 'tvType2'", TextView.class);
-    target.ivType2Up = Utils.c(source, R.id.iv_type_2_up, "field 'ivType2Up'", ImageView.class);
-    target.ivType2Down = Utils.c(source, R.id.iv_type_2_down, "field 'ivType2Down'", ImageView.class);
-    view = Utils.a(source, R.id.ll_type_2, "field 'llType2' and method 'onViewClicked'");
-    target.llType2 = Utils.a(view, R.id.ll_type_2, "field 'llType2'", LinearLayout.class);
+    target.tvType2 = Utils.findRequiredViewAsType(source, R.id.tv_type_2, "field 'tvType2'", TextView.class);
+    target.ivType2Up = Utils.findRequiredViewAsType(source, R.id.iv_type_2_up, "field 'ivType2Up'", ImageView.class);
+    target.ivType2Down = Utils.findRequiredViewAsType(source, R.id.iv_type_2_down, "field 'ivType2Down'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_type_2, "field 'llType2' and method 'onViewClicked'");
+    target.llType2 = Utils.castView(view, R.id.ll_type_2, "field 'llType2'", LinearLayout.class);
     viewLlType2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvType3 = Utils.c(source, R.id.tv_type_3, "field 'tvType3'", TextView.class);
-    target.ivType3Up = Utils.c(source, R.id.iv_type_3_up, "field 'ivType3Up'", ImageView.class);
-    target.ivType3Down = Utils.c(source, R.id.iv_type_3_down, "field 'ivType3Down'", ImageView.class);
-    view = Utils.a(source, R.id.ll_type_3, "field 'llType3' and method 'onViewClicked'");
-    target.llType3 = Utils.a(view, R.id.ll_type_3, "field 'llType3'", LinearLayout.class);
+    target.tvType3 = Utils.findRequiredViewAsType(source, R.id.tv_type_3, "field 'tvType3'", TextView.class);
+    target.ivType3Up = Utils.findRequiredViewAsType(source, R.id.iv_type_3_up, "field 'ivType3Up'", ImageView.class);
+    target.ivType3Down = Utils.findRequiredViewAsType(source, R.id.iv_type_3_down, "field 'ivType3Down'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_type_3, "field 'llType3' and method 'onViewClicked'");
+    target.llType3 = Utils.castView(view, R.id.ll_type_3, "field 'llType3'", LinearLayout.class);
     viewLlType3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.iv_show_model, "field 'ivShowModel' and method 'onViewClicked'");
-    target.ivShowModel = Utils.a(view, R.id.iv_show_model, "field 'ivShowModel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_show_model, "field 'ivShowModel' and method 'onViewClicked'");
+    target.ivShowModel = Utils.castView(view, R.id.iv_show_model, "field 'ivShowModel'", ImageView.class);
     viewIvShowModel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.rvGoodsList = Utils.c(source, R.id.rv_goods_list, "field 'rvGoodsList'", RecyclerView.class);
-    target.srlList = Utils.c(source, R.id.srlList, "field 'srlList'", SmartRefreshLayout.class);
-    target.rvGoodsGrid = Utils.c(source, R.id.rv_goods_grid, "field 'rvGoodsGrid'", RecyclerView.class);
-    target.toolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.llFilter = Utils.c(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+    target.rvGoodsList = Utils.findRequiredViewAsType(source, R.id.rv_goods_list, "field 'rvGoodsList'", RecyclerView.class);
+    target.srlList = Utils.findRequiredViewAsType(source, R.id.srlList, "field 'srlList'", SmartRefreshLayout.class);
+    target.rvGoodsGrid = Utils.findRequiredViewAsType(source, R.id.rv_goods_grid, "field 'rvGoodsGrid'", RecyclerView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.llFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
     // iv_back has no field in the activity; only its click is bound, so viewIvBack is the only
     // reference used to remove its listener.
-    view = Utils.a(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View clicked) {
         target.onViewClicked(clicked);
       }
@@ -109,7 +109,7 @@ public class ClassGoodsListActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ClassGoodsListActivity target = this.target;
     // target is cleared before anything else, so a second call fails here instead of clearing the
     // fields twice.

@@ -42,11 +42,11 @@ public class GoodsShareActivity_ViewBinding implements Unbinder {
   public GoodsShareActivity_ViewBinding(GoodsShareActivity target, View source) {
     this.target = target;
 
-    target.tvInMoney = Utils.c(source, R.id.tv_in_money, "field 'tvInMoney'", TextView.class);
+    target.tvInMoney = Utils.findRequiredViewAsType(source, R.id.tv_in_money, "field 'tvInMoney'", TextView.class);
     View view;
     // tv_rule is both a field and a click target, so the view is looked up once and used for both.
-    view = Utils.a(source, R.id.tv_rule, "field 'tvRule' and method 'onViewClicked'");
-    target.tvRule = Utils.a(view, R.id.tv_rule, "field 'tvRule'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rule, "field 'tvRule' and method 'onViewClicked'");
+    target.tvRule = Utils.castView(view, R.id.tv_rule, "field 'tvRule'", TextView.class);
     ruleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,10 +54,10 @@ public class GoodsShareActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rvPhoto = Utils.c(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
-    target.tvShareTxt = Utils.c(source, R.id.tv_share_txt, "field 'tvShareTxt'", TextView.class);
-    view = Utils.a(source, R.id.btn_copy, "field 'btnCopy' and method 'onViewClicked'");
-    target.btnCopy = Utils.a(view, R.id.btn_copy, "field 'btnCopy'", Button.class);
+    target.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
+    target.tvShareTxt = Utils.findRequiredViewAsType(source, R.id.tv_share_txt, "field 'tvShareTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_copy, "field 'btnCopy' and method 'onViewClicked'");
+    target.btnCopy = Utils.castView(view, R.id.btn_copy, "field 'btnCopy'", Button.class);
     copyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,14 +65,14 @@ public class GoodsShareActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llPoster = Utils.c(source, R.id.ll_poster, "field 'llPoster'", FrameLayout.class);
-    target.blurLayout = Utils.c(source, R.id.blurLayout, "field 'blurLayout'", BlurLayout.class);
-    target.tvGoodsOldMoney = Utils.c(source, R.id.tv_goods_old_money, "field 'tvGoodsOldMoney'", TextView.class);
-    target.tvGoodsName = Utils.c(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-    target.llPosterContent = Utils.c(source, R.id.ll_poster_content, "field 'llPosterContent'", LinearLayout.class);
-    target.ivCode = Utils.c(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
-    view = Utils.a(source, R.id.iv_poster_close, "field 'ivPosterClose' and method 'onViewClicked'");
-    target.ivPosterClose = Utils.a(view, R.id.iv_poster_close, "field 'ivPosterClose'", ImageView.class);
+    target.llPoster = Utils.findRequiredViewAsType(source, R.id.ll_poster, "field 'llPoster'", FrameLayout.class);
+    target.blurLayout = Utils.findRequiredViewAsType(source, R.id.blurLayout, "field 'blurLayout'", BlurLayout.class);
+    target.tvGoodsOldMoney = Utils.findRequiredViewAsType(source, R.id.tv_goods_old_money, "field 'tvGoodsOldMoney'", TextView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.llPosterContent = Utils.findRequiredViewAsType(source, R.id.ll_poster_content, "field 'llPosterContent'", LinearLayout.class);
+    target.ivCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_poster_close, "field 'ivPosterClose' and method 'onViewClicked'");
+    target.ivPosterClose = Utils.castView(view, R.id.iv_poster_close, "field 'ivPosterClose'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,20 +80,20 @@ public class GoodsShareActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llBottom = Utils.c(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.tvInvitationCode = Utils.c(source, R.id.tv_invitation_code, "field 'tvInvitationCode'", TextView.class);
-    target.ivPosterGoodsImg = Utils.c(source, R.id.iv_poster_goods_img, "field 'ivPosterGoodsImg'", CustomRoundAngleImageView.class);
-    target.tvGoodsMoney = Utils.c(source, R.id.tv_goods_money, "field 'tvGoodsMoney'", TextView.class);
-    target.tvRecommendSalesVolume = Utils.c(source, R.id.tv_recommend_sales_volume, "field 'tvRecommendSalesVolume'", TextView.class);
-    target.tvCouponMoney = Utils.c(source, R.id.tv_coupon_money, "field 'tvCouponMoney'", TextView.class);
-    target.llCoupon = Utils.c(source, R.id.ll_coupon, "field 'llCoupon'", LinearLayout.class);
-    target.ivToApp = Utils.c(source, R.id.iv_to_app, "field 'ivToApp'", ImageView.class);
-    target.tvToAdd = Utils.c(source, R.id.tv_to_add, "field 'tvToAdd'", TextView.class);
-    target.tvToMsg = Utils.c(source, R.id.tv_to_msg, "field 'tvToMsg'", TextView.class);
-    target.tvMoneyTip = Utils.c(source, R.id.tv_money_tip, "field 'tvMoneyTip'", TextView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.tvInvitationCode = Utils.findRequiredViewAsType(source, R.id.tv_invitation_code, "field 'tvInvitationCode'", TextView.class);
+    target.ivPosterGoodsImg = Utils.findRequiredViewAsType(source, R.id.iv_poster_goods_img, "field 'ivPosterGoodsImg'", CustomRoundAngleImageView.class);
+    target.tvGoodsMoney = Utils.findRequiredViewAsType(source, R.id.tv_goods_money, "field 'tvGoodsMoney'", TextView.class);
+    target.tvRecommendSalesVolume = Utils.findRequiredViewAsType(source, R.id.tv_recommend_sales_volume, "field 'tvRecommendSalesVolume'", TextView.class);
+    target.tvCouponMoney = Utils.findRequiredViewAsType(source, R.id.tv_coupon_money, "field 'tvCouponMoney'", TextView.class);
+    target.llCoupon = Utils.findRequiredViewAsType(source, R.id.ll_coupon, "field 'llCoupon'", LinearLayout.class);
+    target.ivToApp = Utils.findRequiredViewAsType(source, R.id.iv_to_app, "field 'ivToApp'", ImageView.class);
+    target.tvToAdd = Utils.findRequiredViewAsType(source, R.id.tv_to_add, "field 'tvToAdd'", TextView.class);
+    target.tvToMsg = Utils.findRequiredViewAsType(source, R.id.tv_to_msg, "field 'tvToMsg'", TextView.class);
+    target.tvMoneyTip = Utils.findRequiredViewAsType(source, R.id.tv_money_tip, "field 'tvMoneyTip'", TextView.class);
     // The two share targets and the save button have no field in the activity; they are bound for
     // clicks only.
-    view = Utils.a(source, R.id.fm_wechat_friend, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fm_wechat_friend, "method 'onViewClicked'");
     wechatFriendShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class GoodsShareActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.fm_wechat_mements, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fm_wechat_mements, "method 'onViewClicked'");
     wechatMomentsShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class GoodsShareActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.fm_save_poster, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fm_save_poster, "method 'onViewClicked'");
     savePosterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,10 +28,10 @@ public class HotSellRankActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = Utils.c(source, R.id.tab_lay, "field 'tabLayout'", CommonTabLayout.class);
-    target.tabSubLayout = Utils.c(source, R.id.tab_sub_lay, "field 'tabSubLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    view = Utils.a(source, R.id.iv_close, "method 'onViewClicked'");
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_lay, "field 'tabLayout'", CommonTabLayout.class);
+    target.tabSubLayout = Utils.findRequiredViewAsType(source, R.id.tab_sub_lay, "field 'tabSubLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     closeView = view;
     // Forwards the tapped view to onViewClicked, which checks for R.id.iv_close.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -38,16 +38,16 @@ public class MyEarningsActivity_ViewBinding implements Unbinder {
     // Reused for each clickable view. Each view is also kept in its own field so unbind can detach
     // its listener.
     View view;
-    target.ivBg = Utils.c(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    target.tvMoney = Utils.c(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvCommissionTxt = Utils.c(source, R.id.tv_commission_txt, "field 'tvCommissionTxt'", TextView.class);
-    target.tabLayout = Utils.c(source, R.id.tab_layout, "field 'tabLayout'", CommonTabLayout.class);
-    target.tvTotalOrderNum = Utils.c(source, R.id.tv_total_order_num, "field 'tvTotalOrderNum'", TextView.class);
-    target.tvClinchDealMoney = Utils.c(source, R.id.tv_clinch_deal_money, "field 'tvClinchDealMoney'", TextView.class);
-    target.tvSettlementMoney = Utils.c(source, R.id.tv_settlement_money, "field 'tvSettlementMoney'", TextView.class);
-    target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.llTip = Utils.c(source, R.id.ll_tip, "field 'llTip'", LinearLayout.class);
-    view = Utils.a(source, R.id.tv_rule, "method 'onViewClicked'");
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvCommissionTxt = Utils.findRequiredViewAsType(source, R.id.tv_commission_txt, "field 'tvCommissionTxt'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", CommonTabLayout.class);
+    target.tvTotalOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_total_order_num, "field 'tvTotalOrderNum'", TextView.class);
+    target.tvClinchDealMoney = Utils.findRequiredViewAsType(source, R.id.tv_clinch_deal_money, "field 'tvClinchDealMoney'", TextView.class);
+    target.tvSettlementMoney = Utils.findRequiredViewAsType(source, R.id.tv_settlement_money, "field 'tvSettlementMoney'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.llTip = Utils.findRequiredViewAsType(source, R.id.ll_tip, "field 'llTip'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_rule, "method 'onViewClicked'");
     ruleView = view;
     // Forwards the tapped view to onViewClicked. The same pattern repeats for the other three
     // targets.
@@ -57,7 +57,7 @@ public class MyEarningsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.tv_withdraw, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_withdraw, "method 'onViewClicked'");
     withdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class MyEarningsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.tv_withdraw_detail, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_withdraw_detail, "method 'onViewClicked'");
     withdrawDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class MyEarningsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.tv_balance_detail, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_balance_detail, "method 'onViewClicked'");
     balanceDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

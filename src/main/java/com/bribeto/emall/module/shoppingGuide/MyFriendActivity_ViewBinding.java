@@ -42,8 +42,8 @@ public class MyFriendActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.iv_back, "field 'ibBack' and method 'onViewClicked'");
-    target.ibBack = Utils.a(view, R.id.iv_back, "field 'ibBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ibBack' and method 'onViewClicked'");
+    target.ibBack = Utils.castView(view, R.id.iv_back, "field 'ibBack'", ImageView.class);
     ibBackView = view;
     // A debouncing listener means a quick second tap does not reach onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,20 +52,20 @@ public class MyFriendActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.llTop = Utils.c(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-    target.tvFriendsNum = Utils.c(source, R.id.tv_friends_num, "field 'tvFriendsNum'", TextView.class);
-    target.tvTotalMoney = Utils.c(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
-    target.tvTodayUser = Utils.c(source, R.id.tv_today_user, "field 'tvTodayUser'", TextView.class);
-    target.tvTodayMoney = Utils.c(source, R.id.tv_today_money, "field 'tvTodayMoney'", TextView.class);
-    target.tabLayout = Utils.c(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.collapsingToolbarLayout = Utils.c(source, R.id.collapsingToolbarLayout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.tvType2 = Utils.c(source, R.id.tv_type2, "field 'tvType2'", TextView.class);
-    target.ivType2Up = Utils.c(source, R.id.iv_type2_up, "field 'ivType2Up'", ImageView.class);
-    target.ivType2Down = Utils.c(source, R.id.iv_type2_down, "field 'ivType2Down'", ImageView.class);
-    view = Utils.a(source, R.id.ll_type2, "field 'llType2' and method 'onViewClicked'");
-    target.llType2 = Utils.a(view, R.id.ll_type2, "field 'llType2'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.tvFriendsNum = Utils.findRequiredViewAsType(source, R.id.tv_friends_num, "field 'tvFriendsNum'", TextView.class);
+    target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
+    target.tvTodayUser = Utils.findRequiredViewAsType(source, R.id.tv_today_user, "field 'tvTodayUser'", TextView.class);
+    target.tvTodayMoney = Utils.findRequiredViewAsType(source, R.id.tv_today_money, "field 'tvTodayMoney'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsingToolbarLayout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.tvType2 = Utils.findRequiredViewAsType(source, R.id.tv_type2, "field 'tvType2'", TextView.class);
+    target.ivType2Up = Utils.findRequiredViewAsType(source, R.id.iv_type2_up, "field 'ivType2Up'", ImageView.class);
+    target.ivType2Down = Utils.findRequiredViewAsType(source, R.id.iv_type2_down, "field 'ivType2Down'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_type2, "field 'llType2' and method 'onViewClicked'");
+    target.llType2 = Utils.castView(view, R.id.ll_type2, "field 'llType2'", LinearLayout.class);
     llType2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,11 +73,11 @@ public class MyFriendActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvType3 = Utils.c(source, R.id.tv_type3, "field 'tvType3'", TextView.class);
-    target.ivType3Up = Utils.c(source, R.id.iv_type3_up, "field 'ivType3Up'", ImageView.class);
-    target.ivType3Down = Utils.c(source, R.id.iv_type3_down, "field 'ivType3Down'", ImageView.class);
-    view = Utils.a(source, R.id.ll_type3, "field 'llType3' and method 'onViewClicked'");
-    target.llType3 = Utils.a(view, R.id.ll_type3, "field 'llType3'", LinearLayout.class);
+    target.tvType3 = Utils.findRequiredViewAsType(source, R.id.tv_type3, "field 'tvType3'", TextView.class);
+    target.ivType3Up = Utils.findRequiredViewAsType(source, R.id.iv_type3_up, "field 'ivType3Up'", ImageView.class);
+    target.ivType3Down = Utils.findRequiredViewAsType(source, R.id.iv_type3_down, "field 'ivType3Down'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_type3, "field 'llType3' and method 'onViewClicked'");
+    target.llType3 = Utils.castView(view, R.id.ll_type3, "field 'llType3'", LinearLayout.class);
     llType3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,9 +85,9 @@ public class MyFriendActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.appbarlayout = Utils.c(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
-    target.llSearch = Utils.c(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    target.etSearch = Utils.c(source, R.id.et_search, "field 'etSearch'", EditTextView.class);
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditTextView.class);
   }
 
   @Override

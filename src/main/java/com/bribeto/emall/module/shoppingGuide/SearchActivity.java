@@ -38,15 +38,15 @@ import java.util.List;
  */
 public class SearchActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.et_search)
     EditTextView etSearch;
-    @BindView
+    @BindView(R.id.iv_clear)
     ImageView ivClear;
-    @BindView
+    @BindView(R.id.btn_search)
     Button btnSearch;
-    @BindView
+    @BindView(R.id.frame_content)
     FrameLayout frameContent;
-    @BindView
+    @BindView(R.id.tabLayout)
     CommonTabLayout tabLayout;
 
     private ArrayList<String> tabTitles = new ArrayList<>();
@@ -123,7 +123,7 @@ public class SearchActivity extends BaseActivity {
      * The view binding routes both the search button and back here. A search needs non-blank text
      * and an existing history fragment.
      */
-    @OnClick
+    @OnClick({R.id.btn_search, R.id.back})
     @SuppressLint("NonConstantResourceId")
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -46,15 +46,15 @@ import org.greenrobot.eventbus.EventBus;
 public class SearchResultActivity extends BaseActivity implements SearchHistoryFragmentView {
 
 
-    @BindView
+    @BindView(R.id.et_search)
     EditTextView etSearch;
-    @BindView
+    @BindView(R.id.iv_clear)
     ImageView ivClear;
-    @BindView
+    @BindView(R.id.btn_search)
     Button btnSearch;
-    @BindView
+    @BindView(R.id.vp)
     ViewPager vp;
-    @BindView
+    @BindView(R.id.tabLayout)
     SlidingTabLayout tabLayout;
 
     private InnerPagerAdapter pagerAdapter;
@@ -143,7 +143,7 @@ public class SearchResultActivity extends BaseActivity implements SearchHistoryF
     /**
      * Search re-runs the query in the existing pages instead of opening a new screen.
      */
-    @OnClick
+    @OnClick({R.id.btn_search, R.id.back})
     @SuppressLint("NonConstantResourceId")
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -31,26 +31,26 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     public SearchResultActivity_ViewBinding(SearchResultActivity target, View source) {
         this.target = target;
 
-        target.etSearch = Utils.c(source, R.id.et_search, "field 'etSearch'", EditTextView.class);
-        target.ivClear = Utils.c(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
-        View view = Utils.a(source, R.id.btn_search, "field 'btnSearch' and method 'onViewClicked'");
-        target.btnSearch = Utils.a(view, R.id.btn_search, "field 'btnSearch'", Button.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditTextView.class);
+        target.ivClear = Utils.findRequiredViewAsType(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onViewClicked'");
+        target.btnSearch = Utils.castView(view, R.id.btn_search, "field 'btnSearch'", Button.class);
         btnSearchView = view;
         // The debouncing listener drops rapid repeat clicks before forwarding the view to
         // onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.vp = Utils.c(source, R.id.vp, "field 'vp'", ViewPager.class);
-        target.tabLayout = Utils.c(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-        view = Utils.a(source, R.id.back, "method 'onViewClicked'");
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -62,7 +62,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         SearchResultActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

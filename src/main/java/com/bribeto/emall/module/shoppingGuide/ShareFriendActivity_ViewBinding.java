@@ -38,53 +38,53 @@ public class ShareFriendActivity_ViewBinding implements Unbinder {
     public ShareFriendActivity_ViewBinding(ShareFriendActivity target, View source) {
         this.target = target;
 
-        target.banner = Utils.c(source, R.id.banner, "field 'banner'", Banner.class);
-        View view = Utils.a(source, R.id.ll_download, "field 'llDownload' and method 'onViewClicked'");
-        target.llDownload = Utils.a(view, R.id.ll_download, "field 'llDownload'", LinearLayout.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        View view = Utils.findRequiredView(source, R.id.ll_download, "field 'llDownload' and method 'onViewClicked'");
+        target.llDownload = Utils.castView(view, R.id.ll_download, "field 'llDownload'", LinearLayout.class);
         downloadView = view;
         // Every click target goes through a debouncing listener, which drops rapid repeat clicks,
         // to the single onViewClicked method. That method receives the clicked view and so has to
         // tell the targets apart by id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.ll_share_img, "field 'llShareImg' and method 'onViewClicked'");
-        target.llShareImg = Utils.a(view, R.id.ll_share_img, "field 'llShareImg'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_share_img, "field 'llShareImg' and method 'onViewClicked'");
+        target.llShareImg = Utils.castView(view, R.id.ll_share_img, "field 'llShareImg'", LinearLayout.class);
         shareImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.ll_share_link, "field 'llShareLink' and method 'onViewClicked'");
-        target.llShareLink = Utils.a(view, R.id.ll_share_link, "field 'llShareLink'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_share_link, "field 'llShareLink' and method 'onViewClicked'");
+        target.llShareLink = Utils.castView(view, R.id.ll_share_link, "field 'llShareLink'", LinearLayout.class);
         shareLinkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tv_bind_poster_code = Utils.c(source, R.id.tv_bind_poster_code, "field 'tv_bind_poster_code'", TextView.class);
-        target.flBanner = Utils.c(source, R.id.fl_banner, "field 'flBanner'", FrameLayout.class);
-        target.vpBanner = Utils.c(source, R.id.vp_banner, "field 'vpBanner'", ViewPager.class);
-        view = Utils.a(source, R.id.first, "method 'onViewClicked'");
+        target.tv_bind_poster_code = Utils.findRequiredViewAsType(source, R.id.tv_bind_poster_code, "field 'tv_bind_poster_code'", TextView.class);
+        target.flBanner = Utils.findRequiredViewAsType(source, R.id.fl_banner, "field 'flBanner'", FrameLayout.class);
+        target.vpBanner = Utils.findRequiredViewAsType(source, R.id.vp_banner, "field 'vpBanner'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.first, "method 'onViewClicked'");
         firstView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.second, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.second, "method 'onViewClicked'");
         secondView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -97,7 +97,7 @@ public class ShareFriendActivity_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         ShareFriendActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

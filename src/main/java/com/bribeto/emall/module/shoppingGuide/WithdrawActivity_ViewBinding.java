@@ -36,10 +36,10 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvAliAccount = Utils.c(source, R.id.tvAliAccount, "field 'tvAliAccount'", TextView.class);
-    target.tvMoney = Utils.c(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+    target.tvAliAccount = Utils.findRequiredViewAsType(source, R.id.tvAliAccount, "field 'tvAliAccount'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvAllMoney, "field 'tvAllMoney' and method 'onViewClicked'");
-    target.tvAllMoney = Utils.a(view, R.id.tvAllMoney, "field 'tvAllMoney'", TextView.class);
+    target.tvAllMoney = Utils.castView(view, R.id.tvAllMoney, "field 'tvAllMoney'", TextView.class);
     tvAllMoneyView = view;
     // DebouncingOnClickListener drops a click that arrives too soon after the previous one, so a
     // quick double tap sends one request.
@@ -49,10 +49,10 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etMoney = Utils.c(source, R.id.etMoney, "field 'etMoney'", EditTextView.class);
-    target.etCode = Utils.c(source, R.id.etCode, "field 'etCode'", EditTextView.class);
+    target.etMoney = Utils.findRequiredViewAsType(source, R.id.etMoney, "field 'etMoney'", EditTextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditTextView.class);
     view = Utils.findRequiredView(source, R.id.btnGetCode, "field 'btnGetCode' and method 'onViewClicked'");
-    target.btnGetCode = Utils.a(view, R.id.btnGetCode, "field 'btnGetCode'", Button.class);
+    target.btnGetCode = Utils.castView(view, R.id.btnGetCode, "field 'btnGetCode'", Button.class);
     btnGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.a(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

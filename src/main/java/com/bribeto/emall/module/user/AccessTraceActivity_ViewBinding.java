@@ -19,8 +19,8 @@ public class AccessTraceActivity_ViewBinding implements Unbinder {
   public AccessTraceActivity_ViewBinding(AccessTraceActivity target, View source) {
     this.target = target;
 
-    target.appRefreshRecyclerView = Utils.c(source, R.id.app_refresh_recyclerView, "field 'appRefreshRecyclerView'", RecyclerView.class);
-    target.appRefreshRefreshLayout = Utils.c(source, R.id.app_refresh_refreshLayout, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
+    target.appRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.app_refresh_recyclerView, "field 'appRefreshRecyclerView'", RecyclerView.class);
+    target.appRefreshRefreshLayout = Utils.findRequiredViewAsType(source, R.id.app_refresh_refreshLayout, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -50,10 +50,10 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llPage = Utils.c(source, R.id.ll_page, "field 'llPage'", LinearLayout.class);
-    target.llSearch = Utils.c(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.llPage = Utils.findRequiredViewAsType(source, R.id.ll_page, "field 'llPage'", LinearLayout.class);
+    target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.icon_clear, "field 'iconClear' and method 'onViewClicked'");
-    target.iconClear = Utils.a(view, R.id.icon_clear, "field 'iconClear'", ImageView.class);
+    target.iconClear = Utils.castView(view, R.id.icon_clear, "field 'iconClear'", ImageView.class);
     iconClearView = view;
     // All five clickable views call the same onViewClicked, which must tell them apart by view id.
     // DebouncingOnClickListener drops rapid repeat clicks.
@@ -63,21 +63,21 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etSearch = Utils.c(source, R.id.et_search, "field 'etSearch'", EditTextView.class);
-    target.flMapContent = Utils.c(source, R.id.fl_map_content, "field 'flMapContent'", FrameLayout.class);
-    target.mapView = Utils.c(source, R.id.mapView, "field 'mapView'", MapView.class);
-    target.iconMapCenter = Utils.c(source, R.id.icon_map_center, "field 'iconMapCenter'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditTextView.class);
+    target.flMapContent = Utils.findRequiredViewAsType(source, R.id.fl_map_content, "field 'flMapContent'", FrameLayout.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
+    target.iconMapCenter = Utils.findRequiredViewAsType(source, R.id.icon_map_center, "field 'iconMapCenter'", ImageView.class);
     target.maskView = Utils.findRequiredView(source, R.id.mask_view, "field 'maskView'");
-    target.llContent = Utils.c(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-    target.llAddressInfo = Utils.c(source, R.id.ll_address_info, "field 'llAddressInfo'", LinearLayout.class);
-    target.etNo = Utils.c(source, R.id.et_no, "field 'etNo'", EditTextView.class);
-    target.etUserName = Utils.c(source, R.id.et_userName, "field 'etUserName'", EditTextView.class);
-    target.etPhone = Utils.c(source, R.id.et_phone, "field 'etPhone'", EditTextView.class);
-    target.llAddressList = Utils.c(source, R.id.ll_address_list, "field 'llAddressList'", LinearLayout.class);
-    target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.rvAddressLsit = Utils.c(source, R.id.rv_address_lsit, "field 'rvAddressLsit'", RecyclerView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.llAddressInfo = Utils.findRequiredViewAsType(source, R.id.ll_address_info, "field 'llAddressInfo'", LinearLayout.class);
+    target.etNo = Utils.findRequiredViewAsType(source, R.id.et_no, "field 'etNo'", EditTextView.class);
+    target.etUserName = Utils.findRequiredViewAsType(source, R.id.et_userName, "field 'etUserName'", EditTextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditTextView.class);
+    target.llAddressList = Utils.findRequiredViewAsType(source, R.id.ll_address_list, "field 'llAddressList'", LinearLayout.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.rvAddressLsit = Utils.findRequiredViewAsType(source, R.id.rv_address_lsit, "field 'rvAddressLsit'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_get_location, "field 'llGetLocation' and method 'onViewClicked'");
-    target.llGetLocation = Utils.a(view, R.id.ll_get_location, "field 'llGetLocation'", LinearLayout.class);
+    target.llGetLocation = Utils.castView(view, R.id.ll_get_location, "field 'llGetLocation'", LinearLayout.class);
     llGetLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_choose, "field 'btnChoose' and method 'onViewClicked'");
-    target.btnChoose = Utils.a(view, R.id.btn_choose, "field 'btnChoose'", Button.class);
+    target.btnChoose = Utils.castView(view, R.id.btn_choose, "field 'btnChoose'", Button.class);
     btnChooseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,10 +94,10 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvAddress = Utils.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvAddressInfo = Utils.c(source, R.id.tv_address_info, "field 'tvAddressInfo'", TextView.class);
-    target.llCenterInfo = Utils.c(source, R.id.ll_center_info, "field 'llCenterInfo'", FrameLayout.class);
-    target.tvCenterInfo = Utils.c(source, R.id.tv_center_info, "field 'tvCenterInfo'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvAddressInfo = Utils.findRequiredViewAsType(source, R.id.tv_address_info, "field 'tvAddressInfo'", TextView.class);
+    target.llCenterInfo = Utils.findRequiredViewAsType(source, R.id.ll_center_info, "field 'llCenterInfo'", FrameLayout.class);
+    target.tvCenterInfo = Utils.findRequiredViewAsType(source, R.id.tv_center_info, "field 'tvCenterInfo'", TextView.class);
     // btn_address and btn_address_list have a click handler but no field in the target, so only
     // the listener's view is kept.
     view = Utils.findRequiredView(source, R.id.btn_address, "method 'onViewClicked'");

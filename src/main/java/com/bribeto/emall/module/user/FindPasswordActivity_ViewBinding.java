@@ -43,9 +43,9 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etCode = Utils.c(source, R.id.et_code, "field 'etCode'", EditTextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditTextView.class);
     view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btnGetCode' and method 'onViewClicked'");
-    target.btnGetCode = Utils.a(view, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
+    target.btnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
     btnGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,12 +53,12 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llPassWord = Utils.c(source, R.id.ll_pass_word, "field 'llPassWord'", LinearLayout.class);
-    target.etPassWord = Utils.c(source, R.id.et_pass_word, "field 'etPassWord'", EditTextView.class);
+    target.llPassWord = Utils.findRequiredViewAsType(source, R.id.ll_pass_word, "field 'llPassWord'", LinearLayout.class);
+    target.etPassWord = Utils.findRequiredViewAsType(source, R.id.et_pass_word, "field 'etPassWord'", EditTextView.class);
     // The eye toggles are the LinearLayout rows, not the CheckBoxes. The checkbox state is set
     // from onViewClicked.
     view = Utils.findRequiredView(source, R.id.ll_pass_word_eye, "field 'llPassWordEye' and method 'onViewClicked'");
-    target.llPassWordEye = Utils.a(view, R.id.ll_pass_word_eye, "field 'llPassWordEye'", LinearLayout.class);
+    target.llPassWordEye = Utils.castView(view, R.id.ll_pass_word_eye, "field 'llPassWordEye'", LinearLayout.class);
     llPassWordEyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,11 +66,11 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cbPassWordEye = Utils.c(source, R.id.cb_pass_word_eye, "field 'cbPassWordEye'", CheckBox.class);
-    target.llPassWord1 = Utils.c(source, R.id.ll_pass_word1, "field 'llPassWord1'", LinearLayout.class);
-    target.etPassWord1 = Utils.c(source, R.id.et_pass_word1, "field 'etPassWord1'", EditTextView.class);
+    target.cbPassWordEye = Utils.findRequiredViewAsType(source, R.id.cb_pass_word_eye, "field 'cbPassWordEye'", CheckBox.class);
+    target.llPassWord1 = Utils.findRequiredViewAsType(source, R.id.ll_pass_word1, "field 'llPassWord1'", LinearLayout.class);
+    target.etPassWord1 = Utils.findRequiredViewAsType(source, R.id.et_pass_word1, "field 'etPassWord1'", EditTextView.class);
     view = Utils.findRequiredView(source, R.id.ll_pass_word_eye1, "field 'llPassWordEye1' and method 'onViewClicked'");
-    target.llPassWordEye1 = Utils.a(view, R.id.ll_pass_word_eye1, "field 'llPassWordEye1'", LinearLayout.class);
+    target.llPassWordEye1 = Utils.castView(view, R.id.ll_pass_word_eye1, "field 'llPassWordEye1'", LinearLayout.class);
     llPassWordEye1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,9 +78,9 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cbPassWordEye1 = Utils.c(source, R.id.cb_pass_word_eye1, "field 'cbPassWordEye1'", CheckBox.class);
+    target.cbPassWordEye1 = Utils.findRequiredViewAsType(source, R.id.cb_pass_word_eye1, "field 'cbPassWordEye1'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = Utils.a(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTip = Utils.c(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
   }
 
   @Override

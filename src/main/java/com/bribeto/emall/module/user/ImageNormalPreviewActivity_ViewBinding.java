@@ -21,7 +21,7 @@ public class ImageNormalPreviewActivity_ViewBinding implements Unbinder {
   public ImageNormalPreviewActivity_ViewBinding(ImageNormalPreviewActivity target, View source) {
     this.target = target;
 
-    target.imagePreviewViewPager = Utils.c(source, R.id.image_preview_view_pager, "field 'imagePreviewViewPager'", HackyViewPager.class);
+    target.imagePreviewViewPager = Utils.findRequiredViewAsType(source, R.id.image_preview_view_pager, "field 'imagePreviewViewPager'", HackyViewPager.class);
   }
 
   @Override @CallSuper

@@ -22,7 +22,7 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
   public ImagePreviewActivity_ViewBinding(ImagePreviewActivity target, View source) {
     this.target = target;
 
-    target.imagePreviewViewPager = Utils.c(source, R.id.image_preview_view_pager, "field 'imagePreviewViewPager'", HackyViewPager.class);
+    target.imagePreviewViewPager = Utils.findRequiredViewAsType(source, R.id.image_preview_view_pager, "field 'imagePreviewViewPager'", HackyViewPager.class);
   }
 
   @Override @CallSuper

@@ -23,8 +23,8 @@ public class IntegralLogActivity_ViewBinding implements Unbinder {
   public IntegralLogActivity_ViewBinding(IntegralLogActivity target, View source) {
     this.target = target;
 
-    target.appRefreshRecyclerView = Utils.c(source, R.id.app_refresh_recycler_view, "field 'appRefreshRecyclerView'", RecyclerView.class);
-    target.appRefreshRefreshLayout = Utils.c(source, R.id.app_refresh_refresh_layout, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
+    target.appRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.app_refresh_recycler_view, "field 'appRefreshRecyclerView'", RecyclerView.class);
+    target.appRefreshRefreshLayout = Utils.findRequiredViewAsType(source, R.id.app_refresh_refresh_layout, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override @CallSuper

@@ -32,8 +32,8 @@ public class LoginActivit_old_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.loginMobile = Utils.c(source, R.id.login_mobile, "field 'loginMobile'", EditTextView.class);
-    target.loginPassword = Utils.c(source, R.id.login_password, "field 'loginPassword'", EditTextView.class);
+    target.loginMobile = Utils.findRequiredViewAsType(source, R.id.login_mobile, "field 'loginMobile'", EditTextView.class);
+    target.loginPassword = Utils.findRequiredViewAsType(source, R.id.login_password, "field 'loginPassword'", EditTextView.class);
     // findRequiredView fails when the layout lacks the id, so all four ids must exist in this
     // layout.
     view = Utils.findRequiredView(source, R.id.key_back, "method 'onViewClicked'");

@@ -53,13 +53,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPhone = Utils.c(source, R.id.et_phone, "field 'etPhone'", EditTextView.class);
-    target.etCode = Utils.c(source, R.id.et_code, "field 'etCode'", EditTextView.class);
-    target.etPassWord = Utils.c(source, R.id.et_passWord, "field 'etPassWord'", EditTextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditTextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditTextView.class);
+    target.etPassWord = Utils.findRequiredViewAsType(source, R.id.et_passWord, "field 'etPassWord'", EditTextView.class);
     // findRequiredView throws IllegalStateException, including this description, when the id is
     // missing from the layout.
     view = Utils.findRequiredView(source, R.id.ll_passWord_eye, "field 'llPassWordEye' and method 'onViewClicked'");
-    target.llPassWordEye = Utils.a(view, R.id.ll_passWord_eye, "field 'llPassWordEye'", LinearLayout.class);
+    target.llPassWordEye = Utils.castView(view, R.id.ll_passWord_eye, "field 'llPassWordEye'", LinearLayout.class);
     viewPassWordEye = view;
     // DebouncingOnClickListener ignores further taps on all bound views until the pending click
     // has been dispatched. This works on top of isFastClick in the activity.
@@ -70,10 +70,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cbPassWordEye = Utils.c(source, R.id.cb_passWord_eye, "field 'cbPassWordEye'", CheckBox.class);
-    target.llCode = Utils.c(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);
+    target.cbPassWordEye = Utils.findRequiredViewAsType(source, R.id.cb_passWord_eye, "field 'cbPassWordEye'", CheckBox.class);
+    target.llCode = Utils.findRequiredViewAsType(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'btnGetCode' and method 'onViewClicked'");
-    target.btnGetCode = Utils.a(view, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
+    target.btnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
     viewGetCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_change_passWord, "field 'tvChangePassWord' and method 'onViewClicked'");
-    target.tvChangePassWord = Utils.a(view, R.id.tv_change_passWord, "field 'tvChangePassWord'", TextView.class);
+    target.tvChangePassWord = Utils.castView(view, R.id.tv_change_passWord, "field 'tvChangePassWord'", TextView.class);
     viewChangePassWord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_change_code, "field 'tvChangeCode' and method 'onViewClicked'");
-    target.tvChangeCode = Utils.a(view, R.id.tv_change_code, "field 'tvChangeCode'", TextView.class);
+    target.tvChangeCode = Utils.castView(view, R.id.tv_change_code, "field 'tvChangeCode'", TextView.class);
     viewChangeCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_find_passWord, "field 'tvFindPassWord' and method 'onViewClicked'");
-    target.tvFindPassWord = Utils.a(view, R.id.tv_find_passWord, "field 'tvFindPassWord'", TextView.class);
+    target.tvFindPassWord = Utils.castView(view, R.id.tv_find_passWord, "field 'tvFindPassWord'", TextView.class);
     viewFindPassWord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,9 +108,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llPassWord = Utils.c(source, R.id.ll_passWord, "field 'llPassWord'", LinearLayout.class);
+    target.llPassWord = Utils.findRequiredViewAsType(source, R.id.ll_passWord, "field 'llPassWord'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-    target.btnLogin = Utils.a(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
     viewLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_agree, "field 'tvAgree' and method 'onViewClicked'");
-    target.tvAgree = Utils.a(view, R.id.tv_agree, "field 'tvAgree'", TextView.class);
+    target.tvAgree = Utils.castView(view, R.id.tv_agree, "field 'tvAgree'", TextView.class);
     viewAgreeText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rbAgree = Utils.c(source, R.id.rb_agree, "field 'rbAgree'", RadioButton.class);
+    target.rbAgree = Utils.findRequiredViewAsType(source, R.id.rb_agree, "field 'rbAgree'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.ll_close, "method 'onViewClicked'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,14 +33,14 @@ public class MyAddressActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-        target.myAddressRecyclerView = Utils.c(source, R.id.my_address_recycler_view, "field 'myAddressRecyclerView'", RecyclerView.class);
-        view = Utils.a(source, R.id.add_delivery_address_tv, "method 'onViewClicked'");
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+        target.myAddressRecyclerView = Utils.findRequiredViewAsType(source, R.id.my_address_recycler_view, "field 'myAddressRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.add_delivery_address_tv, "method 'onViewClicked'");
         addAddressView = view;
         // The debouncing listener drops rapid repeat taps before onViewClicked runs.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });

@@ -28,8 +28,8 @@ public class MyCardPackageActivity_ViewBinding implements Unbinder {
 
         // Both views are looked up by id in source. No listeners are registered here, so unbind
         // only clears the fields.
-        target.appRefreshRecyclerView = Utils.c(source, R.id.app_refresh_recycler_view, "field 'appRefreshRecyclerView'", RecyclerView.class);
-        target.appRefreshRefreshLayout = Utils.c(source, R.id.app_refresh_refresh_layout, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
+        target.appRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.app_refresh_recycler_view, "field 'appRefreshRecyclerView'", RecyclerView.class);
+        target.appRefreshRefreshLayout = Utils.findRequiredViewAsType(source, R.id.app_refresh_refresh_layout, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

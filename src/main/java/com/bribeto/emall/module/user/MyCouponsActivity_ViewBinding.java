@@ -28,8 +28,8 @@ public class MyCouponsActivity_ViewBinding implements Unbinder {
 
         // Both views are looked up by id in source with no listeners, so unbind only clears the
         // fields.
-        target.tabLayout = Utils.c(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-        target.vp = Utils.c(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
     }
 
     @Override

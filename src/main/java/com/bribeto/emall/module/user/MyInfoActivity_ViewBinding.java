@@ -45,12 +45,12 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
   public MyInfoActivity_ViewBinding(MyInfoActivity target, View source) {
     this.target = target;
 
-    target.etName = Utils.c(source, R.id.et_name, "field 'etName'", EditTextView.class);
-    target.etProfession = Utils.c(source, R.id.et_profession, "field 'etProfession'", EditTextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditTextView.class);
+    target.etProfession = Utils.findRequiredViewAsType(source, R.id.et_profession, "field 'etProfession'", EditTextView.class);
     View view;
     // findRequiredView fails with the given description if the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
-    target.ivAvatar = Utils.a(view, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
     avatarView = view;
     // DebouncingOnClickListener drops a click that follows right after another, so a double tap
     // opens only one dialog.
@@ -60,11 +60,11 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvPhone = Utils.c(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvAuth = Utils.c(source, R.id.tv_auth, "field 'tvAuth'", TextView.class);
-    target.tvWxBindStatus = Utils.c(source, R.id.tv_wx_bind_status, "field 'tvWxBindStatus'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvAuth = Utils.findRequiredViewAsType(source, R.id.tv_auth, "field 'tvAuth'", TextView.class);
+    target.tvWxBindStatus = Utils.findRequiredViewAsType(source, R.id.tv_wx_bind_status, "field 'tvWxBindStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.user_fwxy, "field 'userFwxy' and method 'onViewClicked'");
-    target.userFwxy = Utils.a(view, R.id.user_fwxy, "field 'userFwxy'", TextView.class);
+    target.userFwxy = Utils.castView(view, R.id.user_fwxy, "field 'userFwxy'", TextView.class);
     fwxyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.user_agreement, "field 'userAgreement' and method 'onViewClicked'");
-    target.userAgreement = Utils.a(view, R.id.user_agreement, "field 'userAgreement'", TextView.class);
+    target.userAgreement = Utils.castView(view, R.id.user_agreement, "field 'userAgreement'", TextView.class);
     agreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,24 +42,24 @@ public class AddWarrCardActivity_ViewBinding implements Unbinder {
         target = activity;
 
         View view;
-        activity.addWarrCardShopId = Utils.c(source, R.id.addWarrCardShopId, "field 'addWarrCardShopId'", EditTextView.class);
-        activity.addWarrCardQrcode = Utils.c(source, R.id.addWarrCardQrcode, "field 'addWarrCardQrcode'", EditTextView.class);
-        activity.addWarrCardTime = Utils.c(source, R.id.addWarrCardTime, "field 'addWarrCardTime'", TextView.class);
-        activity.addWarrCardRecy = Utils.c(source, R.id.addWarrCardRecy, "field 'addWarrCardRecy'", RecyclerView.class);
-        activity.addWarrCardCodeRecy = Utils.c(source, R.id.addWarrCardCodeRecy, "field 'addWarrCardCodeRecy'", RecyclerView.class);
-        activity.addWarrCardCheckboxAll = Utils.c(source, R.id.addWarrCardCheckboxAll, "field 'addWarrCardCheckboxAll'", CheckBox.class);
-        activity.addWarrCardCodeLayout = Utils.c(source, R.id.addWarrCardCodeLayout, "field 'addWarrCardCodeLayout'", LinearLayout.class);
-        activity.addWarrCardModelLayout = Utils.c(source, R.id.addWarrCardModelLayout, "field 'addWarrCardModelLayout'", LinearLayout.class);
-        activity.addWarrCardModel = Utils.c(source, R.id.addWarrCardModel, "field 'addWarrCardModel'", TextView.class);
-        activity.warrModelLable1 = Utils.c(source, R.id.warrModelLable1, "field 'warrModelLable1'", TextView.class);
-        activity.warrModelLable2 = Utils.c(source, R.id.warrModelLable2, "field 'warrModelLable2'", TextView.class);
-        activity.warrModelLable3 = Utils.c(source, R.id.warrModelLable3, "field 'warrModelLable3'", TextView.class);
-        activity.llShopIdInput = Utils.c(source, R.id.ll_shop_id_input, "field 'llShopIdInput'", LinearLayout.class);
-        activity.tvShopName = Utils.c(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+        activity.addWarrCardShopId = Utils.findRequiredViewAsType(source, R.id.addWarrCardShopId, "field 'addWarrCardShopId'", EditTextView.class);
+        activity.addWarrCardQrcode = Utils.findRequiredViewAsType(source, R.id.addWarrCardQrcode, "field 'addWarrCardQrcode'", EditTextView.class);
+        activity.addWarrCardTime = Utils.findRequiredViewAsType(source, R.id.addWarrCardTime, "field 'addWarrCardTime'", TextView.class);
+        activity.addWarrCardRecy = Utils.findRequiredViewAsType(source, R.id.addWarrCardRecy, "field 'addWarrCardRecy'", RecyclerView.class);
+        activity.addWarrCardCodeRecy = Utils.findRequiredViewAsType(source, R.id.addWarrCardCodeRecy, "field 'addWarrCardCodeRecy'", RecyclerView.class);
+        activity.addWarrCardCheckboxAll = Utils.findRequiredViewAsType(source, R.id.addWarrCardCheckboxAll, "field 'addWarrCardCheckboxAll'", CheckBox.class);
+        activity.addWarrCardCodeLayout = Utils.findRequiredViewAsType(source, R.id.addWarrCardCodeLayout, "field 'addWarrCardCodeLayout'", LinearLayout.class);
+        activity.addWarrCardModelLayout = Utils.findRequiredViewAsType(source, R.id.addWarrCardModelLayout, "field 'addWarrCardModelLayout'", LinearLayout.class);
+        activity.addWarrCardModel = Utils.findRequiredViewAsType(source, R.id.addWarrCardModel, "field 'addWarrCardModel'", TextView.class);
+        activity.warrModelLable1 = Utils.findRequiredViewAsType(source, R.id.warrModelLable1, "field 'warrModelLable1'", TextView.class);
+        activity.warrModelLable2 = Utils.findRequiredViewAsType(source, R.id.warrModelLable2, "field 'warrModelLable2'", TextView.class);
+        activity.warrModelLable3 = Utils.findRequiredViewAsType(source, R.id.warrModelLable3, "field 'warrModelLable3'", TextView.class);
+        activity.llShopIdInput = Utils.findRequiredViewAsType(source, R.id.ll_shop_id_input, "field 'llShopIdInput'", LinearLayout.class);
+        activity.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
         // ll_shop_name_del is both a bound field and a click target. One view is used for both so
         // the field and the listener refer to the same object.
-        view = Utils.a(source, R.id.ll_shop_name_del, "field 'llShopNameDel' and method 'onViewClicked'");
-        activity.llShopNameDel = Utils.a(view, R.id.ll_shop_name_del, "field 'llShopNameDel'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_shop_name_del, "field 'llShopNameDel' and method 'onViewClicked'");
+        activity.llShopNameDel = Utils.castView(view, R.id.ll_shop_name_del, "field 'llShopNameDel'", LinearLayout.class);
         shopNameDelButton = view;
         // DebouncingOnClickListener drops rapid repeated clicks across all its instances, so a
         // double tap does not run onViewClicked twice.
@@ -69,8 +69,8 @@ public class AddWarrCardActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        activity.llShopNameInfo = Utils.c(source, R.id.ll_shop_name_info, "field 'llShopNameInfo'", LinearLayout.class);
-        view = Utils.a(source, R.id.addWarrCardQrcodeBtn, "method 'onViewClicked'");
+        activity.llShopNameInfo = Utils.findRequiredViewAsType(source, R.id.ll_shop_name_info, "field 'llShopNameInfo'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.addWarrCardQrcodeBtn, "method 'onViewClicked'");
         clickButton1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class AddWarrCardActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.addWarrCardModelBtn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.addWarrCardModelBtn, "method 'onViewClicked'");
         clickButton2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class AddWarrCardActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.addWarrCardTimeBtn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.addWarrCardTimeBtn, "method 'onViewClicked'");
         clickButton3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class AddWarrCardActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.addWarrCardBtn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.addWarrCardBtn, "method 'onViewClicked'");
         clickButton4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class AddWarrCardActivity_ViewBinding implements Unbinder {
         });
         // The same edit_toolbar id is bound in WarrCardActivity_ViewBinding, but there it calls
         // the no-argument onViewClicked().
-        view = Utils.a(source, R.id.edit_toolbar, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.edit_toolbar, "method 'onViewClicked'");
         clickButton5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -27,9 +27,9 @@ public class WarrCardActivity_ViewBinding implements Unbinder {
         target = activity;
 
         View view;
-        activity.appRefreshRecyclerView = Utils.c(source, R.id.appRefreshRecyclerView, "field 'appRefreshRecyclerView'", RecyclerView.class);
-        activity.appRefreshRefreshLayout = Utils.c(source, R.id.appRefreshRefreshLayout, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
-        view = Utils.a(source, R.id.edit_toolbar, "method 'onViewClicked'");
+        activity.appRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.appRefreshRecyclerView, "field 'appRefreshRecyclerView'", RecyclerView.class);
+        activity.appRefreshRefreshLayout = Utils.findRequiredViewAsType(source, R.id.appRefreshRefreshLayout, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.edit_toolbar, "method 'onViewClicked'");
         editToolbar = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

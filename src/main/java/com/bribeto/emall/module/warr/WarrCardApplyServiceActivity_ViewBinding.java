@@ -34,11 +34,11 @@ public class WarrCardApplyServiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.warrCardApplyServiceRecy = Utils.c(source, R.id.warr_card_apply_service_recy, "field 'warrCardApplyServiceRecy'", RecyclerView.class);
-    target.warrCardApplyServiceReason = Utils.c(source, R.id.warr_card_apply_service_reason, "field 'warrCardApplyServiceReason'", EditTextView.class);
-    target.warrCardApplyServiceMobile = Utils.c(source, R.id.warr_card_apply_service_mobile, "field 'warrCardApplyServiceMobile'", TextView.class);
-    target.warrCardApplyServiceAddress = Utils.c(source, R.id.warr_card_apply_service_address, "field 'warrCardApplyServiceAddress'", TextView.class);
-    view = Utils.a(source, R.id.warr_card_apply_btu, "method 'onViewClicked'");
+    target.warrCardApplyServiceRecy = Utils.findRequiredViewAsType(source, R.id.warr_card_apply_service_recy, "field 'warrCardApplyServiceRecy'", RecyclerView.class);
+    target.warrCardApplyServiceReason = Utils.findRequiredViewAsType(source, R.id.warr_card_apply_service_reason, "field 'warrCardApplyServiceReason'", EditTextView.class);
+    target.warrCardApplyServiceMobile = Utils.findRequiredViewAsType(source, R.id.warr_card_apply_service_mobile, "field 'warrCardApplyServiceMobile'", TextView.class);
+    target.warrCardApplyServiceAddress = Utils.findRequiredViewAsType(source, R.id.warr_card_apply_service_address, "field 'warrCardApplyServiceAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.warr_card_apply_btu, "method 'onViewClicked'");
     viewApplyBtu = view;
     // Debounced, so a rapid double tap does not run onViewClicked twice. Both views share one
     // handler, which must switch on the view id.
@@ -48,7 +48,7 @@ public class WarrCardApplyServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.warr_card_apply_service_address_con, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.warr_card_apply_service_address_con, "method 'onViewClicked'");
     viewAddressCon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

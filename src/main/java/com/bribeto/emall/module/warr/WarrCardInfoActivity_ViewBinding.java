@@ -30,17 +30,17 @@ public class WarrCardInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.warrCardInfoType = Utils.c(source, R.id.warr_card_info_type, "field 'warrCardInfoType'", TextView.class);
-    target.warrCardInfoRecy = Utils.c(source, R.id.warr_card_info_recy, "field 'warrCardInfoRecy'", RecyclerView.class);
-    target.warrCardInfoStatus = Utils.c(source, R.id.warr_card_info_status, "field 'warrCardInfoStatus'", TextView.class);
-    target.warrCardInfoSuplusDay = Utils.c(source, R.id.warr_card_info_suplus_day, "field 'warrCardInfoSuplusDay'", TextView.class);
-    target.warrCardInfoDay1 = Utils.c(source, R.id.warr_card_info_day1, "field 'warrCardInfoDay1'", TextView.class);
-    target.warrCardInfoDay2 = Utils.c(source, R.id.warr_card_info_day2, "field 'warrCardInfoDay2'", TextView.class);
-    target.warrCardInfoDay3 = Utils.c(source, R.id.warr_card_info_day3, "field 'warrCardInfoDay3'", TextView.class);
+    target.warrCardInfoType = Utils.findRequiredViewAsType(source, R.id.warr_card_info_type, "field 'warrCardInfoType'", TextView.class);
+    target.warrCardInfoRecy = Utils.findRequiredViewAsType(source, R.id.warr_card_info_recy, "field 'warrCardInfoRecy'", RecyclerView.class);
+    target.warrCardInfoStatus = Utils.findRequiredViewAsType(source, R.id.warr_card_info_status, "field 'warrCardInfoStatus'", TextView.class);
+    target.warrCardInfoSuplusDay = Utils.findRequiredViewAsType(source, R.id.warr_card_info_suplus_day, "field 'warrCardInfoSuplusDay'", TextView.class);
+    target.warrCardInfoDay1 = Utils.findRequiredViewAsType(source, R.id.warr_card_info_day1, "field 'warrCardInfoDay1'", TextView.class);
+    target.warrCardInfoDay2 = Utils.findRequiredViewAsType(source, R.id.warr_card_info_day2, "field 'warrCardInfoDay2'", TextView.class);
+    target.warrCardInfoDay3 = Utils.findRequiredViewAsType(source, R.id.warr_card_info_day3, "field 'warrCardInfoDay3'", TextView.class);
     // Each button is looked up once as a plain view for the listener and again typed as Button for
     // the activity's field.
-    view = Utils.a(source, R.id.warr_card_apply_btu, "field 'warrCardApplyBtu' and method 'onViewClicked'");
-    target.warrCardApplyBtu = Utils.a(view, R.id.warr_card_apply_btu, "field 'warrCardApplyBtu'", Button.class);
+    view = Utils.findRequiredView(source, R.id.warr_card_apply_btu, "field 'warrCardApplyBtu' and method 'onViewClicked'");
+    target.warrCardApplyBtu = Utils.castView(view, R.id.warr_card_apply_btu, "field 'warrCardApplyBtu'", Button.class);
     viewApplyBtu = view;
     // Debounced clicks. Both buttons call the same handler, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,8 +49,8 @@ public class WarrCardInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.warr_card_info_btu, "field 'warrCardInfoBtu' and method 'onViewClicked'");
-    target.warrCardInfoBtu = Utils.a(view, R.id.warr_card_info_btu, "field 'warrCardInfoBtu'", Button.class);
+    view = Utils.findRequiredView(source, R.id.warr_card_info_btu, "field 'warrCardInfoBtu' and method 'onViewClicked'");
+    target.warrCardInfoBtu = Utils.castView(view, R.id.warr_card_info_btu, "field 'warrCardInfoBtu'", Button.class);
     viewInfoBtu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

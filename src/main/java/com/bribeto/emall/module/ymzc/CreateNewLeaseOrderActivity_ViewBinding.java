@@ -47,23 +47,23 @@ public class CreateNewLeaseOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.createNewLeaseOrderLocation = Utils.c(source, R.id.create_newLeaseOrder_location, "field 'createNewLeaseOrderLocation'", ImageView.class);
-    target.createLeaseMsgPic = Utils.c(source, R.id.create_lease_msg_pic, "field 'createLeaseMsgPic'", ImageView.class);
-    target.createNewOrderProduct = Utils.c(source, R.id.create_newOrder_product, "field 'createNewOrderProduct'", TextView.class);
-    target.createNewOrderTime = Utils.c(source, R.id.create_newOrder_time, "field 'createNewOrderTime'", TextView.class);
-    target.createNewOrderRent = Utils.c(source, R.id.create_newOrder_rent, "field 'createNewOrderRent'", TextView.class);
-    target.createNewOrderType = Utils.c(source, R.id.create_newOrder_type, "field 'createNewOrderType'", TextView.class);
-    target.createNewOrderServiceBank = Utils.c(source, R.id.create_newOrder_service_bank, "field 'createNewOrderServiceBank'", TextView.class);
-    target.createNewOrderRepayTime = Utils.c(source, R.id.create_newOrder_repay_time, "field 'createNewOrderRepayTime'", TextView.class);
-    target.createNewOrderLoanAmount = Utils.c(source, R.id.create_newOrder_loan_amount, "field 'createNewOrderLoanAmount'", TextView.class);
-    target.createNewOrderBankLayout = Utils.c(source, R.id.create_newOrder_bank_layout, "field 'createNewOrderBankLayout'", LinearLayout.class);
-    target.createNewOrderDepositAmount = Utils.c(source, R.id.create_newOrder_deposit_amount, "field 'createNewOrderDepositAmount'", TextView.class);
-    target.createNewOrderDepositLayout = Utils.c(source, R.id.create_newOrder_deposit_layout, "field 'createNewOrderDepositLayout'", LinearLayout.class);
-    target.createNewOrderAgreementCheckbox = Utils.c(source, R.id.create_newOrder_agreement_checkbox, "field 'createNewOrderAgreementCheckbox'", CheckBox.class);
+    target.createNewLeaseOrderLocation = Utils.findRequiredViewAsType(source, R.id.create_newLeaseOrder_location, "field 'createNewLeaseOrderLocation'", ImageView.class);
+    target.createLeaseMsgPic = Utils.findRequiredViewAsType(source, R.id.create_lease_msg_pic, "field 'createLeaseMsgPic'", ImageView.class);
+    target.createNewOrderProduct = Utils.findRequiredViewAsType(source, R.id.create_newOrder_product, "field 'createNewOrderProduct'", TextView.class);
+    target.createNewOrderTime = Utils.findRequiredViewAsType(source, R.id.create_newOrder_time, "field 'createNewOrderTime'", TextView.class);
+    target.createNewOrderRent = Utils.findRequiredViewAsType(source, R.id.create_newOrder_rent, "field 'createNewOrderRent'", TextView.class);
+    target.createNewOrderType = Utils.findRequiredViewAsType(source, R.id.create_newOrder_type, "field 'createNewOrderType'", TextView.class);
+    target.createNewOrderServiceBank = Utils.findRequiredViewAsType(source, R.id.create_newOrder_service_bank, "field 'createNewOrderServiceBank'", TextView.class);
+    target.createNewOrderRepayTime = Utils.findRequiredViewAsType(source, R.id.create_newOrder_repay_time, "field 'createNewOrderRepayTime'", TextView.class);
+    target.createNewOrderLoanAmount = Utils.findRequiredViewAsType(source, R.id.create_newOrder_loan_amount, "field 'createNewOrderLoanAmount'", TextView.class);
+    target.createNewOrderBankLayout = Utils.findRequiredViewAsType(source, R.id.create_newOrder_bank_layout, "field 'createNewOrderBankLayout'", LinearLayout.class);
+    target.createNewOrderDepositAmount = Utils.findRequiredViewAsType(source, R.id.create_newOrder_deposit_amount, "field 'createNewOrderDepositAmount'", TextView.class);
+    target.createNewOrderDepositLayout = Utils.findRequiredViewAsType(source, R.id.create_newOrder_deposit_layout, "field 'createNewOrderDepositLayout'", LinearLayout.class);
+    target.createNewOrderAgreementCheckbox = Utils.findRequiredViewAsType(source, R.id.create_newOrder_agreement_checkbox, "field 'createNewOrderAgreementCheckbox'", CheckBox.class);
     // This view is both a field and a click target, so it is looked up once and reused for the
     // typed field and for the listener.
     view = Utils.findRequiredView(source, R.id.create_newOrder_loan_agreement, "field 'createNewOrderLoanAgreement' and method 'onViewClicked'");
-    target.createNewOrderLoanAgreement = Utils.a(view, R.id.create_newOrder_loan_agreement, "field 'createNewOrderLoanAgreement'", TextView.class);
+    target.createNewOrderLoanAgreement = Utils.castView(view, R.id.create_newOrder_loan_agreement, "field 'createNewOrderLoanAgreement'", TextView.class);
     viewLoanAgreement = view;
     // All six listeners forward to the same target.onViewClicked, which has to tell the views
     // apart by id. The debouncing listener drops rapid repeat taps.
@@ -73,9 +73,9 @@ public class CreateNewLeaseOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.createNewOrderPayBalance = Utils.c(source, R.id.create_newOrder_pay_balance, "field 'createNewOrderPayBalance'", TextView.class);
+    target.createNewOrderPayBalance = Utils.findRequiredViewAsType(source, R.id.create_newOrder_pay_balance, "field 'createNewOrderPayBalance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.create_newOrder_pay_layout, "field 'createNewOrderPayLayout' and method 'onViewClicked'");
-    target.createNewOrderPayLayout = Utils.a(view, R.id.create_newOrder_pay_layout, "field 'createNewOrderPayLayout'", LinearLayout.class);
+    target.createNewOrderPayLayout = Utils.castView(view, R.id.create_newOrder_pay_layout, "field 'createNewOrderPayLayout'", LinearLayout.class);
     viewPayLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,17 +83,17 @@ public class CreateNewLeaseOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.createNewOrderBizName = Utils.c(source, R.id.create_newOrder_biz_name, "field 'createNewOrderBizName'", TextView.class);
-    target.createNewOrderBizMobile = Utils.c(source, R.id.create_newOrder_biz_mobile, "field 'createNewOrderBizMobile'", TextView.class);
-    target.createNewOrderBizAddress = Utils.c(source, R.id.create_newOrder_biz_address, "field 'createNewOrderBizAddress'", TextView.class);
-    target.createNewOrderProductType = Utils.c(source, R.id.create_newOrder_product_type, "field 'createNewOrderProductType'", TextView.class);
-    target.createNewFirstRent = Utils.c(source, R.id.create_new_first_rent, "field 'createNewFirstRent'", TextView.class);
-    target.createNewFirstRentLayout = Utils.c(source, R.id.create_new_first_rent_layout, "field 'createNewFirstRentLayout'", RelativeLayout.class);
-    target.createNewOrderRentHint = Utils.c(source, R.id.create_newOrder_rent_hint, "field 'createNewOrderRentHint'", TextView.class);
-    target.createNewOrderTimeHint = Utils.c(source, R.id.create_newOrder_time_hint, "field 'createNewOrderTimeHint'", TextView.class);
-    target.createNewOrderPayfirstHint = Utils.c(source, R.id.create_newOrder_payfirst_hint, "field 'createNewOrderPayfirstHint'", TextView.class);
-    target.createNewOrderRisk = Utils.c(source, R.id.create_newOrder_risk, "field 'createNewOrderRisk'", TextView.class);
-    target.createNewOrderPayText = Utils.c(source, R.id.create_newOrder_pay_text, "field 'createNewOrderPayText'", TextView.class);
+    target.createNewOrderBizName = Utils.findRequiredViewAsType(source, R.id.create_newOrder_biz_name, "field 'createNewOrderBizName'", TextView.class);
+    target.createNewOrderBizMobile = Utils.findRequiredViewAsType(source, R.id.create_newOrder_biz_mobile, "field 'createNewOrderBizMobile'", TextView.class);
+    target.createNewOrderBizAddress = Utils.findRequiredViewAsType(source, R.id.create_newOrder_biz_address, "field 'createNewOrderBizAddress'", TextView.class);
+    target.createNewOrderProductType = Utils.findRequiredViewAsType(source, R.id.create_newOrder_product_type, "field 'createNewOrderProductType'", TextView.class);
+    target.createNewFirstRent = Utils.findRequiredViewAsType(source, R.id.create_new_first_rent, "field 'createNewFirstRent'", TextView.class);
+    target.createNewFirstRentLayout = Utils.findRequiredViewAsType(source, R.id.create_new_first_rent_layout, "field 'createNewFirstRentLayout'", RelativeLayout.class);
+    target.createNewOrderRentHint = Utils.findRequiredViewAsType(source, R.id.create_newOrder_rent_hint, "field 'createNewOrderRentHint'", TextView.class);
+    target.createNewOrderTimeHint = Utils.findRequiredViewAsType(source, R.id.create_newOrder_time_hint, "field 'createNewOrderTimeHint'", TextView.class);
+    target.createNewOrderPayfirstHint = Utils.findRequiredViewAsType(source, R.id.create_newOrder_payfirst_hint, "field 'createNewOrderPayfirstHint'", TextView.class);
+    target.createNewOrderRisk = Utils.findRequiredViewAsType(source, R.id.create_newOrder_risk, "field 'createNewOrderRisk'", TextView.class);
+    target.createNewOrderPayText = Utils.findRequiredViewAsType(source, R.id.create_newOrder_pay_text, "field 'createNewOrderPayText'", TextView.class);
     // Stored as a plain View with no cast, so any layout type works under this id.
     target.createNewOrderNormalTypeLayout = Utils.findRequiredView(source, R.id.create_newOrder_normal_type_layout, "field 'createNewOrderNormalTypeLayout'");
     // Click-only view: no target field gets it, only the listener and the saved reference below.

@@ -25,10 +25,10 @@ public class MyAccountInfoActivity_ViewBinding implements Unbinder {
   public MyAccountInfoActivity_ViewBinding(MyAccountInfoActivity target, View source) {
     this.target = target;
 
-    target.tvCreditStatus = Utils.c(source, R.id.tv_credit_status, "field 'tvCreditStatus'", TextView.class);
-    target.tvContactStatus = Utils.c(source, R.id.tv_contact_status, "field 'tvContactStatus'", TextView.class);
+    target.tvCreditStatus = Utils.findRequiredViewAsType(source, R.id.tv_credit_status, "field 'tvCreditStatus'", TextView.class);
+    target.tvContactStatus = Utils.findRequiredViewAsType(source, R.id.tv_contact_status, "field 'tvContactStatus'", TextView.class);
     View view;
-    view = Utils.a(source, R.id.btn_real_name_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_real_name_info, "method 'onViewClicked'");
     realInfoView = view;
     // The debouncing listener drops rapid repeat taps before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class MyAccountInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.btn_contract_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_contract_info, "method 'onViewClicked'");
     contactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

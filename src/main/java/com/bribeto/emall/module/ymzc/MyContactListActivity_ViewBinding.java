@@ -24,10 +24,10 @@ public class MyContactListActivity_ViewBinding implements Unbinder {
   public MyContactListActivity_ViewBinding(MyContactListActivity target, View source) {
     this.target = target;
 
-    target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     View view;
     // The add button is a click target only, not a bound field.
-    view = Utils.a(source, R.id.btn_add_contact, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_add_contact, "method 'onViewClicked'");
     addContactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,12 +28,12 @@ public class MyOrderAppraiseActivity_ViewBinding implements Unbinder {
   public MyOrderAppraiseActivity_ViewBinding(MyOrderAppraiseActivity target, View source) {
     this.target = target;
 
-    target.tvShopName = Utils.c(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
     View view;
     // iv_anonymous is both a bound field and a click target, so its view is also kept in
     // anonymousView for unbind.
-    view = Utils.a(source, R.id.iv_anonymous, "field 'ivAnonymous' and method 'onViewClicked'");
-    target.ivAnonymous = Utils.a(view, R.id.iv_anonymous, "field 'ivAnonymous'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_anonymous, "field 'ivAnonymous' and method 'onViewClicked'");
+    target.ivAnonymous = Utils.castView(view, R.id.iv_anonymous, "field 'ivAnonymous'", ImageView.class);
     anonymousView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,21 +43,21 @@ public class MyOrderAppraiseActivity_ViewBinding implements Unbinder {
     });
     // Several field names differ from their ids, such as tv_shop_allow_level, iv_car_pic,
     // type_name and rv_car. Renaming an id in the layout means updating it here.
-    target.tvShopAppraiseLevel = Utils.c(source, R.id.tv_shop_allow_level, "field 'tvShopAppraiseLevel'", TextView.class);
-    target.srbShop = Utils.c(source, R.id.srb_shop, "field 'srbShop'", SimpleRatingBar.class);
-    target.tvShopAppraiseTip = Utils.c(source, R.id.tv_shop_allow_tip, "field 'tvShopAppraiseTip'", TextView.class);
-    target.rvShop = Utils.c(source, R.id.rv_shop, "field 'rvShop'", RecyclerView.class);
-    target.ivGoods = Utils.c(source, R.id.iv_car_pic, "field 'ivGoods'", ImageView.class);
-    target.tvGoodsName = Utils.c(source, R.id.type_name, "field 'tvGoodsName'", TextView.class);
-    target.rvGoods = Utils.c(source, R.id.rv_car, "field 'rvGoods'", RecyclerView.class);
-    target.tvAppAppraiseLevel = Utils.c(source, R.id.tv_app_app_level, "field 'tvAppAppraiseLevel'", TextView.class);
-    target.srbRentCarExperience = Utils.c(source, R.id.srb_rent_car_experience, "field 'srbRentCarExperience'", SimpleRatingBar.class);
-    target.srbApp = Utils.c(source, R.id.srb_app, "field 'srbApp'", SimpleRatingBar.class);
-    target.srbService = Utils.c(source, R.id.srb_service, "field 'srbService'", SimpleRatingBar.class);
-    target.rvApp = Utils.c(source, R.id.rv_app, "field 'rvApp'", RecyclerView.class);
+    target.tvShopAppraiseLevel = Utils.findRequiredViewAsType(source, R.id.tv_shop_allow_level, "field 'tvShopAppraiseLevel'", TextView.class);
+    target.srbShop = Utils.findRequiredViewAsType(source, R.id.srb_shop, "field 'srbShop'", SimpleRatingBar.class);
+    target.tvShopAppraiseTip = Utils.findRequiredViewAsType(source, R.id.tv_shop_allow_tip, "field 'tvShopAppraiseTip'", TextView.class);
+    target.rvShop = Utils.findRequiredViewAsType(source, R.id.rv_shop, "field 'rvShop'", RecyclerView.class);
+    target.ivGoods = Utils.findRequiredViewAsType(source, R.id.iv_car_pic, "field 'ivGoods'", ImageView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.type_name, "field 'tvGoodsName'", TextView.class);
+    target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_car, "field 'rvGoods'", RecyclerView.class);
+    target.tvAppAppraiseLevel = Utils.findRequiredViewAsType(source, R.id.tv_app_app_level, "field 'tvAppAppraiseLevel'", TextView.class);
+    target.srbRentCarExperience = Utils.findRequiredViewAsType(source, R.id.srb_rent_car_experience, "field 'srbRentCarExperience'", SimpleRatingBar.class);
+    target.srbApp = Utils.findRequiredViewAsType(source, R.id.srb_app, "field 'srbApp'", SimpleRatingBar.class);
+    target.srbService = Utils.findRequiredViewAsType(source, R.id.srb_service, "field 'srbService'", SimpleRatingBar.class);
+    target.rvApp = Utils.findRequiredViewAsType(source, R.id.rv_app, "field 'rvApp'", RecyclerView.class);
     // btn_submit, like iv_anonymous, is both a field and a click target.
-    view = Utils.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.a(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     submitView = view;
     // Both click targets call the same onViewClicked, which has to tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,10 +66,10 @@ public class MyOrderAppraiseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.ivShop = Utils.c(source, R.id.iv_shop_logo, "field 'ivShop'", CustomRoundAngleImageView.class);
-    target.etContent = Utils.c(source, R.id.et_shop_allow_tip, "field 'etContent'", EditTextView.class);
-    target.etGoodsContent = Utils.c(source, R.id.et_car_allow_tip, "field 'etGoodsContent'", EditTextView.class);
-    target.etAppContent = Utils.c(source, R.id.et_app_allow_tip, "field 'etAppContent'", EditTextView.class);
+    target.ivShop = Utils.findRequiredViewAsType(source, R.id.iv_shop_logo, "field 'ivShop'", CustomRoundAngleImageView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_shop_allow_tip, "field 'etContent'", EditTextView.class);
+    target.etGoodsContent = Utils.findRequiredViewAsType(source, R.id.et_car_allow_tip, "field 'etGoodsContent'", EditTextView.class);
+    target.etAppContent = Utils.findRequiredViewAsType(source, R.id.et_app_allow_tip, "field 'etAppContent'", EditTextView.class);
   }
 
   @Override

@@ -52,25 +52,25 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvOrderStatus = Utils.c(source, 2131363944, "field 'tvOrderStatus'", TextView.class);
-    target.llTopDfh = Utils.c(source, 2131363064, "field 'llTopDfh'", LinearLayout.class);
-    target.tvGoodsName = Utils.c(source, 2131363833, "field 'tvGoodsName'", TextView.class);
-    target.tvOrderStatus1 = Utils.c(source, 2131363945, "field 'tvOrderStatus1'", TextView.class);
-    target.tvOrderRentMoney = Utils.c(source, 2131363936, "field 'tvOrderRentMoney'", TextView.class);
-    target.tvOrderRentPayTime = Utils.c(source, 2131363937, "field 'tvOrderRentPayTime'", TextView.class);
-    target.llTopIng = Utils.c(source, 2131363065, "field 'llTopIng'", LinearLayout.class);
-    target.tvOrderSn = Utils.c(source, 2131363941, "field 'tvOrderSn'", TextView.class);
-    target.tvOrderUpdateTime = Utils.c(source, 2131363949, "field 'tvOrderUpdateTime'", TextView.class);
-    target.tvOrderGoodsName = Utils.c(source, 2131363924, "field 'tvOrderGoodsName'", TextView.class);
-    target.tvOrderGoodsMoney = Utils.c(source, 2131363923, "field 'tvOrderGoodsMoney'", TextView.class);
-    target.tvOrderRentType = Utils.c(source, 2131363938, "field 'tvOrderRentType'", TextView.class);
-    target.tvOrderRentDate = Utils.c(source, 2131363933, "field 'tvOrderRentDate'", TextView.class);
-    target.tvOrderRentDeposit = Utils.c(source, 2131363934, "field 'tvOrderRentDeposit'", TextView.class);
-    target.tvOrderRentList = Utils.c(source, 2131363935, "field 'tvOrderRentList'", TextView.class);
+    target.tvOrderStatus = Utils.findRequiredViewAsType(source, 2131363944, "field 'tvOrderStatus'", TextView.class);
+    target.llTopDfh = Utils.findRequiredViewAsType(source, 2131363064, "field 'llTopDfh'", LinearLayout.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, 2131363833, "field 'tvGoodsName'", TextView.class);
+    target.tvOrderStatus1 = Utils.findRequiredViewAsType(source, 2131363945, "field 'tvOrderStatus1'", TextView.class);
+    target.tvOrderRentMoney = Utils.findRequiredViewAsType(source, 2131363936, "field 'tvOrderRentMoney'", TextView.class);
+    target.tvOrderRentPayTime = Utils.findRequiredViewAsType(source, 2131363937, "field 'tvOrderRentPayTime'", TextView.class);
+    target.llTopIng = Utils.findRequiredViewAsType(source, 2131363065, "field 'llTopIng'", LinearLayout.class);
+    target.tvOrderSn = Utils.findRequiredViewAsType(source, 2131363941, "field 'tvOrderSn'", TextView.class);
+    target.tvOrderUpdateTime = Utils.findRequiredViewAsType(source, 2131363949, "field 'tvOrderUpdateTime'", TextView.class);
+    target.tvOrderGoodsName = Utils.findRequiredViewAsType(source, 2131363924, "field 'tvOrderGoodsName'", TextView.class);
+    target.tvOrderGoodsMoney = Utils.findRequiredViewAsType(source, 2131363923, "field 'tvOrderGoodsMoney'", TextView.class);
+    target.tvOrderRentType = Utils.findRequiredViewAsType(source, 2131363938, "field 'tvOrderRentType'", TextView.class);
+    target.tvOrderRentDate = Utils.findRequiredViewAsType(source, 2131363933, "field 'tvOrderRentDate'", TextView.class);
+    target.tvOrderRentDeposit = Utils.findRequiredViewAsType(source, 2131363934, "field 'tvOrderRentDeposit'", TextView.class);
+    target.tvOrderRentList = Utils.findRequiredViewAsType(source, 2131363935, "field 'tvOrderRentList'", TextView.class);
     // Clickable views are looked up with findRequiredView first, so the same view object serves
     // both the field and the listener.
     view = Utils.findRequiredView(source, 2131363014, "field 'llRentList' and method 'onViewClicked'");
-    target.llRentList = Utils.a(view, 2131363014, "field 'llRentList'", LinearLayout.class);
+    target.llRentList = Utils.castView(view, 2131363014, "field 'llRentList'", LinearLayout.class);
     rentListView = view;
     // DebouncingOnClickListener ignores clicks that follow another one before it is re-enabled, so
     // a quick double tap reaches onViewClicked once.
@@ -83,12 +83,12 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvOrderServiceShopName = Utils.c(source, 2131363939, "field 'tvOrderServiceShopName'", TextView.class);
-    target.tvShopName = Utils.c(source, 2131364014, "field 'tvShopName'", TextView.class);
-    target.tvShopPhone = Utils.c(source, 2131364017, "field 'tvShopPhone'", TextView.class);
-    target.tvShopAddress = Utils.c(source, 2131364004, "field 'tvShopAddress'", TextView.class);
+    target.tvOrderServiceShopName = Utils.findRequiredViewAsType(source, 2131363939, "field 'tvOrderServiceShopName'", TextView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, 2131364014, "field 'tvShopName'", TextView.class);
+    target.tvShopPhone = Utils.findRequiredViewAsType(source, 2131364017, "field 'tvShopPhone'", TextView.class);
+    target.tvShopAddress = Utils.findRequiredViewAsType(source, 2131364004, "field 'tvShopAddress'", TextView.class);
     view = Utils.findRequiredView(source, 2131364007, "field 'tvShopCallPhone' and method 'onViewClicked'");
-    target.tvShopCallPhone = Utils.a(view, 2131364007, "field 'tvShopCallPhone'", TextView.class);
+    target.tvShopCallPhone = Utils.castView(view, 2131364007, "field 'tvShopCallPhone'", TextView.class);
     shopCallPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131364015, "field 'tvShopNav' and method 'onViewClicked'");
-    target.tvShopNav = Utils.a(view, 2131364015, "field 'tvShopNav'", TextView.class);
+    target.tvShopNav = Utils.castView(view, 2131364015, "field 'tvShopNav'", TextView.class);
     shopNavView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,9 +105,9 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llShopInfo = Utils.c(source, 2131363037, "field 'llShopInfo'", LinearLayout.class);
+    target.llShopInfo = Utils.findRequiredViewAsType(source, 2131363037, "field 'llShopInfo'", LinearLayout.class);
     view = Utils.findRequiredView(source, 2131363854, "field 'tvInsLink' and method 'onViewClicked'");
-    target.tvInsLink = Utils.a(view, 2131363854, "field 'tvInsLink'", TextView.class);
+    target.tvInsLink = Utils.castView(view, 2131363854, "field 'tvInsLink'", TextView.class);
     insLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,9 +115,9 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvOrderInsMoney = Utils.c(source, 2131363928, "field 'tvOrderInsMoney'", TextView.class);
+    target.tvOrderInsMoney = Utils.findRequiredViewAsType(source, 2131363928, "field 'tvOrderInsMoney'", TextView.class);
     view = Utils.findRequiredView(source, 2131362083, "field 'btnBuyIns' and method 'onViewClicked'");
-    target.btnBuyIns = Utils.a(view, 2131362083, "field 'btnBuyIns'", Button.class);
+    target.btnBuyIns = Utils.castView(view, 2131362083, "field 'btnBuyIns'", Button.class);
     buyInsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,9 +125,9 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llNoBuyIns = Utils.c(source, 2131362968, "field 'llNoBuyIns'", LinearLayout.class);
+    target.llNoBuyIns = Utils.findRequiredViewAsType(source, 2131362968, "field 'llNoBuyIns'", LinearLayout.class);
     view = Utils.findRequiredView(source, 2131362804, "field 'llAboutAgreement' and method 'onViewClicked'");
-    target.llAboutAgreement = Utils.a(view, 2131362804, "field 'llAboutAgreement'", LinearLayout.class);
+    target.llAboutAgreement = Utils.castView(view, 2131362804, "field 'llAboutAgreement'", LinearLayout.class);
     aboutAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,9 +135,9 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvMore = Utils.c(source, 2131363897, "field 'tvMore'", TextView.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, 2131363897, "field 'tvMore'", TextView.class);
     view = Utils.findRequiredView(source, 2131362952, "field 'llMore' and method 'onViewClicked'");
-    target.llMore = Utils.a(view, 2131362952, "field 'llMore'", LinearLayout.class);
+    target.llMore = Utils.castView(view, 2131362952, "field 'llMore'", LinearLayout.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131362112, "field 'btnPay' and method 'onViewClicked'");
-    target.btnPay = Utils.a(view, 2131362112, "field 'btnPay'", Button.class);
+    target.btnPay = Utils.castView(view, 2131362112, "field 'btnPay'", Button.class);
     payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,11 +154,11 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llIns = Utils.c(source, 2131362921, "field 'llIns'", LinearLayout.class);
-    target.ivMoreMore = Utils.c(source, 2131362724, "field 'ivMoreMore'", ImageView.class);
-    target.tvShopTip = Utils.c(source, 2131364021, "field 'tvShopTip'", TextView.class);
+    target.llIns = Utils.findRequiredViewAsType(source, 2131362921, "field 'llIns'", LinearLayout.class);
+    target.ivMoreMore = Utils.findRequiredViewAsType(source, 2131362724, "field 'ivMoreMore'", ImageView.class);
+    target.tvShopTip = Utils.findRequiredViewAsType(source, 2131364021, "field 'tvShopTip'", TextView.class);
     view = Utils.findRequiredView(source, 2131362876, "field 'llDelivery' and method 'onViewClicked'");
-    target.llDelivery = Utils.a(view, 2131362876, "field 'llDelivery'", LinearLayout.class);
+    target.llDelivery = Utils.castView(view, 2131362876, "field 'llDelivery'", LinearLayout.class);
     deliveryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,8 +22,8 @@ public class MyOrderListActivity_ViewBinding implements Unbinder {
   public MyOrderListActivity_ViewBinding(MyOrderListActivity target, View source) {
     this.target = target;
 
-    target.appRefreshRecyclerView = Utils.c(source, 2131361978, "field 'appRefreshRecyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.c(source, 2131361979, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.appRefreshRecyclerView = Utils.findRequiredViewAsType(source, 2131361978, "field 'appRefreshRecyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131361979, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -64,7 +64,7 @@ public class MyOrderRentListActivity extends BaseActivity implements MyOrderRent
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

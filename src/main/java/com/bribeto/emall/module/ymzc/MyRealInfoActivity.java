@@ -59,7 +59,7 @@ public class MyRealInfoActivity extends BaseActivity implements RealInfoView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

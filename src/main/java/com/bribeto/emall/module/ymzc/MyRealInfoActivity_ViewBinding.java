@@ -29,17 +29,17 @@ public class MyRealInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPhone1 = Utils.c(source, R.id.tvPhone1, "field 'tvPhone1'", TextView.class);
-    target.llNo = Utils.c(source, R.id.llNo, "field 'llNo'", LinearLayout.class);
-    target.tvPhone2 = Utils.c(source, R.id.tvPhone2, "field 'tvPhone2'", TextView.class);
-    target.tvRealName = Utils.c(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
-    target.tvRealId = Utils.c(source, R.id.tvRealId, "field 'tvRealId'", TextView.class);
-    target.llOk = Utils.c(source, R.id.llOk, "field 'llOk'", LinearLayout.class);
-    view = Utils.a(source, R.id.btnToCQ, "method 'onViewClicked'");
+    target.tvPhone1 = Utils.findRequiredViewAsType(source, R.id.tvPhone1, "field 'tvPhone1'", TextView.class);
+    target.llNo = Utils.findRequiredViewAsType(source, R.id.llNo, "field 'llNo'", LinearLayout.class);
+    target.tvPhone2 = Utils.findRequiredViewAsType(source, R.id.tvPhone2, "field 'tvPhone2'", TextView.class);
+    target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+    target.tvRealId = Utils.findRequiredViewAsType(source, R.id.tvRealId, "field 'tvRealId'", TextView.class);
+    target.llOk = Utils.findRequiredViewAsType(source, R.id.llOk, "field 'llOk'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnToCQ, "method 'onViewClicked'");
     view2131362128 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });

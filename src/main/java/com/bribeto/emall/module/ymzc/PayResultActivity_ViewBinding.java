@@ -29,24 +29,24 @@ public class PayResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvMsg = Utils.c(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-    view = Utils.a(source, R.id.btnToOrder, "field 'btnToOrder' and method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnToOrder, "field 'btnToOrder' and method 'onViewClicked'");
     // The button field is cast from the same view that receives the click listener.
-    target.btnToOrder = Utils.a(view, R.id.btnToOrder, "field 'btnToOrder'", Button.class);
+    target.btnToOrder = Utils.castView(view, R.id.btnToOrder, "field 'btnToOrder'", Button.class);
     view2131362132 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.btnBuyIns, "field 'btnBuyIns' and method 'onViewClicked'");
-    target.btnBuyIns = Utils.a(view, R.id.btnBuyIns, "field 'btnBuyIns'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnBuyIns, "field 'btnBuyIns' and method 'onViewClicked'");
+    target.btnBuyIns = Utils.castView(view, R.id.btnBuyIns, "field 'btnBuyIns'", Button.class);
     view2131362083 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

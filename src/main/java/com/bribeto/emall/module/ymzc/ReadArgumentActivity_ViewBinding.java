@@ -24,10 +24,10 @@ public class ReadArgumentActivity_ViewBinding implements Unbinder {
   public ReadArgumentActivity_ViewBinding(ReadArgumentActivity target, View source) {
     this.target = target;
 
-    target.tablayout = Utils.c(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-    target.viewpager = Utils.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.cuntDown = Utils.c(source, R.id.cuntDown, "field 'cuntDown'", TextView.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.cuntDown = Utils.findRequiredViewAsType(source, R.id.cuntDown, "field 'cuntDown'", TextView.class);
   }
 
   @Override

@@ -34,8 +34,8 @@ public class UserMsgActivity_ViewBinding implements Unbinder {
         // released.
         this.target = target;
 
-        target.userInfoIsAuth = Utils.c(source, R.id.user_info_is_auth, "field 'userInfoIsAuth'", TextView.class);
-        target.userInfoVersionName = Utils.c(source, R.id.user_info_version_name, "field 'userInfoVersionName'", TextView.class);
+        target.userInfoIsAuth = Utils.findRequiredViewAsType(source, R.id.user_info_is_auth, "field 'userInfoIsAuth'", TextView.class);
+        target.userInfoVersionName = Utils.findRequiredViewAsType(source, R.id.user_info_version_name, "field 'userInfoVersionName'", TextView.class);
 
         // findRequiredView fails when the id is absent, so every row bound here must exist in the
         // inflated layout.

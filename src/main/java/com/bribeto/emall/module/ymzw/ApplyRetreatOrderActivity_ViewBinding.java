@@ -31,10 +31,10 @@ public class ApplyRetreatOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.applyRetreatOrderSelectReason = Utils.c(source, R.id.apply_retreat_order_select_reason, "field 'applyRetreatOrderSelectReason'", TextView.class);
-    target.applyRetreatOrderEditReason = Utils.c(source, R.id.apply_retreat_order_edit_reason, "field 'applyRetreatOrderEditReason'", EditTextView.class);
-    target.applyRetreatOrderMobile = Utils.c(source, R.id.apply_retreat_order_mobile, "field 'applyRetreatOrderMobile'", TextView.class);
-    target.recyclerView = Utils.c(source, 2131361987, "field 'recyclerView'", RecyclerView.class);
+    target.applyRetreatOrderSelectReason = Utils.findRequiredViewAsType(source, R.id.apply_retreat_order_select_reason, "field 'applyRetreatOrderSelectReason'", TextView.class);
+    target.applyRetreatOrderEditReason = Utils.findRequiredViewAsType(source, R.id.apply_retreat_order_edit_reason, "field 'applyRetreatOrderEditReason'", EditTextView.class);
+    target.applyRetreatOrderMobile = Utils.findRequiredViewAsType(source, R.id.apply_retreat_order_mobile, "field 'applyRetreatOrderMobile'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131361987, "field 'recyclerView'", RecyclerView.class);
     // Missing views fail here at bind time. Each click passes through DebouncingOnClickListener,
     // which drops rapid repeat taps.
     view = Utils.findRequiredView(source, 2131361992, "method 'onViewClicked'");

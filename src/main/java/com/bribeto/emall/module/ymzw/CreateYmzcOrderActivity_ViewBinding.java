@@ -32,23 +32,23 @@ public class CreateYmzcOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.createYmzcOrderLocAddr = Utils.c(source, R.id.create_ymzc_order_loc_addr, "field 'createYmzcOrderLocAddr'", TextView.class);
-    target.createYmzcOrderLocName = Utils.c(source, R.id.create_ymzc_order_loc_name, "field 'createYmzcOrderLocName'", TextView.class);
-    target.createYmzcOrderLocMobile = Utils.c(source, R.id.create_ymzc_order_loc_mobile, "field 'createYmzcOrderLocMobile'", TextView.class);
-    target.createYmzcOrderProductPic = Utils.c(source, R.id.create_ymzc_order_product_pic, "field 'createYmzcOrderProductPic'", CustomRoundAngleImageView.class);
-    target.createYmzcOrderProductName = Utils.c(source, R.id.create_ymzc_order_product_name, "field 'createYmzcOrderProductName'", TextView.class);
-    target.createYmzcOrderProductAttr = Utils.c(source, R.id.create_ymzc_order_product_attr, "field 'createYmzcOrderProductAttr'", TextView.class);
-    target.createYmzcOrderProductTime = Utils.c(source, R.id.create_ymzc_order_product_time, "field 'createYmzcOrderProductTime'", TextView.class);
-    target.createYmzcOrderProductRent = Utils.c(source, R.id.create_ymzc_order_product_rent, "field 'createYmzcOrderProductRent'", TextView.class);
-    target.createYmzcOrderProductInit = Utils.c(source, R.id.create_ymzc_order_product_init, "field 'createYmzcOrderProductInit'", TextView.class);
-    target.createYmzcOrderProductDeposit = Utils.c(source, R.id.create_ymzc_order_product_deposit, "field 'createYmzcOrderProductDeposit'", TextView.class);
-    target.createYmzcOrderTotalMoney = Utils.c(source, R.id.create_ymzc_order_total_money, "field 'createYmzcOrderTotalMoney'", TextView.class);
-    target.createYmzcOrderInitName = Utils.c(source, R.id.create_ymzc_order_init_name, "field 'createYmzcOrderInitName'", TextView.class);
+    target.createYmzcOrderLocAddr = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_loc_addr, "field 'createYmzcOrderLocAddr'", TextView.class);
+    target.createYmzcOrderLocName = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_loc_name, "field 'createYmzcOrderLocName'", TextView.class);
+    target.createYmzcOrderLocMobile = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_loc_mobile, "field 'createYmzcOrderLocMobile'", TextView.class);
+    target.createYmzcOrderProductPic = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_product_pic, "field 'createYmzcOrderProductPic'", CustomRoundAngleImageView.class);
+    target.createYmzcOrderProductName = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_product_name, "field 'createYmzcOrderProductName'", TextView.class);
+    target.createYmzcOrderProductAttr = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_product_attr, "field 'createYmzcOrderProductAttr'", TextView.class);
+    target.createYmzcOrderProductTime = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_product_time, "field 'createYmzcOrderProductTime'", TextView.class);
+    target.createYmzcOrderProductRent = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_product_rent, "field 'createYmzcOrderProductRent'", TextView.class);
+    target.createYmzcOrderProductInit = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_product_init, "field 'createYmzcOrderProductInit'", TextView.class);
+    target.createYmzcOrderProductDeposit = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_product_deposit, "field 'createYmzcOrderProductDeposit'", TextView.class);
+    target.createYmzcOrderTotalMoney = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_total_money, "field 'createYmzcOrderTotalMoney'", TextView.class);
+    target.createYmzcOrderInitName = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_init_name, "field 'createYmzcOrderInitName'", TextView.class);
     // Bound as a plain View because the activity only changes its visibility.
     target.createYmzcOrderInitLayout = Utils.findRequiredView(source, R.id.create_ymzc_order_init_layout, "field 'createYmzcOrderInitLayout'");
-    target.createYmzcOrderCreditMoney = Utils.c(source, R.id.create_ymzc_order_credit_money, "field 'createYmzcOrderCreditMoney'", TextView.class);
-    target.createYmzcOrderCreditMoneyLayout = Utils.c(source, R.id.create_ymzc_order_credit_money_layout, "field 'createYmzcOrderCreditMoneyLayout'", RelativeLayout.class);
-    target.tvRealPayMoney = Utils.c(source, R.id.tv_real_pay_money, "field 'tvRealPayMoney'", TextView.class);
+    target.createYmzcOrderCreditMoney = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_credit_money, "field 'createYmzcOrderCreditMoney'", TextView.class);
+    target.createYmzcOrderCreditMoneyLayout = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_credit_money_layout, "field 'createYmzcOrderCreditMoneyLayout'", RelativeLayout.class);
+    target.tvRealPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_real_pay_money, "field 'tvRealPayMoney'", TextView.class);
     // Each clickable view is kept in a field so unbind can detach its listener later.
     view = Utils.findRequiredView(source, 2131362272, "method 'onViewClicked'");
     locMobileView = view;

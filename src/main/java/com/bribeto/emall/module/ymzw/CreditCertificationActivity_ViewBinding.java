@@ -43,7 +43,7 @@ public class CreditCertificationActivity_ViewBinding implements Unbinder {
     View view;
     // A missing id fails the bind at this point, not at a later use of the field.
     view = Utils.findRequiredView(source, 2131362304, "field 'creditCertificationLeftPic' and method 'onViewClicked'");
-    target.creditCertificationLeftPic = Utils.a(view, 2131362304, "field 'creditCertificationLeftPic'", ImageView.class);
+    target.creditCertificationLeftPic = Utils.castView(view, 2131362304, "field 'creditCertificationLeftPic'", ImageView.class);
     creditCertificationLeftPicView = view;
     // The listener captures target, so the view keeps the activity reachable until unbind removes
     // the listener.
@@ -54,7 +54,7 @@ public class CreditCertificationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131362307, "field 'creditCertificationRightPic' and method 'onViewClicked'");
-    target.creditCertificationRightPic = Utils.a(view, 2131362307, "field 'creditCertificationRightPic'", ImageView.class);
+    target.creditCertificationRightPic = Utils.castView(view, 2131362307, "field 'creditCertificationRightPic'", ImageView.class);
     creditCertificationRightPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class CreditCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.creditCertificationCheckBox = Utils.c(source, 2131362290, "field 'creditCertificationCheckBox'", CheckBox.class);
+    target.creditCertificationCheckBox = Utils.findRequiredViewAsType(source, 2131362290, "field 'creditCertificationCheckBox'", CheckBox.class);
     view = Utils.findRequiredView(source, 2131362291, "field 'creditCertificationBtu' and method 'onViewClicked'");
-    target.creditCertificationBtu = Utils.a(view, 2131362291, "field 'creditCertificationBtu'", Button.class);
+    target.creditCertificationBtu = Utils.castView(view, 2131362291, "field 'creditCertificationBtu'", Button.class);
     creditCertificationBtuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,19 +72,19 @@ public class CreditCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.creditCertificationLeftTick = Utils.c(source, 2131362305, "field 'creditCertificationLeftTick'", ImageView.class);
-    target.creditCertificationrightTick = Utils.c(source, 2131362308, "field 'creditCertificationrightTick'", ImageView.class);
-    target.creditCertificationEditFaceName = Utils.c(source, 2131362299, "field 'creditCertificationEditFaceName'", EditTextView.class);
-    target.creditCertificationEditFaceSex = Utils.c(source, 2131362301, "field 'creditCertificationEditFaceSex'", EditTextView.class);
-    target.creditCertificationEditFaceBirth = Utils.c(source, 2131362297, "field 'creditCertificationEditFaceBirth'", EditTextView.class);
-    target.creditCertificationEditFaceNationly = Utils.c(source, 2131362300, "field 'creditCertificationEditFaceNationly'", EditTextView.class);
-    target.creditCertificationEditFaceIdNo = Utils.c(source, 2131362298, "field 'creditCertificationEditFaceIdNo'", EditTextView.class);
-    target.creditCertificationEditFaceAddress = Utils.c(source, 2131362296, "field 'creditCertificationEditFaceAddress'", EditTextView.class);
-    target.creditCertificationEditBackIssue = Utils.c(source, 2131362294, "field 'creditCertificationEditBackIssue'", EditTextView.class);
-    target.creditCertificationEditBackStartAndEnd = Utils.c(source, 2131362295, "field 'creditCertificationEditBackStartAndEnd'", EditTextView.class);
-    target.creditCertificationEditMobile = Utils.c(source, 2131362302, "field 'creditCertificationEditMobile'", EditTextView.class);
-    target.creditCertificationLeftAlpha = Utils.c(source, 2131362303, "field 'creditCertificationLeftAlpha'", TextView.class);
-    target.creditCertificationRightAlpha = Utils.c(source, 2131362306, "field 'creditCertificationRightAlpha'", TextView.class);
+    target.creditCertificationLeftTick = Utils.findRequiredViewAsType(source, 2131362305, "field 'creditCertificationLeftTick'", ImageView.class);
+    target.creditCertificationrightTick = Utils.findRequiredViewAsType(source, 2131362308, "field 'creditCertificationrightTick'", ImageView.class);
+    target.creditCertificationEditFaceName = Utils.findRequiredViewAsType(source, 2131362299, "field 'creditCertificationEditFaceName'", EditTextView.class);
+    target.creditCertificationEditFaceSex = Utils.findRequiredViewAsType(source, 2131362301, "field 'creditCertificationEditFaceSex'", EditTextView.class);
+    target.creditCertificationEditFaceBirth = Utils.findRequiredViewAsType(source, 2131362297, "field 'creditCertificationEditFaceBirth'", EditTextView.class);
+    target.creditCertificationEditFaceNationly = Utils.findRequiredViewAsType(source, 2131362300, "field 'creditCertificationEditFaceNationly'", EditTextView.class);
+    target.creditCertificationEditFaceIdNo = Utils.findRequiredViewAsType(source, 2131362298, "field 'creditCertificationEditFaceIdNo'", EditTextView.class);
+    target.creditCertificationEditFaceAddress = Utils.findRequiredViewAsType(source, 2131362296, "field 'creditCertificationEditFaceAddress'", EditTextView.class);
+    target.creditCertificationEditBackIssue = Utils.findRequiredViewAsType(source, 2131362294, "field 'creditCertificationEditBackIssue'", EditTextView.class);
+    target.creditCertificationEditBackStartAndEnd = Utils.findRequiredViewAsType(source, 2131362295, "field 'creditCertificationEditBackStartAndEnd'", EditTextView.class);
+    target.creditCertificationEditMobile = Utils.findRequiredViewAsType(source, 2131362302, "field 'creditCertificationEditMobile'", EditTextView.class);
+    target.creditCertificationLeftAlpha = Utils.findRequiredViewAsType(source, 2131362303, "field 'creditCertificationLeftAlpha'", TextView.class);
+    target.creditCertificationRightAlpha = Utils.findRequiredViewAsType(source, 2131362306, "field 'creditCertificationRightAlpha'", TextView.class);
     // The next two views are bound for clicks only and get no field on the target.
     view = Utils.findRequiredView(source, 2131362293, "method 'onViewClicked'");
     creditCertificationFirstClickView = view;

@@ -31,15 +31,15 @@ public class ExitRentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.exitRentOvertimeTip = Utils.c(source, 2131362473, "field 'exitRentOvertimeTip'", TextView.class);
-    target.exitRentOvertimeBalance = Utils.c(source, 2131362470, "field 'exitRentOvertimeBalance'", TextView.class);
-    target.createYmzcOrderLocAddr = Utils.c(source, 2131362271, "field 'createYmzcOrderLocAddr'", TextView.class);
-    target.createYmzcOrderLocName = Utils.c(source, 2131362274, "field 'createYmzcOrderLocName'", TextView.class);
-    target.createYmzcOrderLocMobile = Utils.c(source, 2131362273, "field 'createYmzcOrderLocMobile'", TextView.class);
+    target.exitRentOvertimeTip = Utils.findRequiredViewAsType(source, 2131362473, "field 'exitRentOvertimeTip'", TextView.class);
+    target.exitRentOvertimeBalance = Utils.findRequiredViewAsType(source, 2131362470, "field 'exitRentOvertimeBalance'", TextView.class);
+    target.createYmzcOrderLocAddr = Utils.findRequiredViewAsType(source, 2131362271, "field 'createYmzcOrderLocAddr'", TextView.class);
+    target.createYmzcOrderLocName = Utils.findRequiredViewAsType(source, 2131362274, "field 'createYmzcOrderLocName'", TextView.class);
+    target.createYmzcOrderLocMobile = Utils.findRequiredViewAsType(source, 2131362273, "field 'createYmzcOrderLocMobile'", TextView.class);
     // Each listener captures target, so the view keeps the activity reachable until unbind clears
     // it.
     view = Utils.findRequiredView(source, 2131362476, "field 'exitRentSubmit' and method 'onViewClicked'");
-    target.exitRentSubmit = Utils.a(view, 2131362476, "field 'exitRentSubmit'", Button.class);
+    target.exitRentSubmit = Utils.castView(view, 2131362476, "field 'exitRentSubmit'", Button.class);
     exitRentSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,9 +47,9 @@ public class ExitRentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.exitRentPayBalance = Utils.c(source, 2131362474, "field 'exitRentPayBalance'", TextView.class);
+    target.exitRentPayBalance = Utils.findRequiredViewAsType(source, 2131362474, "field 'exitRentPayBalance'", TextView.class);
     view = Utils.findRequiredView(source, 2131362475, "field 'exitRentPayBtu' and method 'onViewClicked'");
-    target.exitRentPayBtu = Utils.a(view, 2131362475, "field 'exitRentPayBtu'", TextView.class);
+    target.exitRentPayBtu = Utils.castView(view, 2131362475, "field 'exitRentPayBtu'", TextView.class);
     exitRentPayBtuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

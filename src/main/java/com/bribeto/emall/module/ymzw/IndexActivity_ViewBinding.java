@@ -26,8 +26,8 @@ public class IndexActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ymzcIndexRecyclerView = Utils.c(source, R.id.ymzc_index_recycler_view, "field 'ymzcIndexRecyclerView'", RecyclerView.class);
-    view = Utils.a(source, R.id.pay_record, "method 'onViewClicked'");
+    target.ymzcIndexRecyclerView = Utils.findRequiredViewAsType(source, R.id.ymzc_index_recycler_view, "field 'ymzcIndexRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.pay_record, "method 'onViewClicked'");
     clickView = view;
     // The debouncing listener can drop a repeated tap that arrives before the first one is
     // handled.

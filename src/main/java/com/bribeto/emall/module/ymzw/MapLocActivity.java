@@ -31,7 +31,7 @@ import com.bribeto.emall.utils.OpenLocalMapUtil;
 import java.net.URISyntaxException;
 
 public class MapLocActivity extends BaseActivity implements MapLocView {
-    @BindView
+    @BindView(R.id.bmapView)
     MapView bmapView;
     private BaiduMap baiduMap;
     private MapLocPresenter presenter;
@@ -147,7 +147,7 @@ public class MapLocActivity extends BaseActivity implements MapLocView {
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.see_map)
     public void onViewClicked() {
         presenter.openMap();
     }

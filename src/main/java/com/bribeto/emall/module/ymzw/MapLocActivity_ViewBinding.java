@@ -26,8 +26,8 @@ public class MapLocActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bmapView = Utils.c(source, R.id.bmapView, "field 'bmapView'", MapView.class);
-    view = Utils.a(source, R.id.see_map, "method 'onViewClicked'");
+    target.bmapView = Utils.findRequiredViewAsType(source, R.id.bmapView, "field 'bmapView'", MapView.class);
+    view = Utils.findRequiredView(source, R.id.see_map, "method 'onViewClicked'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

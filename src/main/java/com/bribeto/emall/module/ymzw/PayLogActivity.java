@@ -23,9 +23,9 @@ import java.util.List;
  * Lists payment records for the order_sn extra. Pull-to-refresh reloads the list.
  */
 public class PayLogActivity extends BaseActivity implements PayLogView {
-    @BindView
+    @BindView(R.id.app_refresh_recycler_view)
     RecyclerView appRefreshRecyclerView;
-    @BindView
+    @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
 
     private PayLogAdapter adapter;

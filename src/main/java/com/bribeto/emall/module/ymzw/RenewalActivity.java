@@ -31,19 +31,19 @@ import java.util.List;
  * creates a renewal order and opens CashierActivity with the result.
  */
 public class RenewalActivity extends BaseActivity implements RenewalView {
-    @BindView
+    @BindView(R.id.renewal_product_pic)
     ImageView renewalProductPic;
-    @BindView
+    @BindView(R.id.renewal_product_name)
     TextView renewalProductName;
-    @BindView
+    @BindView(R.id.renewal_product_attr)
     TextView renewalProductAttr;
-    @BindView
+    @BindView(R.id.renewal_product_recyclerview)
     RecyclerView renewalProductRecyclerview;
-    @BindView
+    @BindView(R.id.renewal_product_end_time)
     TextView renewalProductEndTime;
-    @BindView
+    @BindView(R.id.renewal_product_balance)
     TextView renewalProductBalance;
-    @BindView
+    @BindView(R.id.renewal_product_bottom_balance)
     TextView renewalProductBottomBalance;
     private RenewalPresenter presenter;
     private RenewalAdapter adapter;
@@ -71,7 +71,7 @@ public class RenewalActivity extends BaseActivity implements RenewalView {
         return R.layout.activity_renewal;
     }
 
-    @OnClick
+    @OnClick(R.id.renew_rent)
     public void onViewClicked() {
         // 0 means no cycle is selected. showRenewalMsg preselects the first cycle, so 0 stays only
         // when the list is empty or that cycle's date_id is 0.

@@ -27,14 +27,14 @@ public class RenewalActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.renewalProductPic = Utils.c(source, R.id.renewal_product_pic, "field 'renewalProductPic'", ImageView.class);
-    target.renewalProductName = Utils.c(source, R.id.renewal_product_name, "field 'renewalProductName'", TextView.class);
-    target.renewalProductAttr = Utils.c(source, R.id.renewal_product_attr, "field 'renewalProductAttr'", TextView.class);
-    target.renewalProductRecyclerview = Utils.c(source, R.id.renewal_product_recyclerview, "field 'renewalProductRecyclerview'", RecyclerView.class);
-    target.renewalProductEndTime = Utils.c(source, R.id.renewal_product_end_time, "field 'renewalProductEndTime'", TextView.class);
-    target.renewalProductBalance = Utils.c(source, R.id.renewal_product_balance, "field 'renewalProductBalance'", TextView.class);
-    target.renewalProductBottomBalance = Utils.c(source, R.id.renewal_product_bottom_balance, "field 'renewalProductBottomBalance'", TextView.class);
-    view = Utils.a(source, R.id.renew_rent, "method 'onViewClicked'");
+    target.renewalProductPic = Utils.findRequiredViewAsType(source, R.id.renewal_product_pic, "field 'renewalProductPic'", ImageView.class);
+    target.renewalProductName = Utils.findRequiredViewAsType(source, R.id.renewal_product_name, "field 'renewalProductName'", TextView.class);
+    target.renewalProductAttr = Utils.findRequiredViewAsType(source, R.id.renewal_product_attr, "field 'renewalProductAttr'", TextView.class);
+    target.renewalProductRecyclerview = Utils.findRequiredViewAsType(source, R.id.renewal_product_recyclerview, "field 'renewalProductRecyclerview'", RecyclerView.class);
+    target.renewalProductEndTime = Utils.findRequiredViewAsType(source, R.id.renewal_product_end_time, "field 'renewalProductEndTime'", TextView.class);
+    target.renewalProductBalance = Utils.findRequiredViewAsType(source, R.id.renewal_product_balance, "field 'renewalProductBalance'", TextView.class);
+    target.renewalProductBottomBalance = Utils.findRequiredViewAsType(source, R.id.renewal_product_bottom_balance, "field 'renewalProductBottomBalance'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.renew_rent, "method 'onViewClicked'");
     clickView = view;
     // The debouncing listener can drop a repeated tap that arrives before the first one is
     // handled.

@@ -28,16 +28,16 @@ public class YmzwOrderInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ymzcOrderInfoTabLayout = Utils.c(source, R.id.ymzc_order_info_tabLayout, "field 'ymzcOrderInfoTabLayout'", TabLayout.class);
-    target.ymzcOrderInfoViewpager = Utils.c(source, R.id.ymzc_order_info_viewpager, "field 'ymzcOrderInfoViewpager'", ViewPager.class);
-    target.ymzcOrderInfoStatus = Utils.c(source, R.id.ymzc_order_info_status, "field 'ymzcOrderInfoStatus'", TextView.class);
-    target.ymzcOrderInfoRightText1 = Utils.c(source, R.id.ymzc_order_info_right_text1, "field 'ymzcOrderInfoRightText1'", TextView.class);
-    target.ymzcOrderInfoRightText2 = Utils.c(source, R.id.ymzc_order_info_right_text2, "field 'ymzcOrderInfoRightText2'", TextView.class);
-    target.ymzcOrderInfoTip = Utils.c(source, R.id.ymzc_order_info_tip, "field 'ymzcOrderInfoTip'", TextView.class);
-    target.ymzcOrderInfoImg = Utils.c(source, R.id.ymzc_order_info_img, "field 'ymzcOrderInfoImg'", ImageView.class);
-    target.ymzcOrderInfoFl = Utils.c(source, R.id.ymzc_order_info_fl, "field 'ymzcOrderInfoFl'", FrameLayout.class);
-    target.collapsingToolbarLayout = Utils.c(source, R.id.collapsingToolbarLayout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.srl = Utils.c(source, R.id.smartRefreshLayout, "field 'srl'", SmartRefreshLayout.class);
+    target.ymzcOrderInfoTabLayout = Utils.findRequiredViewAsType(source, R.id.ymzc_order_info_tabLayout, "field 'ymzcOrderInfoTabLayout'", TabLayout.class);
+    target.ymzcOrderInfoViewpager = Utils.findRequiredViewAsType(source, R.id.ymzc_order_info_viewpager, "field 'ymzcOrderInfoViewpager'", ViewPager.class);
+    target.ymzcOrderInfoStatus = Utils.findRequiredViewAsType(source, R.id.ymzc_order_info_status, "field 'ymzcOrderInfoStatus'", TextView.class);
+    target.ymzcOrderInfoRightText1 = Utils.findRequiredViewAsType(source, R.id.ymzc_order_info_right_text1, "field 'ymzcOrderInfoRightText1'", TextView.class);
+    target.ymzcOrderInfoRightText2 = Utils.findRequiredViewAsType(source, R.id.ymzc_order_info_right_text2, "field 'ymzcOrderInfoRightText2'", TextView.class);
+    target.ymzcOrderInfoTip = Utils.findRequiredViewAsType(source, R.id.ymzc_order_info_tip, "field 'ymzcOrderInfoTip'", TextView.class);
+    target.ymzcOrderInfoImg = Utils.findRequiredViewAsType(source, R.id.ymzc_order_info_img, "field 'ymzcOrderInfoImg'", ImageView.class);
+    target.ymzcOrderInfoFl = Utils.findRequiredViewAsType(source, R.id.ymzc_order_info_fl, "field 'ymzcOrderInfoFl'", FrameLayout.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsingToolbarLayout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'srl'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.act_back, "method 'onViewClicked'");
     // The view is kept so unbind can remove its click listener.
     clickView = view;

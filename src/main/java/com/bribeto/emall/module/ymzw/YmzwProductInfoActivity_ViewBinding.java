@@ -38,17 +38,17 @@ public class YmzwProductInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ymzcInfoBanner = Utils.c(source, R.id.ymzc_info_banner, "field 'ymzcInfoBanner'", BannerLayout.class);
-    target.ymzcProductInfoRecyclerView = Utils.c(source, R.id.ymzc_product_info_recyclerView, "field 'ymzcProductInfoRecyclerView'", RecyclerView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.collapsingToolbarLayout = Utils.c(source, R.id.collapsingToolbarLayout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.appbarlayout = Utils.c(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
-    target.ymzcProductInfoProductName = Utils.c(source, R.id.ymzc_product_info_product_name, "field 'ymzcProductInfoProductName'", TextView.class);
-    target.ymzcProductInfoRent = Utils.c(source, R.id.ymzc_product_info_rent, "field 'ymzcProductInfoRent'", TextView.class);
-    target.ymzcProductInfoDeposit = Utils.c(source, R.id.ymzc_product_info_deposit, "field 'ymzcProductInfoDeposit'", TextView.class);
-    target.ymzcProductInfoZcmd = Utils.c(source, R.id.ymzc_product_info_zcmd, "field 'ymzcProductInfoZcmd'", TextView.class);
-    target.ymzcProductInfoBzcxz = Utils.c(source, R.id.ymzc_product_info_bzcxz, "field 'ymzcProductInfoBzcxz'", TextView.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ymzcInfoBanner = Utils.findRequiredViewAsType(source, R.id.ymzc_info_banner, "field 'ymzcInfoBanner'", BannerLayout.class);
+    target.ymzcProductInfoRecyclerView = Utils.findRequiredViewAsType(source, R.id.ymzc_product_info_recyclerView, "field 'ymzcProductInfoRecyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsingToolbarLayout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.ymzcProductInfoProductName = Utils.findRequiredViewAsType(source, R.id.ymzc_product_info_product_name, "field 'ymzcProductInfoProductName'", TextView.class);
+    target.ymzcProductInfoRent = Utils.findRequiredViewAsType(source, R.id.ymzc_product_info_rent, "field 'ymzcProductInfoRent'", TextView.class);
+    target.ymzcProductInfoDeposit = Utils.findRequiredViewAsType(source, R.id.ymzc_product_info_deposit, "field 'ymzcProductInfoDeposit'", TextView.class);
+    target.ymzcProductInfoZcmd = Utils.findRequiredViewAsType(source, R.id.ymzc_product_info_zcmd, "field 'ymzcProductInfoZcmd'", TextView.class);
+    target.ymzcProductInfoBzcxz = Utils.findRequiredViewAsType(source, R.id.ymzc_product_info_bzcxz, "field 'ymzcProductInfoBzcxz'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_button, "method 'onViewClicked'");
     viewBackButton = view;
     // DebouncingOnClickListener drops rapid repeat clicks. All five views route to onViewClicked,

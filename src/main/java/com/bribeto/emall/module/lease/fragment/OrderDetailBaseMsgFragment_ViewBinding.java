@@ -45,80 +45,80 @@ public class OrderDetailBaseMsgFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ymzcOrderInfoDelayTip = Utils.c(source, R.id.ymzc_order_info_delay_tip, "field 'ymzcOrderInfoDelayTip'", TextView.class);
-    target.ymzcOrderInfoDelayTime = Utils.c(source, R.id.ymzc_order_info_delay_time, "field 'ymzcOrderInfoDelayTime'", TextView.class);
-    target.ymzcOrderInfoDelayBalance = Utils.c(source, R.id.ymzc_order_info_delay_balance, "field 'ymzcOrderInfoDelayBalance'", TextView.class);
+    target.ymzcOrderInfoDelayTip = Utils.findRequiredViewAsType(source, R.id.ymzc_order_info_delay_tip, "field 'ymzcOrderInfoDelayTip'", TextView.class);
+    target.ymzcOrderInfoDelayTime = Utils.findRequiredViewAsType(source, R.id.ymzc_order_info_delay_time, "field 'ymzcOrderInfoDelayTime'", TextView.class);
+    target.ymzcOrderInfoDelayBalance = Utils.findRequiredViewAsType(source, R.id.ymzc_order_info_delay_balance, "field 'ymzcOrderInfoDelayBalance'", TextView.class);
     // One lookup feeds the Button field, the saved reference and the listener, so all three refer
     // to the same view.
-    view = Utils.a(source, R.id.ymzc_order_info_delay_pay, "field 'ymzcOrderInfoDelayPay' and method 'onViewClicked'");
-    target.ymzcOrderInfoDelayPay = Utils.a(view, R.id.ymzc_order_info_delay_pay, "field 'ymzcOrderInfoDelayPay'", Button.class);
+    view = Utils.findRequiredView(source, R.id.ymzc_order_info_delay_pay, "field 'ymzcOrderInfoDelayPay' and method 'onViewClicked'");
+    target.ymzcOrderInfoDelayPay = Utils.castView(view, R.id.ymzc_order_info_delay_pay, "field 'ymzcOrderInfoDelayPay'", Button.class);
     delayPayView = view;
     // All four handlers forward to the same onViewClicked, which has to tell them apart by the
     // clicked view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ymzcOrderInfoDelayLayout = Utils.c(source, R.id.ymzc_order_info_delay_layout, "field 'ymzcOrderInfoDelayLayout'", LinearLayout.class);
-    target.ymzcOrderInfoOverTimeTitle = Utils.c(source, R.id.ymzc_order_info_over_time_title, "field 'ymzcOrderInfoOverTimeTitle'", TextView.class);
-    target.ymzcOrderInfoOverTimeBalance = Utils.c(source, R.id.ymzc_order_info_over_time_balance, "field 'ymzcOrderInfoOverTimeBalance'", TextView.class);
-    view = Utils.a(source, R.id.ymzc_order_info_over_time_pay, "field 'ymzcOrderInfoOverTimePay' and method 'onViewClicked'");
-    target.ymzcOrderInfoOverTimePay = Utils.a(view, R.id.ymzc_order_info_over_time_pay, "field 'ymzcOrderInfoOverTimePay'", Button.class);
+    target.ymzcOrderInfoDelayLayout = Utils.findRequiredViewAsType(source, R.id.ymzc_order_info_delay_layout, "field 'ymzcOrderInfoDelayLayout'", LinearLayout.class);
+    target.ymzcOrderInfoOverTimeTitle = Utils.findRequiredViewAsType(source, R.id.ymzc_order_info_over_time_title, "field 'ymzcOrderInfoOverTimeTitle'", TextView.class);
+    target.ymzcOrderInfoOverTimeBalance = Utils.findRequiredViewAsType(source, R.id.ymzc_order_info_over_time_balance, "field 'ymzcOrderInfoOverTimeBalance'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ymzc_order_info_over_time_pay, "field 'ymzcOrderInfoOverTimePay' and method 'onViewClicked'");
+    target.ymzcOrderInfoOverTimePay = Utils.castView(view, R.id.ymzc_order_info_over_time_pay, "field 'ymzcOrderInfoOverTimePay'", Button.class);
     overTimePayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ymzcOrderInfoOverTimeLayout = Utils.c(source, R.id.ymzc_order_info_over_time_layout, "field 'ymzcOrderInfoOverTimeLayout'", LinearLayout.class);
-    target.ivShopPhoto = Utils.c(source, R.id.iv_shop_photo, "field 'ivShopPhoto'", ImageView.class);
-    target.tvShopName = Utils.c(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-    target.ivGoodsPhoto = Utils.c(source, R.id.iv_goods_photo, "field 'ivGoodsPhoto'", ImageView.class);
-    target.baseMsgProductName = Utils.c(source, R.id.base_msg_product_name, "field 'baseMsgProductName'", TextView.class);
-    target.baseMsgProductAttr = Utils.c(source, R.id.base_msg_product_attr, "field 'baseMsgProductAttr'", TextView.class);
-    target.baseMsgProductTime = Utils.c(source, R.id.base_msg_product_time, "field 'baseMsgProductTime'", TextView.class);
-    target.tvDepositUnit = Utils.c(source, R.id.tv_deposit_unit, "field 'tvDepositUnit'", TextView.class);
-    target.tvDepositMoney = Utils.c(source, R.id.tv_deposit_money, "field 'tvDepositMoney'", TextView.class);
-    target.tvDepositFree = Utils.c(source, R.id.tv_deposit_free, "field 'tvDepositFree'", TextView.class);
-    target.tvCurrentRentUnit = Utils.c(source, R.id.tv_current_rent_unit, "field 'tvCurrentRentUnit'", TextView.class);
-    target.tvCurrentRentMoney = Utils.c(source, R.id.tv_current_rent_money, "field 'tvCurrentRentMoney'", TextView.class);
-    target.tvExpirationTime = Utils.c(source, R.id.tv_expiration_time, "field 'tvExpirationTime'", TextView.class);
-    target.baseMsgPayLog = Utils.c(source, R.id.base_msg_pay_log, "field 'baseMsgPayLog'", RelativeLayout.class);
-    target.baseMsgNewestTitle = Utils.c(source, R.id.base_msg_newest_title, "field 'baseMsgNewestTitle'", TextView.class);
-    target.baseMsgNewestMoney = Utils.c(source, R.id.base_msg_newest_money, "field 'baseMsgNewestMoney'", TextView.class);
-    target.baseMsgNewestTime = Utils.c(source, R.id.base_msg_newest_time, "field 'baseMsgNewestTime'", TextView.class);
-    view = Utils.a(source, R.id.base_msg_pay_log_layout, "field 'baseMsgPayLogLayout' and method 'onViewClicked'");
-    target.baseMsgPayLogLayout = Utils.a(view, R.id.base_msg_pay_log_layout, "field 'baseMsgPayLogLayout'", LinearLayout.class);
+    target.ymzcOrderInfoOverTimeLayout = Utils.findRequiredViewAsType(source, R.id.ymzc_order_info_over_time_layout, "field 'ymzcOrderInfoOverTimeLayout'", LinearLayout.class);
+    target.ivShopPhoto = Utils.findRequiredViewAsType(source, R.id.iv_shop_photo, "field 'ivShopPhoto'", ImageView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.ivGoodsPhoto = Utils.findRequiredViewAsType(source, R.id.iv_goods_photo, "field 'ivGoodsPhoto'", ImageView.class);
+    target.baseMsgProductName = Utils.findRequiredViewAsType(source, R.id.base_msg_product_name, "field 'baseMsgProductName'", TextView.class);
+    target.baseMsgProductAttr = Utils.findRequiredViewAsType(source, R.id.base_msg_product_attr, "field 'baseMsgProductAttr'", TextView.class);
+    target.baseMsgProductTime = Utils.findRequiredViewAsType(source, R.id.base_msg_product_time, "field 'baseMsgProductTime'", TextView.class);
+    target.tvDepositUnit = Utils.findRequiredViewAsType(source, R.id.tv_deposit_unit, "field 'tvDepositUnit'", TextView.class);
+    target.tvDepositMoney = Utils.findRequiredViewAsType(source, R.id.tv_deposit_money, "field 'tvDepositMoney'", TextView.class);
+    target.tvDepositFree = Utils.findRequiredViewAsType(source, R.id.tv_deposit_free, "field 'tvDepositFree'", TextView.class);
+    target.tvCurrentRentUnit = Utils.findRequiredViewAsType(source, R.id.tv_current_rent_unit, "field 'tvCurrentRentUnit'", TextView.class);
+    target.tvCurrentRentMoney = Utils.findRequiredViewAsType(source, R.id.tv_current_rent_money, "field 'tvCurrentRentMoney'", TextView.class);
+    target.tvExpirationTime = Utils.findRequiredViewAsType(source, R.id.tv_expiration_time, "field 'tvExpirationTime'", TextView.class);
+    target.baseMsgPayLog = Utils.findRequiredViewAsType(source, R.id.base_msg_pay_log, "field 'baseMsgPayLog'", RelativeLayout.class);
+    target.baseMsgNewestTitle = Utils.findRequiredViewAsType(source, R.id.base_msg_newest_title, "field 'baseMsgNewestTitle'", TextView.class);
+    target.baseMsgNewestMoney = Utils.findRequiredViewAsType(source, R.id.base_msg_newest_money, "field 'baseMsgNewestMoney'", TextView.class);
+    target.baseMsgNewestTime = Utils.findRequiredViewAsType(source, R.id.base_msg_newest_time, "field 'baseMsgNewestTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.base_msg_pay_log_layout, "field 'baseMsgPayLogLayout' and method 'onViewClicked'");
+    target.baseMsgPayLogLayout = Utils.castView(view, R.id.base_msg_pay_log_layout, "field 'baseMsgPayLogLayout'", LinearLayout.class);
     payLogLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.baseMsgOrderSn = Utils.c(source, R.id.base_msg_order_sn, "field 'baseMsgOrderSn'", TextView.class);
-    target.baseMsgCreateTime = Utils.c(source, R.id.base_msg_create_time, "field 'baseMsgCreateTime'", TextView.class);
-    target.rlCurrentRentMoney = Utils.c(source, R.id.rl_current_rent_money, "field 'rlCurrentRentMoney'", RelativeLayout.class);
-    target.tvTotalRentUnit = Utils.c(source, R.id.tv_total_rent_unit, "field 'tvTotalRentUnit'", TextView.class);
-    target.tvTotalRentMoney = Utils.c(source, R.id.tv_total_rent_money, "field 'tvTotalRentMoney'", TextView.class);
-    target.rlTotalRentMoney = Utils.c(source, R.id.rl_total_rent_money, "field 'rlTotalRentMoney'", RelativeLayout.class);
-    target.llEndTime = Utils.c(source, R.id.ll_end_time, "field 'llEndTime'", LinearLayout.class);
-    target.baseMsgNewestPayType = Utils.c(source, R.id.base_msg_newest_pay_type, "field 'baseMsgNewestPayType'", TextView.class);
-    target.tvLoanNo = Utils.c(source, R.id.tv_loan_no, "field 'tvLoanNo'", TextView.class);
-    target.tvLoanStatus = Utils.c(source, R.id.tv_loan_status, "field 'tvLoanStatus'", TextView.class);
-    view = Utils.a(source, R.id.ll_ext_info, "field 'llExtInfo' and method 'onViewClicked'");
-    target.llExtInfo = Utils.a(view, R.id.ll_ext_info, "field 'llExtInfo'", LinearLayout.class);
+    target.baseMsgOrderSn = Utils.findRequiredViewAsType(source, R.id.base_msg_order_sn, "field 'baseMsgOrderSn'", TextView.class);
+    target.baseMsgCreateTime = Utils.findRequiredViewAsType(source, R.id.base_msg_create_time, "field 'baseMsgCreateTime'", TextView.class);
+    target.rlCurrentRentMoney = Utils.findRequiredViewAsType(source, R.id.rl_current_rent_money, "field 'rlCurrentRentMoney'", RelativeLayout.class);
+    target.tvTotalRentUnit = Utils.findRequiredViewAsType(source, R.id.tv_total_rent_unit, "field 'tvTotalRentUnit'", TextView.class);
+    target.tvTotalRentMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_rent_money, "field 'tvTotalRentMoney'", TextView.class);
+    target.rlTotalRentMoney = Utils.findRequiredViewAsType(source, R.id.rl_total_rent_money, "field 'rlTotalRentMoney'", RelativeLayout.class);
+    target.llEndTime = Utils.findRequiredViewAsType(source, R.id.ll_end_time, "field 'llEndTime'", LinearLayout.class);
+    target.baseMsgNewestPayType = Utils.findRequiredViewAsType(source, R.id.base_msg_newest_pay_type, "field 'baseMsgNewestPayType'", TextView.class);
+    target.tvLoanNo = Utils.findRequiredViewAsType(source, R.id.tv_loan_no, "field 'tvLoanNo'", TextView.class);
+    target.tvLoanStatus = Utils.findRequiredViewAsType(source, R.id.tv_loan_status, "field 'tvLoanStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_ext_info, "field 'llExtInfo' and method 'onViewClicked'");
+    target.llExtInfo = Utils.castView(view, R.id.ll_ext_info, "field 'llExtInfo'", LinearLayout.class);
     extInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llMargin = Utils.c(source, R.id.ll_margin, "field 'llMargin'", LinearLayout.class);
+    target.llMargin = Utils.findRequiredViewAsType(source, R.id.ll_margin, "field 'llMargin'", LinearLayout.class);
   }
 
   /**

@@ -23,9 +23,9 @@ public class OrderDetailLogListFragment_ViewBinding implements Unbinder {
   public OrderDetailLogListFragment_ViewBinding(OrderDetailLogListFragment target, View source) {
     this.target = target;
 
-    target.orderLogOrderSn = Utils.c(source, R.id.order_log_order_sn, "field 'orderLogOrderSn'", TextView.class);
-    target.orderLogRecyclerView = Utils.c(source, R.id.order_log_recyclerView, "field 'orderLogRecyclerView'", RecyclerView.class);
-    target.tvOrderSn = Utils.c(source, R.id.tv_order_sn, "field 'tvOrderSn'", TextView.class);
+    target.orderLogOrderSn = Utils.findRequiredViewAsType(source, R.id.order_log_order_sn, "field 'orderLogOrderSn'", TextView.class);
+    target.orderLogRecyclerView = Utils.findRequiredViewAsType(source, R.id.order_log_recyclerView, "field 'orderLogRecyclerView'", RecyclerView.class);
+    target.tvOrderSn = Utils.findRequiredViewAsType(source, R.id.tv_order_sn, "field 'tvOrderSn'", TextView.class);
   }
 
   @Override

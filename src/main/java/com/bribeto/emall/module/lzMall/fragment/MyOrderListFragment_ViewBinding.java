@@ -24,13 +24,13 @@ public class MyOrderListFragment_ViewBinding implements Unbinder {
 
         // The first argument is looked up in the second by id and assigned to the fragment's
         // field.
-        target.appRefreshRecyclerView = Utils.c(source, R.id.appRefreshRecyclerView, "field 'appRefreshRecyclerView'", RecyclerView.class);
-        target.appRefreshRefreshLayout = Utils.c(source, R.id.appRefreshRefreshLayout, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
+        target.appRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.appRefreshRecyclerView, "field 'appRefreshRecyclerView'", RecyclerView.class);
+        target.appRefreshRefreshLayout = Utils.findRequiredViewAsType(source, R.id.appRefreshRefreshLayout, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         // Clears the fragment's view references. Calling it a second time throws, because target
         // is already null.
         MyOrderListFragment target = this.target;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.baidu.R;
+import com.bribeto.emall.R;
 import com.bribeto.emall.widget.ObservableScrollView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -24,9 +24,9 @@ public class GuideClassifyGoodsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Raw ids are used here; they must name views in the layout this fragment inflates.
-    target.smartRefreshLayout = Utils.c(source, 2131363588, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.scrollView = Utils.c(source, R.id.scrollView, "field 'scrollView'", ObservableScrollView.class);
-    target.rvList = Utils.c(source, 2131363439, "field 'rvList'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131363588, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ObservableScrollView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, 2131363439, "field 'rvList'", RecyclerView.class);
   }
 
   @Override

@@ -33,13 +33,13 @@ public class HomeRecommendFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mainBanner = Utils.c(source, R.id.main_banner, "field 'mainBanner'", Banner.class);
-    target.mainSrl = Utils.c(source, R.id.main_srl, "field 'mainSrl'", SmartRefreshLayout.class);
-    target.recScrollView = Utils.c(source, R.id.rec_scroll_view, "field 'recScrollView'", NestedScrollView.class);
-    target.mainArcView = Utils.c(source, R.id.main_arc_view, "field 'mainArcView'", ArcView.class);
-    target.rvActivity = Utils.c(source, R.id.rv_activity, "field 'rvActivity'", RecyclerView.class);
-    target.rvMemberSale = Utils.c(source, R.id.rv_member_sale, "field 'rvMemberSale'", RecyclerView.class);
-    target.rvHomeRecommend = Utils.c(source, R.id.rv_home_recommend, "field 'rvHomeRecommend'", RecyclerView.class);
+    target.mainBanner = Utils.findRequiredViewAsType(source, R.id.main_banner, "field 'mainBanner'", Banner.class);
+    target.mainSrl = Utils.findRequiredViewAsType(source, R.id.main_srl, "field 'mainSrl'", SmartRefreshLayout.class);
+    target.recScrollView = Utils.findRequiredViewAsType(source, R.id.rec_scroll_view, "field 'recScrollView'", NestedScrollView.class);
+    target.mainArcView = Utils.findRequiredViewAsType(source, R.id.main_arc_view, "field 'mainArcView'", ArcView.class);
+    target.rvActivity = Utils.findRequiredViewAsType(source, R.id.rv_activity, "field 'rvActivity'", RecyclerView.class);
+    target.rvMemberSale = Utils.findRequiredViewAsType(source, R.id.rv_member_sale, "field 'rvMemberSale'", RecyclerView.class);
+    target.rvHomeRecommend = Utils.findRequiredViewAsType(source, R.id.rv_home_recommend, "field 'rvHomeRecommend'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_rank, "method 'onViewClicked'");
     viewRank = view;
     // DebouncingOnClickListener drops extra clicks that arrive in quick succession across views,

@@ -57,7 +57,7 @@ public class MallFragment_ViewBinding implements Unbinder {
     // The description names both the field and the handler, so an error about a missing id points
     // at both of them.
     view = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar' and method 'onViewClicked'");
-    target.toolbar = Utils.a(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.castView(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     toolbarView = view;
     // The debouncing listener drops repeat taps that arrive in quick succession, so one gesture
     // does not run onViewClicked twice.
@@ -69,10 +69,10 @@ public class MallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvSearch = Utils.c(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    target.ivTitle = Utils.c(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onViewClicked'");
-    target.llSearch = Utils.a(view, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.llSearch = Utils.castView(view, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
     llSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,16 +80,16 @@ public class MallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mainSrl = Utils.c(source, R.id.main_srl, "field 'mainSrl'", SmartRefreshLayout.class);
-    target.scrollView = Utils.c(source, R.id.scrollView, "field 'scrollView'", JudgeNestedScrollView.class);
-    target.mainBanner = Utils.c(source, R.id.main_banner, "field 'mainBanner'", Banner.class);
-    target.rvModuleList = Utils.c(source, R.id.rv_module_list, "field 'rvModuleList'", RecyclerView.class);
-    target.ivCenterAd = Utils.c(source, R.id.iv_center_ad, "field 'ivCenterAd'", ImageView.class);
-    target.rvCenterAd = Utils.c(source, R.id.rv_center_ad, "field 'rvCenterAd'", RecyclerView.class);
-    target.rvSpecials = Utils.c(source, R.id.rv_specials, "field 'rvSpecials'", RecyclerView.class);
-    target.flPage = Utils.c(source, R.id.fl_page, "field 'flPage'", FrameLayout.class);
+    target.mainSrl = Utils.findRequiredViewAsType(source, R.id.main_srl, "field 'mainSrl'", SmartRefreshLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", JudgeNestedScrollView.class);
+    target.mainBanner = Utils.findRequiredViewAsType(source, R.id.main_banner, "field 'mainBanner'", Banner.class);
+    target.rvModuleList = Utils.findRequiredViewAsType(source, R.id.rv_module_list, "field 'rvModuleList'", RecyclerView.class);
+    target.ivCenterAd = Utils.findRequiredViewAsType(source, R.id.iv_center_ad, "field 'ivCenterAd'", ImageView.class);
+    target.rvCenterAd = Utils.findRequiredViewAsType(source, R.id.rv_center_ad, "field 'rvCenterAd'", RecyclerView.class);
+    target.rvSpecials = Utils.findRequiredViewAsType(source, R.id.rv_specials, "field 'rvSpecials'", RecyclerView.class);
+    target.flPage = Utils.findRequiredViewAsType(source, R.id.fl_page, "field 'flPage'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_mall_invitation, "field 'ivMallInvitation' and method 'onViewClicked'");
-    target.ivMallInvitation = Utils.a(view, R.id.iv_mall_invitation, "field 'ivMallInvitation'", ImageView.class);
+    target.ivMallInvitation = Utils.castView(view, R.id.iv_mall_invitation, "field 'ivMallInvitation'", ImageView.class);
     ivMallInvitationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,14 +97,14 @@ public class MallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.llCityInfo = Utils.c(source, R.id.ll_city_info, "field 'llCityInfo'", LinearLayout.class);
-    target.srlCityList = Utils.c(source, R.id.srl_city_list, "field 'srlCityList'", SmartRefreshHorizontal.class);
-    target.rvCityList = Utils.c(source, R.id.rv_city_list, "field 'rvCityList'", RecyclerView.class);
-    target.rlIndicator = Utils.c(source, R.id.rl_indicator, "field 'rlIndicator'", RelativeLayout.class);
+    target.llCityInfo = Utils.findRequiredViewAsType(source, R.id.ll_city_info, "field 'llCityInfo'", LinearLayout.class);
+    target.srlCityList = Utils.findRequiredViewAsType(source, R.id.srl_city_list, "field 'srlCityList'", SmartRefreshHorizontal.class);
+    target.rvCityList = Utils.findRequiredViewAsType(source, R.id.rv_city_list, "field 'rvCityList'", RecyclerView.class);
+    target.rlIndicator = Utils.findRequiredViewAsType(source, R.id.rl_indicator, "field 'rlIndicator'", RelativeLayout.class);
     // barLine is kept as a plain View, with no cast to a narrower type.
     target.barLine = Utils.findRequiredView(source, R.id.bar_line, "field 'barLine'");
     view = Utils.findRequiredView(source, R.id.iv_toTop, "field 'ivToTop' and method 'onViewClicked'");
-    target.ivToTop = Utils.a(view, R.id.iv_toTop, "field 'ivToTop'", ImageView.class);
+    target.ivToTop = Utils.castView(view, R.id.iv_toTop, "field 'ivToTop'", ImageView.class);
     ivToTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,9 +112,9 @@ public class MallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvNearAddress = Utils.c(source, R.id.tv_near_address, "field 'tvNearAddress'", TextView.class);
+    target.tvNearAddress = Utils.findRequiredViewAsType(source, R.id.tv_near_address, "field 'tvNearAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_cityMore, "field 'tvCityMore' and method 'onViewClicked'");
-    target.tvCityMore = Utils.a(view, R.id.tv_cityMore, "field 'tvCityMore'", TextView.class);
+    target.tvCityMore = Utils.castView(view, R.id.tv_cityMore, "field 'tvCityMore'", TextView.class);
     tvCityMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,11 +122,11 @@ public class MallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.rvRecGoodsList = Utils.c(source, R.id.rv_rec_goods_list, "field 'rvRecGoodsList'", RecyclerView.class);
-    target.llCityGoodsInfo = Utils.c(source, R.id.ll_city_goods_info, "field 'llCityGoodsInfo'", LinearLayout.class);
-    target.rvCityShopList = Utils.c(source, R.id.rv_city_shop_list, "field 'rvCityShopList'", RecyclerView.class);
+    target.rvRecGoodsList = Utils.findRequiredViewAsType(source, R.id.rv_rec_goods_list, "field 'rvRecGoodsList'", RecyclerView.class);
+    target.llCityGoodsInfo = Utils.findRequiredViewAsType(source, R.id.ll_city_goods_info, "field 'llCityGoodsInfo'", LinearLayout.class);
+    target.rvCityShopList = Utils.findRequiredViewAsType(source, R.id.rv_city_shop_list, "field 'rvCityShopList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_get_location, "field 'btnGetLocation' and method 'onViewClicked'");
-    target.btnGetLocation = Utils.a(view, R.id.btn_get_location, "field 'btnGetLocation'", Button.class);
+    target.btnGetLocation = Utils.castView(view, R.id.btn_get_location, "field 'btnGetLocation'", Button.class);
     btnGetLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class MallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.llNoLocationInfo = Utils.c(source, R.id.ll_no_location_info, "field 'llNoLocationInfo'", LinearLayout.class);
+    target.llNoLocationInfo = Utils.findRequiredViewAsType(source, R.id.ll_no_location_info, "field 'llNoLocationInfo'", LinearLayout.class);
   }
 
   @Override

@@ -35,10 +35,10 @@ import java.util.ArrayList;
  */
 public class MaterialCircleAcademyFragment extends BaseFragment implements MaterialCircleAcademyFragmentView {
 
-    @BindView SmartRefreshLayout smartRefreshLayout;
-    @BindView Banner banner;
-    @BindView RecyclerView rvTypeList;
-    @BindView RecyclerView rvArticleList;
+    @BindView(R.id.smart_refresh_layout) SmartRefreshLayout smartRefreshLayout;
+    @BindView(R.id.main_banner) Banner banner;
+    @BindView(R.id.rv_typeList) RecyclerView rvTypeList;
+    @BindView(R.id.rv_articleList) RecyclerView rvArticleList;
 
     private MaterialCircleAcademyFragmentPresenter presenter;
 

@@ -25,10 +25,10 @@ public class MaterialCircleAcademyFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.smartRefreshLayout = Utils.c(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.banner = Utils.c(source, R.id.main_banner, "field 'banner'", Banner.class);
-    target.rvTypeList = Utils.c(source, R.id.rv_typeList, "field 'rvTypeList'", RecyclerView.class);
-    target.rvArticleList = Utils.c(source, R.id.rv_articleList, "field 'rvArticleList'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.main_banner, "field 'banner'", Banner.class);
+    target.rvTypeList = Utils.findRequiredViewAsType(source, R.id.rv_typeList, "field 'rvTypeList'", RecyclerView.class);
+    target.rvArticleList = Utils.findRequiredViewAsType(source, R.id.rv_articleList, "field 'rvArticleList'", RecyclerView.class);
   }
 
   @Override

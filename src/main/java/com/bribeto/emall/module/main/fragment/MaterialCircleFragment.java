@@ -31,9 +31,9 @@ public class MaterialCircleFragment extends BaseFragment {
     };
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
-    @BindView LinearLayout llTab;
-    @BindView SlidingTabLayout tabLayout;
-    @BindView ViewPager vp;
+    @BindView(R.id.ll_tab) LinearLayout llTab;
+    @BindView(R.id.tabLayout) SlidingTabLayout tabLayout;
+    @BindView(R.id.vp) ViewPager vp;
 
     private InnerPagerAdapter pagerAdapter;
 

@@ -23,9 +23,9 @@ public class MaterialCircleFragment_ViewBinding implements Unbinder {
   public MaterialCircleFragment_ViewBinding(MaterialCircleFragment target, View source) {
     this.target = target;
 
-    target.llTab = Utils.c(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
-    target.tabLayout = Utils.c(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.vp = Utils.c(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.llTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
   }
 
   @Override

@@ -93,15 +93,15 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.userIcon = Utils.c(source, R.id.user_icon, "field 'userIcon'", CircleImageView.class);
-    target.userName = Utils.c(source, R.id.user_name, "field 'userName'", TextView.class);
-    target.ivOrderDfh = Utils.c(source, R.id.iv_order_dfh, "field 'ivOrderDfh'", ImageView.class);
-    target.ivOrderDsh = Utils.c(source, R.id.iv_order_dsh, "field 'ivOrderDsh'", ImageView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.userIcon = Utils.findRequiredViewAsType(source, R.id.user_icon, "field 'userIcon'", CircleImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.ivOrderDfh = Utils.findRequiredViewAsType(source, R.id.iv_order_dfh, "field 'ivOrderDfh'", ImageView.class);
+    target.ivOrderDsh = Utils.findRequiredViewAsType(source, R.id.iv_order_dsh, "field 'ivOrderDsh'", ImageView.class);
     // The message names both the field and the handler because this view serves both. The lookup
     // result is also kept in userWaitDeliverView for unbind.
-    view = Utils.a(source, R.id.user_wait_deliver, "field 'userWaitDeliver' and method 'onViewClicked'");
-    target.userWaitDeliver = Utils.a(view, R.id.user_wait_deliver, "field 'userWaitDeliver'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.user_wait_deliver, "field 'userWaitDeliver' and method 'onViewClicked'");
+    target.userWaitDeliver = Utils.castView(view, R.id.user_wait_deliver, "field 'userWaitDeliver'", LinearLayout.class);
     userWaitDeliverView = view;
     // ButterKnife's debouncing listener drops a click that follows too closely on a previous one,
     // so a double tap does not run onViewClicked twice.
@@ -112,8 +112,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.user_wait_receive, "field 'userWaitReceive' and method 'onViewClicked'");
-    target.userWaitReceive = Utils.a(view, R.id.user_wait_receive, "field 'userWaitReceive'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.user_wait_receive, "field 'userWaitReceive' and method 'onViewClicked'");
+    target.userWaitReceive = Utils.castView(view, R.id.user_wait_receive, "field 'userWaitReceive'", LinearLayout.class);
     userWaitReceiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,23 +121,23 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvNoLoginTip = Utils.c(source, R.id.tv_no_login_tip, "field 'tvNoLoginTip'", TextView.class);
-    target.tvOpen = Utils.c(source, R.id.tv_open, "field 'tvOpen'", TextView.class);
-    target.llNoOpenVip = Utils.c(source, R.id.ll_no_open_vip, "field 'llNoOpenVip'", LinearLayout.class);
-    target.tvUse = Utils.c(source, R.id.tv_use, "field 'tvUse'", TextView.class);
-    target.llOpenedVip = Utils.c(source, R.id.ll_opened_vip, "field 'llOpenedVip'", LinearLayout.class);
-    target.cvLevelUpdate = Utils.c(source, R.id.cv_level_update, "field 'cvLevelUpdate'", CardView.class);
-    target.totalEarningsMoney = Utils.c(source, R.id.total_earnings_money, "field 'totalEarningsMoney'", TextView.class);
-    target.todayEarningsMoney = Utils.c(source, R.id.today_earnings_money, "field 'todayEarningsMoney'", TextView.class);
-    target.currentMonthEarningsMoney = Utils.c(source, R.id.current_month_earnings_money, "field 'currentMonthEarningsMoney'", TextView.class);
-    target.lastMonthEarningsMoney = Utils.c(source, R.id.last_month_earnings_money, "field 'lastMonthEarningsMoney'", TextView.class);
-    target.llEarningsTip = Utils.c(source, R.id.ll_earnings_tip, "field 'llEarningsTip'", LinearLayout.class);
-    target.ivVipLevelImg = Utils.c(source, R.id.iv_vip_level_img, "field 'ivVipLevelImg'", ImageView.class);
-    target.tvVipLevelName = Utils.c(source, R.id.tv_vip_level_name, "field 'tvVipLevelName'", TextView.class);
-    target.tvLevelUpdateTxt = Utils.c(source, R.id.tv_level_update_txt, "field 'tvLevelUpdateTxt'", TextView.class);
-    target.tvLevelUpdateTip = Utils.c(source, R.id.tv_level_update_tip, "field 'tvLevelUpdateTip'", TextView.class);
-    view = Utils.a(source, R.id.ll_earnings, "field 'llEarnings' and method 'onViewClicked'");
-    target.llEarnings = Utils.a(view, R.id.ll_earnings, "field 'llEarnings'", LinearLayout.class);
+    target.tvNoLoginTip = Utils.findRequiredViewAsType(source, R.id.tv_no_login_tip, "field 'tvNoLoginTip'", TextView.class);
+    target.tvOpen = Utils.findRequiredViewAsType(source, R.id.tv_open, "field 'tvOpen'", TextView.class);
+    target.llNoOpenVip = Utils.findRequiredViewAsType(source, R.id.ll_no_open_vip, "field 'llNoOpenVip'", LinearLayout.class);
+    target.tvUse = Utils.findRequiredViewAsType(source, R.id.tv_use, "field 'tvUse'", TextView.class);
+    target.llOpenedVip = Utils.findRequiredViewAsType(source, R.id.ll_opened_vip, "field 'llOpenedVip'", LinearLayout.class);
+    target.cvLevelUpdate = Utils.findRequiredViewAsType(source, R.id.cv_level_update, "field 'cvLevelUpdate'", CardView.class);
+    target.totalEarningsMoney = Utils.findRequiredViewAsType(source, R.id.total_earnings_money, "field 'totalEarningsMoney'", TextView.class);
+    target.todayEarningsMoney = Utils.findRequiredViewAsType(source, R.id.today_earnings_money, "field 'todayEarningsMoney'", TextView.class);
+    target.currentMonthEarningsMoney = Utils.findRequiredViewAsType(source, R.id.current_month_earnings_money, "field 'currentMonthEarningsMoney'", TextView.class);
+    target.lastMonthEarningsMoney = Utils.findRequiredViewAsType(source, R.id.last_month_earnings_money, "field 'lastMonthEarningsMoney'", TextView.class);
+    target.llEarningsTip = Utils.findRequiredViewAsType(source, R.id.ll_earnings_tip, "field 'llEarningsTip'", LinearLayout.class);
+    target.ivVipLevelImg = Utils.findRequiredViewAsType(source, R.id.iv_vip_level_img, "field 'ivVipLevelImg'", ImageView.class);
+    target.tvVipLevelName = Utils.findRequiredViewAsType(source, R.id.tv_vip_level_name, "field 'tvVipLevelName'", TextView.class);
+    target.tvLevelUpdateTxt = Utils.findRequiredViewAsType(source, R.id.tv_level_update_txt, "field 'tvLevelUpdateTxt'", TextView.class);
+    target.tvLevelUpdateTip = Utils.findRequiredViewAsType(source, R.id.tv_level_update_tip, "field 'tvLevelUpdateTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_earnings, "field 'llEarnings' and method 'onViewClicked'");
+    target.llEarnings = Utils.castView(view, R.id.ll_earnings, "field 'llEarnings'", LinearLayout.class);
     llEarningsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,10 +145,10 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvCommissionTxt = Utils.c(source, R.id.tv_commission_txt, "field 'tvCommissionTxt'", TextView.class);
-    target.scrollView = Utils.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    view = Utils.a(source, R.id.ll_user_info, "field 'llUserInfo' and method 'onViewClicked'");
-    target.llUserInfo = Utils.a(view, R.id.ll_user_info, "field 'llUserInfo'", LinearLayout.class);
+    target.tvCommissionTxt = Utils.findRequiredViewAsType(source, R.id.tv_commission_txt, "field 'tvCommissionTxt'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.ll_user_info, "field 'llUserInfo' and method 'onViewClicked'");
+    target.llUserInfo = Utils.castView(view, R.id.ll_user_info, "field 'llUserInfo'", LinearLayout.class);
     llUserInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,9 +156,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.a(source, R.id.ll_to_user_info, "field 'llToUserInfo' and method 'onViewClicked'");
-    target.llToUserInfo = Utils.a(view, R.id.ll_to_user_info, "field 'llToUserInfo'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.ll_to_user_info, "field 'llToUserInfo' and method 'onViewClicked'");
+    target.llToUserInfo = Utils.castView(view, R.id.ll_to_user_info, "field 'llToUserInfo'", FrameLayout.class);
     llToUserInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,9 +166,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llFocusShop = Utils.c(source, R.id.ll_focus_shop, "field 'llFocusShop'", LinearLayout.class);
-    view = Utils.a(source, R.id.ll_focus_shop_info, "field 'llFocusShopInfo' and method 'onViewClicked'");
-    target.llFocusShopInfo = Utils.a(view, R.id.ll_focus_shop_info, "field 'llFocusShopInfo'", LinearLayout.class);
+    target.llFocusShop = Utils.findRequiredViewAsType(source, R.id.ll_focus_shop, "field 'llFocusShop'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_focus_shop_info, "field 'llFocusShopInfo' and method 'onViewClicked'");
+    target.llFocusShopInfo = Utils.castView(view, R.id.ll_focus_shop_info, "field 'llFocusShopInfo'", LinearLayout.class);
     llFocusShopInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,14 +176,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivShopImg = Utils.c(source, R.id.iv_shop_img, "field 'ivShopImg'", ImageView.class);
-    target.tvShopName = Utils.c(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-    target.tvShopGoodsCount = Utils.c(source, R.id.tv_shop_goods_count, "field 'tvShopGoodsCount'", TextView.class);
-    target.ivModel1 = Utils.c(source, R.id.iv_model1, "field 'ivModel1'", ImageView.class);
-    target.ivModel2 = Utils.c(source, R.id.iv_model2, "field 'ivModel2'", ImageView.class);
-    target.llModelList = Utils.c(source, R.id.ll_model_list, "field 'llModelList'", LinearLayout.class);
-    view = Utils.a(source, R.id.user_wait_comments, "field 'userWaitComments' and method 'onViewClicked'");
-    target.userWaitComments = Utils.a(view, R.id.user_wait_comments, "field 'userWaitComments'", LinearLayout.class);
+    target.ivShopImg = Utils.findRequiredViewAsType(source, R.id.iv_shop_img, "field 'ivShopImg'", ImageView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvShopGoodsCount = Utils.findRequiredViewAsType(source, R.id.tv_shop_goods_count, "field 'tvShopGoodsCount'", TextView.class);
+    target.ivModel1 = Utils.findRequiredViewAsType(source, R.id.iv_model1, "field 'ivModel1'", ImageView.class);
+    target.ivModel2 = Utils.findRequiredViewAsType(source, R.id.iv_model2, "field 'ivModel2'", ImageView.class);
+    target.llModelList = Utils.findRequiredViewAsType(source, R.id.ll_model_list, "field 'llModelList'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.user_wait_comments, "field 'userWaitComments' and method 'onViewClicked'");
+    target.userWaitComments = Utils.castView(view, R.id.user_wait_comments, "field 'userWaitComments'", LinearLayout.class);
     userWaitCommentsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,11 +191,11 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvDeliverBadge = Utils.c(source, R.id.tv_deliver_badge, "field 'tvDeliverBadge'", TextView.class);
-    target.tvReceiveBadge = Utils.c(source, R.id.tv_receive_badge, "field 'tvReceiveBadge'", TextView.class);
-    target.tvCommentBadge = Utils.c(source, R.id.tv_comment_badge, "field 'tvCommentBadge'", TextView.class);
-    view = Utils.a(source, R.id.fl_invitation, "field 'flInvitation' and method 'onViewClicked'");
-    target.flInvitation = Utils.a(view, R.id.fl_invitation, "field 'flInvitation'", FrameLayout.class);
+    target.tvDeliverBadge = Utils.findRequiredViewAsType(source, R.id.tv_deliver_badge, "field 'tvDeliverBadge'", TextView.class);
+    target.tvReceiveBadge = Utils.findRequiredViewAsType(source, R.id.tv_receive_badge, "field 'tvReceiveBadge'", TextView.class);
+    target.tvCommentBadge = Utils.findRequiredViewAsType(source, R.id.tv_comment_badge, "field 'tvCommentBadge'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fl_invitation, "field 'flInvitation' and method 'onViewClicked'");
+    target.flInvitation = Utils.castView(view, R.id.fl_invitation, "field 'flInvitation'", FrameLayout.class);
     flInvitationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,11 +203,11 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivInvitationGift = Utils.c(source, R.id.iv_invitation_gift, "field 'ivInvitationGift'", ImageView.class);
-    target.tvPromoter = Utils.c(source, R.id.tv_promoter, "field 'tvPromoter'", TextView.class);
+    target.ivInvitationGift = Utils.findRequiredViewAsType(source, R.id.iv_invitation_gift, "field 'ivInvitationGift'", ImageView.class);
+    target.tvPromoter = Utils.findRequiredViewAsType(source, R.id.tv_promoter, "field 'tvPromoter'", TextView.class);
     // This view has no fragment field. It is kept only in longClickView and gets both a click and
     // a long-click listener.
-    view = Utils.a(source, 2131363030, "method 'onViewClicked' and method 'onViewLongClicked'");
+    view = Utils.findRequiredView(source, 2131363030, "method 'onViewClicked' and method 'onViewLongClicked'");
     longClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -225,7 +225,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // From here on the views only receive click listeners. The clickView fields are the only
     // references kept for unbind.
-    view = Utils.a(source, 2131362356, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362356, "method 'onViewClicked'");
     clickView2131362356 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -233,7 +233,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, 2131362999, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362999, "method 'onViewClicked'");
     clickView2131362999 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,7 +241,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, 2131362998, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362998, "method 'onViewClicked'");
     clickView2131362998 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -249,7 +249,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, 2131362997, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362997, "method 'onViewClicked'");
     clickView2131362997 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -257,7 +257,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, 2131362977, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362977, "method 'onViewClicked'");
     clickView2131362977 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -265,7 +265,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, 2131362898, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362898, "method 'onViewClicked'");
     clickView2131362898 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -273,7 +273,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, 2131363031, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131363031, "method 'onViewClicked'");
     clickView2131363031 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -281,7 +281,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, 2131362946, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362946, "method 'onViewClicked'");
     clickView2131362946 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -289,7 +289,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, 2131364137, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131364137, "method 'onViewClicked'");
     clickView2131364137 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -297,7 +297,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, 2131362867, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362867, "method 'onViewClicked'");
     clickView2131362867 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -305,7 +305,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, 2131362927, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362927, "method 'onViewClicked'");
     clickView2131362927 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -313,7 +313,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, 2131362808, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362808, "method 'onViewClicked'");
     clickView2131362808 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -321,7 +321,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, 2131363027, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131363027, "method 'onViewClicked'");
     clickView2131363027 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -329,7 +329,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, 2131364116, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131364116, "method 'onViewClicked'");
     clickView2131364116 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -337,7 +337,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, 2131364118, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131364118, "method 'onViewClicked'");
     clickView2131364118 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,7 +21,7 @@ public class NearCityGoodsFragment_ViewBinding implements Unbinder {
   public NearCityGoodsFragment_ViewBinding(NearCityGoodsFragment target, View source) {
     this.target = target;
 
-    target.rvGoods = Utils.c(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+    target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class NearCityShopFragment_ViewBinding implements Unbinder {
   public NearCityShopFragment_ViewBinding(NearCityShopFragment target, View source) {
     this.target = target;
 
-    target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
   }
 
   @Override

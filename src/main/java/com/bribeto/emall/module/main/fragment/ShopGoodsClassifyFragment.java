@@ -43,17 +43,17 @@ import java.util.stream.Collectors;
  * catId and page together form the query that refresh, load-more and category clicks send.
  */
 public class ShopGoodsClassifyFragment extends BaseFragment implements ShopGoodsClassifyFragmentView, PageView {
-    @BindView
+    @BindView(R.id.ib_back)
     ImageView ibBack;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.rv_cat_list)
     RecyclerView rvCatList;
-    @BindView
+    @BindView(R.id.rv_goods_list)
     RecyclerView rvGoodsList;
-    @BindView
+    @BindView(R.id.srl)
     SmartRefreshLayout srl;
-    @BindView
+    @BindView(R.id.tv_search)
     TextView tvSearch;
 
     private ShopGoodsClassifyFragmentPresenter presenter;
@@ -230,7 +230,7 @@ public class ShopGoodsClassifyFragment extends BaseFragment implements ShopGoods
         return oldData;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_search)
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.tv_search:

@@ -31,14 +31,14 @@ public class ShopGoodsClassifyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ibBack = Utils.c(source, R.id.ib_back, "field 'ibBack'", ImageView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvCatList = Utils.c(source, R.id.rv_cat_list, "field 'rvCatList'", RecyclerView.class);
-    target.rvGoodsList = Utils.c(source, R.id.rv_goods_list, "field 'rvGoodsList'", RecyclerView.class);
-    target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.ibBack = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ibBack'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvCatList = Utils.findRequiredViewAsType(source, R.id.rv_cat_list, "field 'rvCatList'", RecyclerView.class);
+    target.rvGoodsList = Utils.findRequiredViewAsType(source, R.id.rv_goods_list, "field 'rvGoodsList'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
     // tvSearch's view is kept in viewSearch so unbind can remove its click listener.
-    view = Utils.a(source, R.id.tv_search, "field 'tvSearch' and method 'onClick'");
-    target.tvSearch = Utils.a(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onClick'");
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     viewSearch = view;
     // The debouncing listener drops rapid repeat clicks before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

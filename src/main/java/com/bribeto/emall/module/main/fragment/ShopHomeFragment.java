@@ -59,44 +59,60 @@ import java.util.List;
  */
 public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentView {
 
-    @BindView
-    LinearLayout llNav, llNav1;
-    @BindView
+    @BindView(2131362960)
+    LinearLayout llNav;
+    @BindView(2131362961)
+    LinearLayout llNav1;
+    @BindView(2131362817)
     LinearLayout llBack;
-    @BindView
+    @BindView(2131362917)
     LinearLayout llHome;
-    @BindView
+    @BindView(2131362937)
     LinearLayout llLink;
-    @BindView
+    @BindView(2131362938)
     LinearLayout llLink1;
-    @BindView
+    @BindView(2131362947)
     LinearLayout llMenu;
-    @BindView
+    @BindView(2131362560)
     FrameLayout flShopInfo;
-    @BindView
+    @BindView(2131362962)
     LinearLayout llNavCopyInfo;
-    @BindView
+    @BindView(R.id.scrollView)
     NestedScrollView scrollView;
-    @BindView
-    RecyclerView rvGoodsList, rvNewGoodsList;
-    @BindView
+    @BindView(2131363431)
+    RecyclerView rvGoodsList;
+    @BindView(2131363450)
+    RecyclerView rvNewGoodsList;
+    @BindView(2131363588)
     SmartRefreshLayout srl;
-    @BindView
+    @BindView(2131364014)
     TextView tvShopName;
-    @BindView
+    @BindView(2131364016)
     TextView tvShopNotice;
-    @BindView
+    @BindView(2131364070)
     TextView tvTitle;
-    @BindView
+    @BindView(2131363655)
     Toolbar toolbar;
-    @BindView
+    @BindView(2131364156)
     View viewTopLeftMenuDivider;
-    @BindView
+    @BindView(2131362768)
     ImageView ivTopImg;
-    @BindView
-    LinearLayout llShopPhoto, llNewGoods, llRecMore, llRecTitle, llRecInfo, llShopEmpty;
-    @BindView
-    RoundedImageView rivShopPhoto, rivShopPhotoCopy;
+    @BindView(2131363042)
+    LinearLayout llShopPhoto;
+    @BindView(2131362965)
+    LinearLayout llNewGoods;
+    @BindView(2131363007)
+    LinearLayout llRecMore;
+    @BindView(2131363009)
+    LinearLayout llRecTitle;
+    @BindView(2131363006)
+    LinearLayout llRecInfo;
+    @BindView(2131363035)
+    LinearLayout llShopEmpty;
+    @BindView(2131363383)
+    RoundedImageView rivShopPhoto;
+    @BindView(2131363384)
+    RoundedImageView rivShopPhotoCopy;
 
     private ShopHomeFragmentPresenter presenter;
     private NearCityGoodsAdapter recommendAdapter, newGoodsAdapter;
@@ -317,7 +333,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
 
     }
 
-    @OnClick
+    @OnClick({2131362960, 2131362937, 2131362817, 2131362917, 2131363007, 2131362961, 2131362938})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_nav:

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.baidu.R;
+import com.bribeto.emall.R;
 import com.bribeto.emall.widget.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -50,13 +50,13 @@ public class ShopHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.srl = Utils.c(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
-    target.scrollView = Utils.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.ivTopImg = Utils.c(source, 2131362768, "field 'ivTopImg'", ImageView.class);
+    target.srl = Utils.findRequiredViewAsType(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.ivTopImg = Utils.findRequiredViewAsType(source, 2131362768, "field 'ivTopImg'", ImageView.class);
     // The looked-up view is held in a local so the same instance gets the target field, the
     // listener and the stored reference.
-    view = Utils.a(source, 2131362960, "field 'llNav' and method 'onClick'");
-    target.llNav = Utils.a(view, 2131362960, "field 'llNav'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131362960, "field 'llNav' and method 'onClick'");
+    target.llNav = Utils.castView(view, 2131362960, "field 'llNav'", LinearLayout.class);
     view2131362960 = view;
     // A DebouncingOnClickListener ignores a second click that arrives before the first has been
     // handled. A rapid double tap therefore calls onClick once.
@@ -68,8 +68,8 @@ public class ShopHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, 2131362937, "field 'llLink' and method 'onClick'");
-    target.llLink = Utils.a(view, 2131362937, "field 'llLink'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131362937, "field 'llLink' and method 'onClick'");
+    target.llLink = Utils.castView(view, 2131362937, "field 'llLink'", LinearLayout.class);
     view2131362937 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,14 +77,14 @@ public class ShopHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvShopName = Utils.c(source, 2131364014, "field 'tvShopName'", TextView.class);
-    target.tvShopNotice = Utils.c(source, 2131364016, "field 'tvShopNotice'", TextView.class);
-    target.rvGoodsList = Utils.c(source, 2131363431, "field 'rvGoodsList'", RecyclerView.class);
-    target.rvNewGoodsList = Utils.c(source, 2131363450, "field 'rvNewGoodsList'", RecyclerView.class);
-    target.llMenu = Utils.c(source, 2131362947, "field 'llMenu'", LinearLayout.class);
-    target.viewTopLeftMenuDivider = Utils.a(source, 2131364156, "field 'viewTopLeftMenuDivider'");
-    view = Utils.a(source, 2131362817, "field 'llBack' and method 'onClick'");
-    target.llBack = Utils.a(view, 2131362817, "field 'llBack'", LinearLayout.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, 2131364014, "field 'tvShopName'", TextView.class);
+    target.tvShopNotice = Utils.findRequiredViewAsType(source, 2131364016, "field 'tvShopNotice'", TextView.class);
+    target.rvGoodsList = Utils.findRequiredViewAsType(source, 2131363431, "field 'rvGoodsList'", RecyclerView.class);
+    target.rvNewGoodsList = Utils.findRequiredViewAsType(source, 2131363450, "field 'rvNewGoodsList'", RecyclerView.class);
+    target.llMenu = Utils.findRequiredViewAsType(source, 2131362947, "field 'llMenu'", LinearLayout.class);
+    target.viewTopLeftMenuDivider = Utils.findRequiredView(source, 2131364156, "field 'viewTopLeftMenuDivider'");
+    view = Utils.findRequiredView(source, 2131362817, "field 'llBack' and method 'onClick'");
+    target.llBack = Utils.castView(view, 2131362817, "field 'llBack'", LinearLayout.class);
     view2131362817 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class ShopHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, 2131362917, "field 'llHome' and method 'onClick'");
-    target.llHome = Utils.a(view, 2131362917, "field 'llHome'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131362917, "field 'llHome' and method 'onClick'");
+    target.llHome = Utils.castView(view, 2131362917, "field 'llHome'", LinearLayout.class);
     view2131362917 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,19 +101,19 @@ public class ShopHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.toolbar = Utils.c(source, 2131363655, "field 'toolbar'", Toolbar.class);
-    target.tvTitle = Utils.c(source, 2131364070, "field 'tvTitle'", TextView.class);
-    target.llNavCopyInfo = Utils.c(source, 2131362962, "field 'llNavCopyInfo'", LinearLayout.class);
-    target.llShopPhoto = Utils.c(source, 2131363042, "field 'llShopPhoto'", LinearLayout.class);
-    target.rivShopPhoto = Utils.c(source, 2131363383, "field 'rivShopPhoto'", RoundedImageView.class);
-    target.rivShopPhotoCopy = Utils.c(source, 2131363384, "field 'rivShopPhotoCopy'", RoundedImageView.class);
-    target.llNewGoods = Utils.c(source, 2131362965, "field 'llNewGoods'", LinearLayout.class);
-    target.llRecTitle = Utils.c(source, 2131363009, "field 'llRecTitle'", LinearLayout.class);
-    target.flShopInfo = Utils.c(source, 2131362560, "field 'flShopInfo'", FrameLayout.class);
-    target.llRecInfo = Utils.c(source, 2131363006, "field 'llRecInfo'", LinearLayout.class);
-    target.llShopEmpty = Utils.c(source, 2131363035, "field 'llShopEmpty'", LinearLayout.class);
-    view = Utils.a(source, 2131363007, "field 'llRecMore' and method 'onClick'");
-    target.llRecMore = Utils.a(view, 2131363007, "field 'llRecMore'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, 2131363655, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131364070, "field 'tvTitle'", TextView.class);
+    target.llNavCopyInfo = Utils.findRequiredViewAsType(source, 2131362962, "field 'llNavCopyInfo'", LinearLayout.class);
+    target.llShopPhoto = Utils.findRequiredViewAsType(source, 2131363042, "field 'llShopPhoto'", LinearLayout.class);
+    target.rivShopPhoto = Utils.findRequiredViewAsType(source, 2131363383, "field 'rivShopPhoto'", RoundedImageView.class);
+    target.rivShopPhotoCopy = Utils.findRequiredViewAsType(source, 2131363384, "field 'rivShopPhotoCopy'", RoundedImageView.class);
+    target.llNewGoods = Utils.findRequiredViewAsType(source, 2131362965, "field 'llNewGoods'", LinearLayout.class);
+    target.llRecTitle = Utils.findRequiredViewAsType(source, 2131363009, "field 'llRecTitle'", LinearLayout.class);
+    target.flShopInfo = Utils.findRequiredViewAsType(source, 2131362560, "field 'flShopInfo'", FrameLayout.class);
+    target.llRecInfo = Utils.findRequiredViewAsType(source, 2131363006, "field 'llRecInfo'", LinearLayout.class);
+    target.llShopEmpty = Utils.findRequiredViewAsType(source, 2131363035, "field 'llShopEmpty'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131363007, "field 'llRecMore' and method 'onClick'");
+    target.llRecMore = Utils.castView(view, 2131363007, "field 'llRecMore'", LinearLayout.class);
     view2131363007 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +121,8 @@ public class ShopHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, 2131362961, "field 'llNav1' and method 'onClick'");
-    target.llNav1 = Utils.a(view, 2131362961, "field 'llNav1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131362961, "field 'llNav1' and method 'onClick'");
+    target.llNav1 = Utils.castView(view, 2131362961, "field 'llNav1'", LinearLayout.class);
     view2131362961 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class ShopHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, 2131362938, "field 'llLink1' and method 'onClick'");
-    target.llLink1 = Utils.a(view, 2131362938, "field 'llLink1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131362938, "field 'llLink1' and method 'onClick'");
+    target.llLink1 = Utils.castView(view, 2131362938, "field 'llLink1'", LinearLayout.class);
     view2131362938 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,11 +42,11 @@ public class ShoppingCartFragment_ViewBinding implements Unbinder {
   public ShoppingCartFragment_ViewBinding(final ShoppingCartFragment target, View source) {
     this.target = target;
 
-    target.rlShopCartContent = Utils.c(source, R.id.rl_shop_cart_content, "field 'rlShopCartContent'", RelativeLayout.class);
-    target.toolBar = Utils.c(source, R.id.toolbar, "field 'toolBar'", Toolbar.class);
-    target.shoppingCarCartCount = Utils.c(source, R.id.shopping_car_cart_count, "field 'shoppingCarCartCount'", TextView.class);
-    View shoppingCarCartModify = Utils.a(source, R.id.shopping_car_cart_modify, "field 'shoppingCarCartModify' and method 'onViewClicked'");
-    target.shoppingCarCartModify = Utils.a(shoppingCarCartModify, R.id.shopping_car_cart_modify, "field 'shoppingCarCartModify'", TextView.class);
+    target.rlShopCartContent = Utils.findRequiredViewAsType(source, R.id.rl_shop_cart_content, "field 'rlShopCartContent'", RelativeLayout.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolBar'", Toolbar.class);
+    target.shoppingCarCartCount = Utils.findRequiredViewAsType(source, R.id.shopping_car_cart_count, "field 'shoppingCarCartCount'", TextView.class);
+    View shoppingCarCartModify = Utils.findRequiredView(source, R.id.shopping_car_cart_modify, "field 'shoppingCarCartModify' and method 'onViewClicked'");
+    target.shoppingCarCartModify = Utils.castView(shoppingCarCartModify, R.id.shopping_car_cart_modify, "field 'shoppingCarCartModify'", TextView.class);
     shoppingCarCartModifyView = shoppingCarCartModify;
     // All four clickable views call the same onViewClicked, which has to tell them apart by the
     // view passed in.
@@ -56,9 +56,9 @@ public class ShoppingCartFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.shoppingCarRecyclerView = Utils.c(source, R.id.shopping_car_recycler_view, "field 'shoppingCarRecyclerView'", RecyclerView.class);
-    View llAllChecked = Utils.a(source, R.id.ll_all_checked, "field 'llAllChecked' and method 'onViewClicked'");
-    target.llAllChecked = Utils.a(llAllChecked, R.id.ll_all_checked, "field 'llAllChecked'", LinearLayout.class);
+    target.shoppingCarRecyclerView = Utils.findRequiredViewAsType(source, R.id.shopping_car_recycler_view, "field 'shoppingCarRecyclerView'", RecyclerView.class);
+    View llAllChecked = Utils.findRequiredView(source, R.id.ll_all_checked, "field 'llAllChecked' and method 'onViewClicked'");
+    target.llAllChecked = Utils.castView(llAllChecked, R.id.ll_all_checked, "field 'llAllChecked'", LinearLayout.class);
     llAllCheckedView = llAllChecked;
     llAllChecked.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,11 +66,11 @@ public class ShoppingCartFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.shoppingCarCheckboxAll = Utils.c(source, R.id.shopping_car_checkbox_all, "field 'shoppingCarCheckboxAll'", CheckBox.class);
-    target.shoppingCarMoneyAll = Utils.c(source, R.id.shopping_car_money_all, "field 'shoppingCarMoneyAll'", TextView.class);
-    target.shoppingCarMoneyShow = Utils.c(source, R.id.shopping_car_money_show, "field 'shoppingCarMoneyShow'", LinearLayout.class);
-    View shoppingCarGoPay = Utils.a(source, R.id.shopping_car_go_pay, "field 'shoppingCarGoPay' and method 'onViewClicked'");
-    target.shoppingCarGoPay = Utils.a(shoppingCarGoPay, R.id.shopping_car_go_pay, "field 'shoppingCarGoPay'", Button.class);
+    target.shoppingCarCheckboxAll = Utils.findRequiredViewAsType(source, R.id.shopping_car_checkbox_all, "field 'shoppingCarCheckboxAll'", CheckBox.class);
+    target.shoppingCarMoneyAll = Utils.findRequiredViewAsType(source, R.id.shopping_car_money_all, "field 'shoppingCarMoneyAll'", TextView.class);
+    target.shoppingCarMoneyShow = Utils.findRequiredViewAsType(source, R.id.shopping_car_money_show, "field 'shoppingCarMoneyShow'", LinearLayout.class);
+    View shoppingCarGoPay = Utils.findRequiredView(source, R.id.shopping_car_go_pay, "field 'shoppingCarGoPay' and method 'onViewClicked'");
+    target.shoppingCarGoPay = Utils.castView(shoppingCarGoPay, R.id.shopping_car_go_pay, "field 'shoppingCarGoPay'", Button.class);
     shoppingCarGoPayView = shoppingCarGoPay;
     shoppingCarGoPay.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,17 +78,17 @@ public class ShoppingCartFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.smartRefreshLayout = Utils.c(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.shopCarTitle = Utils.c(source, R.id.shop_car_title, "field 'shopCarTitle'", TextView.class);
-    target.shoppingCartRecGoodsList = Utils.c(source, R.id.shopping_cart_rec_goods_list, "field 'shoppingCartRecGoodsList'", RecyclerView.class);
-    target.llRecGoods = Utils.c(source, R.id.ll_rec_goods, "field 'llRecGoods'", LinearLayout.class);
-    target.llBottom = Utils.c(source,R.id.ll_bottom,"field 'llBottom'",LinearLayout.class);
-    target.rlTop = Utils.c(source,R.id.rl_top,"field 'rlTop'",RelativeLayout.class);
-      target.shoppingCartFailureGoodsList = Utils.c(source, R.id.shopping_cart_failure_goods_list, "field 'shoppingCartFailureGoodsList'", RecyclerView.class);
-      target.llFailureGoods = Utils.c(source, R.id.ll_failure_goods, "field 'llFailureGoods'", LinearLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.shopCarTitle = Utils.findRequiredViewAsType(source, R.id.shop_car_title, "field 'shopCarTitle'", TextView.class);
+    target.shoppingCartRecGoodsList = Utils.findRequiredViewAsType(source, R.id.shopping_cart_rec_goods_list, "field 'shoppingCartRecGoodsList'", RecyclerView.class);
+    target.llRecGoods = Utils.findRequiredViewAsType(source, R.id.ll_rec_goods, "field 'llRecGoods'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source,R.id.ll_bottom,"field 'llBottom'",LinearLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source,R.id.rl_top,"field 'rlTop'",RelativeLayout.class);
+      target.shoppingCartFailureGoodsList = Utils.findRequiredViewAsType(source, R.id.shopping_cart_failure_goods_list, "field 'shoppingCartFailureGoodsList'", RecyclerView.class);
+      target.llFailureGoods = Utils.findRequiredViewAsType(source, R.id.ll_failure_goods, "field 'llFailureGoods'", LinearLayout.class);
     // This view has no field on the fragment, so clickView is the only reference to it, kept so
     // unbind can detach its listener.
-    View closeView = Utils.a(source, R.id.iv_close_rec_goods_list, "method 'onViewClicked'");
+    View closeView = Utils.findRequiredView(source, R.id.iv_close_rec_goods_list, "method 'onViewClicked'");
     clickView = closeView;
     closeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

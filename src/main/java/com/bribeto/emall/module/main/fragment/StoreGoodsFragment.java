@@ -20,7 +20,6 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bribeto.emall.R;
-import com.bribeto.emall.R2;
 import com.bribeto.emall.base.BaseFragment;
 import com.bribeto.emall.entity.IndexNewEntity;
 import com.bribeto.emall.entity.ProductAttrEntity;
@@ -47,9 +46,9 @@ import java.util.List;
  */
 public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentView, PopupWindow.OnDismissListener {
 
-    @BindView(R2.id.classify_recycler_view)
+    @BindView(R.id.classify_recycler_view)
     RecyclerView classifyRecyclerView;
-    @BindView(R2.id.item_recycler_view)
+    @BindView(R.id.item_recycler_view)
     RecyclerView itemRecyclerView;
 
     /**

@@ -21,8 +21,8 @@ public class StoreGoodsFragment_ViewBinding implements Unbinder {
     public StoreGoodsFragment_ViewBinding(StoreGoodsFragment target, View source) {
         this.target = target;
 
-        target.classifyRecyclerView = Utils.c(source, R.id.classify_recycler_view, "field 'classifyRecyclerView'", RecyclerView.class);
-        target.itemRecyclerView = Utils.c(source, R.id.item_recycler_view, "field 'itemRecyclerView'", RecyclerView.class);
+        target.classifyRecyclerView = Utils.findRequiredViewAsType(source, R.id.classify_recycler_view, "field 'classifyRecyclerView'", RecyclerView.class);
+        target.itemRecyclerView = Utils.findRequiredViewAsType(source, R.id.item_recycler_view, "field 'itemRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bribeto.emall.R;
-import com.bribeto.emall.R2;
 import com.bribeto.emall.base.BaseFragment;
 import com.bribeto.emall.entity.IndexNewEntity;
 import com.bribeto.emall.module.user.ShopAddrActivity;
@@ -23,13 +22,13 @@ import com.bribeto.emall.utils.CommUtil;
 public class StoreInfoFragment extends BaseFragment {
 
 
-    @BindView(R2.id.biz_info_shop_name)
+    @BindView(R.id.biz_info_shop_name)
     TextView bizInfoShopName;
-    @BindView(R2.id.biz_info_shop_time)
+    @BindView(R.id.biz_info_shop_time)
     TextView bizInfoShopTime;
-    @BindView(R2.id.biz_info_shop_addr)
+    @BindView(R.id.biz_info_shop_addr)
     TextView bizInfoShopAddr;
-    @BindView(R2.id.biz_info_shop_intro)
+    @BindView(R.id.biz_info_shop_intro)
     TextView bizInfoShopIntro;
     private IndexNewEntity.DataBean.ShopInfoBean shopInfo;
     private String coordinate;
@@ -99,7 +98,7 @@ public class StoreInfoFragment extends BaseFragment {
     /**
      * Both click targets are wired by ButterKnife and told apart by view id.
      */
-    @OnClick({R2.id.shop_addr_more,R2.id.call_shop})
+    @OnClick({R.id.shop_addr_more,R.id.call_shop})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.shop_addr_more) {

@@ -28,12 +28,12 @@ public class StoreInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bizInfoShopName = Utils.c(source, R.id.biz_info_shop_name, "field 'bizInfoShopName'", TextView.class);
-    target.bizInfoShopTime = Utils.c(source, R.id.biz_info_shop_time, "field 'bizInfoShopTime'", TextView.class);
+    target.bizInfoShopName = Utils.findRequiredViewAsType(source, R.id.biz_info_shop_name, "field 'bizInfoShopName'", TextView.class);
+    target.bizInfoShopTime = Utils.findRequiredViewAsType(source, R.id.biz_info_shop_time, "field 'bizInfoShopTime'", TextView.class);
     // The address view is both a field and a click target, so it is looked up once and kept for
     // unbind.
     view = Utils.findRequiredView(source, R.id.biz_info_shop_addr, "field 'bizInfoShopAddr' and method 'onViewClicked'");
-    target.bizInfoShopAddr = Utils.a(view, R.id.biz_info_shop_addr, "field 'bizInfoShopAddr'", TextView.class);
+    target.bizInfoShopAddr = Utils.castView(view, R.id.biz_info_shop_addr, "field 'bizInfoShopAddr'", TextView.class);
     viewBizInfoShopAddr = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class StoreInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.bizInfoShopIntro = Utils.c(source, R.id.biz_info_shop_intro, "field 'bizInfoShopIntro'", TextView.class);
+    target.bizInfoShopIntro = Utils.findRequiredViewAsType(source, R.id.biz_info_shop_intro, "field 'bizInfoShopIntro'", TextView.class);
     // The footer only gets a click handler; no field is stored on the fragment.
     view = Utils.findRequiredView(source, R.id.store_info_footer, "method 'onViewClicked'");
     viewStoreInfoFooter = view;

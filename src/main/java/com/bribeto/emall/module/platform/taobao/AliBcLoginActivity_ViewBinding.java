@@ -28,12 +28,12 @@ public class AliBcLoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
-    target.openid = Utils.c(source, R.id.openid, "field 'openid'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.openid = Utils.findRequiredViewAsType(source, R.id.openid, "field 'openid'", TextView.class);
     // btn_login is both a bound field and a click target. The view is kept in viewBtnLogin so
     // unbind() can detach its listener.
-    view = Utils.a(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-    target.btnLogin = Utils.a(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
     viewBtnLogin = view;
     // All three click hooks call the same onViewClicked, which switches on the view id. The
     // debouncing listener drops rapid repeated taps.
@@ -43,9 +43,9 @@ public class AliBcLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivAvatar = Utils.c(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.token = Utils.c(source, R.id.token, "field 'token'", TextView.class);
-    view = Utils.a(source, R.id.iv_bt_buy, "method 'onViewClicked'");
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.token = Utils.findRequiredViewAsType(source, R.id.token, "field 'token'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_bt_buy, "method 'onViewClicked'");
     viewIvBtBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class AliBcLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.iv_main_entry, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_main_entry, "method 'onViewClicked'");
     viewIvMainEntry = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

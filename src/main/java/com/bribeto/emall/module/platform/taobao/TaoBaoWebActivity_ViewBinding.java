@@ -22,7 +22,7 @@ public class TaoBaoWebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The view with this id must be a BridgeWebView, because the field has that type.
-    target.authWebView = Utils.c(source, R.id.auth_web_view, "field 'authWebView'", BridgeWebView.class);
+    target.authWebView = Utils.findRequiredViewAsType(source, R.id.auth_web_view, "field 'authWebView'", BridgeWebView.class);
   }
 
   @Override

@@ -34,43 +34,43 @@ public class HotSellRankFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.tv_type_1, "field 'tvType1' and method 'onViewClicked'");
-    target.tvType1 = Utils.a(view, R.id.tv_type_1, "field 'tvType1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type_1, "field 'tvType1' and method 'onViewClicked'");
+    target.tvType1 = Utils.castView(view, R.id.tv_type_1, "field 'tvType1'", TextView.class);
     tvType1View = view;
     // tv_type_1, ll_type_2 and ll_type_3 all call onViewClicked, which tells them apart by view
     // id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvType2 = Utils.c(source, R.id.tv_type_2, "field 'tvType2'", TextView.class);
-    target.ivType2Up = Utils.c(source, R.id.iv_type_2_up, "field 'ivType2Up'", ImageView.class);
-    target.ivType2Down = Utils.c(source, R.id.iv_type_2_down, "field 'ivType2Down'", ImageView.class);
-    view = Utils.a(source, R.id.ll_type_2, "field 'llType2' and method 'onViewClicked'");
-    target.llType2 = Utils.a(view, R.id.ll_type_2, "field 'llType2'", LinearLayout.class);
+    target.tvType2 = Utils.findRequiredViewAsType(source, R.id.tv_type_2, "field 'tvType2'", TextView.class);
+    target.ivType2Up = Utils.findRequiredViewAsType(source, R.id.iv_type_2_up, "field 'ivType2Up'", ImageView.class);
+    target.ivType2Down = Utils.findRequiredViewAsType(source, R.id.iv_type_2_down, "field 'ivType2Down'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_type_2, "field 'llType2' and method 'onViewClicked'");
+    target.llType2 = Utils.castView(view, R.id.ll_type_2, "field 'llType2'", LinearLayout.class);
     llType2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvType3 = Utils.c(source, R.id.tv_type_3, "field 'tvType3'", TextView.class);
-    target.ivType3Up = Utils.c(source, R.id.iv_type_3_up, "field 'ivType3Up'", ImageView.class);
-    target.ivType3Down = Utils.c(source, R.id.iv_type_3_down, "field 'ivType3Down'", ImageView.class);
-    view = Utils.a(source, R.id.ll_type_3, "field 'llType3' and method 'onViewClicked'");
-    target.llType3 = Utils.a(view, R.id.ll_type_3, "field 'llType3'", LinearLayout.class);
+    target.tvType3 = Utils.findRequiredViewAsType(source, R.id.tv_type_3, "field 'tvType3'", TextView.class);
+    target.ivType3Up = Utils.findRequiredViewAsType(source, R.id.iv_type_3_up, "field 'ivType3Up'", ImageView.class);
+    target.ivType3Down = Utils.findRequiredViewAsType(source, R.id.iv_type_3_down, "field 'ivType3Down'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_type_3, "field 'llType3' and method 'onViewClicked'");
+    target.llType3 = Utils.castView(view, R.id.ll_type_3, "field 'llType3'", LinearLayout.class);
     llType3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rvGoodsList = Utils.c(source, R.id.rv_goods_list, "field 'rvGoodsList'", RecyclerView.class);
-    target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.rvGoodsList = Utils.findRequiredViewAsType(source, R.id.rv_goods_list, "field 'rvGoodsList'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
   }
 
   @Override

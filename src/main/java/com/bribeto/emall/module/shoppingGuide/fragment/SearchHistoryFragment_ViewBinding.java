@@ -30,18 +30,18 @@ public class SearchHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-    target.searchHotRv = Utils.c(source, R.id.search_hot_rv, "field 'searchHotRv'", RecyclerView.class);
-    target.searchHistoryRv = Utils.c(source, R.id.search_history_rv, "field 'searchHistoryRv'", RecyclerView.class);
-    target.likeRv = Utils.c(source, R.id.like_rv, "field 'likeRv'", RecyclerView.class);
-    target.llHistoryTitle = Utils.c(source, R.id.ll_history_title, "field 'llHistoryTitle'", RelativeLayout.class);
-    view = Utils.a(source, R.id.tv_clear, "method 'onViewClicked'");
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.searchHotRv = Utils.findRequiredViewAsType(source, R.id.search_hot_rv, "field 'searchHotRv'", RecyclerView.class);
+    target.searchHistoryRv = Utils.findRequiredViewAsType(source, R.id.search_history_rv, "field 'searchHistoryRv'", RecyclerView.class);
+    target.likeRv = Utils.findRequiredViewAsType(source, R.id.like_rv, "field 'likeRv'", RecyclerView.class);
+    target.llHistoryTitle = Utils.findRequiredViewAsType(source, R.id.ll_history_title, "field 'llHistoryTitle'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_clear, "method 'onViewClicked'");
     viewClear = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks, so one tap leads to a single
     // call to onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

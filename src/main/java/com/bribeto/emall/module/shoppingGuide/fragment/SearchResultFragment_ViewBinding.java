@@ -42,63 +42,63 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
         // A required lookup throws if the layout lacks the view, so a missing id fails here
         // instead of leaving a null field.
         view = Utils.findRequiredView(source, R.id.tvType1, "field 'tvType1' and method 'onViewClicked'");
-        target.tvType1 = Utils.a(view, R.id.tvType1, "field 'tvType1'", TextView.class);
+        target.tvType1 = Utils.castView(view, R.id.tvType1, "field 'tvType1'", TextView.class);
         view2131364090 = view;
         // Butter Knife's debouncing listener drops rapid repeat clicks, so one tap gives one
         // onViewClicked call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvType2 = Utils.c(source, R.id.tvType2, "field 'tvType2'", TextView.class);
-        target.ivType2Up = Utils.c(source, R.id.ivType2Up, "field 'ivType2Up'", ImageView.class);
-        target.ivType2Down = Utils.c(source, R.id.ivType2Down, "field 'ivType2Down'", ImageView.class);
+        target.tvType2 = Utils.findRequiredViewAsType(source, R.id.tvType2, "field 'tvType2'", TextView.class);
+        target.ivType2Up = Utils.findRequiredViewAsType(source, R.id.ivType2Up, "field 'ivType2Up'", ImageView.class);
+        target.ivType2Down = Utils.findRequiredViewAsType(source, R.id.ivType2Down, "field 'ivType2Down'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.llType2, "field 'llType2' and method 'onViewClicked'");
-        target.llType2 = Utils.a(view, R.id.llType2, "field 'llType2'", LinearLayout.class);
+        target.llType2 = Utils.castView(view, R.id.llType2, "field 'llType2'", LinearLayout.class);
         view2131363069 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvType3 = Utils.c(source, R.id.tvType3, "field 'tvType3'", TextView.class);
-        target.ivType3Up = Utils.c(source, R.id.ivType3Up, "field 'ivType3Up'", ImageView.class);
-        target.ivType3Down = Utils.c(source, R.id.ivType3Down, "field 'ivType3Down'", ImageView.class);
+        target.tvType3 = Utils.findRequiredViewAsType(source, R.id.tvType3, "field 'tvType3'", TextView.class);
+        target.ivType3Up = Utils.findRequiredViewAsType(source, R.id.ivType3Up, "field 'ivType3Up'", ImageView.class);
+        target.ivType3Down = Utils.findRequiredViewAsType(source, R.id.ivType3Down, "field 'ivType3Down'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.llType3, "field 'llType3' and method 'onViewClicked'");
-        target.llType3 = Utils.a(view, R.id.llType3, "field 'llType3'", LinearLayout.class);
+        target.llType3 = Utils.castView(view, R.id.llType3, "field 'llType3'", LinearLayout.class);
         view2131363070 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvType4 = Utils.c(source, R.id.tvType4, "field 'tvType4'", TextView.class);
+        target.tvType4 = Utils.findRequiredViewAsType(source, R.id.tvType4, "field 'tvType4'", TextView.class);
         // The checkbox gets its own listener, so a tap on it reaches onViewClicked as well as a
         // tap on its row.
         view = Utils.findRequiredView(source, R.id.cbCoupon, "field 'cbCoupon' and method 'onViewClicked'");
-        target.cbCoupon = Utils.a(view, R.id.cbCoupon, "field 'cbCoupon'", CheckBox.class);
+        target.cbCoupon = Utils.castView(view, R.id.cbCoupon, "field 'cbCoupon'", CheckBox.class);
         view2131362149 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.llType4, "field 'llType4' and method 'onViewClicked'");
-        target.llType4 = Utils.a(view, R.id.llType4, "field 'llType4'", LinearLayout.class);
+        target.llType4 = Utils.castView(view, R.id.llType4, "field 'llType4'", LinearLayout.class);
         view2131363071 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.rvGoodsList = Utils.c(source, R.id.rvGoodsList, "field 'rvGoodsList'", RecyclerView.class);
-        target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+        target.rvGoodsList = Utils.findRequiredViewAsType(source, R.id.rvGoodsList, "field 'rvGoodsList'", RecyclerView.class);
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
     }
 
     @Override

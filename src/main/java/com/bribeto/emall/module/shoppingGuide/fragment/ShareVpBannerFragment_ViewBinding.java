@@ -27,20 +27,20 @@ public class ShareVpBannerFragment_ViewBinding implements Unbinder {
     public ShareVpBannerFragment_ViewBinding(ShareVpBannerFragment target, View source) {
         this.target = target;
 
-        target.flBannerItem = Utils.c(source, R.id.flBannerItem, "field 'flBannerItem'", FrameLayout.class);
+        target.flBannerItem = Utils.findRequiredViewAsType(source, R.id.flBannerItem, "field 'flBannerItem'", FrameLayout.class);
         // These field names differ from their ids: imageView/iv_bg, ivAvatar/iv_avatar,
         // tv_code/tvInvitationCode. Renaming either side must keep each pair together.
-        target.imageView = Utils.c(source, R.id.iv_bg, "field 'imageView'", ImageView.class);
-        target.llPoster = Utils.c(source, R.id.llPoster, "field 'llPoster'", LinearLayout.class);
-        target.llTop = Utils.c(source, R.id.llTop, "field 'llTop'", LinearLayout.class);
-        target.ivAvatar = Utils.c(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-        target.tvUserName = Utils.c(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
-        target.llTel = Utils.c(source, R.id.llTel, "field 'llTel'", LinearLayout.class);
-        target.tvPhone = Utils.c(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
-        target.tvTag = Utils.c(source, R.id.tvTag, "field 'tvTag'", TextView.class);
-        target.llBottom = Utils.c(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
-        target.iv_code = Utils.c(source, R.id.iv_code, "field 'iv_code'", ImageView.class);
-        target.tv_code = Utils.c(source, R.id.tvInvitationCode, "field 'tv_code'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'imageView'", ImageView.class);
+        target.llPoster = Utils.findRequiredViewAsType(source, R.id.llPoster, "field 'llPoster'", LinearLayout.class);
+        target.llTop = Utils.findRequiredViewAsType(source, R.id.llTop, "field 'llTop'", LinearLayout.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
+        target.llTel = Utils.findRequiredViewAsType(source, R.id.llTel, "field 'llTel'", LinearLayout.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+        target.tvTag = Utils.findRequiredViewAsType(source, R.id.tvTag, "field 'tvTag'", TextView.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+        target.iv_code = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'iv_code'", ImageView.class);
+        target.tv_code = Utils.findRequiredViewAsType(source, R.id.tvInvitationCode, "field 'tv_code'", TextView.class);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class WithdrawDetailFragment_ViewBinding implements Unbinder {
     public WithdrawDetailFragment_ViewBinding(WithdrawDetailFragment target, View source) {
         this.target = target;
 
-        target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        target.srl = Utils.c(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class MyCouponFragment_ViewBinding implements Unbinder {
   public MyCouponFragment_ViewBinding(MyCouponFragment target, View source) {
     this.target = target;
 
-    target.rvList = Utils.c(source, 2131363439, "field 'rvList'", RecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, 2131363439, "field 'rvList'", RecyclerView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class ReadLeaseArgumentFragment_ViewBinding implements Unbinder {
   public ReadLeaseArgumentFragment_ViewBinding(ReadLeaseArgumentFragment target, View source) {
     this.target = target;
 
-    target.zhimaCreditScoreWebView = Utils.c(source, R.id.zhimaCreditScoreWebView, "field 'zhimaCreditScoreWebView'", ProgressWebView.class);
+    target.zhimaCreditScoreWebView = Utils.findRequiredViewAsType(source, R.id.zhimaCreditScoreWebView, "field 'zhimaCreditScoreWebView'", ProgressWebView.class);
   }
 
   @Override
