@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
-import com.alibaba.baichuan.android.trade.a_2;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
 import com.baidu.mapapi.SDKInitializer;
 import com.jude.utils.JUtils;
@@ -51,11 +50,11 @@ public class MyApplication extends Application {
         // and initialised JUtils. Neither exists while this static block runs.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             StoreHouseHeader header = new StoreHouseHeader(context);
-            header.a("NOVAMART");
-            header.b(JUtils.dpToPx(2));
-            header.a(JUtils.dpToPx(200));
-            header.d(ContextCompat.getColor(instance,R.color.colorControlHighlight));
-            header.c(400);
+            header.initWithString("NOVAMART");
+            header.setLineWidth(JUtils.dpToPx(2));
+            header.setDropHeight(JUtils.dpToPx(200));
+            header.setTextColor(ContextCompat.getColor(instance,R.color.colorControlHighlight));
+            header.setLoadingAniDuration(400);
             layout.setPrimaryColors(ContextCompat.getColor(instance,R.color.auto_poem_color));
             return header;
         });
@@ -63,7 +62,7 @@ public class MyApplication extends Application {
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             //指定为经典Footer
             InternalClassics<ClassicsFooter> classics = new ClassicsFooter(context);
-            classics.a(SpinnerStyle.d);
+            classics.setSpinnerStyle(SpinnerStyle.Scale);
             return (RefreshFooter) classics;
         });
     }
@@ -102,7 +101,7 @@ public class MyApplication extends Application {
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setCatchUncaughtExceptions(true);
         UMConfigure.setLogEnabled(false);
-        KLog.a(false);
+        KLog.init(false);
         NineGridView.setImageLoader(new NineViewImageLoader());
         WxPayHelper.getInstance().register(this, "YOUR_WX_APP_ID");        /*初始化百度地图*/
         SDKInitializer.initialize(getApplicationContext());               //极光推送
@@ -119,8 +118,8 @@ public class MyApplication extends Application {
             @Override
             public void onSuccess() {
                 LogUtil.logError("阿里百川","初始化成功");
-                EventBus.b().b(new EventModel.AliBcInitSuccess());
-                a_2.setISVVersion("1.1.8");
+                EventBus.getDefault().post(new EventModel.AliBcInitSuccess());
+                AlibcTradeSDK.setISVVersion("1.1.8");
             }
         });
         // Repeat clicks within 500 ms count as double clicks.

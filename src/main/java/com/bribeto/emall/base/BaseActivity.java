@@ -505,15 +505,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void hideSkeleton() {
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     public void showSkeleton(@LayoutRes int layoutId) {
         ViewSkeletonScreen.Builder builder = Skeleton.bind(getRootView());
-        builder.d(layoutId);
-        builder.b(R.color.shimmerColor);
-        builder.a(10);
-        builder.c(1000);
+        builder.load(layoutId);
+        builder.color(R.color.shimmerColor);
+        builder.angle(10);
+        builder.duration(1000);
         skeletonScreen = builder.show();
     }
 
@@ -577,8 +577,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public View createMessageView(String text) {
         TextView view = new TextView(this);
-        view.setWidth(JUtils.c());
-        view.setHeight(JUtils.a(200.0F));
+        view.setWidth(JUtils.getScreenWidth());
+        view.setHeight(JUtils.dpToPx(200.0F));
         view.setGravity(Gravity.CENTER);
         view.setText(text);
         return view;
@@ -586,8 +586,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public View createFullMessageView(String text) {
         TextView view = new TextView(this);
-        view.setWidth(JUtils.c());
-        view.setHeight(JUtils.b());
+        view.setWidth(JUtils.getScreenWidth());
+        view.setHeight(JUtils.getScreenHeight());
         view.setGravity(Gravity.CENTER);
         view.setText(text);
         return view;
@@ -718,14 +718,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         // 通过 Glide 下载图片并处理
         RequestBuilder<Drawable> asDrawable = Glide.with(this)
                 .load(goods.getPlatform_img())
-                .a(R.drawable.ic_image);
+                .error(R.drawable.ic_image);
 
         // The title is set only when the platform icon loads. The icon replaces all 4 characters
         // of "logo", then a space and the goods name are added.
-        asDrawable.diskCacheStrategy(DiskCacheStrategy.a).into(new SimpleTarget<Drawable>() {
+        asDrawable.diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                resource.setBounds(0, 0, JUtils.a(15.0F), JUtils.a(15.0F));
+                resource.setBounds(0, 0, JUtils.dpToPx(15.0F), JUtils.dpToPx(15.0F));
                 CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(resource);
                 // The span covers 0 to 4, the full length of "logo", so no placeholder letters are
                 // shown.

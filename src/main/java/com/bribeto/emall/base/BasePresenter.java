@@ -119,7 +119,7 @@ public abstract class BasePresenter {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @SuppressWarnings("WeakerAccess")

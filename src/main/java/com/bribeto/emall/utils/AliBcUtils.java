@@ -44,7 +44,7 @@ public class AliBcUtils {
 
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtils.showToast(code+":"+msg);
+                ToastUtils.show(code+":"+msg);
             }
         });
     }

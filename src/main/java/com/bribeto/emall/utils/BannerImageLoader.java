@@ -14,7 +14,7 @@ import com.yyydjk.library.BannerLayout;
 public class BannerImageLoader implements BannerLayout.ImageLoader {
 
     @Override
-    public void a(Context context, String path, ImageView imageView) {
-        Glide.with(context).load(path).c(R.drawable.ic_banner_bg).a(R.drawable.ic_banner_bg).b().a(DiskCacheStrategy.c).into(imageView);
+    public void displayImage(Context context, String path, ImageView imageView) {
+        Glide.with(context).load(path).placeholder(R.drawable.ic_banner_bg).error(R.drawable.ic_banner_bg).centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
     }
 }

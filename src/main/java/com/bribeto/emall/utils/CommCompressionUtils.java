@@ -29,11 +29,11 @@ public class CommCompressionUtils {
 
         // The lambda ignores its argument and compresses imagePaths directly. Keep the returned
         // Subscription so the work can be unsubscribed when the caller goes away.
-        return Observable.a((Object) imagePaths).b(paths -> {
+        return Observable.just((Object) imagePaths).map(paths -> {
             // 执行压缩操作
             try {
                 return Luban.with(context)
-                        .a(100)
+                        .ignoreBy(100)
                         .load(imagePaths) // 设置需要压缩的图片路径
                         .get(); // 执行压缩操作
             } catch (IOException e) {
@@ -42,15 +42,15 @@ public class CommCompressionUtils {
             // On IOException the list is null, and the lambda below turns that into onSuccess("")
             // rather than onError.
             return null;
-        }).b(Schedulers.d())
-                .a(AndroidSchedulers.b())
-                .a((Action1<Throwable>) throwable -> {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError((Action1<Throwable>) throwable -> {
                     // 压缩过程中出现错误时回调监听器
                     if (onCompressListener != null) {
                         onCompressListener.onError(throwable);
                     }
                 })
-                .c(files -> {
+                .subscribe(files -> {
                     // 压缩完成后，将文件转换为Base64字符串并拼接
                     StringBuilder result = new StringBuilder();
                     // Produces one comma-separated string in file order. A file that fails to

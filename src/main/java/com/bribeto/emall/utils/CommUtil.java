@@ -708,7 +708,7 @@ public class CommUtil {
             }
             return result;
         }else{
-            KLog.a("bmp == null");
+            KLog.d("bmp == null");
         }
         // A null bitmap gives null, not an empty array.
         return null;
@@ -925,7 +925,7 @@ public class CommUtil {
                         // taken from json's "url_list" object.
                         if (isPackageInstalled(context, "com.xunmeng.pinduoduo")) {
                             //进入拼多多授权
-                            PddUtils.openUrl(context, json.optJSONObject("url_list").optString("schema_url"));
+                            PddUtils.openByScheme(context, json.optJSONObject("url_list").optString("schema_url"));
                         } else {
                             //进入H5授权链接
                             Intent intent = new Intent(context, WebActivity.class);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.jpush.client.android.R;
+import com.bribeto.emall.R;
 
 import com.jude.utils.JUtils;
 
@@ -65,11 +65,11 @@ public class ConfirmDialogUtil {
         tv_title.setVisibility(StringUtil.isEmpty(title) ? View.GONE: View.VISIBLE);
         tv_title.setText(title);
 
-        // With no title, the message gets a top margin computed by JUtils.a(20f) so it does not
+        // With no title, the message gets a top margin computed by JUtils.dpToPx(20f) so it does not
         // touch the top edge.
         if(tv_title.getVisibility() == View.GONE){
             LinearLayout.LayoutParams textParams=(LinearLayout.LayoutParams)tv_message.getLayoutParams();
-            textParams.topMargin = JUtils.a(20f);
+            textParams.topMargin = JUtils.dpToPx(20f);
             tv_message.setLayoutParams(textParams);
         }
 

@@ -65,7 +65,7 @@ public class ContactUtils {
                 columnName = columnName.replaceAll("-", "").replaceAll("——", "").replaceAll(" ", "");
 
                 // Only 11-character strings that CheckUtil accepts are kept.
-                if (columnName.length() != 11 ||  !CheckUtil.isPhoneNumber(columnName)) {
+                if (columnName.length() != 11 ||  !CheckUtil.isMobileNo(columnName)) {
                     //不是手机号码
                     continue;
                 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import cn.jpush.client.android.R;
+import com.bribeto.emall.R;
 
 import com.blankj.utilcode.util.ScreenUtils;
 
@@ -55,7 +55,7 @@ public class CustomDialogUtil {
 
         //将自定义的布局文件设置给dialog
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
-                (int) (ScreenUtils.d() * 0.8f) , ViewGroup.LayoutParams.WRAP_CONTENT);
+                (int) (ScreenUtils.getScreenWidth() * 0.8f) , ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
         showDialog(contentView, layoutParams, isCancelable, Gravity.CENTER);

@@ -22,7 +22,7 @@ public class FileUtils {
    }
 
   private static File createFile(Context context, String fileName) {
-    return new File(PathUtils.a() + File.separator + fileName);
+    return new File(PathUtils.getExternalAppPicturesPath() + File.separator + fileName);
 
   }
 

@@ -10,16 +10,16 @@ import com.socks.library.KLog;
 
 public class GlideImageLoader implements ImageLoader {
     @Override
-    public void a(Activity activity, Uri path, ImageView imageView, int width, int height) {
-        KLog.a("public void displayImage");
+    public void displayImage(Activity activity, Uri path, ImageView imageView, int width, int height) {
+        KLog.d("public void displayImage");
         // Loading through the activity ties the request to that activity's lifecycle. The same
-        // drawable id is passed to both .c and .a, and the image is sized to width × height.
+        // drawable id is passed to both placeholder and error, and the image is sized to width × height.
         Glide.with(activity)
                 .load(path)
-                .c(2131231164)
-                    .a(2131231164)
-                .b()
-                .a(width, height)
-                .a(imageView);
+                .placeholder(2131231164)
+                    .error(2131231164)
+                .centerCrop()
+                .override(width, height)
+                .into(imageView);
     }
 }

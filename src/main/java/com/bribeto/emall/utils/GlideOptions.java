@@ -24,166 +24,166 @@ import com.bumptech.glide.request.RequestOptions;
 public final class GlideOptions extends RequestOptions implements Cloneable {
    @Override
    @NonNull
-   public GlideOptions F() {
-      // The value super.F() returns is ignored, and this instance is returned instead.
-      super.F();
+   public GlideOptions lock() {
+      // The value super.lock() returns is ignored, and this instance is returned instead.
+      super.lock();
       return this;
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions G() {
-      // The cast depends on super.G() returning a GlideOptions, as do the casts in the overrides
-      // below.
-      return (GlideOptions)super.G();
+   public GlideOptions optionalCenterCrop() {
+      // The cast depends on super.optionalCenterCrop() returning a GlideOptions, as do the casts
+      // in the overrides below.
+      return (GlideOptions)super.optionalCenterCrop();
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions H() {
-      return (GlideOptions)super.H();
+   public GlideOptions optionalCenterInside() {
+      return (GlideOptions)super.optionalCenterInside();
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions I() {
-      return (GlideOptions)super.I();
+   public GlideOptions optionalFitCenter() {
+      return (GlideOptions)super.optionalFitCenter();
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions d() {
-      return (GlideOptions)super.d();
+   public GlideOptions circleCrop() {
+      return (GlideOptions)super.circleCrop();
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions e() {
-      return (GlideOptions)super.e();
+   public GlideOptions dontAnimate() {
+      return (GlideOptions)super.dontAnimate();
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions c(@DrawableRes int resourceId) {
-      return (GlideOptions)super.c(resourceId);
+   public GlideOptions placeholder(@DrawableRes int resourceId) {
+      return (GlideOptions)super.placeholder(resourceId);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions b(boolean flag) {
-      return (GlideOptions)super.b(flag);
+   public GlideOptions useAnimationPool(boolean flag) {
+      return (GlideOptions)super.useAnimationPool(flag);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions c() {
-      return (GlideOptions)super.c();
+   public GlideOptions centerInside() {
+      return (GlideOptions)super.centerInside();
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions b(int value) {
-      return (GlideOptions)super.b(value);
+   public GlideOptions override(int value) {
+      return (GlideOptions)super.override(value);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions b() {
-      return (GlideOptions)super.b();
+   public GlideOptions centerCrop() {
+      return (GlideOptions)super.centerCrop();
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions a(@FloatRange(from = 0.0D,to = 1.0D) float sizeMultiplier) {
-      return (GlideOptions)super.a(sizeMultiplier);
+   public GlideOptions sizeMultiplier(@FloatRange(from = 0.0D,to = 1.0D) float sizeMultiplier) {
+      return (GlideOptions)super.sizeMultiplier(sizeMultiplier);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions a(@NonNull DiskCacheStrategy strategy) {
-      return (GlideOptions)super.a(strategy);
+   public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+      return (GlideOptions)super.diskCacheStrategy(strategy);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions a(@NonNull Priority priority) {
-      return (GlideOptions)super.a(priority);
+   public GlideOptions priority(@NonNull Priority priority) {
+      return (GlideOptions)super.priority(priority);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions a(@DrawableRes int resourceId) {
-      return (GlideOptions)super.a(resourceId);
+   public GlideOptions error(@DrawableRes int resourceId) {
+      return (GlideOptions)super.error(resourceId);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions a(boolean skipMemoryCache) {
-      return (GlideOptions)super.a(skipMemoryCache);
+   public GlideOptions skipMemoryCache(boolean skipMemoryCache) {
+      return (GlideOptions)super.skipMemoryCache(skipMemoryCache);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions a(int width, int height) {
-      return (GlideOptions)super.a(width, height);
+   public GlideOptions override(int width, int height) {
+      return (GlideOptions)super.override(width, height);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions a(@NonNull Key signature) {
-      return (GlideOptions)super.a(signature);
+   public GlideOptions signature(@NonNull Key signature) {
+      return (GlideOptions)super.signature(signature);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public <Y> GlideOptions a(@NonNull Option<Y> option, @NonNull Y value) {
-      return (GlideOptions)super.a(option, value);
+   public <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+      return (GlideOptions)super.set(option, value);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions a(@NonNull Class<?> clazz) {
-      return (GlideOptions)super.a(clazz);
+   public GlideOptions decode(@NonNull Class<?> clazz) {
+      return (GlideOptions)super.decode(clazz);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions a(@NonNull DownsampleStrategy strategy) {
-      return (GlideOptions)super.a(strategy);
+   public GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
+      return (GlideOptions)super.downsample(strategy);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions a(@NonNull Transformation<Bitmap> transformation) {
-      return (GlideOptions)super.a(transformation);
+   public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+      return (GlideOptions)super.transform(transformation);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideOptions a(@NonNull BaseRequestOptions<?> o) {
-      return (GlideOptions)super.a(o);
+   public GlideOptions apply(@NonNull BaseRequestOptions<?> o) {
+      return (GlideOptions)super.apply(o);
    }
 
    @Override
@@ -194,7 +194,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
    @Override
    @NonNull
-   public GlideOptions a() {
-      return (GlideOptions) super.a();
+   public GlideOptions autoClone() {
+      return (GlideOptions) super.autoClone();
    }
 }

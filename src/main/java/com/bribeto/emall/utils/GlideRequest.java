@@ -32,7 +32,7 @@ import java.io.File;
  */
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
    /**
-    * Package-private, so code outside this package gets instances through GlideRequests.a(Class)
+    * Package-private, so code outside this package gets instances through GlideRequests.as(Class)
     * rather than by constructing them directly.
     */
    GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
@@ -42,141 +42,141 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> G() {
-      return (GlideRequest)super.G();
+   public GlideRequest<TranscodeType> optionalCenterCrop() {
+      return (GlideRequest)super.optionalCenterCrop();
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> H() {
-      return (GlideRequest)super.H();
+   public GlideRequest<TranscodeType> optionalCenterInside() {
+      return (GlideRequest)super.optionalCenterInside();
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> I() {
-      return (GlideRequest)super.I();
+   public GlideRequest<TranscodeType> optionalFitCenter() {
+      return (GlideRequest)super.optionalFitCenter();
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> d() {
-      return (GlideRequest)super.d();
+   public GlideRequest<TranscodeType> circleCrop() {
+      return (GlideRequest)super.circleCrop();
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> e() {
-      return (GlideRequest)super.e();
+   public GlideRequest<TranscodeType> dontAnimate() {
+      return (GlideRequest)super.dontAnimate();
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> c(@DrawableRes int resourceId) {
-      return (GlideRequest)super.c(resourceId);
+   public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
+      return (GlideRequest)super.placeholder(resourceId);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> a(@FloatRange(from = 0.0D,to = 1.0D) float sizeMultiplier) {
-      return (GlideRequest)super.a(sizeMultiplier);
+   public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0D,to = 1.0D) float sizeMultiplier) {
+      return (GlideRequest)super.sizeMultiplier(sizeMultiplier);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> a(@NonNull DiskCacheStrategy strategy) {
-      return (GlideRequest)super.a(strategy);
+   public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+      return (GlideRequest)super.diskCacheStrategy(strategy);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> a(@NonNull Priority priority) {
-      return (GlideRequest)super.a(priority);
+   public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+      return (GlideRequest)super.priority(priority);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> a(@DrawableRes int resourceId) {
-      return (GlideRequest)super.a(resourceId);
+   public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
+      return (GlideRequest)super.error(resourceId);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> a(boolean skipMemoryCache) {
-      return (GlideRequest)super.a(skipMemoryCache);
+   public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+      return (GlideRequest)super.skipMemoryCache(skipMemoryCache);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> a(int width, int height) {
-      return (GlideRequest)super.a(width, height);
+   public GlideRequest<TranscodeType> override(int width, int height) {
+      return (GlideRequest)super.override(width, height);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> a(@NonNull Key signature) {
-      return (GlideRequest)super.a(signature);
+   public GlideRequest<TranscodeType> signature(@NonNull Key signature) {
+      return (GlideRequest)super.signature(signature);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public <Y> GlideRequest<TranscodeType> a(@NonNull Option<Y> option, @NonNull Y value) {
-      return (GlideRequest)super.a(option, value);
+   public <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+      return (GlideRequest)super.set(option, value);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> a(@NonNull Class<?> clazz) {
-      return (GlideRequest)super.a(clazz);
+   public GlideRequest<TranscodeType> decode(@NonNull Class<?> clazz) {
+      return (GlideRequest)super.decode(clazz);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> a(@NonNull DownsampleStrategy strategy) {
-      return (GlideRequest)super.a(strategy);
+   public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+      return (GlideRequest)super.downsample(strategy);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> a(@NonNull Transformation<Bitmap> transformation) {
-      return (GlideRequest)super.a(transformation);
+   public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+      return (GlideRequest)super.transform(transformation);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> a(@NonNull BaseRequestOptions<?> options) {
-      return (GlideRequest)super.a(options);
+   public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
+      return (GlideRequest)super.apply(options);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> b(boolean skipMemoryCache) {
-      return (GlideRequest)super.b(skipMemoryCache);
+   public GlideRequest<TranscodeType> useAnimationPool(boolean skipMemoryCache) {
+      return (GlideRequest)super.useAnimationPool(skipMemoryCache);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> c() {
-      return (GlideRequest)super.c();
+   public GlideRequest<TranscodeType> centerInside() {
+      return (GlideRequest)super.centerInside();
    }
 
    @Override
@@ -188,68 +188,68 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> b(int value) {
-      return (GlideRequest)super.b(value);
+   public GlideRequest<TranscodeType> override(int value) {
+      return (GlideRequest)super.override(value);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> b() {
-      return (GlideRequest)super.b();
+   public GlideRequest<TranscodeType> centerCrop() {
+      return (GlideRequest)super.centerCrop();
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> b(@Nullable RequestListener<TranscodeType> requestListener) {
-      return (GlideRequest)super.b(requestListener);
+   public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+      return (GlideRequest)super.listener(requestListener);
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> a(@Nullable RequestListener<TranscodeType> requestListener) {
-      super.a(requestListener);
+   public GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+      super.addListener(requestListener);
       return this;
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> a(@Nullable Object model) {
-      super.a(model);
+   public GlideRequest<TranscodeType> load(@Nullable Object model) {
+      super.load(model);
       return this;
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> a(@Nullable String string) {
-      super.a(string);
+   public GlideRequest<TranscodeType> load(@Nullable String string) {
+      super.load(string);
       return this;
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> a(@Nullable Uri uri) {
-      super.a(uri);
+   public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+      super.load(uri);
       return this;
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> a(@Nullable File file) {
-      super.a(file);
+   public GlideRequest<TranscodeType> load(@Nullable File file) {
+      super.load(file);
       return this;
    }
 
    @Override
    @NonNull
    @CheckResult
-   public GlideRequest<TranscodeType> a(@DrawableRes @Nullable @RawRes Integer resourceId) {
-      return (GlideRequest)super.a(resourceId);
+   public GlideRequest<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+      return (GlideRequest)super.load(resourceId);
    }
 }

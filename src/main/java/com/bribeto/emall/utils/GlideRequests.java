@@ -22,8 +22,8 @@ import java.io.File;
 
 /**
  * Subclass of RequestManager whose factory methods return GlideRequest instead of the base builder
- * type. The casts in b(), c(), d(), e() and the model overloads hold only if the superclass builds
- * its requests through a(Class) below.
+ * type. The casts in asBitmap(), asDrawable(), asGif(), asFile() and the model overloads hold only
+ * if the superclass builds its requests through as(Class) below.
  */
 public class GlideRequests extends RequestManager {
     public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
@@ -33,74 +33,74 @@ public class GlideRequests extends RequestManager {
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<Bitmap> b() {
-        return (GlideRequest) super.b();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest) super.asBitmap();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> c() {
-        return (GlideRequest)super.c();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest)super.asDrawable();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<GifDrawable> d() {
-        return (GlideRequest)super.d();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest)super.asGif();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<File> e() {
-        return (GlideRequest)super.e();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest)super.asFile();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <ResourceType> GlideRequest<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
-        // Builds every typed request. It passes the inherited fields a and b unchanged, together
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        // Builds every typed request. It passes the inherited fields glide and context unchanged, together
         // with this manager as the RequestManager.
-        return new GlideRequest(this.a, this, resourceClass, this.b);
+        return new GlideRequest(this.glide, this, resourceClass, this.context);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> a(@Nullable String string) {
-        return (GlideRequest)super.a(string);
+    public GlideRequest<Drawable> load(@Nullable String string) {
+        return (GlideRequest)super.load(string);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> a(@Nullable Uri uri) {
-        return (GlideRequest)super.a(uri);
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest)super.load(uri);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> a(@Nullable File file) {
-        return (GlideRequest)super.a(file);
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest)super.load(file);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> a(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequest)super.a(resourceId);
+    public GlideRequest<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (GlideRequest)super.load(resourceId);
     }
 
     @Override
-    protected void a(@NonNull RequestOptions options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         if (options instanceof GlideOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(((GlideOptions)(new GlideOptions()).a(options)));
+            super.setRequestOptions(((GlideOptions)(new GlideOptions()).apply(options)));
         }
 
     }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.jpush.client.android.R;
+import com.bribeto.emall.R;
 
 import com.bumptech.glide.Glide;
 import com.jude.utils.JUtils;
@@ -55,15 +55,15 @@ public class GuideAuthTipDialogUtil {
         // again.
         tipDialog.show();
         WindowManager.LayoutParams lp = tipDialog.getWindow().getAttributes();
-        // The width is the smaller of JUtils.c() minus both paddings (100) and JUtils.a(340).
-        lp.width = Math.min(JUtils.c() - DIALOG_PADDING_WIDTH * 2, JUtils.a((float) DIALOG_MAX_WIDTH));
+        // The width is the smaller of JUtils.getScreenWidth() minus both paddings (100) and JUtils.dpToPx(340).
+        lp.width = Math.min(JUtils.getScreenWidth() - DIALOG_PADDING_WIDTH * 2, JUtils.dpToPx((float) DIALOG_MAX_WIDTH));
         tipDialog.getWindow().setAttributes(lp);
         ImageView imgTip = dialogView.findViewById(R.id.img_tip);
-        Glide.d(context)
-                .a(Integer.valueOf(imgResId))
-                .c(2131689476)
-                .a(2131689476)
-                .a(imgTip);
+        Glide.with(context)
+                .load(Integer.valueOf(imgResId))
+                .placeholder(2131689476)
+                .error(2131689476)
+                .into(imgTip);
         TextView titleTxt = dialogView.findViewById(R.id.txt_title);
         TextView contentTxt = dialogView.findViewById(R.id.txt_content);
         Button actionTxt01 = dialogView.findViewById(R.id.btn_apply_auth);

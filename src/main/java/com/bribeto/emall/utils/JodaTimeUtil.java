@@ -22,7 +22,7 @@ public final class JodaTimeUtil {
     public static String formatTimestampWithPattern(long msTimeStamp, String pattern) {
         // The timestamp is milliseconds since the epoch, read in the device's default time zone.
         DateTime dateTime = new DateTime(msTimeStamp);
-        return dateTime.a(pattern);
+        return dateTime.toString(pattern);
     }
 
     /**

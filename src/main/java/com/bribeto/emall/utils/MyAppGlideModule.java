@@ -4,7 +4,7 @@ import com.bumptech.glide.module.AppGlideModule;
 
 public class MyAppGlideModule extends AppGlideModule {
     @Override
-    public boolean a(){
+    public boolean isManifestParsingEnabled(){
         return false;
     }
 }

@@ -87,7 +87,7 @@ public class UpdateAppUtil {
     public void checkUpdate() {
         String cancelDate = MyApplication.publicPrefs.getString("cancelUpdateApp", "");
         String today = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
-        hasNewVersion = compareVersion(newVersion, JUtils.a()) > 0;
+        hasNewVersion = compareVersion(newVersion, JUtils.getVersionName()) > 0;
         // A forced update always prompts. A normal update stays quiet for the rest of the day once
         // the user cancels, because onNegative stores that day as yyyyMMdd.
         if (hasNewVersion&&(forceUpdate==1||!cancelDate.equals(today))){
@@ -111,7 +111,7 @@ public class UpdateAppUtil {
                             showUpdateDialog(false);
                         }else{
                             apkReady=false;
-                            KLog.a("apk", "安装包异常！");
+                            KLog.d("apk", "安装包异常！");
                         }
                         break;
                     }else {
@@ -145,9 +145,9 @@ public class UpdateAppUtil {
                     // the unknown-sources settings screen.
                     if (forceUpdate==1&&hasNewVersion){
                         if (!apkReady){
-                            // The dialog reappears only when AndPermission.a returns true for
-                            // WRITE_EXTERNAL_STORAGE.
-                            if (AndPermission.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                            // The dialog reappears only when AndPermission.hasPermission returns
+                            // true for WRITE_EXTERNAL_STORAGE.
+                            if (AndPermission.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                                 showUpdateDialog(apkReady);
                             }
                         }else{
@@ -233,10 +233,10 @@ public class UpdateAppUtil {
     //请求Apk文件存储读取权限
     private void requestStoragePermission(){
         //请求存储权限
-        AndPermission.a(activity).a(100).a(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new RationaleListener(){
+        AndPermission.with(activity).requestCode(100).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).rationale(new RationaleListener(){
 
             @Override
-            public void a(int i, final Rationale rationale) {
+            public void showRequestPermissionRationale(int i, final Rationale rationale) {
                 // Confirm lets the permission request continue and cancel ends it. A forced update
                 // gets no cancel button here either.
                 ConfirmDialogUtil.getInstance().show(activity,
@@ -256,9 +256,9 @@ public class UpdateAppUtil {
                             }
                         },"storageDialog");
             }
-        }).a(new PermissionListener() {
+        }).callback(new PermissionListener() {
             @Override
-            public void a(int i, @NonNull List<String> list) {
+            public void onSucceed(int i, @NonNull List<String> list) {
                 // A cached, validated package is installed directly. Otherwise a fresh download
                 // starts.
                 if (apkReady){
@@ -270,15 +270,15 @@ public class UpdateAppUtil {
             }
 
             @Override
-            public void b(int i, @NonNull List<String> list) {
+            public void onFailed(int i, @NonNull List<String> list) {
                 // A forced update shows its dialog again, so the user cannot carry on without
                 // storage access.
                 if (forceUpdate==1){
                     showUpdateDialog(apkReady);
                 }
-                // The toast text depends on whether AndPermission.a returns true for the listed
-                // permissions.
-                if (AndPermission.a(activity, list)){
+                // The toast text depends on whether AndPermission.hasAlwaysDeniedPermission
+                // returns true for the listed permissions.
+                if (AndPermission.hasAlwaysDeniedPermission(activity, list)){
                     Toast.makeText(activity, "存储权限获取失败，请打开设置开启权限", Toast.LENGTH_SHORT).show();
                 }else{
                     Toast.makeText(activity, "存储权限获取失败", Toast.LENGTH_SHORT).show();
@@ -440,7 +440,7 @@ public class UpdateAppUtil {
                     @Override
                     public void onConfirm() {
                         //跳转到设置界面
-                        Uri packageURI = Uri.parse("package:" + AppUtils.a());
+                        Uri packageURI = Uri.parse("package:" + AppUtils.getAppPackageName());
                         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
                         // After returning from settings, onResume reinstalls the package for a
                         // forced update.

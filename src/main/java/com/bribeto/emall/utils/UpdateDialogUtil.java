@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.jpush.client.android.R;
+import com.bribeto.emall.R;
 
 import java.util.Objects;
 

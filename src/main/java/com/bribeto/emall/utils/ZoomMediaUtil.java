@@ -31,21 +31,21 @@ import java.util.List;
  */
 public class ZoomMediaUtil {
     public static void initLoader() {
-        ZoomMediaLoader.b().a(new IZoomMediaLoader() {
+        ZoomMediaLoader.getInstance().init(new IZoomMediaLoader() {
             @Override
-            public void a(@NonNull Fragment fragment, @NonNull String path, ImageView imageView, @NonNull final MySimpleTarget simpleTarget) {
+            public void displayImage(@NonNull Fragment fragment, @NonNull String path, ImageView imageView, @NonNull final MySimpleTarget simpleTarget) {
                 // Loads path into imageView with the s_load_def_bf placeholder and reports back to
-                // simpleTarget. Unlike the overload below, this one also sets DiskCacheStrategy.c
-                // and calls c().
-                Glide.d(fragment.requireContext())
-                        .a(path)
-                        .a(DiskCacheStrategy.c)
-                        .a(R.drawable.s_load_def_bf)
-                        .c()
-                        .b(new RequestListener<Drawable>() {
+                // simpleTarget. Unlike the overload below, this one also sets DiskCacheStrategy.DATA
+                // and calls centerInside().
+                Glide.with(fragment.requireContext())
+                        .load(path)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .error(R.drawable.s_load_def_bf)
+                        .centerInside()
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean a(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                simpleTarget.a(null);
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                simpleTarget.onLoadFailed(null);
                                 // Returning false in both callbacks lets Glide still update
                                 // imageView itself, so the listener only adds the simpleTarget
                                 // notification.
@@ -53,45 +53,45 @@ public class ZoomMediaUtil {
                             }
 
                             @Override
-                            public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                simpleTarget.a();
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                simpleTarget.onResourceReady();
                                 return false;
                             }
                         })
-                        .a(imageView);
+                        .into(imageView);
             }
 
             @Override
-            public void b(@NonNull Fragment fragment, @NonNull String path, ImageView imageView, @NonNull final MySimpleTarget simpleTarget) {
+            public void displayGifImage(@NonNull Fragment fragment, @NonNull String path, ImageView imageView, @NonNull final MySimpleTarget simpleTarget) {
                 LogUtil.logError("加载图片", "准备加载图片"+path);
-                Glide.d(fragment.requireContext())
-                        .a(path)
-                        .a(R.drawable.s_load_def_bf)
-                        .b(new RequestListener<Drawable>() {
+                Glide.with(fragment.requireContext())
+                        .load(path)
+                        .error(R.drawable.s_load_def_bf)
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean a(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                simpleTarget.a(null);
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                simpleTarget.onLoadFailed(null);
                                 return false;
                             }
 
                             @Override
-                            public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                simpleTarget.a();
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                simpleTarget.onResourceReady();
                                 return false;
                             }
                         })
-                        .a(imageView);
+                        .into(imageView);
 
             }
 
             @Override
-            public void a(@NonNull Fragment fragment) {
+            public void onStop(@NonNull Fragment fragment) {
             }
 
 
             @Override
-            public void a(@NonNull Context context) {
-                Glide.a(context).a();
+            public void clearMemory(@NonNull Context context) {
+                Glide.get(context).clearMemory();
             }
         });
     }
@@ -104,24 +104,24 @@ public class ZoomMediaUtil {
         for (PreViewInfo info : infos) {
             imgs.add(info.getUrl());
         }
-        ImagePreview instance = ImagePreview.C();
-        instance.a(activity);
-        instance.a(imgs);
-        instance.b(position);
-        instance.a(true);
-        instance.b(false);
-        instance.B();
+        ImagePreview instance = ImagePreview.getInstance();
+        instance.setContext(activity);
+        instance.setImageList(imgs);
+        instance.setIndex(position);
+        instance.setEnableDragClose(true);
+        instance.setShowDownButton(false);
+        instance.start();
     }
 
     public static void previewUrls(Activity activity, List<String> imgs,int position) {
         // These settings must stay identical to the ones in previewInfos. position is an index
         // into imgs.
-        ImagePreview instance = ImagePreview.C();
-        instance.a(activity);
-        instance.a(imgs);
-        instance.b(position);
-        instance.a(true);
-        instance.b(false);
-        instance.B();
+        ImagePreview instance = ImagePreview.getInstance();
+        instance.setContext(activity);
+        instance.setImageList(imgs);
+        instance.setIndex(position);
+        instance.setEnableDragClose(true);
+        instance.setShowDownButton(false);
+        instance.start();
     }
 }

@@ -110,7 +110,7 @@ public class EditTextView extends AppCompatEditText implements TextWatcher, View
             LogUtil.logError("EditTextView", "afterTextChanged 显示清除按钮");
             Drawable d1 = this.getResources().getDrawable(clearIconRes);
             // The clear icon is a square clearIconSize on each side.
-            d1.setBounds(0, 0, JUtils.a(clearIconSize), JUtils.a(clearIconSize));
+            d1.setBounds(0, 0, JUtils.dpToPx(clearIconSize), JUtils.dpToPx(clearIconSize));
             this.setCompoundDrawables(leftDrawable, topDrawable, d1, bottomDrawable);
         } else {
             this.setCompoundDrawables(leftDrawable, topDrawable, null, bottomDrawable);

@@ -18,7 +18,7 @@ public abstract class NineGridViewAdapter implements Serializable {
         this.images = images;
     }
 
-    public ImageView createImageView(Context context) {
+    protected ImageView createImageView(Context context) {
         // Each cell is a NineGridViewWrapper so a "+N" overlay can be drawn over it.
         ImageView imageView = new NineGridViewWrapper(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

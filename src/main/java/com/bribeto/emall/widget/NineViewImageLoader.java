@@ -12,7 +12,7 @@ public class NineViewImageLoader implements NineGridView.ImageLoader {
         // Loads url into imageView with Glide, passing default_goods_no_bg to both c and a.
         Glide.with(context)
                 .load(url)
-                .c(R.drawable.default_goods_no_bg).a(R.drawable.default_goods_no_bg)
+                .placeholder(R.drawable.default_goods_no_bg).error(R.drawable.default_goods_no_bg)
                 .into(imageView);
     }
 }

@@ -154,8 +154,8 @@ public class ProductAttrDialogFragment extends DialogFragment {
 
         if (picUrls != null && !picUrls.isEmpty()) {
             Glide.with(getContext()).load(picUrls.get(0))
-                    .c(R.drawable.default_goods_no_bg).a(R.drawable.default_goods_no_bg)
-                    .diskCacheStrategy(DiskCacheStrategy.b).into(attrPic);
+                    .placeholder(R.drawable.default_goods_no_bg).error(R.drawable.default_goods_no_bg)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(attrPic);
         }
 
         // Vertical scrolling is disabled, so the list does not scroll on its own inside the
@@ -243,7 +243,7 @@ public class ProductAttrDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         if (binding != null) binding.unbind();
-        KLog.a("public void onDestroyView()");
+        KLog.d("public void onDestroyView()");
         presenter = null;
         // data is cleared, so it must be assigned again before the dialog is shown again. Until
         // then minus and plus leave the count alone.
@@ -293,7 +293,7 @@ public class ProductAttrDialogFragment extends DialogFragment {
                         attrNum.setText(String.valueOf(data.getNum()));
                     }
                 } else {
-                    ToastUtils.showToast("不能再少了");
+                    ToastUtils.show("不能再少了");
                 }
                 break;
             case R.id.plus:
@@ -303,7 +303,7 @@ public class ProductAttrDialogFragment extends DialogFragment {
                         attrNum.setText(String.valueOf(data.getNum()));
                     }
                 } else {
-                    ToastUtils.showToast("已到达上线库存");
+                    ToastUtils.show("已到达上线库存");
                 }
                 break;
         }

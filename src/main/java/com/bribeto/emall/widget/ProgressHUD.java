@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.baidu.R;
+import com.bribeto.emall.R;
 
 /**
  * Message dialog built and shown by create.

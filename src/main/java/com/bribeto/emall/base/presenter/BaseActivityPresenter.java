@@ -36,9 +36,9 @@ public class BaseActivityPresenter extends BasePresenter {
 
     public void checkGoodsExist(String goods_id) {
         Subscription subscribe = ApiModel.getInstance().getDaoGouFindGoods(goods_id)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<DaoGouFindGoodsEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<DaoGouFindGoodsEntity>() {
                     @Override
                     public void onNext(DaoGouFindGoodsEntity daoGouFindGoodsEntity) {
                         super.onNext(daoGouFindGoodsEntity);
@@ -61,9 +61,9 @@ public class BaseActivityPresenter extends BasePresenter {
         // The request uses goodsSn and the platform from goodsBean; platForm is only passed back
         // to the view.
         Subscription subscribe = ApiModel.getInstance().getPddShareLink(goodsSn, goodsBean.getPlatform())
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<DaoGouPddGoodsShareEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<DaoGouPddGoodsShareEntity>() {
                     @Override
                     public void onNext(DaoGouPddGoodsShareEntity daoGouPddGoodsShareEntity) {
                         super.onNext(daoGouPddGoodsShareEntity);
@@ -75,9 +75,9 @@ public class BaseActivityPresenter extends BasePresenter {
 
     public void handleGoodsError(int platForm, String goodsSn, DaoGouPddGoodsDetailEntity.DataBeanX.GoodsBean goodsBean) {
         Subscription subscribe = ApiModel.getInstance().getDaoGouStatus()
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity nomalEntity) {
                         super.onNext(nomalEntity);

@@ -20,7 +20,7 @@ import retrofit2.Converter;
  */
 final class GSonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
-    private static final MediaType jsonMediaType = MediaType.a("application/json; charset=UTF-8");
+    private static final MediaType jsonMediaType = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset utf8Charset = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -40,6 +40,6 @@ final class GSonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         // Closing flushes the buffered OutputStreamWriter into the buffer; reading the bytes
         // before this could lose the tail.
         jsonWriter.close();
-        return RequestBody.create(jsonMediaType, buffer.g());
+        return RequestBody.create(jsonMediaType, buffer.readByteString());
     }
 }

@@ -49,7 +49,7 @@ final class GSonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         // Read once into a string because it is parsed twice: first as a JSONObject for code, then
         // by Gson into type.
         value = response.string();
-        KLog.b(value);
+        KLog.json(value);
         try {
             JSONObject json = new JSONObject(value);
             // optInt gives 0 when code is missing or not a number, so such a body ends in the
@@ -63,11 +63,11 @@ final class GSonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                     throw new NoneShopException(code, message);
                 } else if ((10000 == code)) {
                     //code==10000时跳转登录页
-                    Intent intent = new Intent(MyApplication.context, LoginActivity.class);
+                    Intent intent = new Intent(MyApplication.instance, LoginActivity.class);
                     // NEW_TASK is required because the application context, not an activity,
                     // starts the screen.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    MyApplication.context.startActivity(intent);
+                    MyApplication.instance.startActivity(intent);
                     // Thrown after the login page starts, so the caller still gets an error.
                     throw new ServiceException(code, message, obj);
                 } else if (10001 == code) {
@@ -87,12 +87,12 @@ final class GSonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                 } else if (1001 == code) {
                     throw new BaseException(code, message, obj);
                 } else if (200100 == code) {
-                    Intent intent = new Intent(MyApplication.context, SetPasswordActivity.class);
+                    Intent intent = new Intent(MyApplication.instance, SetPasswordActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // If kid is missing, getInt throws JSONException before any activity starts,
                     // and the outer catch turns it into the parse-error ServiceException.
                     intent.putExtra("kid", obj.getInt("kid"));
-                    MyApplication.context.startActivity(intent);
+                    MyApplication.instance.startActivity(intent);
                     throw new BaseException(code, message, obj);
                 } else if (30011 == code) {
                     throw new WXAuthException(code, message);
@@ -101,9 +101,9 @@ final class GSonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                 } else if (601 == code || 602 == code) {
                     throw new EMallBindPosterCodeException(code, message);
                 } else if (-1 == code && message.contains("重新登陆")) {
-                    Intent intent = new Intent(MyApplication.context, LoginActivity.class);
+                    Intent intent = new Intent(MyApplication.instance, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    MyApplication.context.startActivity(intent);
+                    MyApplication.instance.startActivity(intent);
                     throw new ServiceException(code, message, obj);
                 } else {
                     throw new ServiceException(code, message, obj);

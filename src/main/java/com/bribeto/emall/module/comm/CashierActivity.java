@@ -349,7 +349,7 @@ public class CashierActivity extends BaseActivity implements CashierView {
         payHandler.postDelayed(() -> {
             switch (fromType) {
                 case 101:
-                    EventBus.getDefault().b(new EventModel.RentCarCreateOrderPaySuccess());
+                    EventBus.getDefault().post(new EventModel.RentCarCreateOrderPaySuccess());
                     Intent intent2 = new Intent(this, PayResultActivity.class);
                     intent2.putExtra("order_sn", orderSn);
                     intent2.putExtra("ext_month", extMonth);
@@ -411,11 +411,11 @@ public class CashierActivity extends BaseActivity implements CashierView {
                     finish();
                     break;
                 case 403:
-                    EventBus.getDefault().b(new EventModel.RescueOrderDetailRefresh());
+                    EventBus.getDefault().post(new EventModel.RescueOrderDetailRefresh());
                     break;
                 case 501:
                 case 502:
-                    EventBus.getDefault().b(new EventModel.LeaseOrderRefresh());
+                    EventBus.getDefault().post(new EventModel.LeaseOrderRefresh());
                     finish();
                     break;
                 default:
@@ -432,7 +432,7 @@ public class CashierActivity extends BaseActivity implements CashierView {
     private void postOrderRefresh() {
         YmzcOrderEvent event = new YmzcOrderEvent();
         event.setRefresh(true);
-        EventBus.getDefault().b(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

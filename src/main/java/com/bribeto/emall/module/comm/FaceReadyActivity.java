@@ -73,11 +73,11 @@ public class FaceReadyActivity extends BaseActivity {
      * together.
      */
     private void listenClipboardChanges() {
-        Request request = AndPermission.a(this);
-        request.a(100);
-        request.a(Permission.a, Permission.d, Permission.c);
-        request.a(rationaleListener);
-        request.a(permissionListener);
+        Request request = AndPermission.with(this);
+        request.requestCode(100);
+        request.permission(Permission.CAMERA, Permission.STORAGE, Permission.MICROPHONE);
+        request.rationale(rationaleListener);
+        request.callback(permissionListener);
         request.start();
     }
 
@@ -103,7 +103,7 @@ public class FaceReadyActivity extends BaseActivity {
         public void onFailed(int i, @NonNull List<String> list) {
             if (i == 100) {
                 // 是否有不再提示并拒绝的权限。
-                if (AndPermission.a(context, list)) {
+                if (AndPermission.hasAlwaysDeniedPermission(context, list)) {
                     ToastUtils.show("相机/图库、存储、麦克风权限获取失败，请打开系统设置开启权限");
                 } else {
                     ToastUtils.show("相机/图库、存储、麦克风权限获取失败");

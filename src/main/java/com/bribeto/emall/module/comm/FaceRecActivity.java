@@ -250,7 +250,7 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
     public void showSubmitResult(NomalEntity entity) {
         ToastUtils.show("认证成功");
         releaseRecorder();
-        EventBus.b().b(new EventModel.FaceCheckSuccess());
+        EventBus.getDefault().post(new EventModel.FaceCheckSuccess());
         // In the lease flow, the result screen opens only when the flow was not started by a user
         // click.
         if("FACE_AUTH_TYPE_LEASE".equals(fromPage)){

@@ -74,14 +74,14 @@ public class ScanActivity extends BaseActivity implements CaptureView {
 
     private void initImagePicker() {
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.b(false);
-        imagePicker.a(false, FreeCropImageView.CropMode.FREE);
-        imagePicker.a(false);
-        imagePicker.a(new GlideImageLoader());
-        imagePicker.e(false);
-        imagePicker.d(true);
-        imagePicker.d(1);
-        imagePicker.a(CropImageView.Style.RECTANGLE);
+        imagePicker.setMultiMode(false);
+        imagePicker.setFreeCrop(false, FreeCropImageView.CropMode.FREE);
+        imagePicker.setCrop(false);
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setShowCamera(false);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(1);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
     }
 
     /**
@@ -91,7 +91,7 @@ public class ScanActivity extends BaseActivity implements CaptureView {
     private void requestStoragePermission() {
         AndPermission.with(this)
                 .requestCode(100)
-                .permission(Permission.d)
+                .permission(Permission.STORAGE)
                 .rationale((requestCode, rationale) -> {
                     ConfirmDialogUtil.getInstance().show(ScanActivity.this, "提示", "我们需要您的相相册限进行二维码扫描", "取消", "确定", new ConfirmDialogUtil.OnClickListener() {
                         @Override
@@ -110,8 +110,8 @@ public class ScanActivity extends BaseActivity implements CaptureView {
                     public void onSucceed(int requestCode, @NonNull List<String> list) {
                         // Once access is granted, the album grid opens and its result comes back
                         // to onActivityResult under request code 17.
-                        ImagePicker.getInstance().b(true);
-                        ImagePicker.getInstance().d(1);
+                        ImagePicker.getInstance().setMultiMode(true);
+                        ImagePicker.getInstance().setSelectLimit(1);
                         Intent openAlbumIntent = new Intent(context, ImageGridActivity.class);
                         startActivityForResult(openAlbumIntent, 17);
                     }
@@ -174,7 +174,7 @@ public class ScanActivity extends BaseActivity implements CaptureView {
                 ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (imageItems.size() > 0) {
                     // Only the first picked image is decoded, even if several come back.
-                    String imagePath = UriUtils.b(imageItems.get(0).g).getAbsolutePath();
+                    String imagePath = UriUtils.uri2File(imageItems.get(0).uri).getAbsolutePath();
                     CodeUtils.analyzeBitmap(imagePath, analyzeCallback);
                 }
             }

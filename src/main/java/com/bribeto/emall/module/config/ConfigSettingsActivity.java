@@ -85,12 +85,12 @@ public class ConfigSettingsActivity extends BaseActivity {
                     CommUtil.getInstance().saveLocalString("APP_DEFAULT_API", currentApi);
                     showDefaultProgress();
                     // 保存后延时2秒重启应用
-                    subscription = Observable.b(2, TimeUnit.SECONDS)
-                            .b(Schedulers.d())
-                            .a(AndroidSchedulers.mainThread())
+                    subscription = Observable.timer(2, TimeUnit.SECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aLong -> {
                                 dismissProgress();
-                                AppUtils.a(true);
+                                AppUtils.relaunchApp(true);
                             });
                 }
 

@@ -58,12 +58,12 @@ public class DoorOrderActivity extends BaseActivity implements DoorOrderView {
     protected void initViews() {
         setToolbarTitle("服务订单");
         setStatusBarFitsSystemWindows();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         presenter3.onDestroy();
         super.onDestroy();
     }
@@ -100,7 +100,7 @@ public class DoorOrderActivity extends BaseActivity implements DoorOrderView {
     @Override
     protected void initData() {
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        appRefreshRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).a(ContextCompat.getColor(this, R.color.bg_F5F5F5_60)).b(10).b());
+        appRefreshRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(ContextCompat.getColor(this, R.color.bg_F5F5F5_60)).size(10).build());
         adapter = new DoorOrderAdapter();
         adapter.bindToRecyclerView(appRefreshRecyclerView);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
@@ -145,9 +145,9 @@ public class DoorOrderActivity extends BaseActivity implements DoorOrderView {
         }
         // Only the gesture in progress is finished; other states are left alone.
         if (appRefreshRefreshLayout.getState() == RefreshState.Refreshing) {//下拉刷新时
-            appRefreshRefreshLayout.e();
+            appRefreshRefreshLayout.finishRefresh();
         } else if (appRefreshRefreshLayout.getState() == RefreshState.Loading) {//加载更多
-            appRefreshRefreshLayout.c();
+            appRefreshRefreshLayout.finishLoadMore();
         }
     }
 
@@ -169,7 +169,7 @@ public class DoorOrderActivity extends BaseActivity implements DoorOrderView {
         // For example, page 3 with last_page 3 means no more pages. A last_page of 0 also ends
         // paging.
         if (page >= lastPage) {
-            appRefreshRefreshLayout.d();
+            appRefreshRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         // An empty page still reaches setNewData, so a refresh that returns nothing shows an empty
         // list.

@@ -268,7 +268,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
 
     @Override
     public void onMapStatusChangeFinish(MapStatus mapStatus) {
-        KLog.a("public void onMapStatusChangeFinish");
+        KLog.d("public void onMapStatusChangeFinish");
 
         currentLatLng = mapStatus.target;
         startScaleAnimation(redFlag, 0.9f, 1.1f, 10, 1000);
@@ -303,7 +303,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
     public void requestAudioPermission() {
         Request request = AndPermission.with(this);
         request.requestCode(200);
-        request.permission(Permission.c, Permission.d);
+        request.permission(Permission.MICROPHONE, Permission.STORAGE);
         request.rationale(rationaleListener);
         request.callback(permissionListener);
         request.start();
@@ -528,11 +528,11 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
         Map<String, RequestBody> photos = new HashMap<>();
         File file = new File(audioRecorder.getRecordFilePath());
         //表单类型
-        RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.get("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         photos.put("clientfrom", createTextBody("Android"));
-        photos.put("apiversion", createTextBody(JUtils.a()));
+        photos.put("apiversion", createTextBody(JUtils.getVersionName()));
         photos.put("_", createTextBody(time));
         photos.put("uid", createTextBody(CommUtil.getInstance().getUid()));
         photos.put("sign", createTextBody(md5(signForVoice)));
@@ -545,7 +545,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
         String text = doorServiceAddr.getText().toString();
 
         if (currentLatLng != null) {
-            double[] doubles = OpenLocalMapUtil.convertLatLng(currentLatLng.latitude, currentLatLng.longitude);
+            double[] doubles = OpenLocalMapUtil.bd09ToGcj02(currentLatLng.latitude, currentLatLng.longitude);
             presenter4.uploadAndSubmit(photos, body, uid, eid, shopId,
                     String.valueOf(doubles[0]), String.valueOf(doubles[1]), text);
         } else {
@@ -555,7 +555,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
     }
 
     private RequestBody createTextBody(String descriptionString) {
-        RequestBody body = RequestBody.create(MediaType.a("text/plain"), descriptionString);
+        RequestBody body = RequestBody.create(MediaType.get("text/plain"), descriptionString);
         return body;
     }
 
@@ -630,10 +630,10 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
             data.getUsername();
             if (!TextUtils.isEmpty(avatar)) {
                 RequestCreator creator = Picasso.with(this).load(avatar);
-                creator.b(R.drawable.icon_avatar);
-                creator.a(R.drawable.icon_avatar);
-                creator.a(100, 100);
-                creator.a();
+                creator.placeholder(R.drawable.icon_avatar);
+                creator.error(R.drawable.icon_avatar);
+                creator.resize(100, 100);
+                creator.centerCrop();
                 creator.into(userIcon);
             }
         }

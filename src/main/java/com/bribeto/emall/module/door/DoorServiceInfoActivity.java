@@ -266,7 +266,7 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
     @Override
     protected void initData() {
         // The refresh view gets a bottom margin of one third of JUtils.b().
-        setBottomMargin(vNormalRefresh, JUtils.b() / 3);
+        setBottomMargin(vNormalRefresh, JUtils.getScreenHeight() / 3);
         vNormalRefresh.setVisibility(View.VISIBLE);
         // This depends on the MapView child order and throws if it has fewer than two children.
         mMapView.removeViewAt(1);

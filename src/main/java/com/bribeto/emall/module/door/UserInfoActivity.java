@@ -91,10 +91,10 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
             // default_icon is the only drawable passed in the chain.
             Picasso.with(this)
                     .load(avatar)
-                    .b(R.drawable.default_icon)
-                    .a(R.drawable.default_icon)
-                    .a(200, 200)
-                    .a()
+                    .placeholder(R.drawable.default_icon)
+                    .error(R.drawable.default_icon)
+                    .resize(200, 200)
+                    .centerCrop()
                     .into(userInfoPic);
         }
     }

@@ -124,7 +124,7 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
     private boolean fromAlbum;
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int requestCode, @NonNull List<String> grantPermissions) {
+        public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
             // Only request code 100 is acted on; results for any other code are ignored.
             if (requestCode == 100) {
                 if (fromAlbum) {
@@ -147,11 +147,11 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
         }
 
         @Override
-        public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+        public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             // The longer message, which points to system settings, is used when AndPermission.a
             // returns true for the denied list.
             if (requestCode == 100) {
-                if (AndPermission.a(AddBankActivity.this, deniedPermissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission(AddBankActivity.this, deniedPermissions)) {
                     ToastUtils.show("相机/图库、存储权限获取失败，请打开系统设置开启权限");
                 } else {
                     ToastUtils.show("相机/图库、存储权限获取失败");
@@ -165,11 +165,11 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
      * two listeners above.
      */
     private void listenClipboardChanges() {
-        Request request = AndPermission.a(this);
-        request.a(100);
-        request.a(Permission.a, Permission.d);
-        request.a(rationaleListener);
-        request.a(permissionListener);
+        Request request = AndPermission.with(this);
+        request.requestCode(100);
+        request.permission(Permission.CAMERA, Permission.STORAGE);
+        request.rationale(rationaleListener);
+        request.callback(permissionListener);
         request.start();
     }
 
@@ -195,14 +195,14 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
     protected void initViews() {
         setStatusBarFitsSystemWindows();
         setToolbarTitle("添加银行卡");
-        ImagePicker imagePicker = ImagePicker.s();
-        imagePicker.b(false);
-        imagePicker.a(false, FreeCropImageView.CropMode.FREE);
-        imagePicker.a(false);
-        imagePicker.a(new GlideImageLoader());
-        imagePicker.e(true);
-        imagePicker.d(true);
-        imagePicker.a(CropImageView.Style.RECTANGLE);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setMultiMode(false);
+        imagePicker.setFreeCrop(false, FreeCropImageView.CropMode.FREE);
+        imagePicker.setCrop(false);
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
     }
 
     /**
@@ -210,7 +210,7 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
      */
     @Override
     public void onAddBankSuccess() {
-        EventBus.b().b(new EventModel.RentCarAddBank());
+        EventBus.getDefault().post(new EventModel.RentCarAddBank());
         finish();
     }
 
@@ -296,9 +296,9 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
      */
     private void handlePickResult(Intent data) {
         ArrayList<ImageItem> arrayList = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
-        Uri uri = arrayList.get(0).g;
-        String filePath = UriUtils.b(uri).getAbsolutePath();
-        if (ImagePicker.s().n) {
+        Uri uri = arrayList.get(0).uri;
+        String filePath = UriUtils.uri2File(uri).getAbsolutePath();
+        if (ImagePicker.getInstance().isFreeCrop) {
             outputDir = new File(CommUtil.getInstance().getImageDirPath());
         } else {
             outputDir = CommUtil.getInstance().getDiskCacheDir(getApplicationContext(), "image");
@@ -308,11 +308,11 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
             outputDir.mkdirs();
         }
 
-        Luban.Builder builder = Luban.d(this);
-        builder.a(new File(filePath));
-        builder.a(100);
-        builder.a(outputDir.getAbsolutePath());
-        builder.a(new OnCompressListener() {
+        Luban.Builder builder = Luban.with(this);
+        builder.load(new File(filePath));
+        builder.ignoreBy(100);
+        builder.setTargetDir(outputDir.getAbsolutePath());
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onSuccess(File file) {
                 // The loading indicator shown in onStart is hidden on success and on error alike.
@@ -343,7 +343,7 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
                 presenter7.showLoading();
             }
         });
-        builder.b();
+        builder.launch();
     }
 
 
@@ -392,7 +392,7 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
         // Missing data leaves the field untouched. setText fires etBankNo's watcher, so get-code
         // is re-evaluated against the recognised number.
         if (entity.getData() != null) {
-            etBankNo.setText(StringUtil.formatCardNo(entity.getData().getBank_card_number()));
+            etBankNo.setText(StringUtil.nullToEmpty(entity.getData().getBank_card_number()));
         }
     }
 }

@@ -153,7 +153,7 @@ public class ApplyExitRentActivity extends BaseActivity implements ApplyExitRent
 
     @Override
     public void onApplyExitRentSuccess() {
-        EventBus.b().b(new EventModel.LeaseOrderRefresh());
+        EventBus.getDefault().post(new EventModel.LeaseOrderRefresh());
         finish();
     }
 

@@ -75,7 +75,7 @@ public class ApplyOrderCancelActivity extends BaseActivity implements ApplyOrder
 	private void listenClipboardChanges() {
 		// Returns without rebuilding when a picker already exists and its h() is true; otherwise a
 		// new picker is built on every tap.
-		if (pickerView != null && pickerView.h()) return;
+		if (pickerView != null && pickerView.isShowing()) return;
 
 		// options1 indexes both lists. They stay aligned only because showCancelInfo fills them in
 		// one loop.
@@ -84,16 +84,16 @@ public class ApplyOrderCancelActivity extends BaseActivity implements ApplyOrder
 			causeId = causeIds.get(options1);
 			tvCause.setText(causes.get(options1));
 		});
-		optionsPickerBuilder.a("取消原因");
-		optionsPickerBuilder.b(Color.BLACK);
-		optionsPickerBuilder.c(Color.BLACK);
-		optionsPickerBuilder.a(20);
-		optionsPickerBuilder.b(false);
-		optionsPickerBuilder.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
-		optionsPickerBuilder.a(2.4f);
-		pickerView = optionsPickerBuilder.a();
-		pickerView.a(causes);
-		pickerView.j();
+		optionsPickerBuilder.setTitleText("取消原因");
+		optionsPickerBuilder.setSubmitColor(Color.BLACK);
+		optionsPickerBuilder.setTitleColor(Color.BLACK);
+		optionsPickerBuilder.setContentTextSize(20);
+		optionsPickerBuilder.setOutSideCancelable(false);
+		optionsPickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+		optionsPickerBuilder.setLineSpacingMultiplier(2.4f);
+		pickerView = optionsPickerBuilder.build();
+		pickerView.setPicker(causes);
+		pickerView.show();
 	}
 
 	@OnClick({R.id.btn_submit, R.id.ll_cause})
@@ -114,8 +114,8 @@ public class ApplyOrderCancelActivity extends BaseActivity implements ApplyOrder
 	public void showCancelInfo(LeaseApplyCancelEntity entity) {
 		// With null data the amounts, causes and ids all keep their previous values.
 		if (entity.getData() != null) {
-			tvDepositMoney.setText(StringUtil.formatMoney(entity.getData().getYajin_money()));
-			tvRentMoney.setText(StringUtil.formatMoney(entity.getData().getZujin_money()));
+			tvDepositMoney.setText(StringUtil.nullToEmpty(entity.getData().getYajin_money()));
+			tvRentMoney.setText(StringUtil.nullToEmpty(entity.getData().getZujin_money()));
 
 			// Both lists are cleared and refilled together, so picker index i maps to the same
 			// item's msg and id.
@@ -133,7 +133,7 @@ public class ApplyOrderCancelActivity extends BaseActivity implements ApplyOrder
 		ToastUtils.show("提交成功，请等待商家审核");
 		// finish() does not return early, so the line below still runs.
 		finish();
-		EventBus.b().b(new EventModel.LeaseOrderRefresh());
+		EventBus.getDefault().post(new EventModel.LeaseOrderRefresh());
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public class BankPayActivity extends BaseActivity implements BankPayView {
 	protected void initViews() {
 		setStatusBarFitsSystemWindows();
 		setToolbarTitle("支付");
-		EventBus.b().c(this);
+		EventBus.getDefault().register(this);
 		orderSn = getIntent().getStringExtra("order_sn");
 		isRenew = getIntent().getIntExtra("is_xuzu", 0);
 		isPaid = getIntent().getIntExtra("is_zhifu", 0);
@@ -91,7 +91,7 @@ public class BankPayActivity extends BaseActivity implements BankPayView {
 		super.onDestroy();
 		presenter.onDestroy();
 
-		EventBus.b().d(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -150,7 +150,7 @@ public class BankPayActivity extends BaseActivity implements BankPayView {
 		// When source is 1 or this is a renewal, only a LeaseOrderRefresh goes to EventBus.
 		// Otherwise order details are opened first.
 		if (source == 1 || isRenew == 1) {
-			EventBus.b().b(new EventModel.LeaseOrderRefresh());
+			EventBus.getDefault().post(new EventModel.LeaseOrderRefresh());
 		} else {
 			startActivity(new Intent(this, OrderDetailActivity.class).putExtra("order_sn", orderSn));
 		}
@@ -158,7 +158,7 @@ public class BankPayActivity extends BaseActivity implements BankPayView {
 		// This check is independent of the one above, so both events can go out for the same
 		// payment.
 		if(isPaid==1){
-			EventBus.b().b(new EventModel.LeaseIndexRefresh());
+			EventBus.getDefault().post(new EventModel.LeaseIndexRefresh());
 		}
 		finish();
 	}

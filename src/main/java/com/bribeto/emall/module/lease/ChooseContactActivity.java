@@ -73,11 +73,11 @@ public class ChooseContactActivity extends BaseActivity {
 
     private void listenClipboardChanges() {
         showProgressWithText("读取中...");
-        subscription = Observable.a(subscriber -> {
+        subscription = Observable.create(subscriber -> {
             ArrayList<ContactInfo> contacts = ContactUtils.getContacts(this);
             subscriber.onNext(contacts);
             subscriber.onCompleted();
-        }).a(result -> {
+        }).flatMap(result -> {
             // 排除 excludedPhones
             ArrayList<ContactInfo> clist = (ArrayList<ContactInfo>) result;
             // Exclusion runs only when the "phones" extra was given. A contact is dropped only
@@ -121,8 +121,8 @@ public class ChooseContactActivity extends BaseActivity {
                     sorts.add(c);
                 }
             }
-            return Observable.a(sorts);
-        }).b(Schedulers.d()).a(AndroidSchedulers.b()).a(new Observer<ArrayList<ContactInfo>>() {
+            return Observable.just(sorts);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ArrayList<ContactInfo>>() {
             @Override
             public void onCompleted() {
                 dismissProgress();
@@ -162,7 +162,7 @@ public class ChooseContactActivity extends BaseActivity {
             // Slides the tip from the centre toward the start edge: -(field width / 2) + (tip
             // width / 2) + JUtils.a(10f). For example, a 1000 px field and a 200 px tip give -400
             // plus that value.
-            llSearchTip.animate().translationX(0 - etSearch.getMeasuredWidth() / 2 + llSearchTip.getMeasuredWidth() / 2 + JUtils.a(10f)).alpha(0f).setListener(new AnimatorListenerAdapter() {
+            llSearchTip.animate().translationX(0 - etSearch.getMeasuredWidth() / 2 + llSearchTip.getMeasuredWidth() / 2 + JUtils.dpToPx(10f)).alpha(0f).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     ivSearchTipIcon.setVisibility(View.GONE);
@@ -236,8 +236,8 @@ public class ChooseContactActivity extends BaseActivity {
         rvList.setLayoutManager(new LinearLayoutManager(this));
         // 1 is the item type given to header items, so those rows get pinned.
         PinnedHeaderItemDecoration.Builder builder = new PinnedHeaderItemDecoration.Builder(1);
-        builder.a(false);
-        PinnedHeaderItemDecoration pinnedHeaderItemDecoration = builder.a();
+        builder.enableDivider(false);
+        PinnedHeaderItemDecoration pinnedHeaderItemDecoration = builder.create();
         rvList.addItemDecoration(pinnedHeaderItemDecoration);
 
         contactAdapter.setEmptyView(createScreenTextView("无联系人~"));

@@ -195,8 +195,8 @@ public class ChoosePayTypeActivity extends BaseActivity implements ChoosePayType
     @Override
     public void showRentInfo(LeaseCreateOrderRentInfoEntity entity) {
         if (entity.getData() != null) {
-            tvTotalRentMoney.setText(StringUtil.formatMoney(entity.getData().getZujin()));
-            tvTotalRentMoney1.setText(StringUtil.formatMoney(entity.getData().getZujin()));
+            tvTotalRentMoney.setText(StringUtil.nullToEmpty(entity.getData().getZujin()));
+            tvTotalRentMoney1.setText(StringUtil.nullToEmpty(entity.getData().getZujin()));
             zjMoney = entity.getData().getZujin();
             dkMoney = entity.getData().getDaikuan();
             defaultPayTypeList.clear();
@@ -328,8 +328,8 @@ public class ChoosePayTypeActivity extends BaseActivity implements ChoosePayType
     private void pollLoanStatus(int status) {
         // Kept so onDestroy can cancel it. Every tick re-queries with the status that started
         // polling.
-        timerSubscription = Observable.b(10L, TimeUnit.SECONDS)
-                .a(this::showDefaultProgress).b(this::dismissProgress).c(tick -> {
+        timerSubscription = Observable.timer(10L, TimeUnit.SECONDS)
+                .doOnSubscribe(this::showDefaultProgress).doOnTerminate(this::dismissProgress).subscribe(tick -> {
                     presenter.loadLoanStatus(goodsId, orderSn, "loansearch", status);
                 });
     }
@@ -358,7 +358,7 @@ public class ChoosePayTypeActivity extends BaseActivity implements ChoosePayType
                 // Only pay type 5 requires accepting the agreement.
                 if (selectedPayType == 5 && !isAgree) {
                     // 请先同意协议
-                    ToastUtils.showToast("请先同意协议");
+                    ToastUtils.show("请先同意协议");
                     return;
                 }
                 //防止重复点击
@@ -381,7 +381,7 @@ public class ChoosePayTypeActivity extends BaseActivity implements ChoosePayType
 
     @Override
     public void onPaySuccess() {
-        ToastUtils.showToast("支付成功");
+        ToastUtils.show("支付成功");
         // isFrom 1 returns RESULT_OK to the caller. Any other value opens the order list instead.
         if (isfrom != 1) {
             startActivity(new Intent(this, OrderListActivity.class));

@@ -79,7 +79,7 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
     @SuppressLint("SetTextI18n")
     private RationaleListener rationaleListener = (requestCode, rationale) -> {
         // 这里的对话框可以自定义，只要调用rationale.resume()就可以继续申请。
-        Dialog mDialog = new Dialog(this, cn.jpush.client.android.R.style.MyDialogStyle);
+        Dialog mDialog = new Dialog(this, R.style.MyDialogStyle);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_mine_pop_tip, null);
         mDialog.addContentView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mDialog.getWindow().getDecorView().setPadding(50, 0, 50, 0);
@@ -113,14 +113,14 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
     };
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantPermissions) {
+        public void onSucceed(int requestCode, List<String> grantPermissions) {
             if (requestCode == 100) {
                 // Slots left, e.g. 9 allowed with 3 chosen gives 6; only the album branch passes
                 // it to the picker.
                 int selectLimit = maxPhotoCount - selectedImages.size();
                 if (fromAlbum) {
-                    ImagePicker.s().b(true);
-                    ImagePicker.s().d(selectLimit);
+                    ImagePicker.getInstance().setMultiMode(true);
+                    ImagePicker.getInstance().setSelectLimit(selectLimit);
                     Intent intent = new Intent(context, ImageGridActivity.class);
                     // 17 (album) and 16 (camera) are handled together in onActivityResult.
                     startActivityForResult(intent, 17);
@@ -139,10 +139,10 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
             // 特殊处理报错
             if (requestCode == 200) {
-                if (AndPermission.a(context, deniedPermissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission(context, deniedPermissions)) {
                     ToastUtils.show("相机权限获取失败，请打开系统设置开启权限");
                 } else {
                     ToastUtils.show("相机权限获取失败");
@@ -167,7 +167,7 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
             Iterator iterator = selectedImages.iterator();
             while (iterator.hasNext()) {
                 ImageItem item = (ImageItem) iterator.next();
-                String path = CommUtil.getInstance().compressImage(getApplicationContext(), UriUtils.b(item.g).getAbsolutePath(), 100);
+                String path = CommUtil.getInstance().compressImage(getApplicationContext(), UriUtils.uri2File(item.uri).getAbsolutePath(), 100);
                 if (isFirstPath) {
                     pathBuilder.append(path);
                     isFirstPath = false;
@@ -184,11 +184,11 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
      * this is called.
      */
     private void requestCameraPermission() {
-        Request request = AndPermission.a(this);
-        request.a(100);
-        request.a(Permission.a, Permission.d);
-        request.a(rationaleListener);
-        request.a(permissionListener);
+        Request request = AndPermission.with(this);
+        request.requestCode(100);
+        request.permission(Permission.CAMERA, Permission.STORAGE);
+        request.rationale(rationaleListener);
+        request.callback(permissionListener);
         request.start();
     }
 
@@ -196,16 +196,16 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
     protected void initViews() {
         setToolbarTitle("投诉");
         setStatusBarFitsSystemWindows();
-        ImagePicker imagePicker = ImagePicker.s();
-        imagePicker.b(true);
-        imagePicker.a(false, FreeCropImageView.CropMode.FREE);
-        imagePicker.a(false);
-        imagePicker.a(new GlideImageLoader());   //设置图片加载器
-        imagePicker.e(true);
-        imagePicker.d(true);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setMultiMode(true);
+        imagePicker.setFreeCrop(false, FreeCropImageView.CropMode.FREE);
+        imagePicker.setCrop(false);
+        imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
+        imagePicker.setShowCamera(true);
+        imagePicker.setSaveRectangle(true);
         // Starting cap for selection; album picks later lower it to the slots left.
-        imagePicker.d(maxPhotoCount);  //选中数量限制
-        imagePicker.a(CropImageView.Style.RECTANGLE);   //裁剪框的形状
+        imagePicker.setSelectLimit(maxPhotoCount);  //选中数量限制
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);   //裁剪框的形状
         if (getIntent() != null) {
             // With no "shop_name" extra the name shows as empty text.
             tvShopName.setText(getIntent().getStringExtra("shop_name"));
@@ -237,7 +237,7 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
                     selectedPaths.clear();
                     for (String str : list) {
                         ImageItem item = new ImageItem();
-                        item.g = Uri.fromFile(new File(str));
+                        item.uri = Uri.fromFile(new File(str));
                         selectedImages.add(item);
                         selectedPaths.add(str);
                     }
@@ -278,7 +278,7 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
         rvPhoto.setAdapter(photoAdapter);
         // Span of 5 matches the column count given to SpaceItemDecoration.
         rvPhoto.setLayoutManager(new GridLayoutManager(this, 5));
-        rvPhoto.addItemDecoration(new SpaceItemDecoration(5, JUtils.a(10f)));
+        rvPhoto.addItemDecoration(new SpaceItemDecoration(5, JUtils.dpToPx(10f)));
         photoAdapter.setOnItemClickListener((view, position) -> {
             // Position -1 opens the camera/album chooser; other positions preview selectedPaths
             // from that index.
@@ -349,20 +349,20 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
             for (ImageItem tempItem : images) {
                 boolean isSameItem = false;
                 for (ImageItem item : selectedImages) {
-                    if (item.g.getPath().equals(tempItem.g.getPath())) {
+                    if (item.uri.getPath().equals(tempItem.uri.getPath())) {
                         isSameItem = true;
                         break;
                     }
                 }
                 if (!isSameItem) {
                     // Path is added before the image so both lists keep the same order.
-                    selectedPaths.add(UriUtils.b(tempItem.g).getAbsolutePath());
+                    selectedPaths.add(UriUtils.uri2File(tempItem.uri).getAbsolutePath());
                     selectedImages.add(tempItem);
                 }
             }
         } else {
             for (ImageItem item : images) {
-                selectedPaths.add(UriUtils.b(item.g).getAbsolutePath());
+                selectedPaths.add(UriUtils.uri2File(item.uri).getAbsolutePath());
             }
             selectedImages.addAll(images);
         }

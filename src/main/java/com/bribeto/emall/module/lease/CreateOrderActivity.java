@@ -354,15 +354,15 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         if (orderInfo.getData() != null) {
             Glide.with(this)
                     .load(orderInfo.getData().getDept().getThumb())
-                    .c(R.drawable.bg_default_square)
-                    .a(R.drawable.bg_default_square)
+                    .placeholder(R.drawable.bg_default_square)
+                    .error(R.drawable.bg_default_square)
                     .into(ivShopPhoto);
             tvShopName.setText(StringUtil.nullToEmpty(orderInfo.getData().getDept().getName()));
 
             Glide.with(this)
                     .load(orderInfo.getData().getGoods().getGoods_img())
-                    .c(R.drawable.bg_default_square)
-                    .a(R.drawable.bg_default_square)
+                    .placeholder(R.drawable.bg_default_square)
+                    .error(R.drawable.bg_default_square)
                     .into(ivGoodsImg);
             tvGoodsName.setText(StringUtil.nullToEmpty(orderInfo.getData().getGoods().getGoods_name()));
             tvGoodsSpe.setText(StringUtil.nullToEmpty(orderInfo.getData().getGoods().getSpe_str()));

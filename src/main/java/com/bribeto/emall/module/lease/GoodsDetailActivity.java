@@ -105,10 +105,10 @@ public class GoodsDetailActivity extends BaseActivity implements PopupWindow.OnD
         if (bannerUrls != null && !bannerUrls.isEmpty()) {
             Glide.with(this)
                     .load(bannerUrls.get(0))
-                    .c(R.mipmap.failure_img)
-                    .a(R.mipmap.failure_img)
+                    .placeholder(R.mipmap.failure_img)
+                    .error(R.mipmap.failure_img)
                     .override(200, 200)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(picture);
         }
         // Run once before the dialog opens so "已选" shows the values the server already marked as
@@ -172,7 +172,7 @@ public class GoodsDetailActivity extends BaseActivity implements PopupWindow.OnD
                 if (val.getSelected() == 1) {
                     if (TextUtils.equals("租期", name)) {
                         cycleId = val.getId();
-                        KLog.a("cycle_id=" + cycleId);
+                        KLog.d("cycle_id=" + cycleId);
                     } else {
                         id = val.getId();
                     }

@@ -138,7 +138,7 @@ public class IndexActivity extends BaseActivity implements IndexView {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(null);
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class IndexActivity extends BaseActivity implements IndexView {
         super.onDestroy();
         // The EventBus call below mirrors the one in initViews on this same instance.
         presenter.detach();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -209,8 +209,8 @@ public class IndexActivity extends BaseActivity implements IndexView {
 
     @Override
     protected void initData() {
-        srl.b(true);
-        srl.d(false);
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(false);
         // Pull-to-refresh loads with false, unlike the initial and event-driven loads.
         srl.setOnRefreshListener(refreshLayout -> {
             presenter.loadIndex(false);
@@ -240,7 +240,7 @@ public class IndexActivity extends BaseActivity implements IndexView {
         // here and the target height in listenClipboardChanges both read its measured height.
         llTopContent.measure(0, 0);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivTopBg.getLayoutParams();
-        layoutParams.height = llTopContent.getMeasuredHeight() + (int) (JUtils.d() + getResources().getDimension(R.dimen.dp_48)) + JUtils.a(50.0F);
+        layoutParams.height = llTopContent.getMeasuredHeight() + (int) (JUtils.getStatusBarHeight() + getResources().getDimension(R.dimen.dp_48)) + JUtils.dpToPx(50.0F);
         ivTopBg.setLayoutParams(layoutParams);
         adapter = new IndexZdAdapter();
         adapter.bindToRecyclerView(rvZdList);
@@ -279,14 +279,14 @@ public class IndexActivity extends BaseActivity implements IndexView {
         if (leaseIndexEntity.getData().getIs_auth() == 1) {
             llNoAuth.setVisibility(View.GONE);
             tvName.setVisibility(View.VISIBLE);
-            tvName.setText(StringUtil.safeString(leaseIndexEntity.getData().getTrue_name()));
-            Glide.a(this).a(StringUtil.safeString(leaseIndexEntity.getData().getAvatar())).c(R.mipmap.picture_user_placeholder).a(R.mipmap.picture_user_placeholder).a(ivAvatar);
+            tvName.setText(StringUtil.nullToEmpty(leaseIndexEntity.getData().getTrue_name()));
+            Glide.with(this).load(StringUtil.nullToEmpty(leaseIndexEntity.getData().getAvatar())).placeholder(R.mipmap.picture_user_placeholder).error(R.mipmap.picture_user_placeholder).into(ivAvatar);
         } else {
             llNoAuth.setVisibility(View.VISIBLE);
             tvName.setVisibility(View.GONE);
             ivAvatar.setImageResource(2131231301);
         }
-        Glide.a(this).a(leaseIndexEntity.getData().getDeptinfo().getThumb()).c(R.mipmap.default_head).a(R.mipmap.default_head).a(ivShopPhoto);
+        Glide.with(this).load(leaseIndexEntity.getData().getDeptinfo().getThumb()).placeholder(R.mipmap.default_head).error(R.mipmap.default_head).into(ivShopPhoto);
         tvShopName.setText(leaseIndexEntity.getData().getDeptinfo().getName());
         tvShopStatus.setText(leaseIndexEntity.getData().getDeptinfo().getIs_business_open() == 1 ? "营业中" : "休息中");
         // The label is rounded half-up to one decimal, for example 4.25 becomes "4.3分". The rating
@@ -335,7 +335,7 @@ public class IndexActivity extends BaseActivity implements IndexView {
                 rvGoodsList.removeAllViews();
                 rvGoodsList.setLayoutManager(new GridLayoutManager(this, 2));
                 if (rvGoodsList.getItemDecorationCount() == 0) {
-                    rvGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, JUtils.a(15.0F), false));
+                    rvGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, JUtils.dpToPx(15.0F), false));
                 }
             } else {
                 rvGoodsList.removeAllViews();
@@ -347,14 +347,14 @@ public class IndexActivity extends BaseActivity implements IndexView {
 
     // Slides the shop-goods card away and expands the order list to reveal the service shop panel
     private void listenClipboardChanges() {
-        srl.b(true);
+        srl.setEnableRefresh(true);
         // Once the panel is visible, further calls (each refresh without orders, or card taps) do
         // nothing.
         if (llServiceShop.getVisibility() == View.VISIBLE)
             return;
         // The card slides down by JUtils.a(74f) over 600 ms and is set GONE only when the
         // animation ends.
-        cvLookShopGoods.animate().translationY(JUtils.a(74.0F)).setInterpolator(new LinearInterpolator()).setDuration(600).setListener(new AnimatorListenerAdapter() {
+        cvLookShopGoods.animate().translationY(JUtils.dpToPx(74.0F)).setInterpolator(new LinearInterpolator()).setDuration(600).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -363,7 +363,7 @@ public class IndexActivity extends BaseActivity implements IndexView {
         }).start();
 
         // Target height, for example 2000 - 60 - 144 - 500 - 70 = 1226.
-        int height = (int) (JUtils.b() - JUtils.d() - getResources().getDimension(R.dimen.dp_48) - llTopContent.getMeasuredHeight() - JUtils.a(25.0F));
+        int height = (int) (JUtils.getScreenHeight() - JUtils.getStatusBarHeight() - getResources().getDimension(R.dimen.dp_48) - llTopContent.getMeasuredHeight() - JUtils.dpToPx(25.0F));
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rvOrderList.getLayoutParams();
         layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         rvOrderList.setLayoutParams(layoutParams);
@@ -383,7 +383,7 @@ public class IndexActivity extends BaseActivity implements IndexView {
     @Override
     public void hideLoading() {
         // Ends the refresh indicator after any load.
-        srl.e();
+        srl.finishRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -74,13 +74,13 @@ public class InstallmentPreviewActivity extends BaseActivity {
     protected void initData() {
         // Top padding reserves the same height the toolbar band occupies, so llTop's content
         // starts below it.
-        llTop.setPadding(0, (int) (JUtils.d() + getResources().getDimension(R.dimen.dp_48)), 0, 0);
+        llTop.setPadding(0, (int) (JUtils.getStatusBarHeight() + getResources().getDimension(R.dimen.dp_48)), 0, 0);
         // verticalOffset is zero or negative while collapsing, hence Math.abs. The style flips
         // when the offset reaches llTop's height minus that padding. For example, a height of 900
         // with padding 200 flips at 700.
         appbarlayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
-            LogUtil.logError(verticalOffset + "", (llTop.getMeasuredHeight() - JUtils.d() - getResources().getDimension(R.dimen.dp_48)) + "");
-            if (Math.abs(verticalOffset) >= llTop.getMeasuredHeight() - JUtils.d() - getResources().getDimension(R.dimen.dp_48)) {
+            LogUtil.logError(verticalOffset + "", (llTop.getMeasuredHeight() - JUtils.getStatusBarHeight() - getResources().getDimension(R.dimen.dp_48)) + "");
+            if (Math.abs(verticalOffset) >= llTop.getMeasuredHeight() - JUtils.getStatusBarHeight() - getResources().getDimension(R.dimen.dp_48)) {
                 ivBack.setImageResource(R.mipmap.icon_back_dark);
                 activityTitleTv.setTextColor(ContextCompat.getColor(this, R.color.color_black));
                 baseToolbar.setBackgroundResource(R.color.color_white_f);

@@ -58,7 +58,7 @@ public class MyBankListActivity extends BaseActivity implements MyBankListView, 
         setStatusBarFitsSystemWindows();
         setToolbarTitle("我的银行卡");
         // Registered here and unregistered in onDestroy; keep the two calls paired.
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class MyBankListActivity extends BaseActivity implements MyBankListView, 
         super.onDestroy();
         // The presenter is created in initData, so onDestroy relies on initData having run.
         presenter.onDestroy();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -124,13 +124,13 @@ public class MyBankListActivity extends BaseActivity implements MyBankListView, 
     protected void initData() {
         srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 presenter.loadBankList(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), page, false);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.loadBankList(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), page, false);
             }
@@ -149,8 +149,8 @@ public class MyBankListActivity extends BaseActivity implements MyBankListView, 
                     // The row's view is fetched by adapter position, and the same position indexes
                     // getData for the bank id.
                     SwipeRevealLayout swipeLayout = (SwipeRevealLayout) adapter.getViewByPosition(i, R.id.content);
-                    if (!swipeLayout.a()) {
-                        swipeLayout.a(true);
+                    if (!swipeLayout.isOpened()) {
+                        swipeLayout.open(true);
                     }
                     showDeleteDialog(((LeaseMyBankListEntity.DataBean.BanklistBean) adapter.getData().get(i)).getBank_id());
                     break;
@@ -162,8 +162,8 @@ public class MyBankListActivity extends BaseActivity implements MyBankListView, 
                     break;
                 case R.id.ivMenu:
                     SwipeRevealLayout swipeLayout1 = (SwipeRevealLayout) adapter.getViewByPosition(i, R.id.content);
-                    if (!swipeLayout1.a()) {
-                        swipeLayout1.a(true);
+                    if (!swipeLayout1.isOpened()) {
+                        swipeLayout1.open(true);
                     }
                     break;
             }
@@ -201,16 +201,16 @@ public class MyBankListActivity extends BaseActivity implements MyBankListView, 
     public void showEmpty() {
         // srl is null once the binding has been unbound, so late presenter callbacks must not
         // touch it.
-        if (srl != null) srl.d();
+        if (srl != null) srl.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void hideLoading() {
-        if (srl != null) srl.c();
+        if (srl != null) srl.finishLoadMore();
     }
 
     @Override
     public void showLoading() {
-        if (srl != null) srl.e();
+        if (srl != null) srl.finishRefresh();
     }
 }

@@ -235,8 +235,8 @@ public class MyLoanActivity extends BaseActivity implements MyLoanView {
                 ivBgLogo.setColorFilter(filter);
 
 
-                Glide.with(this).load(data.getData().getBank().getBankimage()).c(R.mipmap.app_logo).a(R.mipmap.app_logo).diskCacheStrategy(DiskCacheStrategy.c).into(ivBgLogo);
-                Glide.with(this).load(data.getData().getBank().getBankimage()).c(R.mipmap.app_logo).a(R.mipmap.app_logo).diskCacheStrategy(DiskCacheStrategy.c).into(ivBankLogo);
+                Glide.with(this).load(data.getData().getBank().getBankimage()).placeholder(R.mipmap.app_logo).error(R.mipmap.app_logo).diskCacheStrategy(DiskCacheStrategy.DATA).into(ivBgLogo);
+                Glide.with(this).load(data.getData().getBank().getBankimage()).placeholder(R.mipmap.app_logo).error(R.mipmap.app_logo).diskCacheStrategy(DiskCacheStrategy.DATA).into(ivBankLogo);
                 llBank.setVisibility(View.VISIBLE);
                 tvBankName.setText(data.getData().getBank().getBack_name());
 

@@ -53,8 +53,8 @@ public class MyLoanListActivity extends BaseActivity implements MyLoanListView {
 
     @Override
     protected void initData() {
-        appRefreshRefreshLayout.b(false);
-        appRefreshRefreshLayout.d(false);
+        appRefreshRefreshLayout.setEnableRefresh(false);
+        appRefreshRefreshLayout.setEnableLoadMore(false);
 
         loanListAdapter = new MyLoanListAdapter();
         loanListAdapter.bindToRecyclerView(appRefreshRecyclerView);
@@ -62,7 +62,7 @@ public class MyLoanListActivity extends BaseActivity implements MyLoanListView {
         loanListAdapter.setEmptyView(createScreenTextView("暂无已结清记录~"));
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // One column matches the vertical LinearLayoutManager set above.
-        appRefreshRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, JUtils.a(20.0F), false));
+        appRefreshRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, JUtils.dpToPx(20.0F), false));
         loanListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The row is read from the adapter's current data at click time, so position must
             // still be valid for that list.

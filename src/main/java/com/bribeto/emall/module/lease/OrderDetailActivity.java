@@ -150,18 +150,18 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
      */
     private void showQrDialog(String thcode) {
         CustomDialogUtil util = CustomDialogUtil.getInstance();
-        int width = ScreenUtils.b() - JUtils.a(100.0F);
-        util.showDialog(this, R.layout.dialog_loan_qr, "showQrDialog", Math.min(width, JUtils.a(270.0F)), false);
+        int width = ScreenUtils.getAppScreenWidth() - JUtils.dpToPx(100.0F);
+        util.showDialog(this, R.layout.dialog_loan_qr, "showQrDialog", Math.min(width, JUtils.dpToPx(270.0F)), false);
         View dialogView = util.getContentView();
         findView(dialogView, R.id.dialog_close).setOnClickListener(v -> util.getDialog().dismiss());
         ImageView qrImg = (ImageView) findView(dialogView, R.id.qr_view);
-        Glide.a(this)
-                .a(thcode)
-                .c(R.mipmap.test)
-                .a(R.mipmap.test)
-                .b()
-                .a(DiskCacheStrategy.c)
-                .a(qrImg);
+        Glide.with(this)
+                .load(thcode)
+                .placeholder(R.mipmap.test)
+                .error(R.mipmap.test)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(qrImg);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 .titleBar(toolbar)
                 .statusBarDarkFont(false)
                 .init();
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         getPackageManager();
         // A missing extra becomes an empty string, so later calls never receive a null order
         // number.
@@ -234,7 +234,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         presenter.onDestroy();
         // Undoes the EventBus call in initViews so this activity stops receiving events once
         // destroyed.
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -363,9 +363,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             }
         });
 
-        srl.b(true);
-        srl.d(false);
-        srl.a((OnRefreshListener) refreshLayout -> {
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(false);
+        srl.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Pull-to-refresh passes false as the second argument; every other reload in this
             // class passes true.
             presenter.loadOrderDetail(orderSn, false);
@@ -507,7 +507,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     public void hideLoading() {
         // srl is checked for null before the refresh is finished.
         if (null != srl) {
-            srl.e();
+            srl.finishRefresh();
         }
     }
 

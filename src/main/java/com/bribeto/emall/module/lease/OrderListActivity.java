@@ -57,21 +57,21 @@ public class OrderListActivity extends BaseActivity implements OrderListView,Pag
         // srl is nulled when the bindings are released, so a late presenter callback must not
         // touch it.
         if (srl != null) {
-            srl.d();
+            srl.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void showLoading() {
         if (srl != null) {
-            srl.e();
+            srl.finishRefresh();
         }
     }
 
     @Override
     public void hideLoading() {
         if (srl != null) {
-            srl.c();
+            srl.finishLoadMore();
         }
     }
 
@@ -97,13 +97,13 @@ public class OrderListActivity extends BaseActivity implements OrderListView,Pag
 
     @Override
     protected void initData() {
-        srl.b(true);
-        srl.d(true);
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(true);
 
-        srl.a(new OnRefreshLoadMoreListener() {
+        srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Loads the next page.
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Raised before the request, so after asking for page 2 the counter reads 2
                 // whether or not that request succeeds.
                 page++;
@@ -112,7 +112,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView,Pag
 
             // Reloads from the first page.
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.loadOrderList(page, false);
             }
@@ -124,7 +124,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView,Pag
         rvListIng.addItemDecoration(
                 new GridSpacingItemDecoration(
                         1,
-                        JUtils.a(15.0F),
+                        JUtils.dpToPx(15.0F),
                         false));
         ingAdapter.setEmptyView(createPlaceholderView("无进行中订单~"));
         // Opens OrderDetailActivity with the tapped order's id and serial. The extra keys
@@ -147,7 +147,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView,Pag
         rvListComplete.addItemDecoration(
                 new GridSpacingItemDecoration(
                         1,
-                        JUtils.a(15.0F),
+                        JUtils.dpToPx(15.0F),
                         false));
         completeAdapter.setEmptyView(createPlaceholderView("无已完成订单~"));
         // Completed items are cast to the same JxzBean type as in-progress ones, so both lists

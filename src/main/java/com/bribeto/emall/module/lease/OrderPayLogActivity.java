@@ -72,18 +72,18 @@ public class OrderPayLogActivity extends BaseActivity implements OrderPayLogView
         appRefreshRecyclerView.addItemDecoration(
                 new GridSpacingItemDecoration(
                         1,
-                        JUtils.a(1.0F),
+                        JUtils.dpToPx(1.0F),
                         false));
 
         adapter = new OrderPayLogAdapter();
         adapter.bindToRecyclerView(appRefreshRecyclerView);
 
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.d(false);
-        smartRefreshLayout.c(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
         // The lambda reads presenter only when a refresh fires, which comes after the assignment
         // below.
-        smartRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             presenter.loadPayLog(orderSn, false);
         });
 
@@ -96,7 +96,7 @@ public class OrderPayLogActivity extends BaseActivity implements OrderPayLogView
 
     @Override
     public void showLoading() {
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override

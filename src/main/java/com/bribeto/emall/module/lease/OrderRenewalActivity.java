@@ -191,7 +191,7 @@ public class OrderRenewalActivity extends BaseActivity implements OrderRenewalVi
         renewalProductRecyclerview.setLayoutManager(new GridLayoutManager(this, 4));
         renewalAdapter = new RenewalAdapter();
         renewalAdapter.bindToRecyclerView(renewalProductRecyclerview);
-        renewalProductRecyclerview.addItemDecoration(new GridSpacingItemDecoration(4, JUtils.a(20), false));
+        renewalProductRecyclerview.addItemDecoration(new GridSpacingItemDecoration(4, JUtils.dpToPx(20), false));
         //续租时间的单击事件
         renewalAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             LeaseRenewalEntity.DataBean.CycleArrBean cycleArrBean = (LeaseRenewalEntity.DataBean.CycleArrBean) adapter.getItem(position);
@@ -292,7 +292,7 @@ public class OrderRenewalActivity extends BaseActivity implements OrderRenewalVi
     @Override
     public void onPaySuccess() {
         ToastUtils.show("续租成功");
-        EventBus.getDefault().b(new EventModel.LeaseOrderRefresh());
+        EventBus.getDefault().post(new EventModel.LeaseOrderRefresh());
         finish();
     }
 
@@ -302,9 +302,9 @@ public class OrderRenewalActivity extends BaseActivity implements OrderRenewalVi
         // check.
         if (renewalEntity.getData() != null) {
             //租赁设备的图片
-            Glide.with(this).load(renewalEntity.getData().getGoods().getGoods_img()).c(R.mipmap.no_image).a(R.mipmap.no_image).into(renewalProductPic);
-            renewalProductName.setText(StringUtil.safeString(renewalEntity.getData().getGoods().getGoods_name()));
-            renewalProductAttr.setText(StringUtil.safeString(renewalEntity.getData().getGoods().getSpe_str()));
+            Glide.with(this).load(renewalEntity.getData().getGoods().getGoods_img()).placeholder(R.mipmap.no_image).error(R.mipmap.no_image).into(renewalProductPic);
+            renewalProductName.setText(StringUtil.nullToEmpty(renewalEntity.getData().getGoods().getGoods_name()));
+            renewalProductAttr.setText(StringUtil.nullToEmpty(renewalEntity.getData().getGoods().getSpe_str()));
             // The end time shows the tip of the period the server marked as checked. If several
             // are marked the last one wins, and if none are the text is left as it was.
             for (LeaseRenewalEntity.DataBean.CycleArrBean cycleArrBean : renewalEntity.getData().getCycle_arr()) {
@@ -374,9 +374,9 @@ public class OrderRenewalActivity extends BaseActivity implements OrderRenewalVi
      * showLoanStatus, which opens the dialog again for the new stat.
      */
     private void startLoanPolling(final int auditStat) {
-        pollingSubscription = Observable.b(10, TimeUnit.SECONDS)
-                .a(this::showDefaultProgress)
-                .b(this::hideDefaultProgress)
+        pollingSubscription = Observable.timer(10, TimeUnit.SECONDS)
+                .doOnSubscribe(this::showDefaultProgress)
+                .doOnTerminate(this::hideDefaultProgress)
                 .subscribe(aLong -> presenter.queryLoanStatus("", orderSn, "loansearch", auditStat));
     }
 

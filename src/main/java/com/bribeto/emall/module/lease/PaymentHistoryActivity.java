@@ -128,7 +128,7 @@ public class PaymentHistoryActivity extends BaseActivity implements PaymentHisto
         // A response without data leaves the screen unchanged. An empty list shows the placeholder
         // set as the empty view.
         if (historyEntity.getData() != null) {
-            tvMoney.setText(StringUtil.safeString(historyEntity.getData().getMoney()));
+            tvMoney.setText(StringUtil.nullToEmpty(historyEntity.getData().getMoney()));
             adapter.setNewData(historyEntity.getData().getList());
             LogUtil.logError("数据", "" + adapter.getData().size());
         }

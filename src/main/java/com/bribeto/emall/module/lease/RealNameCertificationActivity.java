@@ -93,7 +93,7 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
    * recognition. The side code is 1 for front and 2 for back.
    */
   private void compressAndUpload(String path) {
-    if (ImagePicker.s().n) {
+    if (ImagePicker.getInstance().isFreeCrop) {
       imageFile = new File(CommUtil.getInstance().getCropPicDirectory());
     } else {
       imageFile = CommUtil.getInstance().getCacheFile(getApplicationContext(), "image");
@@ -102,11 +102,11 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
     if (!imageFile.exists()) {
       imageFile.mkdirs();
     }
-    Luban.Builder builder = Luban.d(this);
-    builder.a(new File(path));
-    builder.a(100);
-    builder.a(imageFile.getAbsolutePath());
-    builder.a(new OnCompressListener() {
+    Luban.Builder builder = Luban.with(this);
+    builder.load(new File(path));
+    builder.ignoreBy(100);
+    builder.setTargetDir(imageFile.getAbsolutePath());
+    builder.setCompressListener(new OnCompressListener() {
       @Override public void onStart() {
         presenter.showLoading();
       }
@@ -136,7 +136,7 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
         presenter.onUploadError();
       }
     });
-    builder.b();
+    builder.launch();
   }
 
   @OnClick({
@@ -168,13 +168,13 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
         // Both sides must have a path before submitting; onActivityResult sets each slot once a
         // capture returns.
         if (imagePaths[0] == null || imagePaths[1] == null) {
-          ToastUtils.showToast("请完成身份证正反面上传");
+          ToastUtils.show("请完成身份证正反面上传");
           return;
         }
         // While the new-phone panel is open, submit is blocked until showNewMobile switches back
         // to the lease phone.
         if (useOtherPhone) {
-          ToastUtils.showToast("请先完成新手机号提交");
+          ToastUtils.show("请先完成新手机号提交");
           return;
         }
         submitAuth();
@@ -194,11 +194,11 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
     String startDate = CommUtil.getInstance().getStartDatePart(validDate);
     String endDate = CommUtil.getInstance().getEndDatePart(validDate);
     if (TextUtils.isEmpty(name)) {
-      ToastUtils.showToast("姓名不能为空");
+      ToastUtils.show("姓名不能为空");
       return;
     }
     if (TextUtils.isEmpty(idNumber)) {
-      ToastUtils.showToast("身份证号码不能为空");
+      ToastUtils.show("身份证号码不能为空");
       return;
     }
     String uid = CommUtil.getInstance().getUid();
@@ -234,12 +234,12 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
       etName.setText(name);
       etIdCard.setText(idNumber);
 
-      Glide.a(this).a(new File(imagePaths[0]))
-          .c(R.drawable.icon_sfz_front)
-          .a(R.drawable.icon_sfz_front)
-          .a(400, 200)
-          .a(DiskCacheStrategy.c)
-          .a(ivSfzFace);
+      Glide.with(this).load(new File(imagePaths[0]))
+          .placeholder(R.drawable.icon_sfz_front)
+          .error(R.drawable.icon_sfz_front)
+          .override(400, 200)
+          .diskCacheStrategy(DiskCacheStrategy.DATA)
+          .into(ivSfzFace);
     }
   }
 
@@ -251,12 +251,12 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
       validDate = result.getValid_date();
       issuingAuthority = result.getQzjg();
 
-      Glide.a(this).a(new File(imagePaths[1]))
-          .c(R.drawable.icon_sfz_back)
-          .a(R.drawable.icon_sfz_back)
-          .a(400, 200)
-          .a(DiskCacheStrategy.c)
-          .a(ivSfzBack);
+      Glide.with(this).load(new File(imagePaths[1]))
+          .placeholder(R.drawable.icon_sfz_back)
+          .error(R.drawable.icon_sfz_back)
+          .override(400, 200)
+          .diskCacheStrategy(DiskCacheStrategy.DATA)
+          .into(ivSfzBack);
     }
   }
 
@@ -286,9 +286,9 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
    * otherwise the card camera with request 16.
    */
   public void requestCameraPermission(boolean isCamera) {
-    Request request = AndPermission.a(this);
-    request.a(Permission.a);
-    request.a((requestCode, rationale) -> {
+    Request request = AndPermission.with(this);
+    request.permission(Permission.CAMERA);
+    request.rationale((requestCode, rationale) -> {
       ConfirmDialogUtil.getInstance().show(this, "提示", "您已拒绝过相机/图库、SD卡权限，没有相机、SD卡权限无法使用拍照、访问文件功能", "取消", "去授权", new ConfirmDialogUtil.OnClickListener() {
         @Override public void onConfirm() {
           rationale.resume();
@@ -299,7 +299,7 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
         }
       }, "showPermissionDialog");
     });
-    request.a(new PermissionListener() {
+    request.callback(new PermissionListener() {
       @Override public void onSucceed(int i, @NonNull List<String> list) {
         if (!useCamera) {
           Intent intent = new Intent(context, ImageGridActivity.class);
@@ -320,13 +320,13 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
             }
             startActivityForResult(intent, 16);
           } else {
-            ToastUtils.showToast("SD卡不存在");
+            ToastUtils.show("SD卡不存在");
           }
         }
       }
 
       @Override public void onFailed(int i, @NonNull List<String> list) {
-        ToastUtils.showToast("相机/图库、存储权限获取失败，请打开系统设置开启权限");
+        ToastUtils.show("相机/图库、存储权限获取失败，请打开系统设置开启权限");
       }
     });
     request.start();
@@ -341,14 +341,14 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
       isFromUserClick = getIntent().getBooleanExtra("isFromUserClick", false);
       etLeasePhone.setText(phone);
     }
-    ImagePicker imagePicker = ImagePicker.s();
-    imagePicker.b(false);
-    imagePicker.a(false, FreeCropImageView.CropMode.FREE);
-    imagePicker.a(false);
-    imagePicker.a(new GlideImageLoader());
-    imagePicker.e(true);
-    imagePicker.d(true);
-    imagePicker.a(CropImageView.Style.RECTANGLE);
+    ImagePicker imagePicker = ImagePicker.getInstance();
+    imagePicker.setMultiMode(false);
+    imagePicker.setFreeCrop(false, FreeCropImageView.CropMode.FREE);
+    imagePicker.setCrop(false);
+    imagePicker.setImageLoader(new GlideImageLoader());
+    imagePicker.setShowCamera(true);
+    imagePicker.setSaveRectangle(true);
+    imagePicker.setStyle(CropImageView.Style.RECTANGLE);
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -188,7 +188,7 @@ public class RealNameCertificationResultActivity extends BaseActivity implements
                     Gson gson = new Gson();
                     // The list of maps with keys urgent_name, urgent_phone and tag is turned into
                     // one string for the presenter.
-                    String str = gson.a(contactList);
+                    String str = gson.toJson(contactList);
                     presenter25.submitResult(str, province, city, area, address);
                 } else {
                     ToastUtils.show("请选择通信地址");
@@ -218,7 +218,7 @@ public class RealNameCertificationResultActivity extends BaseActivity implements
         roleAdapter = new ContactRoleAdapter();
         roleAdapter.bindToRecyclerView(rvGrid);
         rvGrid.setLayoutManager(new GridLayoutManager(this, 4));
-        rvGrid.addItemDecoration(new SpaceItemDecoration(4, JUtils.a(20)));
+        rvGrid.addItemDecoration(new SpaceItemDecoration(4, JUtils.dpToPx(20)));
         roleAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.cv_color) {
                 CardView cv = (CardView) adapter.getViewByPosition(position, R.id.cv_color);
@@ -280,9 +280,9 @@ public class RealNameCertificationResultActivity extends BaseActivity implements
     private void requestContacts(int position) {
         // Requests READ_CONTACTS. Granted opens the picker, denied shows a toast, and the
         // rationale dialog decides whether the request goes on.
-        Request request = AndPermission.a(this);
-        request.a(new String[]{"android.permission.READ_CONTACTS"});
-        request.a((requestCode, rationale) -> {
+        Request request = AndPermission.with(this);
+        request.permission(new String[]{"android.permission.READ_CONTACTS"});
+        request.rationale((requestCode, rationale) -> {
             // 此对话框可以自定义，调用rationale.resume()就可以继续授权
             ConfirmDialogUtil.getInstance()
                     .show(this, "提示",
@@ -299,9 +299,9 @@ public class RealNameCertificationResultActivity extends BaseActivity implements
                                 }
                             }, "showConcatDialog");
         });
-        request.a(new PermissionListener() {
+        request.callback(new PermissionListener() {
             @Override
-            public void a(int requestCode, @NonNull List<String> grantPermissions) {
+            public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                 // Phones already chosen are passed comma-joined, e.g. "111,222", to the picker.
                 ArrayList<String> phones = new ArrayList<>();
                 for (ContactInfo contact : contacts) {
@@ -314,7 +314,7 @@ public class RealNameCertificationResultActivity extends BaseActivity implements
             }
 
             @Override
-            public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+            public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                 ToastUtils.show("获取通讯录权限失败，请打开系统设置开启权限");
             }
         });

@@ -111,7 +111,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 		// srl is nulled when the bindings are cleared, so a late presenter callback leaves the
 		// layout alone.
 		if (srl != null) {
-			srl.c();
+			srl.finishLoadMore();
 		}
 	}
 
@@ -198,11 +198,11 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 		ZoomMediaUtil.init();
 
 
-		srl.b(true);
-		srl.d(true);
+		srl.setEnableRefresh(true);
+		srl.setEnableLoadMore(true);
 		srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
-			public void a(@NonNull RefreshLayout refreshLayout) {
+			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 				// Incremented before the request, so the first load-more asks for page 2.
 				pageNum++;
 				//上拉加载
@@ -211,7 +211,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 			}
 
 			@Override
-			public void b(@NonNull RefreshLayout refreshLayout) {
+			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 				//下拉刷新
 				pageNum = 1;
 				presenter26.loadComments("comment_list", commentTab, pageNum, false);
@@ -273,7 +273,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 							// Scroll target is location[1] - (JUtils.b() - une[1] - input height).
 							// For example, with 1200, 1920, 1400 and 100 that gives 1200 - 420 =
 							// 780.
-							scrollView.scrollTo(0,  (location[1] - (JUtils.b() - une[1] - commentDialog.getEditText().getMeasuredHeight())));
+							scrollView.scrollTo(0,  (location[1] - (JUtils.getScreenHeight() - une[1] - commentDialog.getEditText().getMeasuredHeight())));
 							LogUtil.logError("评论","滚动到"+scrollView.getScrollY());
 						});
 
@@ -313,7 +313,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 	@Override
 	public void showEmpty() {
 		if (srl != null) {
-			srl.d();
+			srl.finishLoadMoreWithNoMoreData();
 		}
 	}
 
@@ -321,7 +321,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 	@Override
 	public void showLoading() {
 		if (srl != null) {
-			srl.e();
+			srl.finishRefresh();
 		}
 	}
 
@@ -332,8 +332,8 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 		if (t.getData() != null) {
 			Glide.with(this)
 					.load(t.getData().getLogo())
-					.c(R.drawable.shape_f5f5f5_radius_4)
-					.a(R.drawable.shape_f5f5f5_radius_4)
+					.placeholder(R.drawable.shape_f5f5f5_radius_4)
+					.error(R.drawable.shape_f5f5f5_radius_4)
 					.into(ivShopImg);
 
 			tel = t.getData().getTel();

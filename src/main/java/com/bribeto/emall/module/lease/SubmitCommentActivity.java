@@ -92,7 +92,7 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
     @SuppressLint("SetTextI18n")
     private RationaleListener rationaleListener = (requestCode, rationale) -> {
         // 这里的对话框可以自定义，只要调用rationale.resume()就可以继续申请
-        Dialog dialog = new Dialog(this, cn.jpush.client.android.R.style.MyDialogStyle);
+        Dialog dialog = new Dialog(this, R.style.MyDialogStyle);
         View rationaleDialog = LayoutInflater.from(this).inflate(R.layout.dialog_normal_layout, null);
         dialog.addContentView(rationaleDialog, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.getWindow().getDecorView().setPadding(50, 0, 50, 0);
@@ -128,7 +128,7 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
     // 动态权限监听
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantedPermissions) { // 权限申请成功回调。
+        public void onSucceed(int requestCode, List<String> grantedPermissions) { // 权限申请成功回调。
             // 相机权限申请成功回调。
             if (requestCode == 100) {
                 // 成功之后的处理
@@ -138,8 +138,8 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
                 if (pickFromAlbum) {
                     //从相册选择
                     ImagePicker imagePicker = ImagePicker.getInstance();
-                    imagePicker.b(true);
-                    imagePicker.d(selectNum);
+                    imagePicker.setMultiMode(true);
+                    imagePicker.setSelectLimit(selectNum);
                     Intent intent = new Intent(context, ImageGridActivity.class);
                     startActivityForResult(intent, 17);
                 } else {
@@ -157,10 +157,10 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) { // 权限申请失败回调。
+        public void onFailed(int requestCode, List<String> deniedPermissions) { // 权限申请失败回调。
             // 相机权限申请失败回调。
             if (requestCode == 200) {
-                if (AndPermission.a(context, deniedPermissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission(context, deniedPermissions)) {
                     ToastUtils.show("相机权限获取失败，请打开系统设置开启权限");
                 } else {
                     ToastUtils.show("相机权限获取失败");
@@ -195,24 +195,24 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
 
         // 设置图片选择器
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.b(true);
-        imagePicker.a(false, FreeCropImageView.CropMode.FREE);
-        imagePicker.a(false);
+        imagePicker.setMultiMode(true);
+        imagePicker.setFreeCrop(false, FreeCropImageView.CropMode.FREE);
+        imagePicker.setCrop(false);
         imagePicker.setImageLoader(new GlideImageLoader());
-        imagePicker.e(true);
-        imagePicker.d(true);
-        imagePicker.d(maxPhotoCount);
+        imagePicker.setShowCamera(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(maxPhotoCount);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);
 
         if (getIntent() != null) {
             // 订单ID
-            orderId = StringUtil.nonNull(getIntent().getStringExtra("order_id"));
+            orderId = StringUtil.nullToEmpty(getIntent().getStringExtra("order_id"));
             // 商品名
-            tvGoodsName.setText(StringUtil.nonNull(getIntent().getStringExtra("name")));
+            tvGoodsName.setText(StringUtil.nullToEmpty(getIntent().getStringExtra("name")));
             // 商品图片
-            Glide.with(this).load(StringUtil.nonNull(getIntent().getStringExtra("img"))).c(R.drawable.ic_failed_loading).a(R.drawable.ic_failed_loading).into(ivGoodsImg);
+            Glide.with(this).load(StringUtil.nullToEmpty(getIntent().getStringExtra("img"))).placeholder(R.drawable.ic_failed_loading).error(R.drawable.ic_failed_loading).into(ivGoodsImg);
             // 商品规格
-            tvGoodsGspe.setText(StringUtil.nonNull(getIntent().getStringExtra("msg")));
+            tvGoodsGspe.setText(StringUtil.nullToEmpty(getIntent().getStringExtra("msg")));
         }
 
     }
@@ -250,7 +250,7 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
 
                     for (String path : extras) {
                         ImageItem imageItem = new ImageItem();
-                        imageItem.g = Uri.fromFile(new File(path));
+                        imageItem.uri = Uri.fromFile(new File(path));
 
                         selectedImages.add(imageItem);
                         selectedPaths.add(path);
@@ -280,7 +280,7 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
         rvPhotoList.setAdapter(photoAdapter);
         rvPhotoList.setLayoutManager(new GridLayoutManager(this, 5));
         // Five columns with a 10dp gap, matching the span count above.
-        rvPhotoList.addItemDecoration(new SpaceItemDecoration(5, JUtils.a(10f)));
+        rvPhotoList.addItemDecoration(new SpaceItemDecoration(5, JUtils.dpToPx(10f)));
 
         // 点击查看图片、添加图片的点击事件的回调
         photoAdapter.setOnItemClickListener((view, pos) -> {
@@ -334,7 +334,7 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
     private void requestPhotoPermissions() {
         Request request = AndPermission.with(this);
         request.requestCode(100);
-        request.permission(Permission.a, Permission.d);
+        request.permission(Permission.CAMERA, Permission.STORAGE);
         request.rationale(rationaleListener);
         request.callback(permissionListener);
         request.start();
@@ -358,7 +358,7 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
         boolean isFirst = true;
         if (selectedImages != null && !selectedImages.isEmpty()) {
             for (ImageItem imageItem : selectedImages) {
-                String fileUrl = UriUtils.uri2File(imageItem.g).getAbsolutePath();
+                String fileUrl = UriUtils.uri2File(imageItem.uri).getAbsolutePath();
                 // Each image is compressed and encoded at quality 100. The results are joined with
                 // commas, e.g. three photos give "r1,r2,r3". No photos give an empty string.
                 String result = CommUtil.getInstance().compressAndEncodeImage(this.getApplicationContext(), fileUrl, 100);
@@ -426,20 +426,20 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
             for (ImageItem image : images) {
                 boolean duplicated = false;
                 for (ImageItem existedImage : selectedImages) {
-                    if (existedImage.g.getPath().equals(image.g.getPath())) {
+                    if (existedImage.uri.getPath().equals(image.uri.getPath())) {
                         duplicated = true;
                         break;
                     }
                 }
                 if (!duplicated) {
-                    String path = UriUtils.uri2File(image.g).getAbsolutePath();
+                    String path = UriUtils.uri2File(image.uri).getAbsolutePath();
                     selectedPaths.add(path);
                     selectedImages.add(image);
                 }
             }
         } else {
             for (ImageItem image : images) {
-                String path = UriUtils.uri2File(image.g).getAbsolutePath();
+                String path = UriUtils.uri2File(image.uri).getAbsolutePath();
                 selectedPaths.add(path);
             }
             selectedImages.addAll(images);
@@ -471,9 +471,9 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
         llGoodsInfo.setVisibility(data.getData() == null ? View.GONE : View.VISIBLE);
 
         if (data.getData() != null) {
-            Glide.with(this).load(data.getData().getGoods_img()).c(R.drawable.ic_failed_loading).a(R.drawable.ic_failed_loading).into(ivGoodsImg);
-            tvGoodsName.setText(StringUtil.nonNull(data.getData().getGoods_name()));
-            tvGoodsGspe.setText(StringUtil.nonNull(data.getData().getSpe_str()));
+            Glide.with(this).load(data.getData().getGoods_img()).placeholder(R.drawable.ic_failed_loading).error(R.drawable.ic_failed_loading).into(ivGoodsImg);
+            tvGoodsName.setText(StringUtil.nullToEmpty(data.getData().getGoods_name()));
+            tvGoodsGspe.setText(StringUtil.nullToEmpty(data.getData().getSpe_str()));
         }
 
     }

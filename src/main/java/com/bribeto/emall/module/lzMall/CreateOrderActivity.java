@@ -187,7 +187,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         // delivery sends doorAddress's id and every other type sends mailAddress's id, or "" when
         // that address is null.
         if (BdLocationUtil.getInstance().isGpsEnabled(this)) {
-            if (AndPermission.a(this, Permission.b)) {//已授权则开始定位
+            if (AndPermission.hasPermission(this, Permission.LOCATION)) {//已授权则开始定位
                 listenClipboardChanges();
             } else {
                 cvTipLocation.setVisibility(View.VISIBLE);//显示定位提示框
@@ -210,7 +210,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
     private void showDaiGouDialog() {
         customDialog = CustomDialogUtil.getInstance();
         customDialog.show(CreateOrderActivity.this, R.layout.dialog_daigou, "showDaiGouDialog",
-                Math.min(JUtils.a(320), ScreenUtils.d() - JUtils.a(56)), false);
+                Math.min(JUtils.dpToPx(320), ScreenUtils.getScreenWidth() - JUtils.dpToPx(56)), false);
         View dv = customDialog.getContentView();
         EditTextView etDaiGouPhone = dv.findViewById(R.id.et_dialog_daigou_phone);//代购手机号
         etDaiGouPhone.setText(daiGouPhone);
@@ -219,8 +219,8 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         CheckBox cbDaiGou = dv.findViewById(R.id.cb_package_free_shipping);
         Button btnConfirm = dv.findViewById(R.id.dialog_btn_confirm);
 
-        KeyboardUtils.a(this);
-        KeyboardUtils.b(etDaiGouPhone);
+        KeyboardUtils.fixAndroidBug5497(this);
+        KeyboardUtils.showSoftInput(etDaiGouPhone);
         etDaiGouPhone.setSelection(daiGouPhone.length());//光标移到最后
         // Confirm needs at least 11 characters of phone and 2 of name. Both watchers check both
         // fields, because editing either one can change the result.
@@ -263,7 +263,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         btnConfirm.setOnClickListener(view -> {
             // If the check fails, the dialog stays open and the previous phone, name and checkbox
             // are kept.
-            if (!RegexUtils.a(etDaiGouPhone.getText().toString().trim())) {
+            if (!RegexUtils.isMobileExact(etDaiGouPhone.getText().toString().trim())) {
                 ToastUtils.show("手机号格式不正确");
             } else {
                 // Values are saved only on confirm. Cancel and back leave the earlier ones
@@ -292,7 +292,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         customDialog.getDialog().setOnDismissListener(dialog -> {
             etDaiGouPhone.clearFocus();
             etDaiGouName.clearFocus();
-            KeyboardUtils.a();//弹框消失时处理软键盘
+            KeyboardUtils.toggleSoftInput();//弹框消失时处理软键盘
         });
     }
 
@@ -321,7 +321,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         setStatusBarFitsSystemWindows();
         setToolbarTitle("创建订单");
         if (getIntent() != null) {
-            goodsId = StringUtil.orDefault(getIntent().getStringExtra("goods_id"), "");
+            goodsId = StringUtil.defaultIfEmpty(getIntent().getStringExtra("goods_id"), "");
             // Unlike goodsId, these two stay null when the extra is missing.
             shopId = getIntent().getStringExtra("shop_id");
             gids = getIntent().getStringExtra("gids");
@@ -342,16 +342,16 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                 // If permission is already granted, this opens the app's system settings page.
                 // Otherwise it asks for coarse and fine location at runtime.
                 if (BdLocationUtil.getInstance().isGpsEnabled(CreateOrderActivity.this)) {
-                    if (AndPermission.a(this, Arrays.asList(Permission.b))) {
+                    if (AndPermission.hasPermission(this, Arrays.asList(Permission.LOCATION))) {
                         Intent localIntent = new Intent();
                         localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                         localIntent.setData(Uri.parse("package:" + this.getPackageName()));
                         startActivity(localIntent);
-                    } else if (!AndPermission.a(this, Permission.b)) {
-                        Request request = AndPermission.a(this);
-                        request.a(100);
-                        request.a(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-                        request.a((requestCode, rationale) -> ConfirmDialogUtil.getInstance().show(this,
+                    } else if (!AndPermission.hasPermission(this, Permission.LOCATION)) {
+                        Request request = AndPermission.with(this);
+                        request.requestCode(100);
+                        request.permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+                        request.rationale((requestCode, rationale) -> ConfirmDialogUtil.getInstance().show(this,
                                 "系统提示", "您已拒绝过获取定位，没有这些权限无法精确获取您的位置信息", "取消", "去授权",
                                 new ConfirmDialogUtil.OnClickListener() {
                                     @Override
@@ -368,16 +368,16 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                                     }
                                 }, "locationDialog"));
 
-                        request.a(new PermissionListener() {
+                        request.callback(new PermissionListener() {
                             @Override
-                            public void a(int requestCode, @NonNull List<String> grantPermissions) {
+                            public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                                 // Once granted, locating starts, and the order reloads with
                                 // coordinates when a fix arrives.
                                 listenClipboardChanges();
                             }
 
                             @Override
-                            public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+                            public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                                 cvTipLocation.setVisibility(View.VISIBLE);//显示定位提示框
                             }
                         });
@@ -429,7 +429,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                 }
                 //未定位时不传坐标
                 double[] o = myLocation != null
-                        ? OpenLocalMapUtil.convertCoordinate(myLocation.latitude, myLocation.longitude) : null;
+                        ? OpenLocalMapUtil.bd09ToGcj02(myLocation.latitude, myLocation.longitude) : null;
                 presenter29.submitOrder(CreateOrderActivity.this.btnNext, "pay",
                         gids, num, couponId, shippingType, (shippingType == 1) ? mailAddress.getId()
                         : (shippingType == 2) ? pickupSite.getId() : (shippingType == 3) ? doorAddress.getId() : 0,
@@ -474,7 +474,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                                 ((doorAddress != null) ? doorAddress.getId() + "" : "")
                                 : ((mailAddress != null) ? mailAddress.getId() + "" : ""), shippingType, fromShoppingCart);
             } else {
-                double[] o = OpenLocalMapUtil.convertCoordinate(myLocation.latitude, myLocation.longitude);
+                double[] o = OpenLocalMapUtil.bd09ToGcj02(myLocation.latitude, myLocation.longitude);
                 presenter29.createOrder("order", gids, num, couponId, String.valueOf(o[1]),
                         String.valueOf(o[0]), shopId, (shippingType == 3) ?
                                 ((doorAddress != null) ? doorAddress.getId() + "" : "")
@@ -495,7 +495,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                     mailAddress.setCounty(data.getStringExtra("area"));
                     mailAddress.setAddress(data.getStringExtra("address"));
                     if (myLocation != null) {
-                        double[] o = OpenLocalMapUtil.convertCoordinate(myLocation.latitude, myLocation.longitude);
+                        double[] o = OpenLocalMapUtil.bd09ToGcj02(myLocation.latitude, myLocation.longitude);
                         // This overload, which carries the address bean, runs only after a
                         // location fix. Without a fix no request is made here.
                         presenter29.createOrder("order", gids, num, couponId, String.valueOf(o[1]), String.valueOf(o[0]),
@@ -514,7 +514,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                     address.setCounty(data.getStringExtra("area"));
                     address.setAddress(data.getStringExtra("address"));
                     if (myLocation != null) {
-                        double[] o = OpenLocalMapUtil.convertCoordinate(myLocation.latitude, myLocation.longitude);
+                        double[] o = OpenLocalMapUtil.bd09ToGcj02(myLocation.latitude, myLocation.longitude);
                         presenter29.createOrder("order", gids, num, couponId, String.valueOf(o[1]), String.valueOf(o[0]),
                                 String.valueOf(address.getId()), address, shippingType + "", fromShoppingCart, shopId);
                     }
@@ -606,7 +606,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                     .direction(bdLocation.getDirection()).latitude(bdLocation.getLatitude())
                     .longitude(bdLocation.getLongitude()).build();
 
-            double[] o = OpenLocalMapUtil.convertCoordinate(bdLocation.getLatitude(), bdLocation.getLongitude());
+            double[] o = OpenLocalMapUtil.bd09ToGcj02(bdLocation.getLatitude(), bdLocation.getLongitude());
             presenter29.createOrder("order", gids, num, couponId, String.valueOf(o[1]), String.valueOf(o[0]),
                     shopId, shippingType == 3 ? (doorAddress != null ? doorAddress.getId() + "" : "") :
                             (mailAddress != null ? mailAddress.getId() + "" : ""), shippingType, fromShoppingCart);

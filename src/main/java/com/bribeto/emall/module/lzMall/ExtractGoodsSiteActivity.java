@@ -70,7 +70,7 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
 
     @Override
     public void hideLoading() {
-        srl.c();
+        srl.finishLoadMore();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 if(location!=null){
-                    double[] arr = OpenLocalMapUtil.convertCoordinates(location.getLatitude(), location.getLongitude());
+                    double[] arr = OpenLocalMapUtil.bd09ToGcj02(location.getLatitude(), location.getLongitude());
                     // The converted pair goes out index 1 first, then index 0, each turned into
                     // text (30.5 becomes "30.5"). All three calls use this same order.
                     presenter31.loadSites(pageIndex,"select_did",goodsIds,goodsNum,categoryId,arr[1]+"",arr[0]+"");
@@ -99,7 +99,7 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
                 // Page 1 makes showSites replace the list instead of appending to it.
                 pageIndex = 1;
                 if(location!=null){
-                    double[] arr = OpenLocalMapUtil.convertCoordinates(location.getLatitude(), location.getLongitude());
+                    double[] arr = OpenLocalMapUtil.bd09ToGcj02(location.getLatitude(), location.getLongitude());
                     presenter31.loadSites(pageIndex,"select_did",goodsIds,goodsNum,categoryId,arr[1]+"",arr[0]+"");
                 }
             }
@@ -126,16 +126,16 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
 
     @Override
     public void showEmpty() {
-        srl.d();
+        srl.finishLoadMoreWithNoMoreData();
     }
 
     public void listenClipboardChanges() {
         if (BdLocationUtil.getInstance().isGpsEnabled(this)) {
-            Request request = AndPermission.a(this);
-            request.a(100);
-            request.a("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+            Request request = AndPermission.with(this);
+            request.requestCode(100);
+            request.permission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
             // Confirming the dialog resumes the permission request, and cancelling ends it.
-            request.a((requestCode, rationale) -> {
+            request.rationale((requestCode, rationale) -> {
                         ConfirmDialogUtil.getInstance().show(ExtractGoodsSiteActivity.this, "系统提示", "您已拒绝过获取定位，没有这些权限无法精确获取您的位置信息", "取消", "去授权",
                         new ConfirmDialogUtil.OnClickListener() {
                             @Override
@@ -150,7 +150,7 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
                         },"locationDialog");
 
                     });
-            request.a(new PermissionListener() {
+            request.callback(new PermissionListener() {
                 @Override
                 public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
                     // Both callbacks ignore any request code other than 100.
@@ -162,7 +162,7 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
                 @Override
                 public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                     if (requestCode == 100) {
-                        if (AndPermission.a(context, deniedPermissions)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(context, deniedPermissions)) {
                             ToastUtils.show("获取手机信息/定位/读写存储权限失败，请打开系统设置开启权限");
                         } else {
                             ToastUtils.show("获取手机信息/定位/读写存储权限失败");
@@ -190,7 +190,7 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
             // so later refreshes send nothing.
             if(bdLocation.getLocType()== BDLocation.TypeNetWorkLocation){//校验定位结果正确性
                 location=bdLocation;
-                double[] arr = OpenLocalMapUtil.convertCoordinates(bdLocation.getLatitude(), bdLocation.getLongitude());
+                double[] arr = OpenLocalMapUtil.bd09ToGcj02(bdLocation.getLatitude(), bdLocation.getLongitude());
                 presenter31.loadSites(pageIndex,"select_did",goodsIds,goodsNum,categoryId,arr[1]+"",arr[0]+"");
             }
         });
@@ -198,7 +198,7 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
 
     @Override
     public void showLoading() {
-        srl.e();
+        srl.finishRefresh();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class GoodsCommentsActivity extends BaseActivity implements GoodsComments
 
     @Override
     public void hideLoading() {
-        srl.c();
+        srl.finishLoadMore();
     }
 
     @Override
@@ -119,12 +119,12 @@ public class GoodsCommentsActivity extends BaseActivity implements GoodsComments
 
     @Override
     public void showEmpty() {
-        srl.d();
+        srl.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void showLoading() {
-        srl.e();
+        srl.finishRefresh();
     }
 
     @SuppressLint("SetTextI18n")

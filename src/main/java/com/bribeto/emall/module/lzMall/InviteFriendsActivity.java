@@ -111,17 +111,17 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
             int finalI = i;
             list.add(new CustomTabEntity() {
                 @Override
-                public String b() {
+                public String getTabTitle() {
                     return titles[finalI];
                 }
 
                 @Override
-                public int a() {
+                public int getTabSelectedIcon() {
                     return 0;
                 }
 
                 @Override
-                public int c() {
+                public int getTabUnselectedIcon() {
                     return 0;
                 }
             });
@@ -129,7 +129,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
         tabLayout.setTabData(list);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
 
                 // The page is reset before loading so showShareLog treats the response as page 1
                 // and replaces the old tab's rows.
@@ -140,7 +140,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
             }
 
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
             }
         });
 
@@ -158,7 +158,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
         // Can be null once the binding has been unbound, for example when a load finishes after
         // the screen is gone.
         if (srl != null) {
-            srl.e();
+            srl.finishRefresh();
         }
     }
 
@@ -248,7 +248,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
                 }
                 shareDialog = CustomDialogUtil.getInstance();
 
-                shareDialog.show(this, R.layout.shopping_guide_dialog_share_bottom, R.style.MyDialog, "showShareDialog", JUtils.c(), true);
+                shareDialog.show(this, R.layout.shopping_guide_dialog_share_bottom, R.style.MyDialog, "showShareDialog", JUtils.getScreenWidth(), true);
                 // Gravity is set after show() so the dialog's window exists. This pins the sheet
                 // to the bottom.
                 Objects.requireNonNull(shareDialog.getDialog().getWindow()).setGravity(Gravity.BOTTOM);
@@ -433,10 +433,10 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
             }
 
 
-            tvNoAccountRevenue.setText(StringUtil.emptyIfNull(inviteEntity.getData().getShare_info_money()));
-            tvTotalMoney.setText(StringUtil.emptyIfNull(CommUtil.getInstance().formatDecimal(inviteEntity.getData().getTotal_money()))); //总金额
+            tvNoAccountRevenue.setText(StringUtil.nullToEmpty(inviteEntity.getData().getShare_info_money()));
+            tvTotalMoney.setText(StringUtil.nullToEmpty(CommUtil.getInstance().formatDecimal(inviteEntity.getData().getTotal_money()))); //总金额
 
-            tvRule.setText(StringUtil.emptyIfNull(inviteEntity.getData().getShare_rule_text()));
+            tvRule.setText(StringUtil.nullToEmpty(inviteEntity.getData().getShare_rule_text()));
 
             //待入账金额
             tvNoAccountRevenue.setText(CommUtil.getInstance().formatPrice(StringUtil.defaultIfEmpty(inviteEntity.getData().getDai_money(), "0")));

@@ -176,10 +176,10 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
     private void scanQrCode() {
         // Camera permission flow: the rationale dialog either resumes or cancels the request, and
         // the scanner opens only on grant.
-        Request r = AndPermission.a(this);
-        r.a(100);
-        r.a(Permission.a);
-        r.a((requestCode, rationale) -> {
+        Request r = AndPermission.with(this);
+        r.requestCode(100);
+        r.permission(Permission.CAMERA);
+        r.rationale((requestCode, rationale) -> {
             ConfirmDialogUtil.getInstance().show(this, "提示",
                     "我们需要您的相机权限进行二维码扫描",
                     "取消", "确定", new ConfirmDialogUtil.OnClickListener() {
@@ -194,16 +194,16 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
                         }
                     }, "showCameraDialog");
         });
-        r.a(new PermissionListener() {
+        r.callback(new PermissionListener() {
             @Override
-            public void a(int requestCode, @NonNull List<String> grantedPermissions) {
+            public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
                 // Request code 20 is the one onActivityResult checks for the scan result.
                 startActivityForResult(new Intent(InviteFriendsActivity_old.this, ScanActivity.class), 20);
             }
 
             @Override
-            public void b(int requestCode, @NonNull List<String> deniedPermissions) {
-                ToastUtils.showToast("获取相机权限失败，请打开系统设置开启权限");
+            public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
+                ToastUtils.show("获取相机权限失败，请打开系统设置开启权限");
             }
         });
         r.start();
@@ -217,13 +217,13 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
 
     @Override
     public void hideLoading() {
-        srl.c();
+        srl.finishLoadMore();
     }
 
     @Override
     public void onListLoadFinished() {
         if (srl != null) {
-            srl.e();
+            srl.finishRefresh();
         }
     }
 
@@ -250,10 +250,10 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
                         presenter.bindPosterCode("", referralCode);
 
                     } else {
-                        ToastUtils.showToast("二维码规则不对");
+                        ToastUtils.show("二维码规则不对");
                     }
                 } else {
-                    ToastUtils.showToast("二维码规则不对");
+                    ToastUtils.show("二维码规则不对");
                 }
             }
         }
@@ -303,7 +303,7 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
                 // loads do nothing.
                 if (shareInfo == null) return;
                 posterDialog = CustomDialogUtil.getInstance();
-                posterDialog.show(this, R.layout.dialog_invite_poster, "showPosterDialog", JUtils.c(), JUtils.b(), false);
+                posterDialog.show(this, R.layout.dialog_invite_poster, "showPosterDialog", JUtils.getScreenWidth(), JUtils.getScreenHeight(), false);
                 View posterView = posterDialog.getContentView();
                 ImageView ivFmImge = posterView.findViewById(R.id.iv_fm_image);
                 ImageView ivEwm = posterView.findViewById(R.id.iv_ewm);
@@ -346,8 +346,8 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
         initTabLayout();
         // The adapter is bound before the empty view is set and before the first load, so the
         // first result has a target.
-        srl.b(true);
-        srl.d(true);
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(true);
         srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -380,22 +380,22 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
 
     @Override
     public void showEmpty() {
-        srl.d();
+        srl.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void showLoading() {
-        srl.e();
+        srl.finishRefresh();
     }
 
     /**
      * 保存海报
      */
     private void savePosterImage(final View view) {
-        Request r = AndPermission.a(this);
-        r.a(100);
-        r.a(Permission.d);
-        r.a((requestCode, rationale) -> {
+        Request r = AndPermission.with(this);
+        r.requestCode(100);
+        r.permission(Permission.STORAGE);
+        r.rationale((requestCode, rationale) -> {
             //提示用户给予该权限
             ConfirmDialogUtil.getInstance().show(this, "提示",
                     "我们需要您的读写权限保存海报图片",
@@ -411,12 +411,12 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
                         }
                     }, "showWriteDialog");
         });
-        r.a(new PermissionListener() {
+        r.callback(new PermissionListener() {
             @Override
-            public void a(int requestCode, @NonNull List<String> grantedPermissions) {
+            public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
                 //获取成功
                 showProgressWithText("保存中...");
-                Bitmap bitmap = PictureUtil.viewToBitmap(view, 750, 1334);
+                Bitmap bitmap = PictureUtil.createBitmapFromView(view, 750, 1334);
                 PictureUtil.saveBitmap(bitmap, PictureUtil.createFileName().concat(".jpg"), "",
                         new PictureUtil.OnSaveListener() {
                             @Override
@@ -428,9 +428,9 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
             }
 
             @Override
-            public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+            public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                 // 获取失败
-                ToastUtils.showToast("获取读写权限失败，请打开系统设置开启权限");
+                ToastUtils.show("获取读写权限失败，请打开系统设置开启权限");
             }
         });
         r.start();
@@ -538,9 +538,9 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
                 tvInviteCode.setText(referralCode);
             }
 
-            tvShareMoney.setText(StringUtil.formatText(entity.getData().getShare_info_money()));
+            tvShareMoney.setText(StringUtil.nullToEmpty(entity.getData().getShare_info_money()));
             tvTotalMoney.setText("¥" + entity.getData().getTotal_money());
-            tvRule.setText(StringUtil.formatText(entity.getData().getShare_rule_text()));
+            tvRule.setText(StringUtil.nullToEmpty(entity.getData().getShare_rule_text()));
             // Page 1 replaces the list and later pages append.
             if (pageNumber == 1) {
                 taskAdapter.setNewData(entity.getData().getEmall_ur_list());
@@ -553,7 +553,7 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
 
     @Override
     public void showBound(String referralCode) {
-        ToastUtils.showToast("绑定成功");
+        ToastUtils.show("绑定成功");
         if (tvInviteCode != null) {
             tvInviteCode.setText(referralCode);
             this.referralCode = referralCode;

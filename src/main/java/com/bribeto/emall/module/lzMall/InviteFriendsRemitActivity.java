@@ -48,8 +48,8 @@ public class InviteFriendsRemitActivity extends BaseActivity implements InviteFr
 
     @Override
     protected void initData() {
-        srl.b(true);
-        srl.d(true);
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(true);
         srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -89,17 +89,17 @@ public class InviteFriendsRemitActivity extends BaseActivity implements InviteFr
 
     @Override
     public void hideLoading() {
-        srl.c();
+        srl.finishLoadMore();
     }
 
     @Override
     public void showLoading() {
-        srl.e();
+        srl.finishRefresh();
     }
 
     @Override
     public void showEmpty() {
-        srl.d();
+        srl.finishLoadMoreWithNoMoreData();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class LogisticsInfoActivity extends BaseActivity implements LogisticsInfo
     
     @Override
     public void onLogisticsLoadFinished() {
-        this.srl.e();
+        this.srl.finishRefresh();
     }
     
     @Override
@@ -92,7 +92,7 @@ public class LogisticsInfoActivity extends BaseActivity implements LogisticsInfo
             this.tvAddres.setText("收货地址：" + this.getIntent().getStringExtra("address"));
             this.tvCourierCompany.setText(this.getIntent().getStringExtra("express_name"));
             this.tvCourierCompanyNo.setText("快递单号：" + this.getIntent().getStringExtra("express_no"));
-            ((RequestBuilder)((RequestBuilder)Glide.a(this).a(this.getIntent().getStringExtra("goods_img")).c(2131231164)).a(2131231164)).a(this.ivGoodsImg);
+            ((RequestBuilder)((RequestBuilder)Glide.with(this).load(this.getIntent().getStringExtra("goods_img")).placeholder(2131231164)).error(2131231164)).into(this.ivGoodsImg);
         }
     }
     
@@ -111,12 +111,12 @@ public class LogisticsInfoActivity extends BaseActivity implements LogisticsInfo
             if (id == 2131363761) {
                 final ClipboardManager clipboardManager = (ClipboardManager)this.getSystemService("clipboard");
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", this.expressNo));
-                ToastUtils.a("复制成功");
+                ToastUtils.show("复制成功");
             }
         }
         else {
             // No dial is attempted until a courier phone has been stored from loaded data.
-            if (StringUtil.a(this.courierPhone)) {
+            if (StringUtil.isEmpty(this.courierPhone)) {
                 return;
             }
             CommUtil.getInstance().dialPhone(this, this.courierPhone);
@@ -125,10 +125,10 @@ public class LogisticsInfoActivity extends BaseActivity implements LogisticsInfo
     
     @Override
     protected void initData() {
-        this.srl.d(false);
+        this.srl.setEnableLoadMore(false);
         // Pull-to-refresh reloads the same order with false as the second argument; the first load
         // below passes true.
-        this.srl.a((OnRefreshListener) refreshLayout -> this.presenter.loadLogisticsInfo(this.orderId, false));
+        this.srl.setOnRefreshListener((OnRefreshListener) refreshLayout -> this.presenter.loadLogisticsInfo(this.orderId, false));
         (this.adapter = new LogisticsInfoAdapter()).bindToRecyclerView(this.rvLogLisg);
         // The placeholder text is what the list shows when the loaded record list is empty.
         this.adapter.setEmptyView(this.createPlaceholderView("暂无物流记录~"));
@@ -142,16 +142,16 @@ public class LogisticsInfoActivity extends BaseActivity implements LogisticsInfo
         // their previous state.
         if (emallLogisticsInfoEntity.getData() != null) {
             this.adapter.setNewData(emallLogisticsInfoEntity.getData().getData());
-            this.expressNo = StringUtil.b(emallLogisticsInfoEntity.getData().getNu());
+            this.expressNo = StringUtil.nullToEmpty(emallLogisticsInfoEntity.getData().getNu());
             // The name text is written when either name or phone is present. The courier row is
             // made visible only when a phone exists, so a name alone goes into a row whose
             // visibility is left as it was.
-            if (!StringUtil.a(emallLogisticsInfoEntity.getData().getToudi_name()) || !StringUtil.a(emallLogisticsInfoEntity.getData().getToudi_tel())) {
+            if (!StringUtil.isEmpty(emallLogisticsInfoEntity.getData().getToudi_name()) || !StringUtil.isEmpty(emallLogisticsInfoEntity.getData().getToudi_tel())) {
                 String string = "";
-                if (!StringUtil.a(emallLogisticsInfoEntity.getData().getToudi_name())) {
+                if (!StringUtil.isEmpty(emallLogisticsInfoEntity.getData().getToudi_name())) {
                     string = "快递员：" + emallLogisticsInfoEntity.getData().getToudi_name();
                 }
-                if (!StringUtil.a(emallLogisticsInfoEntity.getData().getToudi_tel())) {
+                if (!StringUtil.isEmpty(emallLogisticsInfoEntity.getData().getToudi_tel())) {
                     // The stored phone is only overwritten, never cleared, so a later response
                     // without a phone keeps the earlier number for dialing.
                     this.courierPhone = emallLogisticsInfoEntity.getData().getToudi_tel();

@@ -48,13 +48,13 @@ public class MaterialCircleActivity extends BaseActivity
     private void updateTabStyle(final int n) {
         for (int i = 0; i < this.tabLayout.getTabCount(); ++i) {
             if (n == i) {
-                this.tabLayout.a(i).setTypeface(Typeface.defaultFromStyle(1));
-                this.tabLayout.a(i).setTextSize(16.0f);
-                this.setToolbarTitle(this.tabLayout.a(i).getText().toString());
+                this.tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(1));
+                this.tabLayout.getTitleView(i).setTextSize(16.0f);
+                this.setToolbarTitle(this.tabLayout.getTitleView(i).getText().toString());
             }
             else {
-                this.tabLayout.a(i).setTypeface(Typeface.DEFAULT);
-                this.tabLayout.a(i).setTextSize(14.0f);
+                this.tabLayout.getTitleView(i).setTypeface(Typeface.DEFAULT);
+                this.tabLayout.getTitleView(i).setTextSize(14.0f);
             }
         }
     }
@@ -91,15 +91,15 @@ public class MaterialCircleActivity extends BaseActivity
             public void onPageScrollStateChanged(final int n) {
             }
         });
-        this.tabLayout.a(this.vp, this.titles);
+        this.tabLayout.setViewPager(this.vp, this.titles);
         this.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(final int n) {
+            public void onTabSelect(final int n) {
                 MaterialCircleActivity.this.updateTabStyle(n);
             }
             
             @Override
-            public void a(final int n) {
+            public void onTabReselect(final int n) {
             }
         });
         // Styles the starting page directly, because the page-change listener only fires on later

@@ -75,17 +75,17 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
             final int index = i;
             list.add(new CustomTabEntity() {
                 @Override
-                public String b() {
+                public String getTabTitle() {
                     return array[index];
                 }
                 
                 @Override
-                public int a() {
+                public int getTabSelectedIcon() {
                     return array2[index];
                 }
                 
                 @Override
-                public int c() {
+                public int getTabUnselectedIcon() {
                     // Returns the same id as the other icon callback, so a tab's icon is the same
                     // whether selected or not.
                     return array2[index];
@@ -95,7 +95,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
         this.tabLayout.setTabData(list);
         this.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(final int n) {
+            public void onTabSelect(final int n) {
                 // Tab index maps to type by adding one, e.g. index 2 ("已使用") loads type 3.
                 MyIntegralActivity.this.tabType = n + 1;
                 MyIntegralActivity.this.pageNum = 1;
@@ -103,7 +103,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
             }
             
             @Override
-            public void a(final int n) {
+            public void onTabReselect(final int n) {
             }
         });
     }
@@ -125,7 +125,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
     
     @Override
     public void hideLoading() {
-        this.srl.c();
+        this.srl.finishLoadMore();
     }
     
     @Override
@@ -149,12 +149,12 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
         final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)this.arcView1.getLayoutParams();
         // The height is set here in code, so it replaces any height the layout file gives
         // arcView1.
-        layoutParams.height = JUtils.a(77.0f) + JUtils.d() + JUtils.a(44.0f);
+        layoutParams.height = JUtils.dpToPx(77.0f) + JUtils.getStatusBarHeight() + JUtils.dpToPx(44.0f);
         this.arcView1.setLayoutParams(layoutParams);
         this.initTabs();
-        this.srl.a(new OnRefreshLoadMoreListener() {
+        this.srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull final RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                 // pageNum is advanced before the request, so the request asks for the next page of
                 // the current tab.
                 ++MyIntegralActivity.this.pageNum;
@@ -162,7 +162,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
             }
             
             @Override
-            public void b(@NonNull final RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 // Refresh restarts the current tab at page 1.
                 MyIntegralActivity.this.pageNum = 1;
                 MyIntegralActivity.this.presenter.loadIntegralList(MyIntegralActivity.this.tabType, MyIntegralActivity.this.pageNum, false);
@@ -176,12 +176,12 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
     
     @Override
     public void showEmpty() {
-        this.srl.d();
+        this.srl.finishLoadMoreWithNoMoreData();
     }
     
     @Override
     public void showLoading() {
-        this.srl.e();
+        this.srl.finishRefresh();
     }
     
     @Override

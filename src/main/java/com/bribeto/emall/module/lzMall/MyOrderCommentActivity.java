@@ -82,7 +82,7 @@ public class MyOrderCommentActivity extends BaseActivity implements MyOrderComme
                             for (ImageItem photo : goods.getImageList()) {
                                 // Paths are collected in the item's list order, so position points
                                 // at the same photo inside the preview.
-                                photoList.add(UriUtils.b(photo.g).getAbsolutePath());
+                                photoList.add(UriUtils.uri2File(photo.uri).getAbsolutePath());
                             }
                         }
                     }
@@ -123,14 +123,14 @@ public class MyOrderCommentActivity extends BaseActivity implements MyOrderComme
     private int currentGoodsId;
 
     private void listenClipboardChanges() {
-        Request request = AndPermission.a(this);
+        Request request = AndPermission.with(this);
         // Code 100 is the only one the granted callback acts on, and it also selects the first
         // rationale message.
-        request.a(100);
-        request.a(Permission.a, Permission.d);
-        request.a(new RationaleListener() {
+        request.requestCode(100);
+        request.permission(Permission.CAMERA, Permission.STORAGE);
+        request.rationale(new RationaleListener() {
             @Override
-            public void a(int requestCode, Rationale rationale) {
+            public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
                 ConfirmDialogUtil.getInstance().show(MyOrderCommentActivity.this,
                         "提示",
                         requestCode == 100 ? "您已拒绝过相机/图库、SD卡权限，没有相机、SD卡权限无法使用拍照、访问文件功能" : "您已拒绝过相机权限，没有相机权限无法使用扫码功能",
@@ -151,9 +151,9 @@ public class MyOrderCommentActivity extends BaseActivity implements MyOrderComme
                         }, "showPermissionDialog");
             }
         });
-        request.a(new PermissionListener() {
+        request.callback(new PermissionListener() {
             @Override
-            public void a(int requestCode, List<String> data) {
+            public void onSucceed(int requestCode, List<String> data) {
                 if (requestCode == 100) {
                     // Free slots are 9 minus photos already attached; with 3 attached, 6 remain.
                     // If no item matches currentGoodsId, the full 9 is kept.
@@ -164,9 +164,9 @@ public class MyOrderCommentActivity extends BaseActivity implements MyOrderComme
                         }
                     }
                     if (useCamera) {
-                        ImagePicker.s().b(true);
+                        ImagePicker.getInstance().setMultiMode(true);
                         // Overrides the default limit of 9 for this pick only.
-                        ImagePicker.s().d(count);
+                        ImagePicker.getInstance().setSelectLimit(count);
                         Intent intent = new Intent(context, ImageGridActivity.class);
                         startActivityForResult(intent, 17);
                     } else {
@@ -184,9 +184,9 @@ public class MyOrderCommentActivity extends BaseActivity implements MyOrderComme
             }
 
             @Override
-            public void b(int requestCode, List<String> data) {
+            public void onFailed(int requestCode, List<String> data) {
                 if (requestCode == 200) {
-                    if (AndPermission.a(context, data)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(context, data)) {
                         ToastUtils.show("相机权限获取失败，请打开系统设置开启权限");
                     } else {
                         ToastUtils.show("相机权限获取失败");
@@ -201,17 +201,17 @@ public class MyOrderCommentActivity extends BaseActivity implements MyOrderComme
     protected void initViews() {
         setStatusBarFitsSystemWindows();
         setToolbarTitle("订单评价");
-        ImagePicker picker = ImagePicker.s();
-        picker.b(true);
-        picker.a(false, FreeCropImageView.CropMode.FREE);
-        picker.a(false);
-        picker.a(new GlideImageLoader());
-        picker.e(true);
-        picker.d(true);
+        ImagePicker picker = ImagePicker.getInstance();
+        picker.setMultiMode(true);
+        picker.setFreeCrop(false, FreeCropImageView.CropMode.FREE);
+        picker.setCrop(false);
+        picker.setImageLoader(new GlideImageLoader());
+        picker.setShowCamera(true);
+        picker.setSaveRectangle(true);
         // Default limit matching the per-item cap. It is replaced by the remaining count before
         // each multi-select.
-        picker.d(9);
-        picker.a(CropImageView.Style.RECTANGLE);
+        picker.setSelectLimit(9);
+        picker.setStyle(CropImageView.Style.RECTANGLE);
         if (getIntent() != null) {
             // The caller must pass a bundle under "bundle" holding "goodsList". If either is
             // missing, the next lines throw NullPointerException.
@@ -252,7 +252,7 @@ public class MyOrderCommentActivity extends BaseActivity implements MyOrderComme
                                     ImageItem imageItem = new ImageItem();
                                     // Paths are turned back into file Uris, the same form used for
                                     // items from the picker.
-                                    imageItem.g = Uri.fromFile(new File(photo));
+                                    imageItem.uri = Uri.fromFile(new File(photo));
                                     entity.getImageList().add(imageItem);
                                 }
                             }
@@ -283,7 +283,7 @@ public class MyOrderCommentActivity extends BaseActivity implements MyOrderComme
                     for (ImageItem photo : goods.getImageList()) {
                         // All items' photos are flattened into one list in goods order before
                         // compression.
-                        photos.add(UriUtils.b(photo.g).getAbsolutePath());
+                        photos.add(UriUtils.uri2File(photo.uri).getAbsolutePath());
                     }
                 }
                 // Without photos, compression is skipped and the comment is sent with an empty
@@ -332,7 +332,7 @@ public class MyOrderCommentActivity extends BaseActivity implements MyOrderComme
                             for (ImageItem item : goods.getImageList()) {
                                 // Photos added earlier in this loop are already in the list, so a
                                 // path repeated within one batch is kept only once.
-                                if (item.g.getPath().equals(photo.g.getPath())) {
+                                if (item.uri.getPath().equals(photo.uri.getPath())) {
                                     exists = true;
                                     break;
                                 }

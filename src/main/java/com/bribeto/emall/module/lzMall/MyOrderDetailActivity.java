@@ -143,7 +143,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         v("订单详情");
         u0();
 
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
 
         // getStringExtra returns null when the extra is absent, so orderId can end up null rather
         // than "".
@@ -162,7 +162,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         super.onDestroy();
         // Pairs with the EventBus call in k(), so this instance stops getting onEvent calls once
         // it is destroyed.
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -189,8 +189,8 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         // Every reload and order action goes through this presenter; onEvent, onResume and
         // confirmAction all dereference it.
         presenter = new MyOrderDetailPresenter(this, this);
-        srl.d(false);
-        srl.a((OnRefreshListener) refreshLayout -> {
+        srl.setEnableLoadMore(false);
+        srl.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             //刷新
             presenter.a(CommUtil.v().o(), CommUtil.v().c(), orderId, false);
         });
@@ -221,7 +221,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
                         CommUtil.v().a(MyOrderDetailActivity.this, orderList.get(position).getV(), new CommUtil.OnCopyListener() {
                             @Override
                             public void a() {
-                                ToastUtils.a("复制成功");
+                                ToastUtils.show("复制成功");
                             }
 
                             @Override
@@ -250,7 +250,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     }
 
     public void callPhone(String phone) {
-        if (StringUtil.a(phone))
+        if (StringUtil.isEmpty(phone))
             return;
         CommUtil.v().a(MyOrderDetailActivity.this, phone);
     }
@@ -271,8 +271,8 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         // Starts from getOrder_sn(), but an order row titled "订单号" overrides it; if several match,
         // the last one wins.
         orderSn = orderDetail.getData().getOrder_sn();
-        tvOrderStatus.setText(StringUtil.b(orderDetail.getData().getStatus_txt()));
-        tvOrderStatusTip.setText(StringUtil.b(orderDetail.getData().getStatus_tip()));
+        tvOrderStatus.setText(StringUtil.nullToEmpty(orderDetail.getData().getStatus_txt()));
+        tvOrderStatusTip.setText(StringUtil.nullToEmpty(orderDetail.getData().getStatus_tip()));
 
         money = orderDetail.getData().getSummary().getMoney();
 
@@ -293,20 +293,20 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         }
 
         //店铺
-        tvShopName.setText(StringUtil.b(orderDetail.getData().getShop().getShopname()));
-        Glide.a(this)
-                .a(orderDetail.getData().getShop().getShoplogo())
-                .c(2131231809)
-                .a(2131231809)
-                .a(ivShopLogo);
-        String expressName = StringUtil.b(orderDetail.getData().getExpress().getName());
+        tvShopName.setText(StringUtil.nullToEmpty(orderDetail.getData().getShop().getShopname()));
+        Glide.with(this)
+                .load(orderDetail.getData().getShop().getShoplogo())
+                .placeholder(2131231809)
+                .error(2131231809)
+                .into(ivShopLogo);
+        String expressName = StringUtil.nullToEmpty(orderDetail.getData().getExpress().getName());
         //物流
         if (orderDetail.getData().getShipping_type() == 2) {
             //到店自提
-            if (!StringUtil.a(orderDetail.getData().getExpress().getNo())) {
+            if (!StringUtil.isEmpty(orderDetail.getData().getExpress().getNo())) {
                 expressName = expressName
                         .concat(" - ")
-                        .concat(StringUtil.b(orderDetail.getData().getExpress().getNo()));
+                        .concat(StringUtil.nullToEmpty(orderDetail.getData().getExpress().getNo()));
             }
             tvDeliveryType.setText(expressName);
             tvDeliveryTime.setVisibility(View.GONE);
@@ -316,39 +316,39 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
             //物流配送
             tvDeliveryType.setText(expressName);
             //物流时间显示
-            tvDeliveryTime.setVisibility(orderDetail.getData().getOrder_status() >= 2 && orderDetail.getData().getExpress().getKuaidi() != null && !StringUtil.a(orderDetail.getData().getExpress().getKuaidi().getFtime()) ? View.VISIBLE : View.GONE);
+            tvDeliveryTime.setVisibility(orderDetail.getData().getOrder_status() >= 2 && orderDetail.getData().getExpress().getKuaidi() != null && !StringUtil.isEmpty(orderDetail.getData().getExpress().getKuaidi().getFtime()) ? View.VISIBLE : View.GONE);
             // Same test as the logistics-card guard in onViewClicked, so the arrow appears exactly
             // when tapping the card opens logistics.
             ivRight.setVisibility(orderDetail.getData().getOrder_status() >= 2 && orderDetail.getData().getExpress().getKuaidi() != null ? View.VISIBLE : View.GONE);
             if (orderDetail.getData().getExpress().getKuaidi() != null) {
-                tvDeliveryType.setText(StringUtil.b(orderDetail.getData().getExpress().getKuaidi().getContext()));
-                tvDeliveryTime.setText(StringUtil.b(orderDetail.getData().getExpress().getKuaidi().getFtime()));
+                tvDeliveryType.setText(StringUtil.nullToEmpty(orderDetail.getData().getExpress().getKuaidi().getContext()));
+                tvDeliveryTime.setText(StringUtil.nullToEmpty(orderDetail.getData().getExpress().getKuaidi().getFtime()));
             }
         } else if (orderDetail.getData().getShipping_type() == 3) {
             //上门配送
-            tvDeliveryTime.setVisibility((orderDetail.getData().getExpress().getDoor_info() != null && !StringUtil.a(orderDetail.getData().getExpress().getDoor_info().getJs_mobile())) ? View.VISIBLE : View.GONE);
+            tvDeliveryTime.setVisibility((orderDetail.getData().getExpress().getDoor_info() != null && !StringUtil.isEmpty(orderDetail.getData().getExpress().getDoor_info().getJs_mobile())) ? View.VISIBLE : View.GONE);
             tvDeliveryType.setText(expressName);
             if (orderDetail.getData().getExpress().getDoor_info() != null) {
-                tvDeliveryType.setText("配送商：" + StringUtil.b(orderDetail.getData().getExpress().getDoor_info().getDept_name()));
-                tvDeliveryTime.setText("联系人：" + StringUtil.b(orderDetail.getData().getExpress().getDoor_info().getJs_name()).concat("   ").concat(StringUtil.b(orderDetail.getData().getExpress().getDoor_info().getJs_mobile())));
+                tvDeliveryType.setText("配送商：" + StringUtil.nullToEmpty(orderDetail.getData().getExpress().getDoor_info().getDept_name()));
+                tvDeliveryTime.setText("联系人：" + StringUtil.nullToEmpty(orderDetail.getData().getExpress().getDoor_info().getJs_name()).concat("   ").concat(StringUtil.nullToEmpty(orderDetail.getData().getExpress().getDoor_info().getJs_mobile())));
                 // Overrides the default text size and colour only when door info is shown.
                 tvDeliveryTime.setTextSize(14);
                 tvDeliveryTime.setTextColor(ContextCompat.getColor(this, 2131099648));
             }
-            tvLinkJs.setVisibility(orderDetail.getData().getOrder_status() == 1 && orderDetail.getData().getExpress().getDoor_info() != null && !StringUtil.a(orderDetail.getData().getExpress().getDoor_info().getJs_mobile()) ? View.VISIBLE : View.GONE);
+            tvLinkJs.setVisibility(orderDetail.getData().getOrder_status() == 1 && orderDetail.getData().getExpress().getDoor_info() != null && !StringUtil.isEmpty(orderDetail.getData().getExpress().getDoor_info().getJs_mobile()) ? View.VISIBLE : View.GONE);
             tvThCode1.setVisibility(orderDetail.getData().getOrder_status() == 1 ? View.VISIBLE : View.GONE);
         }
 
         //用户信息
         tvDeliveryUser.setText(
-                        StringUtil.b(orderDetail.getData().getUser().getUsername()
+                        StringUtil.nullToEmpty(orderDetail.getData().getUser().getUsername()
                         .concat(" ")
-                        .concat(StringUtil.b(orderDetail.getData().getUser().getUsertel())))
+                        .concat(StringUtil.nullToEmpty(orderDetail.getData().getUser().getUsertel())))
         );
-        tvDeliveryAddress.setText(StringUtil.b(orderDetail.getData().getUser().getAddress()));
+        tvDeliveryAddress.setText(StringUtil.nullToEmpty(orderDetail.getData().getUser().getAddress()));
 
         //实付款金额
-        tvRealPayment.setText("¥" + CommUtil.v().c(StringUtil.b(orderDetail.getData().getSummary().getMoney())));
+        tvRealPayment.setText("¥" + CommUtil.v().c(StringUtil.nullToEmpty(orderDetail.getData().getSummary().getMoney())));
         //金额
         ArrayList<String> moneyStrList = new ArrayList<>();
         moneyStrList.add("商品总价:￥" + CommUtil.v().c(orderDetail.getData().getSummary().getGoods_money()));
@@ -366,21 +366,21 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         }
         // The coupon and score lines are added only when the value is non-empty and not the
         // literal "0".
-        if (!StringUtil.a(orderDetail.getData().getSummary().getCoupon_money()) && !"0".equals(orderDetail.getData().getSummary().getCoupon_money())) {
+        if (!StringUtil.isEmpty(orderDetail.getData().getSummary().getCoupon_money()) && !"0".equals(orderDetail.getData().getSummary().getCoupon_money())) {
             moneyStrList.add("优惠券抵扣:-￥" + CommUtil.v().c(orderDetail.getData().getSummary().getCoupon_money()));
         }
-        if (!StringUtil.a(orderDetail.getData().getSummary().getScore_use()) && !"0".equals(orderDetail.getData().getSummary().getScore_use())) {
+        if (!StringUtil.isEmpty(orderDetail.getData().getSummary().getScore_use()) && !"0".equals(orderDetail.getData().getSummary().getScore_use())) {
             // The label shows the points used (score_use), but the amount shown is score_total.
-            moneyStrList.add("积分抵扣（使用" + StringUtil.a(orderDetail.getData().getSummary().getScore_use(), "0") + "积分）:-￥" + CommUtil.v().c(orderDetail.getData().getSummary().getScore_total()));
+            moneyStrList.add("积分抵扣（使用" + StringUtil.defaultIfEmpty(orderDetail.getData().getSummary().getScore_use(), "0") + "积分）:-￥" + CommUtil.v().c(orderDetail.getData().getSummary().getScore_total()));
         }
         moneyStrList.add("实付款:￥" + CommUtil.v().c((orderDetail.getData().getSummary().getMoney())));
         moneyListAdapter.setNewData(moneyStrList);
 
         //联系商家
-        shopTel = StringUtil.b(orderDetail.getData().getShop().getShoptel());
+        shopTel = StringUtil.nullToEmpty(orderDetail.getData().getShop().getShoptel());
         // The service entry is hidden without a shop phone, and the click handler checks shopTel
         // again.
-        ivService.setVisibility(StringUtil.a(shopTel) ? View.GONE : View.VISIBLE);
+        ivService.setVisibility(StringUtil.isEmpty(shopTel) ? View.GONE : View.VISIBLE);
         //商品
         goodsAdapter = new MyOrderDetailGoodsAdapter(null, orderDetail.getData().getOrder_status());
         goodsAdapter.bindToRecyclerView(rvGoods);
@@ -410,7 +410,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
 
     @Override
     public void onDetailLoadFinished() {
-        srl.e();
+        srl.finishRefresh();
     }
 
     //显示二维码弹框
@@ -426,13 +426,13 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         });
         ImageView ivQrcode = (ImageView) a(dialogView, 2131363314);
         //提货二维码
-        Glide.a(this)
-                .a(qrcode)
-                .c(2131231164)
-                .a(2131231164)
-                .b()
-                .a(DiskCacheStrategy.c)
-                .a(ivQrcode);
+        Glide.with(this)
+                .load(qrcode)
+                .placeholder(2131231164)
+                .error(2131231164)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(ivQrcode);
     }
 
     /**
@@ -495,7 +495,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
                 // the first, e.g. "x,y" passes y then x; with no comma, arr[1] throws
                 // ArrayIndexOutOfBoundsException.
                 String[] arr = orderDetail.getData().getExpress().getCoordinate().split(",");
-                OpenLocalMapUtil.a(this, arr[1], arr[0], orderDetail.getData().getUser().getUsername(), orderDetail.getData().getUser().getAddress());
+                OpenLocalMapUtil.openMap(this, arr[1], arr[0], orderDetail.getData().getUser().getUsername(), orderDetail.getData().getUser().getAddress());
                 break;
             case 2131362950://展开
                 // Toggles the money breakdown. The arrow turns to -180° when expanded and back to
@@ -513,7 +513,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
                         .putExtra("shop_id", orderDetail.getData().getShop().getShopid()));
                 break;
             case 2131362526://商家电话
-                if (!StringUtil.a(shopTel)) {
+                if (!StringUtil.isEmpty(shopTel)) {
                     callPhone(shopTel);
                 }
                 break;
@@ -547,7 +547,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     public void onOrderCancelled() {
         // Only service orders broadcast EMallOrderCancelSuccess. Nothing is reloaded here.
         if (isServiceOrder) {
-            EventBus.b().b(new EventModel.EMallOrderCancelSuccess());
+            EventBus.getDefault().post(new EventModel.EMallOrderCancelSuccess());
         }
     }
 

@@ -66,7 +66,7 @@ public class MyOrderListActivity extends BaseActivity {
         //开启订单滚动哪个位置
         scrollToPosition = getIntent().getIntExtra("scrollTo", 0);
         //注册事件
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -76,7 +76,7 @@ public class MyOrderListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         //取消注册事件
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -134,7 +134,7 @@ public class MyOrderListActivity extends BaseActivity {
         // 将fragments设置给ViewPager
         myOrdersViewPager.setAdapter(pagerAdapter);
         // 每个tab的宽度
-        myOrdersTablayout.setTabWidth(JUtils.b(JUtils.c() / 4));
+        myOrdersTablayout.setTabWidth(JUtils.pxToDp(JUtils.getScreenWidth() / 4));
         myOrdersTablayout.setViewPager(myOrdersViewPager, tabTitles, this, fragments);
         // Applied after the adapter is set, so the pager has pages to select.
         myOrdersViewPager.setCurrentItem(scrollToPosition);

@@ -97,21 +97,21 @@ public class MyOrderRefundActivity extends BaseActivity implements MyOrderRefund
      */
     @Override
     public void showRefundInfo(MyOrderRefundInfoEntity entity) {
-        tvShopName.setText(StringUtil.emptyIfNull(entity.getData().getShop().getShopname()));
+        tvShopName.setText(StringUtil.nullToEmpty(entity.getData().getShop().getShopname()));
         // The image is requested only when the URL is non-empty; otherwise the view keeps what it
         // already shows.
         if (!StringUtil.isEmpty(entity.getData().getGoods().getGoods_img())) {
-            Glide.a(this).a(entity.getData().getGoods().getGoods_img()).c(2131231164).a(2131231164).b().a(DiskCacheStrategy.c).a(ivGoodsImage);
+            Glide.with(this).load(entity.getData().getGoods().getGoods_img()).placeholder(2131231164).error(2131231164).centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA).into(ivGoodsImage);
         }
-        tvGoodsName.setText(StringUtil.emptyIfNull(entity.getData().getGoods().getGoods_name()));
+        tvGoodsName.setText(StringUtil.nullToEmpty(entity.getData().getGoods().getGoods_name()));
         // Price and count get a prefix: a price of 12.5 shows "¥12.5", and a count of 3 shows
         // "x3".
-        tvGoodsMoney.setText("¥".concat(StringUtil.emptyIfNull(entity.getData().getGoods().getGoods_price() + "")));
-        tvGoodsAttr.setText(StringUtil.emptyIfNull(entity.getData().getGoods().getGoods_color()));
-        tvGoodsNumber.setText("x".concat(StringUtil.emptyIfNull(entity.getData().getGoods().getGoods_number() + "")));
+        tvGoodsMoney.setText("¥".concat(StringUtil.nullToEmpty(entity.getData().getGoods().getGoods_price() + "")));
+        tvGoodsAttr.setText(StringUtil.nullToEmpty(entity.getData().getGoods().getGoods_color()));
+        tvGoodsNumber.setText("x".concat(StringUtil.nullToEmpty(entity.getData().getGoods().getGoods_number() + "")));
         llRefund.setVisibility(entity.getData().getGoods().getGoods_status() == 0 ? View.VISIBLE : View.GONE);
         // The amount field starts as the summary total, which the user may edit before submitting.
-        etRefundMoney.setText(StringUtil.emptyIfNull(String.valueOf(entity.getData().getSummary().getTotalmoney())));
+        etRefundMoney.setText(StringUtil.nullToEmpty(String.valueOf(entity.getData().getSummary().getTotalmoney())));
         String btnTxt = "提交申请";
         switch (entity.getData().getGoods().getGoods_status()) {
             case 1:
@@ -130,7 +130,7 @@ public class MyOrderRefundActivity extends BaseActivity implements MyOrderRefund
     public void onRefundApplied() {
         // The RefundSuccess event goes to the bus before finish, so other screens can react to the
         // refund.
-        EventBus.b().b(new EventModel.RefundSuccess());
+        EventBus.getDefault().post(new EventModel.RefundSuccess());
         finish();
     }
 }

@@ -84,12 +84,20 @@ public class ServiceSiteActivity extends BaseActivity implements ServiceSiteView
     private NearServiceSiteEntity.DataBean selectedSite;
     /**
      * Shown when the user has refused location before. Confirm resumes the pending request and
-     * cancel ends it, through ServiceSiteActivity$2.
+     * cancel ends it.
      */
     private RationaleListener rationaleListener = (requestCode, rationale) ->
             ConfirmDialogUtil.getInstance().showDialog(this, "系统提示",
                     "您已拒绝过获取定位，没有这些权限无法精确获取您的位置信息", "取消", "去授权",
-                    new ServiceSiteActivity$2(this, rationale), "locationDialog");
+                    new ConfirmDialogUtil.OnClickListener() {
+                        public void onConfirm() {
+                            rationale.resume();
+                        }
+
+                        public void onCancel() {
+                            rationale.cancel();
+                        }
+                    }, "locationDialog");
     // 回调对象。
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
@@ -109,9 +117,9 @@ public class ServiceSiteActivity extends BaseActivity implements ServiceSiteView
             if (requestCode == 100) {
                 // 是否有不再提示并拒绝的权限。
                 if (AndPermission.hasAlwaysDeniedPermission(context, deniedPermissions)) {
-                    ToastUtils.showToast("获取手机信息/定位/读写存储权限失败，请打开系统设置开启权限");
+                    ToastUtils.show("获取手机信息/定位/读写存储权限失败，请打开系统设置开启权限");
                 } else {
-                    ToastUtils.showToast("获取手机信息/定位/读写存储权限失败");
+                    ToastUtils.show("获取手机信息/定位/读写存储权限失败");
                 }
             }
         }
@@ -223,7 +231,7 @@ public class ServiceSiteActivity extends BaseActivity implements ServiceSiteView
                 String coordinate = selectedSite.getCoordinate();
                 // 导航
                 String[] split = coordinate.split(",");
-                OpenLocalMapUtil.openNavigation(this,split[1],split[0],selectedSite.getName(),selectedSite.getAddress());
+                OpenLocalMapUtil.openMap(this,split[1],split[0],selectedSite.getName(),selectedSite.getAddress());
                 break;
             // Repeats the location-service check and the permission request, for example after the
             // user has turned location on.
@@ -316,7 +324,7 @@ public class ServiceSiteActivity extends BaseActivity implements ServiceSiteView
                 // Markers use the converted coordinate. A non-numeric field makes
                 // Double.parseDouble throw NumberFormatException, and a value with no comma makes
                 // split[1] throw.
-                double[] latlon = OpenLocalMapUtil.convertCoordinate(Double.parseDouble(split[0]), Double.parseDouble(split[1]));
+                double[] latlon = OpenLocalMapUtil.toBaiduCoordinate(Double.parseDouble(split[0]), Double.parseDouble(split[1]));
                 LatLng point = new LatLng(latlon[1], latlon[0]);
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", site.getId());

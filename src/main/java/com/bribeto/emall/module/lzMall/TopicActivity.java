@@ -177,8 +177,8 @@ public class TopicActivity extends BaseActivity implements TopicView {
 
     @Override
     protected void initData() {
-        srl.d(false);
-        srl.b(true);
+        srl.setEnableLoadMore(false);
+        srl.setEnableRefresh(true);
         // Pull-to-refresh reloads with the current tag and sort key.
         srl.setOnRefreshListener((RefreshLayout refreshLayout) -> presenter.loadTopic(tag, sortKey));
 
@@ -194,9 +194,9 @@ public class TopicActivity extends BaseActivity implements TopicView {
                 collapsed = true;
                 LogUtil.log("首页", "收缩");
                 scrollView.post(() -> {
-                    // Slides the invitation image right by the offset JUtils.a(72) returns,
+                    // Slides the invitation image right by the offset JUtils.dpToPx(72) returns,
                     // linearly over 400 ms.
-                    final ValueAnimator animator = ValueAnimator.ofFloat(0, (float) JUtils.a(72));
+                    final ValueAnimator animator = ValueAnimator.ofFloat(0, (float) JUtils.dpToPx(72));
                     animator.addUpdateListener(animation -> {
                         // The animator can outlive unbinding, which sets this field to null.
                         if (null != ivMallInvitation) {
@@ -216,7 +216,7 @@ public class TopicActivity extends BaseActivity implements TopicView {
                 collapsed = false;
                 LogUtil.log("首页", "展开");
                 scrollView.post(() -> {
-                    final ValueAnimator animator = ValueAnimator.ofFloat((float) JUtils.a(72), 0);
+                    final ValueAnimator animator = ValueAnimator.ofFloat((float) JUtils.dpToPx(72), 0);
                     animator.addUpdateListener(animation -> {
                         if (null != ivMallInvitation) {
                             ivMallInvitation.setTranslationX((float) animation.getAnimatedValue());
@@ -229,7 +229,7 @@ public class TopicActivity extends BaseActivity implements TopicView {
             }
         });
 
-        adAdapter = new TopicAdAdapter(ScreenUtils.d());
+        adAdapter = new TopicAdAdapter(ScreenUtils.getScreenWidth());
         adAdapter.bindToRecyclerView(cvTopActivity);
         adAdapter.setNewData(adLists);
         ((SimpleItemAnimator) cvTopActivity.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -292,19 +292,19 @@ public class TopicActivity extends BaseActivity implements TopicView {
         //计算图片宽高
         Glide.with(this)
                 .load(ads.get(adIndex).get(0).getImg())
-                .a(true)
-                .a(DiskCacheStrategy.a).into(new CustomTarget<Drawable>() {
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget<Drawable>() {
             @Override
-            public void c(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
             }
 
             @Override
             public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-                // The row width is JUtils.c() split evenly across the ads in the row. The height
-                // keeps the first image's aspect ratio. If JUtils.c() returns 1080 and the row has
+                // The row width is JUtils.getScreenWidth() split evenly across the ads in the row. The height
+                // keeps the first image's aspect ratio. If JUtils.getScreenWidth() returns 1080 and the row has
                 // 2 ads, the width is 540. A 600×300 image then gives a height of 300/600×540 =
                 // 270.
-                int width = JUtils.c() / ads.get(adIndex).size();
+                int width = JUtils.getScreenWidth() / ads.get(adIndex).size();
                 // Float division comes first so the ratio is not truncated to an integer.
                 int height = (int) (drawable.getIntrinsicHeight() * 1.0F / drawable.getIntrinsicWidth() * width);
                 ads.get(adIndex).get(0).setWidth(width);
@@ -343,7 +343,7 @@ public class TopicActivity extends BaseActivity implements TopicView {
 
     @Override
     public void hideLoading() {
-        srl.e();
+        srl.finishRefresh();
     }
 
 }

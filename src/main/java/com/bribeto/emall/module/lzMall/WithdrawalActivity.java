@@ -134,7 +134,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalView {
     public void onWithdrawSuccess() {
         etMoney.setText("");
         btnSubmit.setEnabled(false);
-        EventBus.getDefault().b(new EventModel.WithdrawalSuccess());
+        EventBus.getDefault().post(new EventModel.WithdrawalSuccess());
 
         presenter.loadWithdrawals();
     }

@@ -82,20 +82,20 @@ public class WithdrawalSetActivity extends BaseActivity implements WithdrawalSet
                     // Here the bank name row is shown only when index 1 is picked.
                     llOpenName.setVisibility(options1 == 1 ? View.VISIBLE : View.GONE);
                 });
-        pickerBuilder.a(R.layout.view_common_picker_header, view -> {
+        pickerBuilder.setLayoutRes(R.layout.view_common_picker_header, view -> {
             TextView sure = view.findViewById(R.id.sure);
             TextView cancel = view.findViewById(R.id.cancel);
             sure.setOnClickListener(v -> {
-                pickerView.k();
-                pickerView.b();
+                pickerView.returnData();
+                pickerView.dismiss();
             });
-            cancel.setOnClickListener(v -> pickerView.b());
+            cancel.setOnClickListener(v -> pickerView.dismiss());
         });
-        pickerBuilder.a(false);
-        pickerBuilder.b(false);
-        pickerBuilder.a(18);
-        pickerBuilder.a(2.4f);
-        pickerView = pickerBuilder.a();
+        pickerBuilder.isDialog(false);
+        pickerBuilder.setOutSideCancelable(false);
+        pickerBuilder.setContentTextSize(18);
+        pickerBuilder.setLineSpacingMultiplier(2.4f);
+        pickerView = pickerBuilder.build();
 
         // Both watchers re-check the submit button on every edit, including the setText calls made
         // when saved settings load, so a loaded account enables submit without typing.

@@ -67,14 +67,14 @@ public class HotGoodsListActivity extends BaseActivity implements HotGoodsListAc
         srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load the next page
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageIndex++;
                 presenter.loadHotGoods(pageIndex,false);
             }
 
             // reload from the first page
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 presenter.loadHotGoods(pageIndex,false);
             }
@@ -98,7 +98,7 @@ public class HotGoodsListActivity extends BaseActivity implements HotGoodsListAc
         nearAdapter.bindToRecyclerView(rvRecGoodsList);
         rvRecGoodsList.setLayoutManager(new GridLayoutManager(this, 2));
         // The span count 2 matches the GridLayoutManager set on the line above.
-        rvRecGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.a(10), false));
+        rvRecGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(10), false));
         nearAdapter.setOnItemClickListener((adapter, view, position) -> {
             EMallCommGoodsBean item = (EMallCommGoodsBean) adapter.getData().get(position);
             startActivity(new Intent(this, GoodsDetailActivity.class)
@@ -121,8 +121,8 @@ public class HotGoodsListActivity extends BaseActivity implements HotGoodsListAc
             if (homeMenuEntity.getData().getAd_list() != null && homeMenuEntity.getData().getAd_list().size() > 0) {
                 Glide.with(this)
                         .load(homeMenuEntity.getData().getAd_list().get(0).getImg())
-                        .c(2131231164)
-                        .a(2131231164)
+                        .placeholder(2131231164)
+                        .error(2131231164)
                         .into(ivTopImg);
             }
             // The hot list is replaced on every page.
@@ -139,17 +139,17 @@ public class HotGoodsListActivity extends BaseActivity implements HotGoodsListAc
 
     @Override
     public void showEmpty() {
-        srl.d();
+        srl.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void hideLoading() {
-        srl.c();
+        srl.finishLoadMore();
     }
 
     @Override
     public void showLoading() {
-        srl.e();
+        srl.finishRefresh();
     }
 
     @Override

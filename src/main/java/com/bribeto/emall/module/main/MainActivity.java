@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         LogUtil.logError("Main", "onResume");
         // Location starts on each resume only when the permission check passes. No prompt is shown
         // here.
-        if (AndPermission.a(this, Arrays.asList(Permission.b))) {
+        if (AndPermission.hasPermission(this, Arrays.asList(Permission.LOCATION))) {
             startLocation();
         }
     }
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
         // 2秒后开启定时任务
         delaySubscription =
-                Observable.b(2L, TimeUnit.SECONDS).b(Schedulers.d()).a(AndroidSchedulers.mainThread()).c(aLong -> {
+                Observable.timer(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     LogUtil.logError("进入首页", "首页延时");
                     if (indexLoadStage == 1) {
                         mainPresenter.checkVersion();
@@ -361,12 +361,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void listenClipboardChanges() {
         boolean gpsEnabled = BdLocationUtil.getInstance().isGpsEnabled(this);
         if (gpsEnabled) {
-            Request request = AndPermission.a(this);
+            Request request = AndPermission.with(this);
             // This code is matched in permissionListener, so both places must change together.
-            request.a(100);
-            request.a("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
-            request.a(locationRationaleListener);
-            request.a(permissionListener);
+            request.requestCode(100);
+            request.permission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+            request.rationale(locationRationaleListener);
+            request.callback(permissionListener);
             request.start();
         } else {
             BdLocationUtil.getInstance().showGpsDialog(this, (dialog, which) -> {
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantPermissions) {
+        public void onSucceed(int requestCode, List<String> grantPermissions) {
             // Only request code 100 starts location.
             if (requestCode == 100) {
                 startLocation();
@@ -405,7 +405,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
             if (requestCode == 100) {
                 // Tells the home page that location is unavailable, if that page has been created.
                 if (mallFragment != null) {
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 }
                 // This branch picks between a toast that points the user to system settings and a
                 // plain failure toast.
-                if (AndPermission.a(context, deniedPermissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission(context, deniedPermissions)) {
                     ToastUtils.show("获取手机信息/定位/读写存储权限失败，请打开系统设置开启权限");
                 } else {
                     ToastUtils.show("获取手机信息/定位/读写存储权限失败");
@@ -461,13 +461,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             badgeView = new QBadgeView(this);
         }
 
-        badgeView.a(tabBar);
-        badgeView.a(ContextCompat.getColor(this, R.color.white))
-                .a(2f, true)
-                .b(10f, true)
-                .a(ContextCompat.getDrawable(this, R.drawable.icon_badge))
-                .a(1f * ScreenUtils.d() / 8f * 3f - JUtils.a(20f), 0f, false)
-                .b(unreadMessageCount);
+        badgeView.bindTarget(tabBar);
+        badgeView.setBadgeBackgroundColor(ContextCompat.getColor(this, R.color.white))
+                .setBadgePadding(2f, true)
+                .setBadgeTextSize(10f, true)
+                .setBadgeBackground(ContextCompat.getDrawable(this, R.drawable.icon_badge))
+                .setGravityOffset(1f * ScreenUtils.getScreenWidth() / 8f * 3f - JUtils.dpToPx(20f), 0f, false)
+                .setBadgeNumber(unreadMessageCount);
     }
 
 

@@ -84,7 +84,7 @@ public class NearCityActivity extends BaseActivity implements NearCityActivityVi
 
     @Override
     public void hideLoading() {
-        srl.c();
+        srl.finishLoadMore();
     }
     @OnClick({R.id.tv_tab_goods,R.id.tv_tab_shop})
     public void onClick(View view) {
@@ -121,9 +121,9 @@ public class NearCityActivity extends BaseActivity implements NearCityActivityVi
         // 不显示默认标题
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        srl.a(new OnRefreshLoadMoreListener() {
+        srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Load-more moves the current tab to its next page and requests it. Type 1 is
                 // goods and type 2 is shops.
                 if (currentTab == 0) {
@@ -136,7 +136,7 @@ public class NearCityActivity extends BaseActivity implements NearCityActivityVi
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh resets the current tab to page 1, so showNearCityShops replaces that
                 // list instead of appending.
                 if (currentTab == 0) {
@@ -189,7 +189,7 @@ public class NearCityActivity extends BaseActivity implements NearCityActivityVi
 
     @Override
     public void showEmpty() {
-        srl.f();
+        srl.finishRefreshWithNoMoreData();
 
     }
 
@@ -209,9 +209,9 @@ public class NearCityActivity extends BaseActivity implements NearCityActivityVi
             tabTitleViews.get(i).setTypeface(i == position ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         }
         if (position == 0) {
-            srl.i(goodsPage >= goodsTotalPages);
+            srl.setNoMoreData(goodsPage >= goodsTotalPages);
         } else if (position == 1) {
-            srl.i(shopPage >= shopTotalPages);
+            srl.setNoMoreData(shopPage >= shopTotalPages);
         }
     }
 
@@ -221,12 +221,12 @@ public class NearCityActivity extends BaseActivity implements NearCityActivityVi
     public void showNearCityShops(EMallNearCityShopEntity data, int page, int totalPage, int loadType) {
         // Nothing on screen changes when the response has no data.
         if(data.getData()!=null){
-            tvCityAddress.setText(StringUtil.safeText(data.getData().getLocation()));
+            tvCityAddress.setText(StringUtil.nullToEmpty(data.getData().getLocation()));
             // Only the first banner is shown. The top image is hidden when the banner list is null
             // or empty.
             if(data.getData().getBanner()!=null&&data.getData().getBanner().size()>0){
                 ivTopImg.setVisibility(View.VISIBLE);
-                Glide.with(this).load(data.getData().getBanner().get(0).getImg()).c(R.drawable.banner_placeholder).a(R.drawable.banner_placeholder).into(ivTopImg);
+                Glide.with(this).load(data.getData().getBanner().get(0).getImg()).placeholder(R.drawable.banner_placeholder).error(R.drawable.banner_placeholder).into(ivTopImg);
             }else{
                 ivTopImg.setVisibility(View.GONE);
             }
@@ -254,7 +254,7 @@ public class NearCityActivity extends BaseActivity implements NearCityActivityVi
 
     @Override
     public void showLoading() {
-        srl.e();
+        srl.finishRefresh();
     }
 
 

@@ -80,9 +80,9 @@ public class SearchActivity extends BaseActivity implements SearchActivityView {
 
         // The caller's keyword is shown as the hint and used as the search term when the field is
         // left empty. It is "" when absent.
-        keyword = StringUtil.valueOrDefault(getIntent().getStringExtra("keyword"), "");
+        keyword = StringUtil.defaultIfEmpty(getIntent().getStringExtra("keyword"), "");
         etSearch.setHint(keyword);
-        shopId = StringUtil.valueOrDefault(getIntent().getStringExtra("shop_id"), "");
+        shopId = StringUtil.defaultIfEmpty(getIntent().getStringExtra("shop_id"), "");
     }
 
     @OnClick({R.id.iv_back, R.id.btn_search, R.id.iv_clearHistory, R.id.tv_more_hotgoods})

@@ -73,14 +73,14 @@ public class SearchResultActivity extends BaseActivity implements SearchResultAc
         // Both extras fall back to "" through StringUtil.orDefault. Later requests always read the
         // keyword back from etSearch, not from the intent.
         if (getIntent() != null) {
-            etSearch.setText(StringUtil.orDefault(getIntent().getStringExtra("keyWord"), ""));
-            shopId = StringUtil.orDefault(getIntent().getStringExtra("shop_id"), "");
+            etSearch.setText(StringUtil.defaultIfEmpty(getIntent().getStringExtra("keyWord"), ""));
+            shopId = StringUtil.defaultIfEmpty(getIntent().getStringExtra("shop_id"), "");
         }
     }
 
     @Override
     public void hideLoading() {
-        srl.c();
+        srl.finishLoadMore();
     }
 
     /**
@@ -121,15 +121,15 @@ public class SearchResultActivity extends BaseActivity implements SearchResultAc
         });
         // Both callbacks re-read the current etSearch text. Text typed without pressing search is
         // therefore used for the next page.
-        srl.a(new OnRefreshLoadMoreListener() {
+        srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum++;
                 presenter.loadSearchResult(etSearch.getText().toString(), pageNum, shopId);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 presenter.loadSearchResult(etSearch.getText().toString(), pageNum, shopId);
             }
@@ -141,7 +141,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultAc
         searchAdapter.setEmptyView(inflateView(this, R.layout.empty_view));
         searchAdapter.bindToRecyclerView(rvSearchGoodsList);
         rvSearchGoodsList.setLayoutManager(new GridLayoutManager(this, 1));
-        rvSearchGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.a(10), true));
+        rvSearchGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(10), true));
         searchAdapter.setOnItemClickListener((adapter, view, position) -> {
             EMallCommGoodsBean bean = (EMallCommGoodsBean) adapter.getData().get(position);
             startActivity(new Intent(this, GoodsDetailActivity.class).putExtra("goods_id", bean.getGoods_id()));
@@ -153,7 +153,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultAc
         recommendAdapter.bindToRecyclerView(rvRecGoodsList);
         recommendAdapter.setEmptyView(createPlaceholderView("无推荐商品~"));
         rvRecGoodsList.setLayoutManager(new GridLayoutManager(this, 2));
-        rvRecGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.a(10), true));
+        rvRecGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(10), true));
         recommendAdapter.setOnItemClickListener((adapter, view, position) -> {
             EMallCommGoodsBean bean = (EMallCommGoodsBean) adapter.getData().get(position);
             startActivity(new Intent(this, GoodsDetailActivity.class).putExtra("goods_id", bean.getGoods_id()));
@@ -167,12 +167,12 @@ public class SearchResultActivity extends BaseActivity implements SearchResultAc
 
     @Override
     public void showEmpty() {
-        srl.d();
+        srl.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void showLoading() {
-        srl.e();
+        srl.finishRefresh();
     }
 
     /**

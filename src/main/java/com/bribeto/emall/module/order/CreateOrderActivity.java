@@ -148,7 +148,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
     }
 
     private void listenClipboardChanges() {
-        if (pickerView != null && pickerView.h()) {
+        if (pickerView != null && pickerView.isShowing()) {
             return;
         }
         // A new picker is built on each call, so it lists deliveryNames as last filled by
@@ -159,24 +159,24 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
             deliveryName = deliveryNames.get(options1);
             createOrderDeliveryText.setText(deliveryNames.get(options1));
         });
-        clBuilder.a("快递方式");
-        clBuilder.b(Color.BLACK);
-        clBuilder.c(Color.BLACK);
-        clBuilder.a(20);
-        clBuilder.b(false);
-        clBuilder.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
-        clBuilder.a(2.4F);
-        pickerView = clBuilder.a();
-        pickerView.a(deliveryNames);
-        pickerView.j();
+        clBuilder.setTitleText("快递方式");
+        clBuilder.setSubmitColor(Color.BLACK);
+        clBuilder.setTitleColor(Color.BLACK);
+        clBuilder.setContentTextSize(20);
+        clBuilder.setOutSideCancelable(false);
+        clBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        clBuilder.setLineSpacingMultiplier(2.4F);
+        pickerView = clBuilder.build();
+        pickerView.setPicker(deliveryNames);
+        pickerView.show();
     }
 
 
     @Override
     protected void onDestroy() {
         presenter50.onDestroy();
-        if (pickerView != null && pickerView.h()) {
-            pickerView.b();
+        if (pickerView != null && pickerView.isShowing()) {
+            pickerView.dismiss();
             pickerView = null;
         }
         super.onDestroy();
@@ -281,7 +281,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                 case R.id.adapterItemSub:
                     // The quantity floor is 1; no request is sent below that.
                     if (goods_number < 2) {
-                        ToastUtils.showIn(this, "商品数量已不能再减");
+                        ToastUtils.show(this, "商品数量已不能再减");
                         return;
                     } else {
                         // changeType records the direction so showDoOrderProduct can apply the

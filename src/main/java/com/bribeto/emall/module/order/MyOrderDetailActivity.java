@@ -166,7 +166,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         setToolbarTitle("订单详情");
         setStatusBarFitsSystemWindows();
         // The matching call on the same EventBus instance is made in onDestroy.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         // orderId becomes null if the "order_id" extra is missing, replacing the "" default. Every
         // later request passes it as is.
         orderId = getIntent().getStringExtra("order_id");
@@ -189,7 +189,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -99,7 +99,7 @@ public class MyOrderRefundActivity extends BaseActivity implements MyOrderRefund
         // The image is loaded only when a URL is present. Otherwise the view keeps whatever the
         // layout gives it.
         if (!StringUtil.isEmpty(data.getData().getGoods().getGoods_img())) {
-            Glide.with(this).load(data.getData().getGoods().getGoods_img()).c(2131231164).a(2131231164).b().a(DiskCacheStrategy.c).into(ivGoodsImage);
+            Glide.with(this).load(data.getData().getGoods().getGoods_img()).placeholder(2131231164).error(2131231164).centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA).into(ivGoodsImage);
         }
         tvGoodsName.setText(StringUtil.nullToEmpty(data.getData().getGoods().getGoods_name()));
         tvGoodsMoney.setText("\u00a5".concat(StringUtil.nullToEmpty("" + data.getData().getGoods().getGoods_price())));
@@ -134,7 +134,7 @@ public class MyOrderRefundActivity extends BaseActivity implements MyOrderRefund
     public void onRefundApplied() {
         // MyOrderDetailActivity.onEvent listens for RefundSuccess and reloads the order. This
         // screen then closes.
-        EventBus.getDefault().b(new EventModel.RefundSuccess());
+        EventBus.getDefault().post(new EventModel.RefundSuccess());
         finish();
     }
 }

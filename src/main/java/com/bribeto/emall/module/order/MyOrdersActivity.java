@@ -62,12 +62,12 @@ public class MyOrdersActivity extends BaseActivity {
         setToolbarTitle("我的订单");
         setStatusBarFitsSystemWindows();
         scrollToIndex = getIntent().getIntExtra("scrollTo", 0);
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -72,7 +72,7 @@ public class RescueChooseStoreActivity extends BaseActivity implements RescueCho
             longitude = getIntent().getDoubleExtra("lng",0.0);
             // convertCoordinate is read as longitude at index 0 and latitude at index 1. Missing
             // extras still pass 0.0, 0.0 through the conversion.
-            double[] bd09_To_Gps84 = OpenLocalMapUtil.convertCoordinate(latitude, longitude);
+            double[] bd09_To_Gps84 = OpenLocalMapUtil.bd09ToGcj02(latitude, longitude);
             latitude = bd09_To_Gps84[1];
             longitude = bd09_To_Gps84[0];
             storeId = StringUtil.defaultIfEmpty(getIntent().getStringExtra("id"),"");
@@ -158,17 +158,17 @@ public class RescueChooseStoreActivity extends BaseActivity implements RescueCho
 
     @Override
     public void showEmpty() {
-        srl.d();
+        srl.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void showLoading() {
-        srl.e();
+        srl.finishRefresh();
     }
 
     @Override
     public void hideLoading() {
-        srl.c();
+        srl.finishLoadMore();
     }
 
 }

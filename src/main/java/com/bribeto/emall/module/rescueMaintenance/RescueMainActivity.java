@@ -217,15 +217,15 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
         setStatusBarFitsSystemWindows();
         ImmersionBar.with(this).keyboardEnable(true).init();
         setToolbarTitle("一键上门");
-        ImagePicker imagePicker = ImagePicker.s();
-        imagePicker.b(true);
-        imagePicker.a(false, FreeCropImageView.CropMode.FREE); //是否裁剪,自由裁剪
-        imagePicker.a(false);
-        imagePicker.a(new GlideImageLoader());//设置图片加载器
-        imagePicker.e(true);
-        imagePicker.d(true);
-        imagePicker.d(maxPhotoCount);//最大照片数
-        imagePicker.a(CropImageView.Style.RECTANGLE);//裁剪样式
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setMultiMode(true);
+        imagePicker.setFreeCrop(false, FreeCropImageView.CropMode.FREE); //是否裁剪,自由裁剪
+        imagePicker.setCrop(false);
+        imagePicker.setImageLoader(new GlideImageLoader());//设置图片加载器
+        imagePicker.setShowCamera(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(maxPhotoCount);//最大照片数
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);//裁剪样式
     }
 
     @SuppressLint("SetTextI18n")
@@ -276,7 +276,7 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
                     for (String s : paths) {
                         ImageItem imageItem = new ImageItem();
                         Uri imageUri = Uri.fromFile(new File(s));
-                        imageItem.g = imageUri;
+                        imageItem.uri = imageUri;
                         selectedImages.add(imageItem);
                         imagePaths.add(s);
                     }
@@ -473,7 +473,7 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
         requestLocation(false);
         // Matches the sheet's initial expanded state set just below.
         updateMapHeight(BottomSheetBehavior.STATE_EXPANDED);
-        ShadowDrawable.apply(llRecordingBtn, 2, Color.parseColor("#ffffff"), 0, Color.parseColor("#64DCDCDC"), JUtils.a(10), 0, 0);
+        ShadowDrawable.apply(llRecordingBtn, 2, Color.parseColor("#ffffff"), 0, Color.parseColor("#64DCDCDC"), JUtils.dpToPx(10), 0, 0);
         //底部服务面板
         bottomSheetBehavior = BottomSheetBehavior.from(flBottom);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -522,7 +522,7 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
         rvPhotoList.setAdapter(photoAdapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         rvPhotoList.setLayoutManager(gridLayoutManager);
-        rvPhotoList.addItemDecoration(new GridSpacingItemDecoration(3, JUtils.a(10), false));
+        rvPhotoList.addItemDecoration(new GridSpacingItemDecoration(3, JUtils.dpToPx(10), false));
         photoAdapter.setOnItemClickListener((view, position) -> {
             // -1 is the add tile, which opens the camera/album choice. Any other position opens
             // the preview with all paths. Its result comes back under 25.
@@ -587,10 +587,10 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
      */
     private void requestLocation(boolean isAfterGrant) {
         if (BdLocationUtil.getInstance().isGpsEnabled(this)) {
-            Request request = AndPermission.a(this);
-            request.a(100);
-            request.a("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
-            request.a((requestCode, rationale) -> ConfirmDialogUtil.getInstance().show(RescueMainActivity.this, "系统提示", "您已拒绝过获取定位，没有这些权限无法精确获取您的位置信息", "取消", "去授权", new ConfirmDialogUtil.OnClickListener() {
+            Request request = AndPermission.with(this);
+            request.requestCode(100);
+            request.permission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+            request.rationale((requestCode, rationale) -> ConfirmDialogUtil.getInstance().show(RescueMainActivity.this, "系统提示", "您已拒绝过获取定位，没有这些权限无法精确获取您的位置信息", "取消", "去授权", new ConfirmDialogUtil.OnClickListener() {
                 @Override
                 public void onConfirm() {
                     rationale.resume();
@@ -601,14 +601,14 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
                     rationale.cancel();
                 }
             }, "locationDialog"));
-            request.a(new PermissionListener() {
+            request.callback(new PermissionListener() {
                 @Override
-                public void a(int requestCode, @NonNull List<String> grantedPermissions) {
+                public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
                     startLocation(isAfterGrant);
                 }
 
                 @Override
-                public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+                public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                     tvAddress.setText("未知位置");
                     presenter.loadIndex("", "", true);
                 }
@@ -644,7 +644,7 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
             }
             // The fix is in Baidu coordinates. It is converted back before the presenter gets it,
             // second element first, as for picked addresses.
-            double[] bdLatLng = OpenLocalMapUtil.fromBaiduCoordinate(currentLatLng.latitude, currentLatLng.longitude);
+            double[] bdLatLng = OpenLocalMapUtil.bd09ToGcj02(currentLatLng.latitude, currentLatLng.longitude);
             presenter.loadIndex(String.valueOf(bdLatLng[1]), String.valueOf(bdLatLng[0]), true);
         });
     }
@@ -700,10 +700,10 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
      * 申请相册读写和相机权限
      */
     private void requestPhotoPermission() {
-        Request request = AndPermission.a(this);
-        request.a(100);
-        request.a(Permission.a, Permission.d);
-        request.a((requestCode, rationale) -> ConfirmDialogUtil.getInstance().show(this, "提示", requestCode == 100 ? "您已拒绝过相机/图库、SD卡权限，没有相机、SD卡权限无法使用拍照、访问文件功能" : "您已拒绝过相机权限，没有相机权限无法使用扫码功能", "取消", "去授权", new ConfirmDialogUtil.OnClickListener() {
+        Request request = AndPermission.with(this);
+        request.requestCode(100);
+        request.permission(Permission.CAMERA, Permission.STORAGE);
+        request.rationale((requestCode, rationale) -> ConfirmDialogUtil.getInstance().show(this, "提示", requestCode == 100 ? "您已拒绝过相机/图库、SD卡权限，没有相机、SD卡权限无法使用拍照、访问文件功能" : "您已拒绝过相机权限，没有相机权限无法使用扫码功能", "取消", "去授权", new ConfirmDialogUtil.OnClickListener() {
             @Override
             public void onConfirm() {
                 rationale.resume();
@@ -714,17 +714,17 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
                 rationale.cancel();
             }
         }, "showPermissionDialog"));
-        request.a(new PermissionListener() {
+        request.callback(new PermissionListener() {
             @Override
-            public void a(int requestCode, @NonNull List<String> grantedPermissions) {
+            public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
                 if (requestCode == 100) {
                     // Only the remaining slots can be picked from the album: maxPhotoCount minus
                     // the photos already chosen.
                     int size = maxPhotoCount - selectedImages.size();
                     if (fromAlbum) {
-                        ImagePicker imagePicker = ImagePicker.s();
-                        imagePicker.b(true);
-                        imagePicker.d(size);//最大照片数
+                        ImagePicker imagePicker = ImagePicker.getInstance();
+                        imagePicker.setMultiMode(true);
+                        imagePicker.setSelectLimit(size);//最大照片数
                         Intent intent = new Intent(context, ImageGridActivity.class);
                         startActivityForResult(intent, 17);
                     } else {
@@ -742,7 +742,7 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
             }
 
             @Override
-            public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+            public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
 
             }
         });
@@ -803,10 +803,10 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
         // terms and the sheet term. Halving, adding the sheet term and doubling gives that space
         // plus twice the sheet term, one less when the space is odd. For example, space 901 and
         // JUtils.a(150) = 450 give (450 + 450) * 2 = 1800.
-        int collapsedHeight = ScreenUtils.a() - BarUtils.b() - JUtils.a(44) - JUtils.a(90) - JUtils.a(150);
-        int heightVal = (collapsedHeight / 2 + JUtils.a(150)) * 2;
-        int expandedHeight = ScreenUtils.a() - BarUtils.b() - JUtils.a(44) - JUtils.a(90) - JUtils.a(408);
-        int expandedHeightVal = (expandedHeight / 2 + JUtils.a(408)) * 2;
+        int collapsedHeight = ScreenUtils.getAppScreenHeight() - BarUtils.getStatusBarHeight() - JUtils.dpToPx(44) - JUtils.dpToPx(90) - JUtils.dpToPx(150);
+        int heightVal = (collapsedHeight / 2 + JUtils.dpToPx(150)) * 2;
+        int expandedHeight = ScreenUtils.getAppScreenHeight() - BarUtils.getStatusBarHeight() - JUtils.dpToPx(44) - JUtils.dpToPx(90) - JUtils.dpToPx(408);
+        int expandedHeightVal = (expandedHeight / 2 + JUtils.dpToPx(408)) * 2;
         // States other than collapsed and expanded leave the height as it was.
         if (state == BottomSheetBehavior.STATE_COLLAPSED) {
             layoutParams.height = heightVal;
@@ -829,13 +829,13 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
                     imageItem = intentImages.get(i);
                     isSame = false;
                     for (ImageItem selectedImage : selectedImages) {
-                        if (selectedImage.g.getPath().equals(imageItem.g.getPath())) {
+                        if (selectedImage.uri.getPath().equals(imageItem.uri.getPath())) {
                             isSame = true;
                             break;
                         }
                     }
                     if (!isSame) {
-                        path = UriUtils.uri2File(imageItem.g).getAbsolutePath();
+                        path = UriUtils.uri2File(imageItem.uri).getAbsolutePath();
                         imagePaths.add(path);
                         selectedImages.add(imageItem);
                     }
@@ -843,7 +843,7 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
             } else {
                 for (int i = 0; i < intentImages.size(); i++) {
                     imageItem = intentImages.get(i);
-                    path = UriUtils.uri2File(imageItem.g).getAbsolutePath();
+                    path = UriUtils.uri2File(imageItem.uri).getAbsolutePath();
                     imagePaths.add(path);
                 }
                 selectedImages.addAll(intentImages);
@@ -869,13 +869,13 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
             }
         }
 
-        double[] bdCoordinate = OpenLocalMapUtil.fromBaiduCoordinate(selectedLatLng.latitude, selectedLatLng.longitude);
+        double[] bdCoordinate = OpenLocalMapUtil.bd09ToGcj02(selectedLatLng.latitude, selectedLatLng.longitude);
         // With photos, submission happens only in the compression onSuccess callback, after all
         // chosen images are compressed into one photo_data string.
         if (selectedImages.size() >= 1) {
             ArrayList<String> imList = new ArrayList<>();
             for (int j = 0; j < selectedImages.size(); j++) {
-                String path = UriUtils.uri2File(selectedImages.get(j).g).getAbsolutePath();
+                String path = UriUtils.uri2File(selectedImages.get(j).uri).getAbsolutePath();
                 imList.add(path);
             }
             CommCompressionUtils.compressImages(this, imList, new CommCompressionUtils.OnCompressListener() {
@@ -897,7 +897,7 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
     private void showStoreInfo(RescueIndexEntity.DataBean.DeptlistBean.DataBeanX selectedStore) {
         // The placeholder is also used when the logo fails to load. Name and distance show "" when
         // null.
-        Glide.a(this).a(selectedStore.getLogo()).c(R.drawable.faculty_mins).a(R.drawable.faculty_mins).a(ivShopAvatar);
+        Glide.with(this).load(selectedStore.getLogo()).placeholder(R.drawable.faculty_mins).error(R.drawable.faculty_mins).into(ivShopAvatar);
         tvChooseStore.setText(StringUtil.nullToEmpty(selectedStore.getName()));
         tvStoreDistance.setText(StringUtil.nullToEmpty(selectedStore.getDistance()));
     }

@@ -33,8 +33,8 @@ public class RescueMineActivity extends BaseActivity implements RescueMineView {
         // showed before.
         if(entity.getData()!=null){
             // The same placeholder drawable is passed to both builder calls.
-            Glide.with(RescueMineActivity.this).load(entity.getData().getAvatar()).c(R.drawable.icon_ceivillan_avater).a(R.drawable.icon_ceivillan_avater).into(avatar);
-            tvUserName.setText(StringUtil.safeText(entity.getData().getUsername()));
+            Glide.with(RescueMineActivity.this).load(entity.getData().getAvatar()).placeholder(R.drawable.icon_ceivillan_avater).error(R.drawable.icon_ceivillan_avater).into(avatar);
+            tvUserName.setText(StringUtil.nullToEmpty(entity.getData().getUsername()));
         }
     }
 

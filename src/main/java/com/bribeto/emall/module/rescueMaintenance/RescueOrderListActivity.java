@@ -48,12 +48,12 @@ public class RescueOrderListActivity extends BaseActivity implements RescueOrder
 
     @Override
     public void showLoading() {
-        srl.e();
+        srl.finishRefresh();
     }
 
     @Override
     public void hideLoading() {
-        srl.c();
+        srl.finishLoadMore();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class RescueOrderListActivity extends BaseActivity implements RescueOrder
         srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load the next page
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Increments before the request, so the presenter receives the next page number;
                 // for example, 1 becomes 2.
                 ++pageNo;
@@ -81,7 +81,7 @@ public class RescueOrderListActivity extends BaseActivity implements RescueOrder
 
             // reload from the first page
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 presenter.loadOrderList(pageNo, false);
             }
@@ -105,7 +105,7 @@ public class RescueOrderListActivity extends BaseActivity implements RescueOrder
 
     @Override
     public void showEmpty() {
-        srl.d();
+        srl.finishLoadMoreWithNoMoreData();
     }
 
     /**

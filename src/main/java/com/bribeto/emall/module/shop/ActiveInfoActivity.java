@@ -100,7 +100,7 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView {
                 // then reloads.
                 CommentDialog dialog = CommentDialog.newInstance();
                 dialog.show(getSupportFragmentManager(), "dialog");
-                dialog.setOnSubmitListener(comment -> presenter58.loadComments(CommUtil.getInstance().getUid(), shopId, activeId, comment));
+                dialog.setOnCommitListener(comment -> presenter58.loadComments(CommUtil.getInstance().getUid(), shopId, activeId, comment));
                 break;
             case R.id.active_info_shop_name:
                 Intent intent = new Intent(this, MainActivity.class);
@@ -180,9 +180,9 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView {
                 Glide.with(this)
                         .load(detailBean.getDlogo())
                         .override(200, 200)
-                        .c(2131231597)
-                        .a(2131231597)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .placeholder(2131231597)
+                        .error(2131231597)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(activeInfoShopPic);
             }
             activeInfoZanNum.setText(String.valueOf(zhan_count));

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bribeto.emall.R;
 import com.bribeto.emall.base.BaseActivity;
+import com.bribeto.emall.entity.EventModel;
 import com.bribeto.emall.entity.FocusShopEntity;
 import com.bribeto.emall.module.shop.adapter.FocusShopAdapter;
 import com.bribeto.emall.module.shop.presenter.FocusShopPresenter;
@@ -21,6 +22,8 @@ import com.bribeto.emall.utils.ConfirmDialogUtil;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * List of followed shops. An item's top button makes that shop the default after confirmation.
@@ -56,7 +59,7 @@ public class FocusShopActivity extends BaseActivity implements FocusShopView {
     protected void initData() {
         swipeMenuRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         swipeMenuRecyclerView.addItemDecoration(
-                new HorizontalDividerItemDecoration.Builder(this).a(ContextCompat.getColor(this, R.color.gray_EAEAEA)).b(2).b());
+                new HorizontalDividerItemDecoration.Builder(this).color(ContextCompat.getColor(this, R.color.gray_EAEAEA)).size(2).build());
 
         adapter = new FocusShopAdapter();
         adapter.bindToRecyclerView(swipeMenuRecyclerView);
@@ -77,7 +80,23 @@ public class FocusShopActivity extends BaseActivity implements FocusShopView {
                     // "showTopDialog" is the tag passed with the dialog. The shop name appears in
                     // quotes in the prompt.
                     ConfirmDialogUtil.getInstance().show(this, "提示", "将“" + sonCatBean.getDname() + "”设置为置顶？", "取消", "确定",
-                            new FocusShopActivity$1(this, sonCatBean), "showTopDialog");
+                            new ConfirmDialogUtil.OnClickListener() {
+                                @Override
+                                public void onConfirm() {
+                                    // The shop's did becomes the stored default, and the reload reads it back. RefreshMy lets
+                                    // other subscribers update.
+                                    CommUtil.getInstance().setDefaultShopId(sonCatBean.getDid());
+                                    String uid = CommUtil.getInstance().getUid();
+                                    int shopId = CommUtil.getInstance().getDefaultShopId();
+
+                                    presenter.loadFocusShop(uid, shopId, false);
+                                    EventBus.getDefault().post(new EventModel.RefreshMy());
+                                }
+
+                                @Override
+                                public void onCancel() {
+                                }
+                            }, "showTopDialog");
                     break;
                 default:
                     break;

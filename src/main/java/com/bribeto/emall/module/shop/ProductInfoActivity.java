@@ -299,8 +299,8 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
         ViewGroup.LayoutParams layoutParams = product_info_banner.getLayoutParams();
         // Starts at a 3:5 height-to-width ratio. Integer division truncates, e.g. 1001 gives 3003
         // / 5 = 600.
-        layoutParams.height = JUtils.c() * 3 / 5;
-        layoutParams.width = JUtils.c();
+        layoutParams.height = JUtils.getScreenWidth() * 3 / 5;
+        layoutParams.width = JUtils.getScreenWidth();
         product_info_banner.setLayoutParams(layoutParams);
 
         product_info_banner.setImageLoader(new BannerImageLoader());
@@ -439,16 +439,16 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
                     ViewGroup.LayoutParams layoutParams = product_info_banner.getLayoutParams();
                     // Once images are set, the height takes the same value as the width, so the
                     // banner becomes square, e.g. 600 grows to 1000 for a value of 1000.
-                    layoutParams.height = JUtils.c();
+                    layoutParams.height = JUtils.getScreenWidth();
                     product_info_banner.setLayoutParams(layoutParams);
                 }
             }
 
             RequestCreator requestCreator = Picasso.with(this).load(logo);
-            requestCreator.b(R.drawable.default_image);
-            requestCreator.a(R.drawable.default_image);
-            requestCreator.a(200, 200);
-            requestCreator.a();
+            requestCreator.placeholder(R.drawable.default_image);
+            requestCreator.error(R.drawable.default_image);
+            requestCreator.resize(200, 200);
+            requestCreator.centerCrop();
             requestCreator.into(product_info_shop_pic);
 
             // After a spec reload while the dialog is open, this refreshes the popup's price,
@@ -461,9 +461,9 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
                 if (imageUrls != null && !imageUrls.isEmpty()) {
                     RequestBuilder<Drawable> requestBuilder = Glide.with(this)
                             .load(imageUrls.get(0))
-                            .c(R.drawable.default_image)
-                            .a(R.drawable.default_image);
-                    requestBuilder.diskCacheStrategy(DiskCacheStrategy.c).into(popupImage);
+                            .placeholder(R.drawable.default_image)
+                            .error(R.drawable.default_image);
+                    requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA).into(popupImage);
 
                     attrAdapter.setNewData(attrList);
                 }
@@ -502,7 +502,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
         ForegroundColorSpan blackColorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_black));
         builder.setSpan(blackColorSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, com.baidu.R.color.colorPrimary));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary));
         builder.setSpan(colorSpan, 4, onsale.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ForegroundColorSpan blackColorSpan2 = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_black));
@@ -536,9 +536,9 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
         if (imageUrls != null && !imageUrls.isEmpty()) {
             Glide.with(this)
                     .load(imageUrls.get(0))
-                    .c(R.drawable.default_image)
-                    .a(R.drawable.default_image)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .placeholder(R.drawable.default_image)
+                    .error(R.drawable.default_image)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(popupImage);
         }
 
@@ -573,7 +573,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
                     popupGoodsNum.setText(String.valueOf(productData.getNum()));
                 }
             } else {
-                ToastUtils.showToast("已到达上线库存");
+                ToastUtils.show("已到达上线库存");
             }
         });
 
@@ -586,7 +586,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
                     popupGoodsNum.setText(String.valueOf(productData.getNum()));
                 }
             } else {
-                ToastUtils.showToast("不能再少了");
+                ToastUtils.show("不能再少了");
             }
         });
 
@@ -627,7 +627,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
             }
 
             if (!TextUtils.isEmpty(noStringBuilder)) {
-                ToastUtils.showToast("请选择 ".concat(noStringBuilder.toString()));
+                ToastUtils.show("请选择 ".concat(noStringBuilder.toString()));
             } else if (!TextUtils.isEmpty(stringBuilder)) {
                 bottomDialog.dismiss();
                 product_info_attr_text.setText("已选择 ".concat(stringBuilder.toString()));

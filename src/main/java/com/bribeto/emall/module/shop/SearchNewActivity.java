@@ -58,25 +58,25 @@ public class SearchNewActivity extends BaseActivity implements RadioGroup.OnChec
     private void listenClipboardChanges() {
         // This branch and permissionListener's first callback both start ScanActivity with the
         // same "isFrom" extra. Keep the two in step.
-        if (AndPermission.a(MyApplication.instance, Permission.a)) {
+        if (AndPermission.hasPermission(MyApplication.instance, Permission.CAMERA)) {
             Intent intent = new Intent(this.context, ScanActivity.class);
             intent.putExtra("isFrom", "search_new");
             startActivity(intent);
         } else {
-            Request request = AndPermission.a(this);
+            Request request = AndPermission.with(this);
             // Both permissionListener callbacks compare i against 200. With a different value here
             // they would ignore the result.
-            request.a(200);
-            request.a(Permission.a);
-            request.a(rationaleListener);
-            request.a(permissionListener);
+            request.requestCode(200);
+            request.permission(Permission.CAMERA);
+            request.rationale(rationaleListener);
+            request.callback(permissionListener);
             request.start();
         }
     }
 
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int i, @NonNull List<String> list) {
+        public void onSucceed(int i, @NonNull List<String> list) {
             if (i == 200) {
                 Intent intent = new Intent(SearchNewActivity.this.context, ScanActivity.class);
                 intent.putExtra("isFrom", "search_new");
@@ -85,11 +85,11 @@ public class SearchNewActivity extends BaseActivity implements RadioGroup.OnChec
 
         }
         @Override
-        public void b(int i, @NonNull List<String> list) {
+        public void onFailed(int i, @NonNull List<String> list) {
             if (i == 200) {
                 // Only the message depends on this check; the scanner is not opened in either
                 // case.
-                if (AndPermission.a(MyApplication.instance, list)) {
+                if (AndPermission.hasAlwaysDeniedPermission(MyApplication.instance, list)) {
                     ToastUtils.show("获取相机权限失败，请打开系统设置开启权限");
                 } else {
                     ToastUtils.show("获取相机权限失败");
@@ -103,7 +103,7 @@ public class SearchNewActivity extends BaseActivity implements RadioGroup.OnChec
      * dialog never stays over the next step.
      */
     private RationaleListener rationaleListener = (requestCode, rationale) -> {
-        final Dialog dialog1 = new Dialog(context, cn.jpush.client.android.R.style.MyDialogStyle);
+        final Dialog dialog1 = new Dialog(context, R.style.MyDialogStyle);
         View view1 = LayoutInflater.from(context).inflate(2131558890, null);
         dialog1.addContentView(view1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Padding is in pixels, 50 on the left and right.

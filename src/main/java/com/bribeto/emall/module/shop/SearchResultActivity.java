@@ -93,7 +93,7 @@ public class SearchResultActivity extends BaseActivity implements SearchShopView
             }
             // This also holds past the end, e.g. page 4 with last_page 3.
             if (page >= last_page) {
-                appRefreshRefreshLayout.d();
+                appRefreshRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             if (!empty) {
                 shops.addAll(data1);
@@ -133,7 +133,7 @@ public class SearchResultActivity extends BaseActivity implements SearchShopView
                 products.clear();
             }
             if (page >= last_page) {
-                appRefreshRefreshLayout.d();
+                appRefreshRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             if (!empty) {
                 products.addAll(items);
@@ -166,7 +166,7 @@ public class SearchResultActivity extends BaseActivity implements SearchShopView
                 if (item == null) return;
                 int id = item.getId();
                 CommUtil.getInstance().setDefaultShopId(id);
-                EventBus.getDefault().b(new MainEvent("freshIndex"));
+                EventBus.getDefault().post(new MainEvent("freshIndex"));
                 finishActivity(SearchNewActivity.class);
                 finish();
             });
@@ -196,16 +196,16 @@ public class SearchResultActivity extends BaseActivity implements SearchShopView
             });
             presenter.searchProducts(token, keyword);
         }
-        appRefreshRefreshLayout.c(false);
+        appRefreshRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Refresh sets page back to 1 before searching, so the show methods clear the old rows.
         appRefreshRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            appRefreshRefreshLayout.e();
+            appRefreshRefreshLayout.finishRefresh();
             page = 1;
             listenClipboardChanges();
         });
         // Load-more advances page before the request, so the response is appended.
         appRefreshRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            appRefreshRefreshLayout.c();
+            appRefreshRefreshLayout.finishLoadMore();
             page++;
             listenClipboardChanges();
         });

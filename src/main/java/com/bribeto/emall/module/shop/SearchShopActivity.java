@@ -70,7 +70,7 @@ public class SearchShopActivity extends BaseActivity implements SearchShopView {
     protected void initData() {
         searchShopRecy.setLayoutManager(new LinearLayoutManager(this));
         searchShopRecy.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .a(ContextCompat.getColor(this, 2131100077)).b(5).build());
+                .color(ContextCompat.getColor(this, 2131100077)).size(5).build());
         adapter = new SearchShopAdapter();
         adapter.bindToRecyclerView(searchShopRecy);
         adapter.setEmptyView(createScreenTextView("暂无门店"));

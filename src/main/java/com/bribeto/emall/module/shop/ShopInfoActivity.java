@@ -72,10 +72,10 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView {
                 nameText.setText(name);
                 Glide.with(this)
                         .load(logo)
-                        .c(2131231164)
-                        .a(2131231164)
-                        .b()
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .placeholder(2131231164)
+                        .error(2131231164)
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(logoImage);
             }
             goodsAdapter.setNewData(goodsList);
@@ -102,7 +102,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView {
         shopInfoRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         goodsAdapter = new ShopInfoAdapter();
         goodsAdapter.bindToRecyclerView(shopInfoRecyclerView);
-        shopInfoRecyclerView.addItemDecoration(new GridSpacingItemDecoration(JUtils.a(10f), true, true, false));
+        shopInfoRecyclerView.addItemDecoration(new GridSpacingItemDecoration(JUtils.dpToPx(10f), true, true, false));
         // The header is added before the request starts, so nameText and logoImage exist when
         // showShopInfo runs.
         goodsAdapter.addHeaderView(listenClipboardChanges());

@@ -91,14 +91,14 @@ public class ShopMaterActivity extends BaseActivity implements ShopMaterView {
 
     @Override
     public void onLoadFinish() {
-        srl.e();
+        srl.finishRefresh();
     }
 
     @Override
     public void showShopMater(ShopMaterEntity entity) {
         ShopMaterEntity.DataBean data = entity.getData();
         if (data != null) {
-            Glide.with(this).load(data.getLogo()).c(2131231164).a(2131231164).into(ivShopImg);
+            Glide.with(this).load(data.getLogo()).placeholder(2131231164).error(2131231164).into(ivShopImg);
             tvShopName.setText(StringUtil.nullToEmpty(data.getName()));
             // An empty remark falls back to a fixed welcome text.
             tvShopIntroduce.setText(StringUtil.isEmpty(data.getRemark()) ? "介绍：欢迎光临！" : "介绍：" + StringUtil.nullToEmpty(data.getRemark()));
@@ -172,8 +172,8 @@ public class ShopMaterActivity extends BaseActivity implements ShopMaterView {
     protected void initData() {
         ZoomMediaUtil.initLoader();
         String uid = CommUtil.getInstance().getUid();
-        srl.b(true);
-        srl.d(false);
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(false);
         // Pull-to-refresh reloads the same shop with the uid read here.
         srl.setOnRefreshListener(refreshLayout -> {
             presenter.loadShopMater(shopId, uid);

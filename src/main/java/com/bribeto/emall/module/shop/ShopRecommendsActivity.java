@@ -71,17 +71,17 @@ public class ShopRecommendsActivity extends BaseActivity implements ShopRecommen
 
     @Override
     protected void initData() {
-        appRefreshRefreshLayout.c(false);
+        appRefreshRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // A refresh clears any load-more state, so only the refresh indicator is ended when the
         // reply arrives.
-        appRefreshRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+        appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             isRefreshing = true;
             isLoadingMore = false;
             listenClipboardChanges();
         });
         // Marks load-more as the pending gesture. After this, page points at the next page to
         // fetch.
-        appRefreshRefreshLayout.a((OnLoadMoreListener) refreshLayout -> {
+        appRefreshRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             isRefreshing = false;
             isLoadingMore = true;
             page ++;
@@ -94,7 +94,7 @@ public class ShopRecommendsActivity extends BaseActivity implements ShopRecommen
 
         ((SimpleItemAnimator) Objects.requireNonNull(appRefreshRecyclerView.getItemAnimator()))
                 .setSupportsChangeAnimations(false);
-        appRefreshRecyclerView.addItemDecoration(new GridSpacingItemDecoration(JUtils.a(1.0F),false,true,false));
+        appRefreshRecyclerView.addItemDecoration(new GridSpacingItemDecoration(JUtils.dpToPx(1.0F),false,true,false));
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(ShopRecommendsActivity.this, ProductInfoActivity.class);
@@ -115,11 +115,11 @@ public class ShopRecommendsActivity extends BaseActivity implements ShopRecommen
         // This is also called on success to end whichever indicator is running. Each flag is
         // reset, so a second call does nothing.
         if (isRefreshing) {
-            appRefreshRefreshLayout.e();
+            appRefreshRefreshLayout.finishRefresh();
             isRefreshing = false;
         }
         if (isLoadingMore) {
-            appRefreshRefreshLayout.c();
+            appRefreshRefreshLayout.finishLoadMore();
             isLoadingMore = false;
         }
 
@@ -144,7 +144,7 @@ public class ShopRecommendsActivity extends BaseActivity implements ShopRecommen
                 // The check runs even when lists is empty. For example, page 3 with last_page 3
                 // takes this branch.
                 if (page >= lastPage){
-                    appRefreshRefreshLayout.d();
+                    appRefreshRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 if (!nodata) {
                     products.addAll(lists);

@@ -249,7 +249,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
             return;
         }
 
-        dialog = new Dialog(ShoppingCarActivity.this, cn.jpush.client.android.R.style.MyDialogStyle);
+        dialog = new Dialog(ShoppingCarActivity.this, R.style.MyDialogStyle);
         View view = LayoutInflater.from(this).inflate(R.layout.my_alert_dialog_layout, null);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.addContentView(view, layoutParams);

@@ -51,18 +51,18 @@ public class BalanceDetailActivity extends BaseActivity implements BalanceDetail
 
     @Override
     protected void initData() {
-        srl.b(true);
-        srl.d(true);
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(true);
         srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Asks for the page after the last one requested.
                 page += 1;
                 presenter.loadBalanceDetail(page);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 makes showBalanceDetail replace the list rather than append
                 // to it.
                 page = 1;
@@ -95,16 +95,16 @@ public class BalanceDetailActivity extends BaseActivity implements BalanceDetail
 
     @Override
     public void showEmpty() {
-        srl.d();
+        srl.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void showLoading() {
-        srl.e();
+        srl.finishRefresh();
     }
 
     @Override
     public void hideLoading() {
-        srl.c();
+        srl.finishLoadMore();
     }
 }

@@ -73,7 +73,7 @@ public class BindInvitationCodeActivity extends BaseActivity implements BindInvi
                                 if (TextUtils.isEmpty(scannerResult)) {
                                     return;
                                 }
-                                KLog.a(scannerResult);
+                                KLog.d(scannerResult);
                                 // Only scans containing one of the two listed address prefixes are
                                 // accepted; anything else shows a toast. An accepted scan without
                                 // "=" is ignored silently.
@@ -171,7 +171,7 @@ public class BindInvitationCodeActivity extends BaseActivity implements BindInvi
 
         request.callback(new PermissionListener() {
             @Override
-            public void a(int requestCode, @NonNull List<String> grantPermissions) {
+            public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                 // Scanning starts only once camera permission is granted. The result returns to
                 // onActivityResult under request code 20.
                 Intent intent = new Intent(BindInvitationCodeActivity.this, ScanActivity.class);
@@ -179,7 +179,7 @@ public class BindInvitationCodeActivity extends BaseActivity implements BindInvi
             }
 
             @Override
-            public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+            public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                 ToastUtils.show("获取相机权限失败，请打开系统设置开启权限");
             }
         });

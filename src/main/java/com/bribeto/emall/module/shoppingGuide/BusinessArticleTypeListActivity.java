@@ -59,17 +59,17 @@ public class BusinessArticleTypeListActivity extends BaseActivity implements Bus
 
     @Override
     protected void initData() {
-        srl.b(true);
-        srl.d(true);
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(true);
         srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page += 1;
                 presenter.loadArticleTypeList(categoryId, page);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 makes showArticleTypeList replace the list.
                 page = 1;
                 presenter.loadArticleTypeList(categoryId, page);
@@ -117,16 +117,16 @@ public class BusinessArticleTypeListActivity extends BaseActivity implements Bus
 
     @Override
     public void showEmpty() {
-        srl.d();
+        srl.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void showLoading() {
-        srl.e();
+        srl.finishRefresh();
     }
 
     @Override
     public void hideLoading() {
-        srl.c();
+        srl.finishLoadMore();
     }
 }

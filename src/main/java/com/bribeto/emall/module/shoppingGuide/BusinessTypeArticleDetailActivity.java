@@ -96,19 +96,19 @@ public class BusinessTypeArticleDetailActivity extends BaseActivity implements B
 				// articleEntity.
 				if (articleEntity == null || articleEntity.getData() == null) return;
 				CustomDialogUtil cdUtil = CustomDialogUtil.getInstance();
-				cdUtil.show(this, R.layout.dialog_show_share, "showShareDialog", JUtils.c(), true);
+				cdUtil.show(this, R.layout.dialog_show_share, "showShareDialog", JUtils.getScreenWidth(), true);
 				Objects.requireNonNull(cdUtil.getDialog().getWindow()).setGravity(Gravity.BOTTOM);
 				View clView = cdUtil.getContentView();
 				/*分享到微信里面*/
 				clView.findViewById(R.id.tv_share_wechat).setOnClickListener(v -> {
 					cdUtil.getDialog().dismiss();
-					WxPayHelper.getInstance().shareText(0, StringUtil.b(articleEntity.getData().getContent_pure()), null);
+					WxPayHelper.getInstance().shareText(0, StringUtil.nullToEmpty(articleEntity.getData().getContent_pure()), null);
 				});
 				/*分享到朋友圈*/
 				clView.findViewById(R.id.tv_share_friends).setOnClickListener(v -> {
 					cdUtil.getDialog().dismiss();
 					// Same call as the chat share except the first argument, 1 here versus 0.
-					WxPayHelper.getInstance().shareText(1, StringUtil.b(articleEntity.getData().getContent_pure()), null);
+					WxPayHelper.getInstance().shareText(1, StringUtil.nullToEmpty(articleEntity.getData().getContent_pure()), null);
 				});
 				break;
 			case R.id.ll_zan:
@@ -149,18 +149,18 @@ public class BusinessTypeArticleDetailActivity extends BaseActivity implements B
 			// With webDetail false, only the like count and state are refreshed; title, time and
 			// body stay as they are.
 			if (webDetail) {
-				tvTitle.setText(StringUtil.b(bean.getData().getTitle()));
-				tvTime.setText(StringUtil.b(bean.getData().getCreate_time()));
-				webView.loadDataWithBaseURL(null, wrapHtml(StringUtil.b(bean.getData().getContent())), "text/html", "utf-8", null);
+				tvTitle.setText(StringUtil.nullToEmpty(bean.getData().getTitle()));
+				tvTime.setText(StringUtil.nullToEmpty(bean.getData().getCreate_time()));
+				webView.loadDataWithBaseURL(null, wrapHtml(StringUtil.nullToEmpty(bean.getData().getContent())), "text/html", "utf-8", null);
 				/*让网页里面的图片自适应*/
-				String html = StringUtil.b(bean.getData().getContent())
+				String html = StringUtil.nullToEmpty(bean.getData().getContent())
 						.replaceAll("<img", "<img style='max-width:100% !important;height:auto;'")
 						.replaceAll("\"", "'");
 				LogUtil.logError("富文本", html);
-				RichText.a(this);
-				RichTextConfig.RichTextConfigBuild build = RichText.c(html);
-				build.a((holder, config, textView) -> ContextCompat.getDrawable(this, R.mipmap.disable));
-				build.a((urlList, index) -> {
+				RichText.initCacheDir(this);
+				RichTextConfig.RichTextConfigBuild build = RichText.fromHtml(html);
+				build.errorImage((holder, config, textView) -> ContextCompat.getDrawable(this, R.mipmap.disable));
+				build.imageClick((urlList, index) -> {
 					// previewList is reused across taps; clearing it keeps earlier taps from
 					// adding duplicates.
 					previewList.clear();
@@ -169,7 +169,7 @@ public class BusinessTypeArticleDetailActivity extends BaseActivity implements B
 					}
 					ZoomMediaUtil.previewInfos(this, previewList, index);
 				});
-				build.a(tvMsg);
+				build.into(tvMsg);
 			}
 			// For example, 3 likes shows "有用(3)".
 			tv_zan.setText("有用(" + bean.getData().getZan_num() + ")");

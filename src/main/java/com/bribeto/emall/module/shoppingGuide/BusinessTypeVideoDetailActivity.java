@@ -101,7 +101,7 @@ public class BusinessTypeVideoDetailActivity extends BaseActivity implements Bus
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		GSYVideoManager.g();
+		GSYVideoManager.releaseAllVideos();
 		// orientationUtils is null if initData never ran.
 		if (orientationUtils != null) {
 			orientationUtils.releaseListener();
@@ -128,7 +128,7 @@ public class BusinessTypeVideoDetailActivity extends BaseActivity implements Bus
 				// Sharing does nothing until the detail has loaded.
 				if (articleEntity == null || articleEntity.getData() == null) return;
 				CustomDialogUtil cdUtil = CustomDialogUtil.getInstance();
-				cdUtil.show(this, R.layout.dialog_show_share, "showShareDialog", JUtils.c(), true);
+				cdUtil.show(this, R.layout.dialog_show_share, "showShareDialog", JUtils.getScreenWidth(), true);
 				Objects.requireNonNull(cdUtil.getDialog().getWindow()).setGravity(Gravity.BOTTOM);
 				View clView = cdUtil.getContentView();
 				/*分享到微信里面*/
@@ -136,14 +136,14 @@ public class BusinessTypeVideoDetailActivity extends BaseActivity implements Bus
 					cdUtil.getDialog().dismiss();
 					// The title serves as both title and description and the video value as the
 					// shared link; the last argument is 0 here and 1 for Moments.
-					WxPayHelper.getInstance().shareWebpage(BusinessTypeVideoDetailActivity.this, StringUtil.b(articleEntity.getData().getTitle()),
-							StringUtil.b(articleEntity.getData().getTitle()), StringUtil.b(articleEntity.getData().getVideo()), 0);
+					WxPayHelper.getInstance().shareWebpage(BusinessTypeVideoDetailActivity.this, StringUtil.nullToEmpty(articleEntity.getData().getTitle()),
+							StringUtil.nullToEmpty(articleEntity.getData().getTitle()), StringUtil.nullToEmpty(articleEntity.getData().getVideo()), 0);
 				});
 				/*分享到朋友圈*/
 				clView.findViewById(R.id.tv_share_friends).setOnClickListener(v -> {
 					cdUtil.getDialog().dismiss();
-					WxPayHelper.getInstance().shareWebpage(BusinessTypeVideoDetailActivity.this, StringUtil.b(articleEntity.getData().getTitle()),
-							StringUtil.b(articleEntity.getData().getTitle()), StringUtil.b(articleEntity.getData().getVideo()), 1);
+					WxPayHelper.getInstance().shareWebpage(BusinessTypeVideoDetailActivity.this, StringUtil.nullToEmpty(articleEntity.getData().getTitle()),
+							StringUtil.nullToEmpty(articleEntity.getData().getTitle()), StringUtil.nullToEmpty(articleEntity.getData().getVideo()), 1);
 				});
 				break;
 			case R.id.ll_zan:
@@ -166,11 +166,11 @@ public class BusinessTypeVideoDetailActivity extends BaseActivity implements Bus
 		articleEntity = bean;
 		if (bean.getData() != null) {
 			if (webDetail) {
-				videoPlayer.getTitleTextView().setText(StringUtil.b(bean.getData().getTitle()));
+				videoPlayer.getTitleTextView().setText(StringUtil.nullToEmpty(bean.getData().getTitle()));
 				// When StringUtil.a returns false for the video value, playback is set up and
 				// starts at once.
-				if (!StringUtil.a(bean.getData().getVideo())) {
-					videoPlayer.setUp(bean.getData().getVideo(), true, StringUtil.b(bean.getData().getTitle()));
+				if (!StringUtil.isEmpty(bean.getData().getVideo())) {
+					videoPlayer.setUp(bean.getData().getVideo(), true, StringUtil.nullToEmpty(bean.getData().getTitle()));
 					videoPlayer.startPlayLogic();
 				}
 			}

@@ -135,14 +135,14 @@ public class ClassGoodsListActivity extends BaseActivity implements ClassGoodsLi
     protected void initData() {
         toolbar.setNavigationIcon(null);
 
-        srlList.b(true);
-        srlList.d(true);
+        srlList.setEnableRefresh(true);
+        srlList.setEnableLoadMore(true);
         // a moves to the next page and b restarts at page 1. Both keep the current sortOrder and
         // pass false where selectFilter passes true.
-        srlList.a(new OnRefreshLoadMoreListener() {
+        srlList.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page advances before the request and is not stepped back, even when the
                 // response carries no data.
                 page++;
@@ -153,7 +153,7 @@ public class ClassGoodsListActivity extends BaseActivity implements ClassGoodsLi
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 if (specialType == 1)
                     presenter.loadGoodsList(page, specialId, "",sortOrder,0, false);
@@ -175,7 +175,7 @@ public class ClassGoodsListActivity extends BaseActivity implements ClassGoodsLi
         goodsGridAdapter = new HomeRecommendGoodsAdapter();
         goodsGridAdapter.bindToRecyclerView(rvGoodsGrid);
         rvGoodsGrid.setLayoutManager(new GridLayoutManager(ClassGoodsListActivity.this, 2));
-        rvGoodsGrid.addItemDecoration(new SpaceItemDecoration(2, JUtils.a(10.0F)));
+        rvGoodsGrid.addItemDecoration(new SpaceItemDecoration(2, JUtils.dpToPx(10.0F)));
         goodsGridAdapter.setEmptyView(createScreenTextView("暂无数据~"));
         goodsGridAdapter.setOnItemClickListener((adapter, view, position) -> startActivity(new Intent(this, GoodsDetailActivity.class)
                 .putExtra("id", ((DaoGouPddGoodsListItemEntity) adapter.getData().get(position)).getGoods_id())
@@ -333,10 +333,10 @@ public class ClassGoodsListActivity extends BaseActivity implements ClassGoodsLi
                     ivTopActivity.setVisibility(View.GONE);
                 } else {
                     ivTopActivity.setVisibility(View.VISIBLE);
-                    Glide.a(this).a(entity.getData().getSpecial().getBanner_img())
-                            .a(R.mipmap.ic_image_placholder)
-                            .a(DiskCacheStrategy.a)
-                            .a(ivTopActivity);
+                    Glide.with(this).load(entity.getData().getSpecial().getBanner_img())
+                            .error(R.mipmap.ic_image_placholder)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(ivTopActivity);
                 }
 
                 goodsListAdapter.setNewData(null);
@@ -386,19 +386,19 @@ public class ClassGoodsListActivity extends BaseActivity implements ClassGoodsLi
         // Clearing the bindings sets srlList to null, so a presenter callback that arrives
         // afterwards must skip it.
         if (srlList != null)
-            srlList.d();
+            srlList.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void showLoading() {
         if (srlList != null)
-            srlList.e();
+            srlList.finishRefresh();
     }
 
     @Override
     public void hideLoading() {
         if (srlList != null)
-            srlList.c();
+            srlList.finishLoadMore();
     }
 
 }

@@ -341,10 +341,10 @@ public class GoodsShareActivity extends BaseActivity {
         });
 
         llPoster.measure(0, 0);
-        LogUtil.log(JUtils.b() - JUtils.a(194.0f) + "", JUtils
-                .a(635.0f) + "");
+        LogUtil.log(JUtils.getScreenHeight() - JUtils.dpToPx(194.0f) + "", JUtils
+                .dpToPx(635.0f) + "");
         //海报是1240 * 2160
-        float drawRatio = (JUtils.b() - JUtils.a(194.0f)) * 1.0f / JUtils.a(635.0f);
+        float drawRatio = (JUtils.getScreenHeight() - JUtils.dpToPx(194.0f)) * 1.0f / JUtils.dpToPx(635.0f);
         llPosterContent.setScaleY(drawRatio);
         llPosterContent.setScaleX(drawRatio);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) llPosterContent.getLayoutParams();
@@ -371,7 +371,7 @@ public class GoodsShareActivity extends BaseActivity {
         // request on confirm and cancels it on cancel.
         Request request = AndPermission.with(this);
         request.requestCode(100);
-        request.permission(Permission.d);
+        request.permission(Permission.STORAGE);
         request.rationale((requestCode, rationale) ->
                         ConfirmDialogUtil.getInstance().showDialog(GoodsShareActivity.this, "提示", "我们需要您的读写权限保存海报图片",
                                 "取消", "确定", new ConfirmDialogUtil.OnClickListener() {
@@ -395,7 +395,7 @@ public class GoodsShareActivity extends BaseActivity {
                         PictureUtil.saveBitmap(PictureUtil.createBitmapFromView(llPosterContent, 1240, 2160),
                                 PictureUtil.createFileName().concat(".jpg"), "", new PictureUtil.OnSaveListener() {
                                     @Override
-                                    public void onComplete() {
+                                    public void onSaved() {
                                         // The progress shown before saving is dismissed only
                                         // through this callback.
                                         dismissProgress();
@@ -420,7 +420,7 @@ public class GoodsShareActivity extends BaseActivity {
         photoAdapter = new GoodsSharePhotoAdapter();
         photoAdapter.bindToRecyclerView(rvPhoto);
         rvPhoto.setLayoutManager(new GridLayoutManager(this, 3));
-        rvPhoto.addItemDecoration(new SpaceItemDecoration(3, JUtils.a(15)));
+        rvPhoto.addItemDecoration(new SpaceItemDecoration(3, JUtils.dpToPx(15)));
         //初始化显示默认海报照片
         photoAdapter.setNewData(checkEntities);
         photoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -444,9 +444,9 @@ public class GoodsShareActivity extends BaseActivity {
 
                         //点击切换海报主图
                         Glide.with(GoodsShareActivity.this).load(goodsBean.getGoods_imgs().get(position))
-                                .c(R.drawable.default_banner)
-                                .a(R.drawable.default_banner)
-                                .diskCacheStrategy(DiskCacheStrategy.a)
+                                .placeholder(R.drawable.default_banner)
+                                .error(R.drawable.default_banner)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(ivPosterGoodsImg);
 
                         // Picking any photo also opens the poster overlay.
@@ -463,9 +463,9 @@ public class GoodsShareActivity extends BaseActivity {
         tvInvitationCode.setText("邀请码 ".concat(invitationCode));
 
         Glide.with(GoodsShareActivity.this).load(goodsBean.getGoods_img())
-                .c(R.drawable.default_banner)
-                .a(R.drawable.default_banner)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(R.drawable.default_banner)
+                .error(R.drawable.default_banner)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivPosterGoodsImg);
         // Only has_coupon == 1 shows the money tip, the struck-out original price and the coupon
         // badge. Any other value hides them, though their text is still filled in.
@@ -481,7 +481,7 @@ public class GoodsShareActivity extends BaseActivity {
 
 
         Glide.with(GoodsShareActivity.this).load(ewmUrl)
-                .b(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                               Target<Drawable> target, boolean isFirstResource) {
@@ -498,9 +498,9 @@ public class GoodsShareActivity extends BaseActivity {
                         return false;
                     }
                 })
-                .c(R.drawable.default_banner)
-                .a(R.drawable.default_banner)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(R.drawable.default_banner)
+                .error(R.drawable.default_banner)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivCode);
 
 
@@ -510,7 +510,7 @@ public class GoodsShareActivity extends BaseActivity {
         final SpannableString spannableString = new SpannableString("logo");
 
         Glide.with(GoodsShareActivity.this).load(goodsBean.getPlatform_img())
-                .b(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                               Target<Drawable> target, boolean isFirstResource) {
@@ -528,13 +528,13 @@ public class GoodsShareActivity extends BaseActivity {
                         return false;
                     }
                 })
-                .a(R.mipmap.ic_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .error(R.mipmap.ic_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                         //设置边界
-                        resource.setBounds(0, 0, JUtils.a(15), JUtils.a(15));//这里设置图片的大小
+                        resource.setBounds(0, 0, JUtils.dpToPx(15), JUtils.dpToPx(15));//这里设置图片的大小
                         CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(resource);
                         spannableString.setSpan(imageSpan, 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         tv.setLineSpacing(12.0f, 1.0f);
@@ -552,7 +552,7 @@ public class GoodsShareActivity extends BaseActivity {
 
 
         Glide.with(GoodsShareActivity.this).load(goodsBean.getPlatform_img())
-                .b(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                               Target<Drawable> target, boolean isFirstResource) {
@@ -567,9 +567,9 @@ public class GoodsShareActivity extends BaseActivity {
                         return false;
                     }
                 })
-                .c(R.drawable.default_banner)
-                .a(R.mipmap.ic_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(R.drawable.default_banner)
+                .error(R.mipmap.ic_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivToApp);
         tvToMsg.setText("复制链接分享给好友，打开\n链接可购买");
         tvToAdd.setText("打开\n" + CommUtil.getInstance().getPlatformName(goodsBean.getPlatform()));
@@ -592,7 +592,7 @@ public class GoodsShareActivity extends BaseActivity {
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
 
-                        blurLayout.c();
+                        blurLayout.startBlur();
 
                     }
                 }).start();
@@ -600,8 +600,8 @@ public class GoodsShareActivity extends BaseActivity {
 
     private void animatePosterOut(View view) {
 
-        // blurLayout.b() runs before the fade-out starts, not at its end.
-        blurLayout.b();
+        // blurLayout.pauseBlur() runs before the fade-out starts, not at its end.
+        blurLayout.pauseBlur();
         view.animate().alpha(0f)
                 .scaleX(0.0f)
                 .scaleY(0.0f)

@@ -59,17 +59,17 @@ public class HotSellRankActivity extends BaseActivity implements HotSellRankActi
             // tab.
             tabEntities.add(new CustomTabEntity() {
                 @Override
-                public String b() {
+                public String getTabTitle() {
                     return title;
                 }
 
                 @Override
-                public int a() {
+                public int getTabSelectedIcon() {
                     return 0;
                 }
 
                 @Override
-                public int c() {
+                public int getTabUnselectedIcon() {
                     return 0;
                 }
             });
@@ -77,7 +77,7 @@ public class HotSellRankActivity extends BaseActivity implements HotSellRankActi
         tabLayout.setTabData(tabEntities);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // The selected position (0 or 1) is kept and also pushed to the first fragment as
                 // its sort type. Before any data arrives the fragment list is empty, so only
                 // currentTab changes.
@@ -88,7 +88,7 @@ public class HotSellRankActivity extends BaseActivity implements HotSellRankActi
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }
@@ -132,7 +132,7 @@ public class HotSellRankActivity extends BaseActivity implements HotSellRankActi
             String[] items = new String[subTabTitles.size()];
             pagerAdapter = new ViewPagerFragmentAdapter(getSupportFragmentManager(), this, subTabTitles.toArray(items), fragments);
             viewPager.setAdapter(pagerAdapter);
-            tabSubLayout.a(viewPager, subTabTitles.toArray(items), this, fragments);
+            tabSubLayout.setViewPager(viewPager, subTabTitles.toArray(items), this, fragments);
         }
     }
 

@@ -59,7 +59,7 @@ public class InviteDetailActivity extends BaseActivity {
         // aligned.
         pagerAdapter = new ViewPagerFragmentAdapter(getSupportFragmentManager(), this, tabTitles.toArray(items), fragments);
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.a(viewPager, tabTitles.toArray(items), this, fragments);
+        tabLayout.setViewPager(viewPager, tabTitles.toArray(items), this, fragments);
     }
 
     @Override

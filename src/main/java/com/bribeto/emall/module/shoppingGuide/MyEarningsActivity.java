@@ -77,7 +77,7 @@ public class MyEarningsActivity extends BaseActivity implements MyEarningActivit
         setToolbarTitle("我的收益");
         setStatusBarFitsSystemWindows();
         // Paired with the call in onDestroy. onEvent below is the @Subscribe method it serves.
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         // The "flag" extra uses the same 1-based scale. A value of 0 or less falls back to the
         // first tab in initTabs.
         selectedTab = getIntent().getIntExtra("flag", 1);
@@ -88,7 +88,7 @@ public class MyEarningsActivity extends BaseActivity implements MyEarningActivit
         // The presenter is detached before the activity is torn down.
         presenter.detachView();
         super.onDestroy();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class MyEarningsActivity extends BaseActivity implements MyEarningActivit
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ivBg.getLayoutParams();
         // With no commission text the tip is hidden and the background gets a fixed height.
         // Otherwise it wraps its content.
-        params.height = StringUtil.isEmpty(entity.getData().getCommission_txt()) ? JUtils.a(150) : ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.height = StringUtil.isEmpty(entity.getData().getCommission_txt()) ? JUtils.dpToPx(150) : ViewGroup.LayoutParams.WRAP_CONTENT;
         ivBg.setLayoutParams(params);
 
         // Null platform data keeps the previous list rather than clearing it.
@@ -155,31 +155,31 @@ public class MyEarningsActivity extends BaseActivity implements MyEarningActivit
         for (String title : tabTitles) {
             tabEntities.add(new CustomTabEntity() {
                 @Override
-                public String b() {
+                public String getTabTitle() {
                     return title;
                 }
 
                 @Override
-                public int a() {
+                public int getTabSelectedIcon() {
                     return 0;
                 }
 
                 @Override
-                public int c() {
+                public int getTabUnselectedIcon() {
                     return 0;
                 }
             });
         }
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Positions 0..3 map to 1..4. For example, tapping the third tab loads period 3.
                 selectedTab = position + 1;
                 presenter.loadMyEarning(selectedTab);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
         // The listener is registered before the tabs are set.
@@ -200,7 +200,7 @@ public class MyEarningsActivity extends BaseActivity implements MyEarningActivit
         switch (view.getId()) {
             case R.id.tv_rule:
                 final CustomDialogUtil customDialogUtil = CustomDialogUtil.getInstance();
-                customDialogUtil.show(MyEarningsActivity.this, R.layout.dialog_adjust_price, "showRuleDialog", JUtils.a(275), true);
+                customDialogUtil.show(MyEarningsActivity.this, R.layout.dialog_adjust_price, "showRuleDialog", JUtils.dpToPx(275), true);
                 View contentView = customDialogUtil.getContentView();
                 TextView tvTitle = contentView.findViewById(R.id.tv_title);
                 tvTitle.setText("收益说明");

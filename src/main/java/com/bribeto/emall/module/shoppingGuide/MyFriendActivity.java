@@ -115,7 +115,7 @@ public class MyFriendActivity extends BaseActivity {
         toolbar.setNavigationIcon(null);
         // Only the top padding is replaced, set to the sum of the two JUtils values. Left, right
         // and bottom padding stay as they were.
-        llTop.setPadding(llTop.getPaddingLeft(), JUtils.d() + JUtils.a(44.0F), llTop.getPaddingRight(), llTop.getPaddingBottom());
+        llTop.setPadding(llTop.getPaddingLeft(), JUtils.getStatusBarHeight() + JUtils.dpToPx(44.0F), llTop.getPaddingRight(), llTop.getPaddingBottom());
 
         appbarlayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override

@@ -87,26 +87,26 @@ public class MyPlatformEarningsActivity extends BaseActivity implements MyPlatfo
 
     @Override
     protected void initData() {
-        srl.b(true);
-        srl.d(true);
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(true);
         //刷新
         srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
-                srl.c();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                srl.finishLoadMore();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
-                srl.e();
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                srl.finishRefresh();
             }
         });
         // The adapter is built with the platform value read from the intent.
         adapter = new MyPlatformEarningsAdapter(platform);
         adapter.bindToRecyclerView(rvList);
         rvList.setLayoutManager(new LinearLayoutManager(this));
-        // One-column spacing decoration; 15 is passed through JUtils.a.
-        rvList.addItemDecoration(new GridSpacingItemDecoration(1, JUtils.a(15.0F), true));
+        // One-column spacing decoration; 15 is passed through JUtils.dpToPx.
+        rvList.addItemDecoration(new GridSpacingItemDecoration(1, JUtils.dpToPx(15.0F), true));
         presenter = new MyPlatformEarningActivityPresenter(this, this);
         presenter.loadPlatformEarning(typeKey);
     }

@@ -137,7 +137,7 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
 
                 shareDialog = CustomDialogUtil.getInstance();
                 shareDialog.show(PrivilegeEscalationActivity.this, 2131558605, 2131951617,
-                        "showShareDialog", JUtils.c(), true);
+                        "showShareDialog", JUtils.getScreenWidth(), true);
                 // requireNonNull throws if the dialog has no window. Bottom gravity makes it show
                 // as a bottom sheet.
                 Objects.requireNonNull(shareDialog.getDialog().getWindow()).setGravity(Gravity.BOTTOM);
@@ -206,7 +206,7 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
         // Reload after upgrading so the level, tips and tasks show the new state, then post the
         // update event.
         presenter.loadPrivilegeEscalation(true);
-        EventBus.b().b(new EventModel.DaoGouVipUpdateSuccess());
+        EventBus.getDefault().post(new EventModel.DaoGouVipUpdateSuccess());
     }
 
     @Override
@@ -215,10 +215,10 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
         srl.setOnRefreshListener(refreshLayout -> presenter.loadPrivilegeEscalation(false));
 
         FrameLayout.LayoutParams flUserParams = (FrameLayout.LayoutParams) flUser.getLayoutParams();
-        final int baseMargin = JUtils.a(7.0F);
+        final int baseMargin = JUtils.dpToPx(7.0F);
         // The user card follows the pull-down. Its top margin tracks the header offset while
         // dragging and snaps back to the base when the header finishes.
-        srl.a(new SimpleMultiPurposeListener() {
+        srl.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onHeaderFinish(RefreshHeader header, boolean success) {
                 super.onHeaderFinish(header, success);
@@ -268,7 +268,7 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
 
         // Created after the adapters, which showPrivilegeEscalation fills.
         presenter = new PrivilegeEscalationActivityPresenter(this, this);
-        if (!AndPermission.a(this, Permission.b))
+        if (!AndPermission.hasPermission(this, Permission.LOCATION))
             presenter.loadPrivilegeEscalation(true);
         // Location is requested on every entry, and a location fix triggers another full reload.
         requestLocationPermission();
@@ -285,11 +285,11 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
         // With GPS off, only the GPS dialog is shown. No permission is requested and no
         // location-driven reload follows.
         if (BdLocationUtil.getInstance().isGpsEnabled(this)) {
-            Request request = AndPermission.a(this);
-            request.a(100);
-            request.a(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+            Request request = AndPermission.with(this);
+            request.requestCode(100);
+            request.permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
             // Shown after an earlier denial. Confirming resumes the request; cancelling ends it.
-            request.a((requestCode, rationale) ->
+            request.rationale((requestCode, rationale) ->
                     ConfirmDialogUtil.getInstance().show(this,
                             "系统提示",
                             "您已拒绝过获取定位，没有这些权限无法精确获取您的位置信息",
@@ -305,9 +305,9 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
                                     rationale.cancel();
                                 }
                             }, "locationDialog"));
-            request.a(new PermissionListener() {
+            request.callback(new PermissionListener() {
                 @Override
-                public void a(int requestCode, List<String> grantPermissions) {
+                public void onSucceed(int requestCode, List<String> grantPermissions) {
                     // 100 is the code set on this request above, and other codes are ignored.
                     if (requestCode == 100) {
                         listenClipboardChanges();
@@ -315,11 +315,11 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
                 }
 
                 @Override
-                public void b(int requestCode, List<String> deniedPermissions) {
+                public void onFailed(int requestCode, List<String> deniedPermissions) {
                     if (requestCode == 100) {
                         // Both toasts report the failure, and the first also points the user to
                         // system settings.
-                        if (AndPermission.a(context, deniedPermissions)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(context, deniedPermissions)) {
                             ToastUtils.show("获取手机信息/定位/读写存储权限失败，请打开系统设置开启权限");
                         } else {
                             ToastUtils.show("获取手机信息/定位/读写存储权限失败");
@@ -390,7 +390,7 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
                 // This runs on every reload. Adding spacing only when none exists keeps the gaps
                 // from stacking.
                 if (rvGoodsList.getItemDecorationCount() == 0)
-                    rvGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, JUtils.a(8.0F), false));
+                    rvGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, JUtils.dpToPx(8.0F), false));
             } else {
                 flGoods.setVisibility(View.GONE);
                 rvGoodsList.setLayoutManager(new LinearLayoutManager(this));
@@ -401,7 +401,7 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
     @Override
     public void hideLoading() {
         // srl is nulled on unbind, so a load that finishes after teardown must not touch it.
-        if (srl != null) srl.e();
+        if (srl != null) srl.finishRefresh();
     }
 
     /**

@@ -70,22 +70,22 @@ public class SearchActivity extends BaseActivity {
             // Each entry returns its title from b() and 0 from both a() and c().
             tabEntities.add(new CustomTabEntity() {
                 @Override
-                public String b() {
+                public String getTabTitle() {
                     return title;
                 }
                 @Override
-                public int a() {
+                public int getTabSelectedIcon() {
                     return 0;
                 }
                 @Override
-                public int c() {
+                public int getTabUnselectedIcon() {
                     return 0;
                 }
             });
         }
-        // The JUtils.c() value is divided by the tab count, capped at five. For example, 3 tabs
+        // The JUtils.getScreenWidth() value is divided by the tab count, capped at five. For example, 3 tabs
         // divide it by 3 and 8 tabs divide it by 5.
-        tabLayout.setTabWidth(JUtils.b(JUtils.c() / Math.min(tabEntities.size(), 5)));
+        tabLayout.setTabWidth(JUtils.pxToDp(JUtils.getScreenWidth() / Math.min(tabEntities.size(), 5)));
         tabLayout.setTabData(tabEntities);
         tabLayout.setCurrentTab(0);
     }

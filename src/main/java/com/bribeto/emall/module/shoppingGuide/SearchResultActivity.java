@@ -100,11 +100,11 @@ public class SearchResultActivity extends BaseActivity implements SearchHistoryF
         pagerAdapter = new InnerPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         vp.setAdapter(pagerAdapter);
         // The width uses the tab count capped at five. For example, 8 platforms divide the
-        // JUtils.c() value by 5.
-        tabLayout.setTabWidth(JUtils.b(JUtils.c() / Math.min(tabMaps.size(), 5)));
-        tabLayout.a(vp, tabTitles);
+        // JUtils.getScreenWidth() value by 5.
+        tabLayout.setTabWidth(JUtils.pxToDp(JUtils.getScreenWidth() / Math.min(tabMaps.size(), 5)));
+        tabLayout.setViewPager(vp, tabTitles);
         // tabIndex is passed on exactly as it was received from the intent.
-        tabLayout.a(tabIndex, true);
+        tabLayout.setCurrentTab(tabIndex, true);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class SearchResultActivity extends BaseActivity implements SearchHistoryF
         if (StringUtil.isEmpty(keyword)) {
             return;
         }
-        EventBus.b().b(new EventModel.AddDaoGouSearchHistory(keyword));
+        EventBus.getDefault().post(new EventModel.AddDaoGouSearchHistory(keyword));
         for (Fragment fragment : fragments){
             ((SearchResultFragment)fragment).searchByKeyword(keyword);
         }

@@ -118,8 +118,8 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
         setStatusBarFitsSystemWindows();
         setToolbarTitle("分享好友");
         ViewGroup.LayoutParams layoutParams = rightTextView.getLayoutParams();
-        layoutParams.width = JUtils.dip2px(20);
-        layoutParams.height = JUtils.dip2px(20);
+        layoutParams.width = JUtils.dpToPx(20);
+        layoutParams.height = JUtils.dpToPx(20);
         rightTextView.setLayoutParams(layoutParams);
         configureRightView(true, "", R.mipmap.ic_bind_poster_code);
         imgSrc = getIntent().getStringExtra("imgSrc");
@@ -391,7 +391,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
             if (errorCode == 161) {
                 // The converted pair is ordered longitude first, so index 1 becomes latitude and
                 // index 0 becomes longitude.
-                double[] doubles = OpenLocalMapUtil.convertCoordinate(location.getLatitude(), location.getLongitude());
+                double[] doubles = OpenLocalMapUtil.bd09ToGcj02(location.getLatitude(), location.getLongitude());
                 latitude = String.valueOf(doubles[1]);
                 longitude = String.valueOf(doubles[0]);
                 presenter81.loadShareFriend(latitude, longitude, true);
@@ -582,7 +582,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
                         // example, with a screen of 1080 px, a width of 537 px and a density of 3,
                         // the 40 dp margin is 120 px. That gives (1080 - 537 - 120) / 2 = 211 px,
                         // or about 70 dp.
-                        int padding = JUtils.px2dip((JUtils.getScreenWidth() - bannerHeight - JUtils.dip2px(80 / 2)) / 2);
+                        int padding = JUtils.pxToDp((JUtils.getScreenWidth() - bannerHeight - JUtils.dpToPx(80 / 2)) / 2);
                         // ViewPager2 accepts only values of 1 or more, or its default marker, so
                         // bgImgList must be non-empty here.
                         banner.getViewPager2().setOffscreenPageLimit(bgImgList.size());
@@ -654,7 +654,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
         contentView.findViewById(R.id.ll_save_img).setOnClickListener(view -> {
             showDefaultProgress();
             // Saves the rendered poster as a JPG named by createImageName, then closes the sheet.
-            PictureUtil.saveBitmap(shareBitmap, PictureUtil.createImageName().concat(".jpg"), "", new PictureUtil.OnSaveListener() {
+            PictureUtil.saveBitmap(shareBitmap, PictureUtil.createFileName().concat(".jpg"), "", new PictureUtil.OnSaveListener() {
                 @Override
                 public void onSaved() {
                     dismissProgress();
@@ -681,7 +681,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
                 }
             });
 
-            glidePicLoader.load(list1);
+            glidePicLoader.savePics(list1);
         });
 
 
@@ -694,7 +694,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
      */
     private void showChoosePhoneDialog(List<DaoGouShareFriendEntity.DataBean.LinkListBean> list) {
         CustomDialogUtil instance = CustomDialogUtil.getInstance();
-        instance.show(this, R.layout.dialog_create_poster_choose_phone, R.style.DialogStyle, "showChoosePicDialog", ScreenUtils.d(), false);
+        instance.show(this, R.layout.dialog_create_poster_choose_phone, R.style.DialogStyle, "showChoosePicDialog", ScreenUtils.getScreenWidth(), false);
         Objects.requireNonNull(instance.getDialog().getWindow()).setGravity(Gravity.BOTTOM);
         View contentView = instance.getContentView();
 

@@ -88,10 +88,10 @@ public class AccessTraceActivity extends BaseActivity implements AccessTraceView
 
     @Override
     protected void initData() {
-        appRefreshRefreshLayout.a(true);
-        appRefreshRefreshLayout.b(false);
-        appRefreshRefreshLayout.c(false);
-        appRefreshRefreshLayout.a((OnLoadMoreListener) refreshLayout -> {
+        appRefreshRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        appRefreshRefreshLayout.setEnableRefresh(false);
+        appRefreshRefreshLayout.setEnableAutoLoadMore(false);
+        appRefreshRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // This flag limits finishLoadMore to requests started from this listener.
             isLoadingMore = true;
             page++;
@@ -111,9 +111,9 @@ public class AccessTraceActivity extends BaseActivity implements AccessTraceView
             }
         });
         PinnedHeaderItemDecoration.Builder builder = new PinnedHeaderItemDecoration.Builder(1);
-        builder.a(false);
+        builder.enableDivider(false);
         //构建一个ItemDecoration
-        PinnedHeaderItemDecoration decoration = builder.a();
+        PinnedHeaderItemDecoration decoration = builder.create();
         //设置吸顶的分组Item View
         appRefreshRecyclerView.addItemDecoration(decoration);
         //初始化adapter
@@ -179,7 +179,7 @@ public class AccessTraceActivity extends BaseActivity implements AccessTraceView
      */
     public void finishLoadMore() {
         if (isLoadingMore) {
-            appRefreshRefreshLayout.c();
+            appRefreshRefreshLayout.finishLoadMore();
             isLoadingMore = false;
         }
     }
@@ -199,7 +199,7 @@ public class AccessTraceActivity extends BaseActivity implements AccessTraceView
             items.clear();
         }
         if (page >= last_page) {
-            appRefreshRefreshLayout.d();
+            appRefreshRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (!empty) {
             // Flattens the response. Each date becomes a type 1 header, then each store becomes a
@@ -250,7 +250,7 @@ public class AccessTraceActivity extends BaseActivity implements AccessTraceView
     private void showDeleteDialog(int traceId) {
         // A second long-press is ignored while the delete dialog is still open.
         if (dialog != null && dialog.isShowing()) return;
-        dialog = new Dialog(this, cn.jpush.client.android.R.style.MyDialogStyle);
+        dialog = new Dialog(this, R.style.MyDialogStyle);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_layout, null);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.addContentView(view, layoutParams);
@@ -280,7 +280,7 @@ public class AccessTraceActivity extends BaseActivity implements AccessTraceView
 
     @Override
     public void onTraceCleared() {
-        ToastUtils.showToast(AccessTraceActivity.this, "删除足迹成功");
+        ToastUtils.show(AccessTraceActivity.this, "删除足迹成功");
         // Only the product row is removed. Its store row and date header stay even when no
         // products remain under them.
         items.remove(clickedPosition);

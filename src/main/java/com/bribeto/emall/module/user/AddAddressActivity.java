@@ -197,7 +197,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
                 // city stays "" until the first location fix, so earlier searches go out without a
                 // city.
                 searchSuggestion(city, etSearch.getText().toString());
-                KeyboardUtils.c(this);
+                KeyboardUtils.hideSoftInput(this);
                 // Both paths return false, so the editor action is never reported as consumed.
                 return false;
             }
@@ -226,7 +226,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
             @Override
             public void onGetPoiResult(PoiResult poiResult) {
                 LogUtil.logError("onGetPoiResult", poiResult.error + "///" + poiResult.status + "///");
-                srl.c();
+                srl.finishLoadMore();
                 //数据为空时不处理
                 if (poiResult.getAllPoi() == null) {
                     return;
@@ -284,9 +284,9 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
                     moveToLocation(selectedLatLng);
                     // This height expression also appears in showSelectedAddress and
                     // showAddressInfo, and the copies should change together.
-                    setMapHeight((ScreenUtils.a() - BarUtils.b() - JUtils.a(44) - JUtils.a(45)) * 2);
+                    setMapHeight((ScreenUtils.getAppScreenHeight() - BarUtils.getStatusBarHeight() - JUtils.dpToPx(44) - JUtils.dpToPx(45)) * 2);
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) llContent.getLayoutParams();
-                    layoutParams.topMargin = JUtils.a(90);
+                    layoutParams.topMargin = JUtils.dpToPx(90);
                     llContent.setLayoutParams(layoutParams);
                 }
             }
@@ -295,7 +295,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
                 if (result.getPoiList() != null) {
                     LogUtil.logError("onGetReverseGeoCodeResult", result.error + "///" + result.status + "///");
-                    srl.c();
+                    srl.finishLoadMore();
                     //数据为空时不处理
                     if (result.getPoiList() == null) {
                         return;
@@ -340,9 +340,9 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
         // While the mask is visible, it swallows every touch so the views beneath it cannot be
         // used.
         maskView.setOnTouchListener((view, motionEvent) -> true);
-        srl.d(false);
+        srl.setEnableLoadMore(false);
         //加载更多
-        srl.a((OnLoadMoreListener) refreshLayout -> {
+        srl.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             pageIndex++;
             searchNearbyPois(selectedLatLng, addrStr, pageIndex);
         });
@@ -354,7 +354,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
             //赋值选中下标
             ((AddAddressAdapter) adapter1).setSelectedPosition(position);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) llContent.getLayoutParams();
-            layoutParams.topMargin = JUtils.a(90);
+            layoutParams.topMargin = JUtils.dpToPx(90);
             llContent.setLayoutParams(layoutParams);
             // The clicked item comes from whichever list the adapter holds now, suggestions or
             // nearby results.
@@ -365,7 +365,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
             tvAddress.setText(selectedPoi.getName());
             tvAddressInfo.setText(selectedPoi.getAddress());
             etSearch.setText("");
-            KeyboardUtils.c(this);
+            KeyboardUtils.hideSoftInput(this);
             moveToLocation(selectedPoi.getLocation());
             llAddressInfo.setVisibility(View.VISIBLE);
             showSelectedAddress();
@@ -447,7 +447,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
      */
     private void initMap() {
         //重置地图高度
-        setMapHeight(ScreenUtils.a() - BarUtils.b() - JUtils.a(44) - JUtils.a(65) + JUtils.a(400));
+        setMapHeight(ScreenUtils.getAppScreenHeight() - BarUtils.getStatusBarHeight() - JUtils.dpToPx(44) - JUtils.dpToPx(65) + JUtils.dpToPx(400));
         mapView.showZoomControls(false);
         baiduMap = mapView.getMap();
         baiduMap.setMyLocationEnabled(true);
@@ -506,13 +506,13 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
         llContent.animate().setDuration(400).translationY(llContent.getMeasuredHeight());
         llAddressList.animate().setDuration(400).translationY(0);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) llAddressList.getLayoutParams();
-        layoutParams.height = JUtils.a(400);
+        layoutParams.height = JUtils.dpToPx(400);
         llAddressList.setLayoutParams(layoutParams);
         //重置地图高度
-        setMapHeight(ScreenUtils.a() - BarUtils.b() - JUtils.a(44) - JUtils.a(65) + JUtils.a(400));
+        setMapHeight(ScreenUtils.getAppScreenHeight() - BarUtils.getStatusBarHeight() - JUtils.dpToPx(44) - JUtils.dpToPx(65) + JUtils.dpToPx(400));
         // The list is emptied and paging restarts before the reverse geocode refills it.
         addressAdapter.setNewData(new ArrayList());
-        srl.b();
+        srl.autoRefreshAnimationOnly();
         pageIndex = 0;
         //逆向编码
         reverseGeocode(selectedLatLng);
@@ -523,10 +523,10 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
      */
     private void expandAddressList() {
         llGetLocation.setVisibility(View.VISIBLE);
-        srl.d(true);
+        srl.setEnableLoadMore(true);
         maskView.setVisibility(View.GONE);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) llAddressList.getLayoutParams();
-        int length = JUtils.a(400);
+        int length = JUtils.dpToPx(400);
         // The list height animates from its current value rather than jumping, so repeated taps
         // continue smoothly.
         ValueAnimator valueAnimator = ValueAnimator.ofInt(layoutParams.height, length);
@@ -547,8 +547,8 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
         llSearch.setVisibility(View.GONE);
         maskView.setVisibility(View.VISIBLE);
         llContent.animate().setDuration(400).translationY(0);
-        llAddressList.animate().setDuration(400).translationY(JUtils.a(llAddressList.getMeasuredHeight()));
-        setMapHeight((ScreenUtils.a() - BarUtils.b() - JUtils.a(44) - JUtils.a(45)) * 2);
+        llAddressList.animate().setDuration(400).translationY(JUtils.dpToPx(llAddressList.getMeasuredHeight()));
+        setMapHeight((ScreenUtils.getAppScreenHeight() - BarUtils.getStatusBarHeight() - JUtils.dpToPx(44) - JUtils.dpToPx(45)) * 2);
         pageIndex = 0;
     }
 
@@ -557,11 +557,11 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
      */
     private void showSearchList() {
         llGetLocation.setVisibility(View.GONE);
-        srl.d(false);
+        srl.setEnableLoadMore(false);
         maskView.setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) llAddressList.getLayoutParams();
         // During a search, the list grows to the screen height less the bars and header.
-        int i1 = ScreenUtils.a() - BarUtils.b() - JUtils.a(44) - JUtils.a(80);
+        int i1 = ScreenUtils.getAppScreenHeight() - BarUtils.getStatusBarHeight() - JUtils.dpToPx(44) - JUtils.dpToPx(80);
         ValueAnimator valueAnimator = ValueAnimator.ofInt(layoutParams.height, i1);
         valueAnimator.setDuration(400);
         valueAnimator.addUpdateListener(valueAnimator1 -> {
@@ -576,13 +576,13 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
      */
     public void listenClipboardChanges() {
         if (BdLocationUtil.getInstance().isGpsEnabled(this)) {
-            Request request = AndPermission.a(this);
+            Request request = AndPermission.with(this);
             // Request code 100 must match the checks in permissionListener, or the result is
             // ignored.
-            request.a(100);
-            request.a(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-            request.a(rationaleListener);
-            request.a(permissionListener);
+            request.requestCode(100);
+            request.permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+            request.rationale(rationaleListener);
+            request.callback(permissionListener);
             request.start();
         } else {
             // The dialog's click handler does nothing. The request is retried from
@@ -628,19 +628,19 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
      */
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantPermissions) {
+        public void onSucceed(int requestCode, List<String> grantPermissions) {
             if (requestCode == 100) {
                 locate();
             }
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
             if (requestCode == 100) {
-                if (AndPermission.a(context, deniedPermissions)) {
-                    ToastUtils.showToast("获取手机信息/定位/读写存储权限失败，请打开系统设置开启权限");
+                if (AndPermission.hasAlwaysDeniedPermission(context, deniedPermissions)) {
+                    ToastUtils.show("获取手机信息/定位/读写存储权限失败，请打开系统设置开启权限");
                 } else {
-                    ToastUtils.showToast("获取手机信息/定位/读写存储权限失败");
+                    ToastUtils.show("获取手机信息/定位/读写存储权限失败");
                 }
                 return;
             }
@@ -741,15 +741,15 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
             if (!StringUtil.isEmpty(dataBean.getCoordinate())) {
                 // The coordinate is two comma-separated numbers: "12.5,30.25" gives 12.5 and
                 // 30.25. Text that does not parse throws NumberFormatException from parseDouble.
-                double[] latlng = OpenLocalMapUtil.convertToBaidu(Double.parseDouble(dataBean.getCoordinate().split(",")[0]), Double.parseDouble(dataBean.getCoordinate().split(",")[1]));
+                double[] latlng = OpenLocalMapUtil.toBaiduCoordinate(Double.parseDouble(dataBean.getCoordinate().split(",")[0]), Double.parseDouble(dataBean.getCoordinate().split(",")[1]));
                 // Index 1 of the converted pair is used as latitude and index 0 as longitude. This
                 // must stay in step with how tv_commit builds the coordinate string.
                 selectedPoi.setLocation(new LatLng(latlng[1], latlng[0]));
                 moveToLocation(selectedPoi.getLocation());
                 //隐藏底部列表
-                setMapHeight((ScreenUtils.a() - BarUtils.b() - JUtils.a(44) - JUtils.a(45)) * 2);
+                setMapHeight((ScreenUtils.getAppScreenHeight() - BarUtils.getStatusBarHeight() - JUtils.dpToPx(44) - JUtils.dpToPx(45)) * 2);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) llContent.getLayoutParams();
-                layoutParams.topMargin = JUtils.a(90);
+                layoutParams.topMargin = JUtils.dpToPx(90);
                 llContent.setLayoutParams(layoutParams);
                 selectedLatLng = selectedPoi.getLocation();
             } else if (!StringUtil.isEmpty(dataBean.getCity()) && !StringUtil.isEmpty(dataBean.getAddress())) {
@@ -778,9 +778,9 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
             case R.id.ll_get_location:
                 //先判断位置服务是否开启
                 if (BdLocationUtil.getInstance().isGpsEnabled(this)) {
-                    if (!AndPermission.a(this, Permission.b)) {
+                    if (!AndPermission.hasPermission(this, Permission.LOCATION)) {
                         listenClipboardChanges();
-                    } else if (AndPermission.a(this, Permission.b)) {
+                    } else if (AndPermission.hasPermission(this, Permission.LOCATION)) {
                         showCurrentLocation();
                     }
                 } else {
@@ -802,19 +802,19 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
                 break;
             case R.id.icon_clear:
                 etSearch.setText("");
-                KeyboardUtils.c(this);
+                KeyboardUtils.hideSoftInput(this);
                 expandAddressList();
                 break;
             case R.id.tv_commit:
                 // Commit needs a chosen address, and its location is read below.
                 if (selectedPoi == null) {
-                    ToastUtils.showToast("请选择地址");
+                    ToastUtils.show("请选择地址");
                     return;
                 }
                 String region = "manager";
                 // The location is converted back from Baidu coordinates before saving, which
                 // mirrors the conversion in showAddressInfo.
-                double[] latlng = OpenLocalMapUtil.convertFromBaidu(selectedPoi.getLocation().latitude, selectedPoi.getLocation().longitude);
+                double[] latlng = OpenLocalMapUtil.bd09ToGcj02(selectedPoi.getLocation().latitude, selectedPoi.getLocation().longitude);
                 String coordinate = latlng[0] + "," + latlng[1];
                 // For a new address, addressId is -1 and is sent as "-1". isDefault keeps the
                 // loaded value, or 0 when adding.

@@ -65,7 +65,7 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView {
 
   @Override
   protected void initViews() {
-    EventBus.b().c(this);
+    EventBus.getDefault().register(this);
     setStatusBarFitsSystemWindows();
     setToolbarTitle("绑定手机号");
     wamId = getIntent().getIntExtra("wam_id", -1);
@@ -74,7 +74,7 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    EventBus.b().d(this);
+    EventBus.getDefault().unregister(this);
     // The presenter is created in initData, so it can still be null if the screen is destroyed
     // before that runs.
     if (presenter != null) presenter.onDestroy();
@@ -165,7 +165,7 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView {
 
   @Override
   public void onBindSuccess(LoginEntity entity) {
-    EventBus.b().b(new EventModel.LoginSuccessToMain(entity));
+    EventBus.getDefault().post(new EventModel.LoginSuccessToMain(entity));
   }
 
   private void setupAgreementText() {

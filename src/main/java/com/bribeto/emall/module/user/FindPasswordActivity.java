@@ -228,7 +228,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordVi
   @Override
   public void onLoginSuccess(LoginEntity entity) {
     Toast.makeText(this, "找回密码成功", Toast.LENGTH_SHORT).show();
-    EventBus.b().b(new EventModel.LoginSuccessToMain(entity));
+    EventBus.getDefault().post(new EventModel.LoginSuccessToMain(entity));
     finish();
   }
 }

@@ -121,7 +121,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
 
     private void showDeleteDialog() {
 
-        final Dialog dialog = new Dialog(this, cn.jpush.client.android.R.style.MyDialogStyle);
+        final Dialog dialog = new Dialog(this, R.style.MyDialogStyle);
         View view = LayoutInflater.from(this).inflate(2131558890, null);
         dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 

@@ -57,16 +57,16 @@ public class IntegralLogActivity extends BaseActivity implements MyIntegralView 
 
     @Override
     protected void initData() {
-        appRefreshRefreshLayout.c(false);
+        appRefreshRefreshLayout.setEnableAutoLoadMore(false);
         // The flags record which gesture started the request, so finishRefreshLoad ends only that
         // one.
-        appRefreshRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+        appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             isRefreshing = true;
             isLoadingMore = false;
             listenClipboardChanges();
         });
 
-        appRefreshRefreshLayout.a((OnLoadMoreListener) refreshLayout -> {
+        appRefreshRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             isRefreshing = false;
             isLoadingMore = true;
 
@@ -78,9 +78,9 @@ public class IntegralLogActivity extends BaseActivity implements MyIntegralView 
 
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         appRefreshRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .a(ContextCompat.getColor(this, 2131100077))
-                .b(2)
-                .b());
+                .color(ContextCompat.getColor(this, 2131100077))
+                .size(2)
+                .build());
 
         adapter = new IntegralLogAdapter();
         adapter.bindToRecyclerView(appRefreshRecyclerView);
@@ -123,7 +123,7 @@ public class IntegralLogActivity extends BaseActivity implements MyIntegralView 
 
             // Reaching last_page, for example page 3 of 3, triggers d() on the refresh layout.
             if (page>=lastPage){
-                appRefreshRefreshLayout.d();
+                appRefreshRefreshLayout.finishLoadMoreWithNoMoreData();
             }
 
             if (!isListEmpty) {
@@ -148,12 +148,12 @@ public class IntegralLogActivity extends BaseActivity implements MyIntegralView 
 
     public void finishRefreshLoad() {
         if (isRefreshing) {
-            appRefreshRefreshLayout.e();
+            appRefreshRefreshLayout.finishRefresh();
             isRefreshing = false;
         }
 
         if (isLoadingMore) {
-            appRefreshRefreshLayout.c();
+            appRefreshRefreshLayout.finishLoadMore();
             isLoadingMore = false;
         }
     }

@@ -177,19 +177,19 @@ public class LoginActivit_old extends BaseActivity implements LoginView {
         if (data != null) {
             int seq = 1;
             // The push alias is MD5Util.a applied to the mobile, set with sequence 1.
-            JPushInterface.setAlias(this, seq, MD5Util.a(entity.getData().getMobile()));
+            JPushInterface.setAlias(this, seq, MD5Util.md5(entity.getData().getMobile()));
             // 保存用户信息
             saveUserInfo(data);
 
             // 发送登录成功消息
-            EventBus.b().b(new EventModel.LoginSuccess());
+            EventBus.getDefault().post(new EventModel.LoginSuccess());
             // 来源不要求直接返回时，跳转到对应页面
             if (!"emall_nextaction_back".equals(fromPage)) {
                 // 下一步跳转导购商品详情
                 if ("daogou_next_action_to_goods_detail".equals(fromPage)) {
                     startActivity(new Intent(this, GoodsDetailActivity.class).putExtra("id", goodsId));
                 } else {
-                    if (!StringUtil.a(topicTag)) {
+                    if (!StringUtil.isEmpty(topicTag)) {
                         startActivity(new Intent(this, TopicActivity.class).putExtra("tag", topicTag));
                     } else {
                         startActivity(new Intent(this, MainActivity.class));

@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
             saveUserInfo(bean);
             // 通知其他界面登录成功
-            EventBus.getDefault().b(new EventModel.LoginSuccess());
+            EventBus.getDefault().post(new EventModel.LoginSuccess());
             if (!"emall_nextaction_back".equals(from)) {
                 if ("daogou_next_action_to_goods_detail".equals(from)) {
                     startActivity(new Intent(LoginActivity.this, GoodsDetailActivity.class).putExtra("id", goodsId));
@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     protected void initViews() {
         setStatusBarFitsSystemWindows();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
 
         // Extras missing from the intent come back as null, so mobile, password and from may be
         // null after these lines.
@@ -467,7 +467,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         super.onDestroy();
 
         // Undoes the registration made in initViews.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         // presenter is null if the screen is destroyed before initData ran.
         if (presenter != null) {
             presenter.onDestroy();

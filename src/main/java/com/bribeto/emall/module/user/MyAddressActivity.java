@@ -52,17 +52,17 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView, Pa
 
     @Override
     public void showLoading() {
-        this.srl.e();
+        this.srl.finishRefresh();
     }
 
     @Override
     public void hideLoading() {
-        this.srl.c();
+        this.srl.finishLoadMore();
     }
 
     @Override
     public void showEmpty() {
-        this.srl.d();
+        this.srl.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -90,14 +90,14 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView, Pa
         String loginId = CommUtil.getInstance().getLoginId();
         srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Moves to the next page before requesting it, e.g. 1 becomes 2.
                 pageNum++;
                 presenter.loadAddressList(loginId, "list", pageNum, false);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resets to page 1 so the reply replaces the adapter data instead of appending to
                 // it.
                 pageNum = 1;
@@ -105,7 +105,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView, Pa
             }
         });
         myAddressRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        myAddressRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).a(ContextCompat.getColor(this, R.color.activity_bg)).b(2).b());
+        myAddressRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(ContextCompat.getColor(this, R.color.activity_bg)).size(2).build());
         adapter = new MyAddressAdapter();
         adapter.bindToRecyclerView(myAddressRecyclerView);
         adapter.setEmptyView(createScreenTextView("暂无地址"));

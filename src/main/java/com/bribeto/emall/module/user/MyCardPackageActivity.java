@@ -57,7 +57,7 @@ public class MyCardPackageActivity extends BaseActivity implements MyCardPackage
 
     @Override
     protected void initData() {
-        appRefreshRefreshLayout.c(false);
+        appRefreshRefreshLayout.setEnableAutoLoadMore(false);
         // Refresh marks refreshing and then resets paging through listenClipboardChanges.
         appRefreshRefreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshing = true;
@@ -73,7 +73,7 @@ public class MyCardPackageActivity extends BaseActivity implements MyCardPackage
         });
 
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        appRefreshRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).a(ContextCompat.getColor(this, R.color.activity_bg)).b(2).b());
+        appRefreshRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(ContextCompat.getColor(this, R.color.activity_bg)).size(2).build());
         adapter = new MyCardPackageAdapter();
         adapter.bindToRecyclerView(appRefreshRecyclerView);
         // Shown whenever the adapter holds no items.
@@ -92,11 +92,11 @@ public class MyCardPackageActivity extends BaseActivity implements MyCardPackage
      */
     public void finishLoading() {
         if (refreshing) {
-            appRefreshRefreshLayout.e();
+            appRefreshRefreshLayout.finishRefresh();
             refreshing = false;
         }
         if (loadingMore) {
-            appRefreshRefreshLayout.c();
+            appRefreshRefreshLayout.finishLoadMore();
             loadingMore = false;
         }
     }

@@ -114,8 +114,8 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
         // avatar and a loaded profile look alike.
         Glide.with(this)
                 .load(avatar)
-                .c(R.mipmap.default_header)
-                .a(R.mipmap.default_header)
+                .placeholder(R.mipmap.default_header)
+                .error(R.mipmap.default_header)
                 .into(ivAvatar);
     }
 
@@ -131,16 +131,16 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
         setStatusBarFitsSystemWindows();
         setToolbarTitle("设置");
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.b(false);
-        imagePicker.a(false, FreeCropImageView.CropMode.SQUARE);
-        imagePicker.a(true);
+        imagePicker.setMultiMode(false);
+        imagePicker.setFreeCrop(false, FreeCropImageView.CropMode.SQUARE);
+        imagePicker.setCrop(true);
         // Both sizes are 60% of JUtils.c(), truncated to int; for 1080 that gives 648.
-        imagePicker.c((int) (JUtils.c() * .6d));
-        imagePicker.b((int) (JUtils.c() * .6d));
-        imagePicker.a(new GlideImageLoader());
-        imagePicker.e(true);
-        imagePicker.d(true);
-        imagePicker.a(CropImageView.Style.CIRCLE);
+        imagePicker.setFocusWidth((int) (JUtils.getScreenWidth() * .6d));
+        imagePicker.setFocusHeight((int) (JUtils.getScreenWidth() * .6d));
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setStyle(CropImageView.Style.CIRCLE);
     }
 
     @Override
@@ -172,10 +172,10 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
             case R.id.tv_photo:
                 //检测权限
                 Request mRequest = AndPermission.with(this);
-                mRequest.a(Permission.a);
+                mRequest.permission(Permission.CAMERA);
                 // Shown when the permission was refused before. "去授权" resumes the request and "取消"
                 // cancels it.
-                mRequest.a((requestCode, rationale) -> ConfirmDialogUtil.getInstance().show(MyInfoActivity.this,
+                mRequest.rationale((requestCode, rationale) -> ConfirmDialogUtil.getInstance().show(MyInfoActivity.this,
                         "提示",
                         "您已拒绝过相机/图库、SD卡权限，没有相机、SD卡权限无法使用拍照、访问文件功能",
                         "取消",
@@ -193,9 +193,9 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
                         },
                         "showPermissionDialog"
                 ));
-                mRequest.a(new PermissionListener() {
+                mRequest.callback(new PermissionListener() {
                     @Override
-                    public void a(int requestCode, @NonNull List<String> grantPermissions) {
+                    public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         // Started with 17, which onActivityResult checks before reading the picked
                         // image.
                         Intent intent = new Intent(context, ImageGridActivity.class);
@@ -203,8 +203,8 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
                     }
 
                     @Override
-                    public void b(int requestCode, @NonNull List<String> deniedPermissions) { //不通过
-                        ToastUtils.showToast("相机/图库、存储权限获取失败，请打开系统设置开启权限");
+                    public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) { //不通过
+                        ToastUtils.show("相机/图库、存储权限获取失败，请打开系统设置开启权限");
                     }
                 });
                 mRequest.start();
@@ -248,7 +248,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
                                 // Prefs are cleared before ExitLoginSuccess goes out and before
                                 // MainActivity opens. finish() then drops this screen.
                                 clearLoginData();
-                                EventBus.getDefault().b(new EventModel.ExitLoginSuccess());
+                                EventBus.getDefault().post(new EventModel.ExitLoginSuccess());
                                 startActivity(new Intent(MyInfoActivity.this, MainActivity.class));
                                 finish();
                             }
@@ -318,7 +318,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
             // rejected with a toast.
             if (actionId == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 if (StringUtil.isEmpty(etName.getText().toString().trim())) {
-                    ToastUtils.showToast("请输入昵称");
+                    ToastUtils.show("请输入昵称");
                     return true;
                 }
                 // The value is trimmed first and newlines are removed after, so " a\nb " is sent
@@ -333,7 +333,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
         etProfession.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 if (StringUtil.isEmpty(etProfession.getText().toString().trim())) {
-                    ToastUtils.showToast("请输入职业");
+                    ToastUtils.show("请输入职业");
                     return true;
                 }
                 presenter.updateUserInfo("profession", etProfession.getText().toString().trim().replaceAll("\n", ""));
@@ -368,7 +368,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
                     @Override
                     public void onConfirm() {
                         clearLoginData();
-                        EventBus.getDefault().b(new EventModel.ExitLoginSuccess());
+                        EventBus.getDefault().post(new EventModel.ExitLoginSuccess());
                         Intent intent = new Intent(MyInfoActivity.this, LoginActivity.class);
                         startActivity(intent);
                         finish();
@@ -388,12 +388,12 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
         if (myInfoEntity.getData() != null) {
             Glide.with(this)
                     .load(myInfoEntity.getData().getAvatar())
-                    .c(R.mipmap.default_header)
-                    .a(R.mipmap.default_header)
+                    .placeholder(R.mipmap.default_header)
+                    .error(R.mipmap.default_header)
                     .into(ivAvatar);
-            etName.setText(StringUtil.emptyIfNull(myInfoEntity.getData().getUsername()));
-            etProfession.setText(StringUtil.emptyIfNull(myInfoEntity.getData().getProfession()));
-            tvPhone.setText(StringUtil.emptyIfNull(myInfoEntity.getData().getMobile()));
+            etName.setText(StringUtil.nullToEmpty(myInfoEntity.getData().getUsername()));
+            etProfession.setText(StringUtil.nullToEmpty(myInfoEntity.getData().getProfession()));
+            tvPhone.setText(StringUtil.nullToEmpty(myInfoEntity.getData().getMobile()));
             // Only 1 counts as verified; any other value shows 未认证. is_wx_band follows the same
             // rule below.
             tvAuth.setText(myInfoEntity.getData().getIs_auth() == 1 ? "已认证" : "未认证");
@@ -412,10 +412,10 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
         String fileName;
         // Only the first picked item is used, so the list must hold at least one.
         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-        fileName = UriUtils.uri2File(images.get(0).g).getAbsolutePath();
+        fileName = UriUtils.uri2File(images.get(0).uri).getAbsolutePath();
         // The output directory depends on the picker's n flag. It is created if missing because
         // the compressed file is written there.
-        if (ImagePicker.getInstance().n) {
+        if (ImagePicker.getInstance().isFreeCrop) {
             avatarFile = new File(CommUtil.getInstance().getCropPicDirectory());
         } else {
             avatarFile = CommUtil.getInstance().getCacheFile(getApplicationContext(), "image"); // 图片缓存地址
@@ -426,8 +426,8 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
         // 压缩图片
         Luban.Builder builder = Luban.with(this);
         builder.load(new File(fileName));
-        builder.a(100);
-        builder.a(avatarFile.getAbsolutePath());
+        builder.ignoreBy(100);
+        builder.setTargetDir(avatarFile.getAbsolutePath());
         // onStart shows loading, and both onSuccess and onError dismiss it, so each compression
         // run closes the indicator.
         builder.setCompressListener(new OnCompressListener() {
@@ -457,6 +457,6 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
                 presenter.showDefaultLoading();
             }
         });
-        builder.b();
+        builder.launch();
     }
 }

@@ -104,7 +104,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView {
 
     @Override
     protected void initData() {
-        appRefreshRefreshLayout.c(false);
+        appRefreshRefreshLayout.setEnableAutoLoadMore(false);
         // A refresh reloads the score and the first page together, while load-more fetches only
         // products.
         appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
@@ -126,7 +126,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView {
         adapter = new MyIntegralAdapter();
         adapter.bindToRecyclerView(appRefreshRecyclerView);
         //设置分割线
-        GridSpacingItemDecoration grid = new GridSpacingItemDecoration(JUtils.a(10.0F), true, true, false);
+        GridSpacingItemDecoration grid = new GridSpacingItemDecoration(JUtils.dpToPx(10.0F), true, true, false);
         appRefreshRecyclerView.addItemDecoration(grid);
         //添加空页面
         adapter.setEmptyView(createPlaceholderView("暂无商品"));
@@ -151,11 +151,11 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView {
      */
     public void finishRefresh() {
         if (refreshing) {
-            appRefreshRefreshLayout.e();
+            appRefreshRefreshLayout.finishRefresh();
             refreshing = false;
         }
         if (loadingMore) {
-            appRefreshRefreshLayout.c();
+            appRefreshRefreshLayout.finishLoadMore();
             loadingMore = false;
         }
     }
@@ -184,7 +184,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView {
                 // With last_page 3, d() runs on page 3 and later. An empty result reporting
                 // last_page 0 also meets this on page 1.
                 if (page >= last_page) {
-                    appRefreshRefreshLayout.d();
+                    appRefreshRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 if (!isEmpty) {
                     list.addAll(dataBeans);

@@ -84,7 +84,7 @@ public class ShopAddrActivity extends BaseActivity implements PopupWindow.OnDism
         String currentAddress = location.getStreet();
         String shopLatitude = coordinates[1];
         String shopLongitude = coordinates[0];
-        String httpUrl = OpenLocalMapUtil.getBaiduNavigationUri(currentLatitude, currentLongitude, currentAddress, shopLatitude, shopLongitude, shopAddress, location.getCity(), appName);
+        String httpUrl = OpenLocalMapUtil.getBaiduMapUri(currentLatitude, currentLongitude, currentAddress, shopLatitude, shopLongitude, shopAddress, location.getCity(), appName);
 
         Intent intent = null;
         try {
@@ -101,7 +101,7 @@ public class ShopAddrActivity extends BaseActivity implements PopupWindow.OnDism
      * again. The dialog is dismissed first in both cases.
      */
     private RationaleListener rationaleListener = (requestCode, rationale) -> {
-        final Dialog dialog = new Dialog(ShopAddrActivity.this, cn.jpush.client.android.R.style.MyDialogStyle);
+        final Dialog dialog = new Dialog(ShopAddrActivity.this, R.style.MyDialogStyle);
         View mView = LayoutInflater.from(ShopAddrActivity.this).inflate(R.layout.dialog_commontips, null);
         dialog.addContentView(mView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -148,9 +148,9 @@ public class ShopAddrActivity extends BaseActivity implements PopupWindow.OnDism
                 if (AndPermission.hasAlwaysDeniedPermission(context, list)) {
                     // Permanently denied, so the message points to system settings instead of
                     // asking again.
-                    ToastUtils.showToast("\u83b7\u53d6\u624b\u673a\u4fe1\u606f/\u5b9a\u4f4d/\u8bfb\u5199\u5b58\u50a8\u6743\u9650\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u6253\u5f00\u7cfb\u7edf\u8bbe\u7f6e\u5f00\u542f\u6743\u9650");
+                    ToastUtils.show("\u83b7\u53d6\u624b\u673a\u4fe1\u606f/\u5b9a\u4f4d/\u8bfb\u5199\u5b58\u50a8\u6743\u9650\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u6253\u5f00\u7cfb\u7edf\u8bbe\u7f6e\u5f00\u542f\u6743\u9650");
                 } else {
-                    ToastUtils.showToast("\u83b7\u53d6\u624b\u673a\u4fe1\u606f/\u5b9a\u4f4d/\u8bfb\u5199\u5b58\u50a8\u6743\u9650\u83b7\u53d6\u5931\u8d25");
+                    ToastUtils.show("\u83b7\u53d6\u624b\u673a\u4fe1\u606f/\u5b9a\u4f4d/\u8bfb\u5199\u5b58\u50a8\u6743\u9650\u83b7\u53d6\u5931\u8d25");
                 }
                 // The screen closes on any denial, because the route start needs the location fix.
                 finish();
@@ -201,7 +201,7 @@ public class ShopAddrActivity extends BaseActivity implements PopupWindow.OnDism
             String shopLatitude = coordinates[1];
             String shopLongitude = coordinates[0];
             // The web route gets the same BD-09 values as Baidu, with no conversion.
-            String httpUrl = OpenLocalMapUtil.getWebNavigationUrl(currentLatitude, currentLongitude, currentAddress, shopLatitude, shopLongitude, shopAddress, location.getCity(), appName);
+            String httpUrl = OpenLocalMapUtil.getWebMapUri(currentLatitude, currentLongitude, currentAddress, shopLatitude, shopLongitude, shopAddress, location.getCity(), appName);
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(httpUrl));
             startActivity(intent);
         }
@@ -214,9 +214,9 @@ public class ShopAddrActivity extends BaseActivity implements PopupWindow.OnDism
     private void openAmapNavigation() {
         // Amap is given converted points, so both the fix and the shop position go through
         // BD09ToGCJ02 first.
-        double currentDouble[] = OpenLocalMapUtil.BD09ToGCJ02(location.getLatitude(), location.getLongitude());
-        double shopGaodooPos[] = OpenLocalMapUtil.BD09ToGCJ02(Double.parseDouble(coordinates[1]), Double.parseDouble(coordinates[0]));
-        String url = OpenLocalMapUtil.getGaodeNavigationUri(String.valueOf(currentDouble[1]),String.valueOf(currentDouble[0]),String.valueOf(shopGaodooPos[1]),String.valueOf(shopGaodooPos[0]),location.getStreet(),shopAddress);
+        double currentDouble[] = OpenLocalMapUtil.bd09ToGcj02(location.getLatitude(), location.getLongitude());
+        double shopGaodooPos[] = OpenLocalMapUtil.bd09ToGcj02(Double.parseDouble(coordinates[1]), Double.parseDouble(coordinates[0]));
+        String url = OpenLocalMapUtil.getGaodeMapUri(String.valueOf(currentDouble[1]),String.valueOf(currentDouble[0]),String.valueOf(shopGaodooPos[1]),String.valueOf(shopGaodooPos[0]),location.getStreet(),shopAddress);
         Intent  intent = new Intent("android.intent.action.VIEW");
         // Limits the intent to Amap so no other app that handles the URI is chosen.
         intent.setPackage("com.autonavi.minimap");
@@ -371,7 +371,7 @@ public class ShopAddrActivity extends BaseActivity implements PopupWindow.OnDism
         // again.
         if (popupWindow == null) {
             View popupView = LayoutInflater.from(this).inflate(R.layout.popup_window_map, null);
-            popupWindow = new PopupWindow(popupView, JUtils.c(), ViewGroup.LayoutParams.WRAP_CONTENT);
+            popupWindow = new PopupWindow(popupView, JUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
 
             // Touches outside the popup do not dismiss it. It closes through the cancel or map
             // entries, and each one triggers onDismiss.

@@ -195,7 +195,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
     }
 
     private void showTimePicker() {
-        if (timePickerView != null && timePickerView.h()) {
+        if (timePickerView != null && timePickerView.isShowing()) {
             return;
         }
         //时间选择器
@@ -211,37 +211,37 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
             addWarrCardTime.setText(selectedTime);
         });
         //年月日时分秒 的显示与否，不设置则默认全部显示
-        timePickerBuilder.a(new boolean[]{true, true, true, false, false, false});
+        timePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
         //取消按钮文字
-        timePickerBuilder.a("取消");
+        timePickerBuilder.setCancelText("取消");
         //确认按钮文字
-        timePickerBuilder.b("确定");
-        timePickerBuilder.b(18);
-        timePickerBuilder.e(20);
+        timePickerBuilder.setSubmitText("确定");
+        timePickerBuilder.setContentTextSize(18);
+        timePickerBuilder.setTitleSize(20);
         //标题
-        timePickerBuilder.c("选择时间");
+        timePickerBuilder.setTitleText("选择时间");
         //设置循环 默认true
-        timePickerBuilder.d(false);
+        timePickerBuilder.setOutSideCancelable(false);
         //时间选择 默认日期+时间
-        timePickerBuilder.b(false);
+        timePickerBuilder.isCyclic(false);
         //分割线颜色
-        timePickerBuilder.d(R.color.line);
+        timePickerBuilder.setTitleColor(R.color.line);
         //确定及取消Text颜色
-        timePickerBuilder.c(R.color.colorPrimary);
+        timePickerBuilder.setSubmitColor(R.color.colorPrimary);
         //标题文字颜色
-        timePickerBuilder.a(R.color.colorPrimary);
-        timePickerBuilder.a(selectedDate);   //当前日期
-        timePickerBuilder.a(startDate, endDate);
-        timePickerBuilder.a("年", "月", "日", null, null, null);
+        timePickerBuilder.setCancelColor(R.color.colorPrimary);
+        timePickerBuilder.setDate(selectedDate);   //当前日期
+        timePickerBuilder.setRangDate(startDate, endDate);
+        timePickerBuilder.setLabel("年", "月", "日", null, null, null);
         //设置是否显示分割线
-        timePickerBuilder.a(false);
+        timePickerBuilder.isCenterLabel(false);
         //设置是否可点击外部取消
-        timePickerBuilder.c(false);
-        timePickerBuilder.b(18);
+        timePickerBuilder.isDialog(false);
+        timePickerBuilder.setContentTextSize(18);
         //设置行间距 默认1.6
-        timePickerBuilder.a(2.4f);
-        timePickerView = timePickerBuilder.a();
-        timePickerView.j();
+        timePickerBuilder.setLineSpacingMultiplier(2.4f);
+        timePickerView = timePickerBuilder.build();
+        timePickerView.show();
     }
 
     /**
@@ -303,7 +303,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
                     e.printStackTrace();
                 }
             }
-            KLog.a("json=" + jsonArray.toString());
+            KLog.d("json=" + jsonArray.toString());
             // 提交数据
             activity.presenter96.submitWarrCard(CommUtil.getInstance().getUid(), result,
                     "manager", shopId, activity.selectedTime, qrcode, jsonArray.toString());
@@ -325,14 +325,14 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
         // These settings are made on the shared instance from getInstance. onSucceed sets it again
         // before opening the album.
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.b(true);
-        imagePicker.a(false, FreeCropImageView.CropMode.FREE);
-        imagePicker.a(false);
-        imagePicker.a(new GlideImageLoader());
-        imagePicker.e(true);
-        imagePicker.d(true);
-        imagePicker.d(9);
-        imagePicker.a(CropImageView.Style.RECTANGLE);
+        imagePicker.setMultiMode(true);
+        imagePicker.setFreeCrop(false, FreeCropImageView.CropMode.FREE);
+        imagePicker.setCrop(false);
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(9);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
     }
 
     @Override
@@ -370,7 +370,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
         if (dataBean != null) {
             llShopNameInfo.setVisibility(View.VISIBLE);
             llShopIdInput.setVisibility(View.GONE);
-            tvShopName.setText(StringUtil.safeString(dataBean.getName()));
+            tvShopName.setText(StringUtil.nullToEmpty(dataBean.getName()));
             shopId = String.valueOf(dataBean.getId());
             addWarrCardShopId.setText("");
         }
@@ -436,7 +436,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
         // Subscribers get refresh=true, and then the screen closes.
         WarrCardEvent event = new WarrCardEvent();
         event.setRefresh(true);
-        EventBus.getDefault().b(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 
@@ -570,7 +570,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
                     selectedImagePaths.clear();
                     for (String path : extras) {
                         ImageItem imageItem = new ImageItem();
-                        imageItem.g = Uri.fromFile(new File(path));
+                        imageItem.uri = Uri.fromFile(new File(path));
                         selectedImages.add(imageItem);
                         selectedImagePaths.add(path);
                     }
@@ -644,7 +644,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
         boolean firstImage = true; // 标识是否是第一张图片
         if (selectedImages != null && !selectedImages.isEmpty()) {
             for (ImageItem image : selectedImages) {
-                File file = UriUtils.uri2File(image.g);
+                File file = UriUtils.uri2File(image.uri);
                 String path = file.getAbsolutePath();
                 String encodedImage = CommUtil.getInstance().compressAndEncodeImage(getApplicationContext(), path, 100);
                 // 为保证拼装格式，第一张图片不添加逗号
@@ -664,8 +664,8 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
     @Override
     protected void onDestroy() {
         presenter96.onDestroy();
-        if (timePickerView != null && timePickerView.h()) {
-            timePickerView.b(); //关闭时间选择器
+        if (timePickerView != null && timePickerView.isShowing()) {
+            timePickerView.dismiss(); //关闭时间选择器
         }
         timePickerView = null;
         super.onDestroy();
@@ -685,13 +685,13 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
                 for (ImageItem imageItem : images) {
                     boolean repeat = false;
                     for (ImageItem image1 : selectedImages) {
-                        if (image1.g.getPath().equals(imageItem.g.getPath())) {
+                        if (image1.uri.getPath().equals(imageItem.uri.getPath())) {
                             repeat = true;
                             break;
                         }
                     }
                     if (!repeat) {
-                        File file = UriUtils.uri2File(imageItem.g);
+                        File file = UriUtils.uri2File(imageItem.uri);
                         String path = file.getAbsolutePath();
                         selectedImagePaths.add(path);
                         selectedImages.add(imageItem);
@@ -700,7 +700,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
             } else {
                 // 首次选择
                 for (ImageItem image : images) {
-                    File file = UriUtils.uri2File(image.g);
+                    File file = UriUtils.uri2File(image.uri);
                     String path = file.getAbsolutePath();
                     selectedImagePaths.add(path);
                 }
@@ -748,7 +748,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
         // they do on 100 for photos.
         Request request = AndPermission.with(this);
         request.requestCode(200);
-        request.permission(Permission.a);
+        request.permission(Permission.CAMERA);
         request.rationale(rationaleListener);
         request.callback(permissionListener);
         request.start();
@@ -761,7 +761,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
         // Request code 100 marks adding a photo, whether from the camera or the album.
         Request request = AndPermission.with(this);
         request.requestCode(100);
-        request.permission(Permission.a, Permission.d);
+        request.permission(Permission.CAMERA, Permission.STORAGE);
         request.rationale(rationaleListener);
         request.callback(permissionListener);
         request.start();
@@ -813,8 +813,8 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
                 // chooses between the album and the camera here.
                 if (isFromAlbum) {
                     ImagePicker imagePicker1 = ImagePicker.getInstance();
-                    imagePicker1.b(true);
-                    imagePicker1.d(imageCount);
+                    imagePicker1.setMultiMode(true);
+                    imagePicker1.setSelectLimit(imageCount);
                     //选择图片后返回
                     Intent intent = new Intent(context, ImageGridActivity.class);
                     startActivityForResult(intent, 17);
@@ -828,7 +828,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
                         intent.putExtra("TAKE", true);
                         startActivityForResult(intent, 16);
                     } else {
-                        ToastUtils.showToast("SD卡不存在");
+                        ToastUtils.show("SD卡不存在");
                     }
                 }
             } else if (requestCode == 200) {
@@ -845,9 +845,9 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
             if (requestCode == 200) {
                 // 用户否勾选了不再提示并且拒绝了权限，那么提示用户到设置中授权。
                 if (AndPermission.hasAlwaysDeniedPermission(context, deniedPermissions)) {
-                    ToastUtils.showToast("相机权限获取失败，请打开系统设置开启权限");
+                    ToastUtils.show("相机权限获取失败，请打开系统设置开启权限");
                 } else {
-                    ToastUtils.showToast("相机权限获取失败");
+                    ToastUtils.show("相机权限获取失败");
                 }
             }
 

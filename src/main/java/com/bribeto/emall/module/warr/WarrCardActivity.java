@@ -76,7 +76,7 @@ public class WarrCardActivity extends BaseActivity implements WarrCardView {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        dialog = new Dialog(this, cn.jpush.client.android.R.style.MyDialogStyle);
+        dialog = new Dialog(this, R.style.MyDialogStyle);
         View view = LayoutInflater.from(this).inflate(R.layout.view_base_tips_dialog, null);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.addContentView(view, layoutParams);
@@ -111,7 +111,7 @@ public class WarrCardActivity extends BaseActivity implements WarrCardView {
 
     @Override
     protected void initViews() {
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         setToolbarTitle("保修卡");
         setStatusBarFitsSystemWindows();
     }
@@ -127,7 +127,7 @@ public class WarrCardActivity extends BaseActivity implements WarrCardView {
 
     @Override
     protected void onDestroy() {
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         presenter.onDestroy();
         // The dialog is dismissed before super.onDestroy so it does not outlive its window.
         if (dialog != null) {
@@ -159,7 +159,7 @@ public class WarrCardActivity extends BaseActivity implements WarrCardView {
     @Override
     protected void initData() {
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        appRefreshRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).a(ContextCompat.getColor(this, R.color.colorBg)).b(10).b());
+        appRefreshRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(ContextCompat.getColor(this, R.color.colorBg)).size(10).build());
         adapter = new WarrCardAdapter();
         adapter.bindToRecyclerView(appRefreshRecyclerView);
         adapter.setEmptyView(createScreenTextView("暂无保修卡，请添加～"));
@@ -183,12 +183,12 @@ public class WarrCardActivity extends BaseActivity implements WarrCardView {
         });
 
         // Pull-to-refresh restarts at page 1, so the response replaces the list.
-        appRefreshRefreshLayout.a((OnRefreshListener) refreshLayout -> {
-            appRefreshRefreshLayout.e();
+        appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+            appRefreshRefreshLayout.finishRefresh();
             page = 1;
             presenter.fetchWarrCard(CommUtil.getInstance().getToken(), page);
         });
-        appRefreshRefreshLayout.a((OnLoadMoreListener) refreshLayout -> {
+        appRefreshRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
         });
         // The presenter is created after the adapter, so the first response has an adapter to
         // fill.
@@ -248,7 +248,7 @@ public class WarrCardActivity extends BaseActivity implements WarrCardView {
             dataList.clear();
         }
         if (page >= lastPage) {
-            appRefreshRefreshLayout.d();
+            appRefreshRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (dataSize == 0) {
             dataList.addAll(dataBeans);

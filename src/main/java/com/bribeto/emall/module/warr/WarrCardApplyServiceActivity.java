@@ -113,10 +113,10 @@ public class WarrCardApplyServiceActivity extends BaseActivity implements WarrCa
      * 直接导航
      */
     private void openAmapNavigation() {
-        double[] startPoint = OpenLocalMapUtil.convertCoordinate(location.getLatitude(), location.getLongitude());
+        double[] startPoint = OpenLocalMapUtil.bd09ToGcj02(location.getLatitude(), location.getLongitude());
         // convertCoordinate takes latitude first. Its results are passed to the URI index 1 before
         // index 0, in the same order for start and end.
-        double[] endPoint = OpenLocalMapUtil.convertCoordinate(Double.parseDouble(coordinates[1]), Double.parseDouble(coordinates[0]));
+        double[] endPoint = OpenLocalMapUtil.bd09ToGcj02(Double.parseDouble(coordinates[1]), Double.parseDouble(coordinates[0]));
         String uri = OpenLocalMapUtil.getGaodeMapUri(String.valueOf(startPoint[1]), String.valueOf(startPoint[0]), String.valueOf(endPoint[1]), String.valueOf(endPoint[0]), location.getStreet(), address);
         Intent intent = new Intent("android.intent.action.VIEW");
         // Pinned to the Amap package so only that app handles the URI. The callers reach this only
@@ -132,10 +132,10 @@ public class WarrCardApplyServiceActivity extends BaseActivity implements WarrCa
      */
     @Override
     public void onSubmitSuccess() {
-        ToastUtils.showToast("申请成功");
+        ToastUtils.show("申请成功");
         WarrCardEvent event = new WarrCardEvent();
         event.setRefresh(true);
-        EventBus.b().b(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 
@@ -266,7 +266,7 @@ public class WarrCardApplyServiceActivity extends BaseActivity implements WarrCa
             // The popup is built once and reused. Later calls only dim the window and show it
             // again, keeping the listeners set here.
             View view = LayoutInflater.from(this).inflate(R.layout.view_open_map, null);
-            popupWindow = new PopupWindow(view, JUtils.c(), -2);
+            popupWindow = new PopupWindow(view, JUtils.getScreenWidth(), -2);
             // Neither focusable nor outside-touchable, so it closes only through the map rows or
             // cancel.
             popupWindow.setFocusable(false);

@@ -128,7 +128,7 @@ public class WarrCardInfoActivity extends BaseActivity implements WarrCardInfoVi
 
   @Override
   protected void initViews() {
-    EventBus.b().c(this);
+    EventBus.getDefault().register(this);
     setToolbarTitle("保修卡详情");
     setStatusBarFitsSystemWindows();
     // -1 when the extra is missing. It is still sent in requests and to the apply screen.
@@ -145,7 +145,7 @@ public class WarrCardInfoActivity extends BaseActivity implements WarrCardInfoVi
 
   @Override
   protected void onDestroy() {
-    EventBus.b().d(this);
+    EventBus.getDefault().unregister(this);
     presenter99.detach();
 
     if (dialog != null) {

@@ -127,8 +127,8 @@ public class ApplyCancelOrderActivity extends BaseActivity implements ApplyCance
 
     @Override
     public void showCancelDetail(RentCarApplyCancelDetailEntity entity) {
-        etAliUsername.setText(StringUtil.safeString(entity.getData().getAlipay_name()));
-        etAliAccount.setText(StringUtil.safeString(entity.getData().getAlipay_account()));
+        etAliUsername.setText(StringUtil.nullToEmpty(entity.getData().getAlipay_name()));
+        etAliAccount.setText(StringUtil.nullToEmpty(entity.getData().getAlipay_account()));
         // concat throws on null, so refund_money must be present in the response.
         tvMoney.setText("¥".concat(entity.getData().getRefund_money()));
         tvMoney1.setText("¥".concat(entity.getData().getRefund_money()));
@@ -147,7 +147,7 @@ public class ApplyCancelOrderActivity extends BaseActivity implements ApplyCance
 
     @Override
     public void onApplySuccess() {
-        ToastUtils.showToast("提交成功");
+        ToastUtils.show("提交成功");
         finish();
     }
 }

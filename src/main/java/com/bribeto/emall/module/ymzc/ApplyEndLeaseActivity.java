@@ -114,9 +114,9 @@ public class ApplyEndLeaseActivity extends BaseActivity implements ApplyEndLease
 
     @Override
     public void showEndLeaseInfo(YmzcApplyEndLeaseEntity entity) {
-        tvName.setText(StringUtil.safeString(entity.getData().getDept().getName()));
-        tvTel.setText(StringUtil.safeString(entity.getData().getDept().getTel()));
-        tvAddress.setText(StringUtil.safeString(entity.getData().getDept().getAddress()));
+        tvName.setText(StringUtil.nullToEmpty(entity.getData().getDept().getName()));
+        tvTel.setText(StringUtil.nullToEmpty(entity.getData().getDept().getTel()));
+        tvAddress.setText(StringUtil.nullToEmpty(entity.getData().getDept().getAddress()));
 
         causeList.clear();
         // getTuizu_tip must not be null, or this loop throws. Entries are rebuilt unchecked, while
@@ -135,7 +135,7 @@ public class ApplyEndLeaseActivity extends BaseActivity implements ApplyEndLease
         // The step indicator is updated just before finish() closes the screen.
         rbStep2.setChecked(true);
         rbStep2.setTextColor(ContextCompat.getColor(this, R.color.app_bg_green));
-        ToastUtils.showToast("提交成功");
+        ToastUtils.show("提交成功");
         finish();
     }
 }

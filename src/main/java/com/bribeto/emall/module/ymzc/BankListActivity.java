@@ -65,7 +65,7 @@ public class BankListActivity extends BaseActivity implements BankListView {
         presenter = new BankListPresenter(this, this);
         presenter.loadBankList(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), 1);
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        appRefreshRecyclerView.addItemDecoration(new SpaceItemDecoration(1, JUtils.a(10f)));
+        appRefreshRecyclerView.addItemDecoration(new SpaceItemDecoration(1, JUtils.dpToPx(10f)));
         adapter = new BankListAdapter(dataList);
         adapter.bindToRecyclerView(appRefreshRecyclerView);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -75,14 +75,14 @@ public class BankListActivity extends BaseActivity implements BankListView {
                 // ids change.
                 case 2131362552:
                     SwipeRevealLayout viewByPosition_right = (SwipeRevealLayout) adapter.getViewByPosition(position, R.id.main_content);
-                    if (!viewByPosition_right.a()) {
-                        viewByPosition_right.a(true);
+                    if (!viewByPosition_right.isOpened()) {
+                        viewByPosition_right.open(true);
                     }
                     break;
                 case 2131363775:
                     SwipeRevealLayout viewByPosition = (SwipeRevealLayout) adapter.getViewByPosition(position, R.id.main_content);
-                    if (!viewByPosition.a()) {
-                        viewByPosition.a(true);
+                    if (!viewByPosition.isOpened()) {
+                        viewByPosition.open(true);
                     }
                     showDeleteDialog(dataList.get(position).getBank_id());
                     break;
@@ -105,7 +105,7 @@ public class BankListActivity extends BaseActivity implements BankListView {
         // tap cannot stack prompts.
         if (dialog != null && dialog.isShowing())
             return;
-        dialog = new Dialog(this, cn.jpush.client.android.R.style.MyDialogStyle);
+        dialog = new Dialog(this, R.style.MyDialogStyle);
         View view = LayoutInflater.from(this).inflate(R.layout.add_notice_delete_dialog, null);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -139,7 +139,7 @@ public class BankListActivity extends BaseActivity implements BankListView {
     private void showDeleteDialog(final int bankId) {
         if (dialog != null && dialog.isShowing())
             return;
-        dialog = new Dialog(this, cn.jpush.client.android.R.style.MyDialogStyle);
+        dialog = new Dialog(this, R.style.MyDialogStyle);
         View view = LayoutInflater.from(this).inflate(R.layout.add_notice_delete_dialog, null);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

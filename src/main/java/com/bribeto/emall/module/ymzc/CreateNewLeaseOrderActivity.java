@@ -359,7 +359,7 @@ public class CreateNewLeaseOrderActivity extends BaseActivity implements CreateN
     public void showLocation(BDLocation location) {
         // Builds a view URI from the current location and the store position, and opens it with a
         // plain view intent.
-        String url = OpenLocalMapUtil.getViewMapUri(String.valueOf(location.getLatitude()),
+        String url = OpenLocalMapUtil.getWebMapUri(String.valueOf(location.getLatitude()),
                 String.valueOf(location.getLongitude()),
                 location.getStreet(),
                 String.valueOf(longitude),
@@ -415,11 +415,11 @@ public class CreateNewLeaseOrderActivity extends BaseActivity implements CreateN
                 createNewOrderTime.setText(rentDate+"个月");
                 Glide.with(CreateNewLeaseOrderActivity.this)
                         .load(thumb)
-                        .c(R.drawable.ic_public_default_img_small)
-                        .a(R.drawable.ic_public_default_img_small)
-                        .b()
+                        .placeholder(R.drawable.ic_public_default_img_small)
+                        .error(R.drawable.ic_public_default_img_small)
+                        .centerCrop()
                         //硬盘缓存
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(createLeaseMsgPic);
             }
             String type = null;
@@ -479,8 +479,8 @@ public class CreateNewLeaseOrderActivity extends BaseActivity implements CreateN
     public void openAmap(BDLocation bdLocation) {
         // Both positions are converted from Baidu coordinates before building the Gaode URI. Each
         // converted pair is read as index 1, then index 0.
-        double[] doubles1 =OpenLocalMapUtil.bdToGaode(bdLocation.getLatitude(), bdLocation.getLongitude());
-        double[] doubles2 = OpenLocalMapUtil.bdToGaode(longitude, latitude);
+        double[] doubles1 =OpenLocalMapUtil.bd09ToGcj02(bdLocation.getLatitude(), bdLocation.getLongitude());
+        double[] doubles2 = OpenLocalMapUtil.bd09ToGcj02(longitude, latitude);
         String url = OpenLocalMapUtil.getGaodeMapUri(String.valueOf(doubles1[1]),
                 String.valueOf(doubles1[0]),
                 String.valueOf(doubles2[1]),

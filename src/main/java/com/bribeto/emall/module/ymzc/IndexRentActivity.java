@@ -73,7 +73,7 @@ public class IndexRentActivity extends BaseActivity implements IndexRentView {
     protected void initViews() {
         setToolbarTitle("遥米租车");
         setStatusBarFitsSystemWindows();
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         presenter = new IndexRentPresenter(this, this);
     }
 
@@ -85,7 +85,7 @@ public class IndexRentActivity extends BaseActivity implements IndexRentView {
     @Override
     protected void onDestroy() {
         presenter.detach();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -139,10 +139,10 @@ public class IndexRentActivity extends BaseActivity implements IndexRentView {
                     adapter.getViewByPosition(position + 1, R.id.item_my_goods_img), "goods_img").toBundle());
         });
 
-        smartRefreshLayout.b(true);
-        smartRefreshLayout.d(false);
-        smartRefreshLayout.c(false);
-        smartRefreshLayout.a(true);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             //刷新
             page = 1;
@@ -318,9 +318,9 @@ public class IndexRentActivity extends BaseActivity implements IndexRentView {
         // is gone, nothing happens.
         if (smartRefreshLayout != null) {
             if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
-                smartRefreshLayout.e();
+                smartRefreshLayout.finishRefresh();
             } else if (smartRefreshLayout.getState() == RefreshState.Loading) {
-                smartRefreshLayout.c();
+                smartRefreshLayout.finishLoadMore();
             }
         }
     }

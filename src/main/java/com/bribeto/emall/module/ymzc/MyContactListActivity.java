@@ -95,8 +95,8 @@ public class MyContactListActivity extends BaseActivity implements MyContactView
             switch (view.getId()) {
                 case R.id.tv_delete:
                     SwipeRevealLayout swipe = (SwipeRevealLayout) quickAdapter.getViewByPosition(position, R.id.swipe);
-                    if (!swipe.a()) {
-                        swipe.a(true);
+                    if (!swipe.isOpened()) {
+                        swipe.open(true);
                     }
                     // The id is taken when the dialog opens, so the delete targets that contact
                     // even if the list reloads meanwhile.
@@ -104,8 +104,8 @@ public class MyContactListActivity extends BaseActivity implements MyContactView
                     break;
                 case R.id.tv_edit:
                     SwipeRevealLayout swipe1 = (SwipeRevealLayout) quickAdapter.getViewByPosition(position, R.id.swipe);
-                    if (!swipe1.a()) {
-                        swipe1.a(true);
+                    if (!swipe1.isOpened()) {
+                        swipe1.open(true);
                     }
                     break;
             }
@@ -127,7 +127,7 @@ public class MyContactListActivity extends BaseActivity implements MyContactView
         if (deleteDialog != null && deleteDialog.isShowing()) {
             return;
         }
-        deleteDialog = new Dialog(this, cn.jpush.client.android.R.style.MyDialogStyle);
+        deleteDialog = new Dialog(this, R.style.MyDialogStyle);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_prompt, null);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         deleteDialog.addContentView(view, layoutParams);
@@ -162,7 +162,7 @@ public class MyContactListActivity extends BaseActivity implements MyContactView
         if (addDialog != null && addDialog.isShowing()) {
             return;
         }
-        addDialog = new Dialog(this, cn.jpush.client.android.R.style.MyDialogStyle);
+        addDialog = new Dialog(this, R.style.MyDialogStyle);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_add_contact, null);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         addDialog.addContentView(view, layoutParams);

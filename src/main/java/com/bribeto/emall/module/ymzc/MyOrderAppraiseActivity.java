@@ -182,7 +182,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
 
     @SuppressLint("SetTextI18n")
     private RationaleListener rationaleListener = (requestCode, rationale) -> {
-        Dialog dialog = new Dialog(MyOrderAppraiseActivity.this, cn.jpush.client.android.R.style.MyDialogStyle);
+        Dialog dialog = new Dialog(MyOrderAppraiseActivity.this, R.style.MyDialogStyle);
         final View dialogLayout = LayoutInflater.from(MyOrderAppraiseActivity.this).inflate(R.layout.dialog_message, null);
 
         dialog.addContentView(dialogLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -218,7 +218,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
 
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantPermissions) {
+        public void onSucceed(int requestCode, List<String> grantPermissions) {
             if (requestCode == 100) {// 相机、存储权限获取成功
                 // Remaining slots for the active section, e.g. 3 images already chosen leaves 9 -
                 // 3 = 6 for the picker. The first assignment is the shop default and is replaced
@@ -235,8 +235,8 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                 // tells which action to finish once access is granted.
                 if (pickFromAlbum) {
                     ImagePicker imagePicker = ImagePicker.getInstance();
-                    imagePicker.b(true);
-                    imagePicker.d(count);
+                    imagePicker.setMultiMode(true);
+                    imagePicker.setSelectLimit(count);
                     Intent intent = new Intent(context, ImageGridActivity.class);
                     // Request code 17 marks an album pick and 16 a camera shot. onActivityResult
                     // treats both the same way.
@@ -258,7 +258,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
             // Only the scan request reports a denial, with a different toast when the permission
             // is permanently refused. A denied image request shows nothing.
             if (requestCode == 200) {// 相机权限获取失败，判断是否已经永久拒绝
@@ -291,7 +291,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
             if (shopImages != null && !shopImages.isEmpty()) {
                 boolean first = true;
                 for (ImageItem item : shopImages) {
-                    File file = UriUtils.uri2File(item.g);
+                    File file = UriUtils.uri2File(item.uri);
                     String imagePath = CommUtil.getInstance().compressImage(getApplicationContext(), file.getAbsolutePath(), 100);
                     if (first) {
                         imagePathBuilder.append(imagePath);
@@ -310,7 +310,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
             if (goodsImages != null && !goodsImages.isEmpty()) {
                 boolean first = true;
                 for (ImageItem item : goodsImages) {
-                    File file = UriUtils.uri2File(item.g);
+                    File file = UriUtils.uri2File(item.uri);
                     String imagePath = CommUtil.getInstance().compressImage(getApplicationContext(), file.getAbsolutePath(), 100);
                     if (first) {
                         imagePathBuilder.append(imagePath);
@@ -329,7 +329,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
             if (appImages != null && !appImages.isEmpty()) {
                 boolean first = true;
                 for (ImageItem item : appImages) {
-                    File file = UriUtils.uri2File(item.g);
+                    File file = UriUtils.uri2File(item.uri);
                     String imagePath = CommUtil.getInstance().compressImage(getApplicationContext(), file.getAbsolutePath(), 100);
                     if (first) {
                         imagePathBuilder.append(imagePath);
@@ -360,7 +360,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
     private void requestImagePermission() {
         Request request = AndPermission.with(this);
         request.requestCode(100);
-        request.permission(Permission.a, Permission.d);
+        request.permission(Permission.CAMERA, Permission.STORAGE);
         request.rationale(rationaleListener);
         request.callback(permissionListener);
         request.start();
@@ -402,13 +402,13 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
         // Shared picker defaults are set once here, including the 9-image cap. The permission
         // callback later replaces the limit with the remaining count for the active section.
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.b(true);
-        imagePicker.a(false, FreeCropImageView.CropMode.FREE);
-        imagePicker.a(false);
+        imagePicker.setMultiMode(true);
+        imagePicker.setFreeCrop(false, FreeCropImageView.CropMode.FREE);
+        imagePicker.setCrop(false);
         imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
-        imagePicker.e(true);
-        imagePicker.d(true);
-        imagePicker.d(maxImageCount);
+        imagePicker.setShowCamera(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(maxImageCount);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);
     }
 
@@ -430,7 +430,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                     shopImagePaths.clear();
                     for (String extra : extras) {
                         ImageItem item = new ImageItem();
-                        item.g = Uri.fromFile(new File(extra));
+                        item.uri = Uri.fromFile(new File(extra));
                         shopImages.add(item);
                         shopImagePaths.add(extra);
                     }
@@ -442,7 +442,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                     goodsImagePaths.clear();
                     for (String extra : extras) {
                         ImageItem item = new ImageItem();
-                        item.g = Uri.fromFile(new File(extra));
+                        item.uri = Uri.fromFile(new File(extra));
                         goodsImages.add(item);
                         goodsImagePaths.add(extra);
                     }
@@ -454,7 +454,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                     appImagePaths.clear();
                     for (String extra : extras) {
                         ImageItem item = new ImageItem();
-                        item.g = Uri.fromFile(new File(extra));
+                        item.uri = Uri.fromFile(new File(extra));
                         appImages.add(item);
                         appImagePaths.add(extra);
                     }
@@ -679,12 +679,12 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
         anonymousFlag = bean.getData().getDept().getIs_nm();
         // A logo is loaded only when non-empty. Otherwise the view keeps its layout image.
         if (bean.getData().getDept().getLogo() != null && !StringUtil.isEmpty(bean.getData().getDept().getLogo())) {
-            Glide.with(MyOrderAppraiseActivity.this).load(bean.getData().getDept().getLogo()).c(R.drawable.error_shop).a(R.drawable.error_shop).diskCacheStrategy(DiskCacheStrategy.c)
+            Glide.with(MyOrderAppraiseActivity.this).load(bean.getData().getDept().getLogo()).placeholder(R.drawable.error_shop).error(R.drawable.error_shop).diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(ivShop);
         }
         tvShopName.setText(StringUtil.nullToEmpty(bean.getData().getDept().getName()));
         if (bean.getData().getPackageX().getLogo() != null && !StringUtil.isEmpty(bean.getData().getPackageX().getLogo())) {
-            Glide.with(MyOrderAppraiseActivity.this).load(bean.getData().getPackageX().getLogo()).c(R.drawable.error_shop).a(R.drawable.error_shop).diskCacheStrategy(DiskCacheStrategy.c)
+            Glide.with(MyOrderAppraiseActivity.this).load(bean.getData().getPackageX().getLogo()).placeholder(R.drawable.error_shop).error(R.drawable.error_shop).diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(ivGoods);
         }
         tvGoodsName.setText(StringUtil.nullToEmpty(bean.getData().getPackageX().getName()));
@@ -786,7 +786,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
         if (selectedImageType == 1) {
             if (shopImages.isEmpty()) {
                 for (ImageItem image : images) {
-                    File file = UriUtils.uri2File(image.g);
+                    File file = UriUtils.uri2File(image.uri);
                     shopImagePaths.add(file.getAbsolutePath());
                 }
                 shopImages.addAll(images);
@@ -796,13 +796,13 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                 for (ImageItem candiImgItem : images) {
                     boolean isContains = false;
                     for (ImageItem selectedImgItem : shopImages) {
-                        if (selectedImgItem.g.getPath().equals(candiImgItem.g.getPath())) {
+                        if (selectedImgItem.uri.getPath().equals(candiImgItem.uri.getPath())) {
                             isContains = true;
                             break;
                         }
                     }
                     if (!isContains) {
-                        File file = UriUtils.uri2File(candiImgItem.g);
+                        File file = UriUtils.uri2File(candiImgItem.uri);
                         shopImagePaths.add(file.getAbsolutePath());
                         shopImages.add(candiImgItem);
                     }
@@ -815,7 +815,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
         } else if (selectedImageType == 2) {
             if (goodsImages.isEmpty()) {
                 for (ImageItem image : images) {
-                    File file = UriUtils.uri2File(image.g);
+                    File file = UriUtils.uri2File(image.uri);
                     goodsImagePaths.add(file.getAbsolutePath());
                 }
                 goodsImages.addAll(images);// 注意此处把imageitems的图片全部加进去了
@@ -823,13 +823,13 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                 for (ImageItem candiImgItem : images) {
                     boolean isContains = false;
                     for (ImageItem selectedImgItem : goodsImages) {
-                        if (selectedImgItem.g.getPath().equals(candiImgItem.g.getPath())) {
+                        if (selectedImgItem.uri.getPath().equals(candiImgItem.uri.getPath())) {
                             isContains = true;
                             break;
                         }
                     }
                     if (!isContains) {
-                        File file = UriUtils.uri2File(candiImgItem.g);
+                        File file = UriUtils.uri2File(candiImgItem.uri);
                         goodsImagePaths.add(file.getAbsolutePath());
                         goodsImages.add(candiImgItem);
                     }
@@ -841,7 +841,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
         } else if (selectedImageType == 3) {
             if (appImages.isEmpty()) {
                 for (ImageItem image : images) {
-                    File file = UriUtils.uri2File(image.g);
+                    File file = UriUtils.uri2File(image.uri);
                     appImagePaths.add(file.getAbsolutePath());
                 }
                 appImages.addAll(images);
@@ -849,13 +849,13 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                 for (ImageItem candiImgItem : images) {
                     boolean isContains = false;
                     for (ImageItem selectedImgItem : appImages) {
-                        if (selectedImgItem.g.getPath().equals(candiImgItem.g.getPath())) {
+                        if (selectedImgItem.uri.getPath().equals(candiImgItem.uri.getPath())) {
                             isContains = true;
                             break;
                         }
                     }
                     if (!isContains) {
-                        File file = UriUtils.uri2File(candiImgItem.g);
+                        File file = UriUtils.uri2File(candiImgItem.uri);
                         appImagePaths.add(file.getAbsolutePath());
                         appImages.add(candiImgItem);
                     }

@@ -435,7 +435,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
 
     @Override
     public void showSystemNavigation(BDLocation location) {
-        String url = OpenLocalMapUtil.getSystemMapUrl(String.valueOf(location.getLatitude()),
+        String url = OpenLocalMapUtil.getWebMapUri(String.valueOf(location.getLatitude()),
                 String.valueOf(location.getLongitude()),
                 location.getStreet(), String.valueOf(destLongitude), String.valueOf(destLatitude),
                 shopAddress, location.getCity(), destCity);
@@ -445,7 +445,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
 
     @Override
     public void showBaiduNavigation(BDLocation location) {
-        String url = OpenLocalMapUtil.getBaiduMapUrl(String.valueOf(location.getLatitude()),
+        String url = OpenLocalMapUtil.getBaiduMapUri(String.valueOf(location.getLatitude()),
                 String.valueOf(location.getLongitude()),
                 location.getStreet(), String.valueOf(destLongitude), String.valueOf(destLatitude),
                 shopAddress, location.getCity(), destCity);
@@ -461,9 +461,9 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
     @Override
     public void showAmapNavigation(BDLocation location) {
         //坐标转换
-        double start[] = OpenLocalMapUtil.convertCoordinate(location.getLatitude(), location.getLongitude());
-        double end[] = OpenLocalMapUtil.convertCoordinate(destLongitude, destLatitude);
-        String url = OpenLocalMapUtil.getAmapUrl(String.valueOf(start[1]),
+        double start[] = OpenLocalMapUtil.bd09ToGcj02(location.getLatitude(), location.getLongitude());
+        double end[] = OpenLocalMapUtil.bd09ToGcj02(destLongitude, destLatitude);
+        String url = OpenLocalMapUtil.getGaodeMapUri(String.valueOf(start[1]),
                 String.valueOf(start[0]), String.valueOf(end[1]),
                 String.valueOf(end[0]), location.getStreet(), shopAddress);
         //启动导航

@@ -103,8 +103,8 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderListView
         // 1 is the item type createTypeHeader gives title rows, so those rows are the ones pinned
         // at the top.
         PinnedHeaderItemDecoration.Builder builder = new PinnedHeaderItemDecoration.Builder(1);
-        builder.a(false);
-        PinnedHeaderItemDecoration mHeaderItemDecoration = builder.a();
+        builder.enableDivider(false);
+        PinnedHeaderItemDecoration mHeaderItemDecoration = builder.create();
         //设置吸顶组标题
         appRefreshRecyclerView.addItemDecoration(mHeaderItemDecoration);
         //初始化Adapter
@@ -146,9 +146,9 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderListView
             }
         });
 
-        smartRefreshLayout.b(true);
-        smartRefreshLayout.d(true);
-        smartRefreshLayout.c(true);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setEnableAutoLoadMore(true);
         /**
          * 刷新和加载监听
          */
@@ -195,7 +195,7 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderListView
             // Paging follows the completed section alone. With last_page 3, pages 1 and 2 fail
             // this check and page 3 meets it; a last_page of 0 or 1 meets it on the first page.
             if (pageNo >= last_page){
-                smartRefreshLayout.d();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             // In-progress orders are added only on page 1, under their own header.
             if (!jxz_isNull && pageNo == 1){
@@ -208,7 +208,7 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderListView
                     orderList.add(createTypeHeader(MyOrderListActivity.this.getResources().getString(R.string.ywc)));
                 }
                 if (pageNo >= ywc.getLast_page()){
-                    smartRefreshLayout.i(true);
+                    smartRefreshLayout.setNoMoreData(true);
                 }
                 // Completed orders are copied field by field into JxzBean, so the adapter holds a
                 // single bean type. Fields not copied here keep the new bean's defaults.
@@ -241,9 +241,9 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderListView
             // Finishes whichever of refresh or load-more is running. In any other state nothing is
             // finished.
             if (smartRefreshLayout.getState() == RefreshState.Refreshing){
-                smartRefreshLayout.e();
+                smartRefreshLayout.finishRefresh();
             } else if (smartRefreshLayout.getState() == RefreshState.Loading){
-                smartRefreshLayout.c();
+                smartRefreshLayout.finishLoadMore();
             }
         }
     }

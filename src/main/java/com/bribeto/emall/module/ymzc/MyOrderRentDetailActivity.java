@@ -58,10 +58,10 @@ public class MyOrderRentDetailActivity extends BaseActivity implements MyOrderRe
     @Override
     public void showRentDetail(YmzcRentDetailEntity entity) {
         // Both amount views show sf_rent_money with a "¥" prefix.
-        tvMoney.setText("¥".concat(StringUtil.toDisplayText(entity.getData().getSf_rent_money())));
-        tvPayMoney.setText("¥".concat(StringUtil.toDisplayText(entity.getData().getSf_rent_money())));
-        tvDate.setText(StringUtil.toDisplayText(entity.getData().getRent_date()));
-        tvPayDate.setText(StringUtil.toDisplayText(entity.getData().getPay_date()));
+        tvMoney.setText("¥".concat(StringUtil.nullToEmpty(entity.getData().getSf_rent_money())));
+        tvPayMoney.setText("¥".concat(StringUtil.nullToEmpty(entity.getData().getSf_rent_money())));
+        tvDate.setText(StringUtil.nullToEmpty(entity.getData().getRent_date()));
+        tvPayDate.setText(StringUtil.nullToEmpty(entity.getData().getPay_date()));
         // The repayment block is visible only when hd_stat is 1 and rentType is 1.
         if (entity.getData().getHd_stat() == 1 && rentType == 1){
             llHdStat.setVisibility(View.VISIBLE);
@@ -71,11 +71,11 @@ public class MyOrderRentDetailActivity extends BaseActivity implements MyOrderRe
         // Repayment texts are filled whenever hd_stat is 1, even while the block stays hidden
         // because rentType is not 1. getRepay() must then be non-null.
         if (entity.getData().getHd_stat() == 1) {
-            tvHkStat.setText(StringUtil.toDisplayText(entity.getData().getTip()));
-            tvHkNum.setText(StringUtil.toDisplayText(entity.getData().getDate_num()));
-            tvHkDate.setText(StringUtil.toDisplayText(entity.getData().getHk_date()));
-            tvBj.setText(StringUtil.toDisplayText(entity.getData().getRepay().getBenjin()));
-            tvLx.setText(StringUtil.toDisplayText(entity.getData().getRepay().getLixi()));
+            tvHkStat.setText(StringUtil.nullToEmpty(entity.getData().getTip()));
+            tvHkNum.setText(StringUtil.nullToEmpty(entity.getData().getDate_num()));
+            tvHkDate.setText(StringUtil.nullToEmpty(entity.getData().getHk_date()));
+            tvBj.setText(StringUtil.nullToEmpty(entity.getData().getRepay().getBenjin()));
+            tvLx.setText(StringUtil.nullToEmpty(entity.getData().getRepay().getLixi()));
         }
     }
 

@@ -87,10 +87,10 @@ public class MyOrderRentListActivity extends BaseActivity implements MyOrderRent
     @Override
     protected void initData() {
         presenter = new MyOrderRentListPresenter(this, this);
-        appRefreshRefreshLayout.c(false);
-        appRefreshRefreshLayout.b(true);
+        appRefreshRefreshLayout.setEnableAutoLoadMore(false);
+        appRefreshRefreshLayout.setEnableRefresh(true);
         // Pull-to-refresh reruns the same load as resume.
-        appRefreshRefreshLayout.a((OnRefreshListener) refreshLayout -> listenClipboardChanges());
+        appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> listenClipboardChanges());
         adapter = new MyOrderRentListAdapter(null);
         adapter.bindToRecyclerView(appRefreshRecyclerView);
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -136,9 +136,9 @@ public class MyOrderRentListActivity extends BaseActivity implements MyOrderRent
         // arrives while the layout field is null.
         if (appRefreshRefreshLayout != null) {
             if (appRefreshRefreshLayout.getState() == RefreshState.Refreshing) {
-                appRefreshRefreshLayout.e();
+                appRefreshRefreshLayout.finishRefresh();
             } else if (appRefreshRefreshLayout.getState() == RefreshState.Loading) {
-                appRefreshRefreshLayout.c();
+                appRefreshRefreshLayout.finishLoadMore();
             }
         }
     }

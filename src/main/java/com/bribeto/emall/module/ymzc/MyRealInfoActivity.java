@@ -53,7 +53,7 @@ public class MyRealInfoActivity extends BaseActivity implements RealInfoView {
         setToolbarTitle("实名信息");
         setStatusBarFitsSystemWindows();
         // Registered here and unregistered in onDestroy, so events only reach a live screen.
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class MyRealInfoActivity extends BaseActivity implements RealInfoView {
     protected void onDestroy() {
         super.onDestroy();
         presenter.detach();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

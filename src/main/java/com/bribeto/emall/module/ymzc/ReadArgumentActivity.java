@@ -73,7 +73,7 @@ public class ReadArgumentActivity extends BaseActivity implements ReadArgumentVi
     protected void initViews() {
         setToolbarTitle("阅读协议");
         setStatusBarFitsSystemWindows();
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         packageId = this.getIntent().getIntExtra("package_id", 0);
         // lease_type defaults to 1, which is the two-tab case.
         leaseType = this.getIntent().getIntExtra("lease_type", 1);
@@ -89,7 +89,7 @@ public class ReadArgumentActivity extends BaseActivity implements ReadArgumentVi
             fragments.clear();
         }
         fragments = null;
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -106,10 +106,10 @@ public class ReadArgumentActivity extends BaseActivity implements ReadArgumentVi
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration
                 .Builder(this)
-                .a(ContextCompat.getColor(this, R.color.color_ee))
-                .b(2)
-                .a(60, 0)
-                .b());
+                .color(ContextCompat.getColor(this, R.color.color_ee))
+                .size(2)
+                .margin(60, 0)
+                .build());
         ((SimpleItemAnimator) Objects.requireNonNull(recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
         adapter = new ReadArgumentAdapter();
         adapter.bindToRecyclerView(recyclerView);
@@ -183,7 +183,7 @@ public class ReadArgumentActivity extends BaseActivity implements ReadArgumentVi
     private View listenClipboardChanges() {
         TextView textView = new TextView(this);
         textView.setText("知晓并同意，下一步");
-        textView.setWidth(JUtils.c());
+        textView.setWidth(JUtils.getScreenWidth());
         textView.setHeight(getResources().getDimensionPixelSize(R.dimen.dimen_50));
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(14);

@@ -248,7 +248,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
                     // The activity agreement is required only when the selected option spans more
                     // than one start month.
                     if(startMonths>1 && !agreementChecked){
-                        ToastUtils.showToast("请勾选活动协议");
+                        ToastUtils.show("请勾选活动协议");
                         return;
                     }
                     String mobile = CommUtil.getInstance().getMobile();
@@ -323,8 +323,8 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
 
         // 初始化轮播图配置
         ViewGroup.LayoutParams bannerParams = productDetailBanner.getLayoutParams();
-        bannerParams.height = JUtils.b() / 4;
-        bannerParams.width = JUtils.c();
+        bannerParams.height = JUtils.getScreenHeight() / 4;
+        bannerParams.width = JUtils.getScreenWidth();
         productDetailBanner.setLayoutParams(bannerParams);
         productDetailBanner.setAutoPlay(false);
         productDetailBanner.setImageLoader(new BannerImageLoader());

@@ -43,7 +43,7 @@ public class UserMsgActivity extends BaseActivity implements UserMsgView {
 
     @Override
     protected void initData() {
-        userInfoVersionName.setText("v".concat(JUtils.a()));
+        userInfoVersionName.setText("v".concat(JUtils.getVersionName()));
     }
 
     /**

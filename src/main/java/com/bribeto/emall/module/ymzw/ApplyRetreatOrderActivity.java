@@ -127,7 +127,7 @@ public class ApplyRetreatOrderActivity extends BaseActivity implements ApplyRetr
         // The event carries refresh = true, and this screen finishes right after.
         YmzcOrderEvent event = new YmzcOrderEvent();
         event.setRefresh(true);
-        EventBus.getDefault().b(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 

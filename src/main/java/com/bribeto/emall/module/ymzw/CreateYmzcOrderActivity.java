@@ -213,10 +213,10 @@ public class CreateYmzcOrderActivity extends BaseActivity implements CreateYmzcO
                 // The product image is requested at a fixed 200x200 size.
                 Glide.with(this)
                         .load(goodsImg)
-                        .c(2131231164)
-                        .a(2131231164)
+                        .placeholder(2131231164)
+                        .error(2131231164)
                         .override(200, 200)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(createYmzcOrderProductPic);
             }
         }

@@ -158,13 +158,13 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
     @Override
     protected void initData() {
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.b(false);
-        imagePicker.a(false, FreeCropImageView.CropMode.FREE);
-        imagePicker.a(false);
-        imagePicker.a(new GlideImageLoader());
-        imagePicker.e(true);
-        imagePicker.d(true);
-        imagePicker.a(CropImageView.Style.RECTANGLE);
+        imagePicker.setMultiMode(false);
+        imagePicker.setFreeCrop(false, FreeCropImageView.CropMode.FREE);
+        imagePicker.setCrop(false);
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
     }
 
 
@@ -200,7 +200,7 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
                 // The back side can be picked only after a front image has compressed
                 // successfully, because imagePaths[0] is set only in onSuccess.
                 if (StringUtil.isEmpty(imagePaths[0])) {
-                    ToastUtils.showToast("请先上传正面信息");
+                    ToastUtils.show("请先上传正面信息");
                     return;
                 }
                 certType = 2;
@@ -235,12 +235,12 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
         // Only the first picked item is used. The list must be present and non-empty, or this
         // throws.
         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
-        Uri uri = images.get(0).g;
+        Uri uri = images.get(0).uri;
         File owner = UriUtils.uri2File(uri);
         String path = owner.getAbsolutePath();
         // Compressed files go to one of two directories. onDestroy deletes whichever was chosen
         // last, even when it is the camera path.
-        if (ImagePicker.getInstance().n) {
+        if (ImagePicker.getInstance().isFreeCrop) {
             outputDir = new File(CommUtil.getInstance().getCameraPath());
         } else {
             outputDir = CommUtil.getInstance().getDiskCacheDir(getApplicationContext(), "image");
@@ -301,7 +301,7 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
 
     {
 
-        final Dialog dialog = new Dialog(this, cn.jpush.client.android.R.style.MyDialogStyle);
+        final Dialog dialog = new Dialog(this, R.style.MyDialogStyle);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_cancel_or_confirm_custom, null);
         dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The 50 px side padding keeps the dialog off the screen edges.
@@ -353,7 +353,7 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
                         intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true);
                         startActivityForResult(intent, 16);
                     } else {
-                        ToastUtils.showToast("SD卡不存在");
+                        ToastUtils.show("SD卡不存在");
                     }
                 }
 
@@ -364,9 +364,9 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
         public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             if (requestCode == 100) {
                 if (AndPermission.hasAlwaysDeniedPermission(CreditCertificationActivity.this, deniedPermissions)) {
-                    ToastUtils.showToast("相机/图库、存储权限获取失败，请打开系统设置开启权限");
+                    ToastUtils.show("相机/图库、存储权限获取失败，请打开系统设置开启权限");
                 } else {
-                    ToastUtils.showToast("相机/图库、存储权限获取失败");
+                    ToastUtils.show("相机/图库、存储权限获取失败");
                 }
             }
         }
@@ -375,7 +375,7 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
     private void requestPhotoPermission() {
         Request request = AndPermission.with(this);
         request.requestCode(100);
-        request.permission(Permission.a, Permission.d);
+        request.permission(Permission.CAMERA, Permission.STORAGE);
         request.rationale(rationaleListener);
         request.callback(permissionListener);
         request.start();
@@ -477,9 +477,9 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
 
             // Loads the local compressed front image rather than a server URL.
             Glide.with(this).load(new File(imagePaths[0]))
-                    .c(2131230937).a(2131230937)
+                    .placeholder(2131230937).error(2131230937)
                     .override(400, 200)
-                    .a(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(creditCertificationLeftPic);
             creditCertificationLeftAlpha.setVisibility(View.VISIBLE);
         }
@@ -498,9 +498,9 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
             creditCertificationEditBackStartAndEnd.setText(validDate);
 
             Glide.with(this).load(new File(imagePaths[1]))
-                    .c(2131230853).a(2131230853)
+                    .placeholder(2131230853).error(2131230853)
                     .override(400, 200)
-                    .a(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(creditCertificationRightPic);
             creditCertificationRightAlpha.setVisibility(View.VISIBLE);
         }
@@ -544,9 +544,9 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
 
             if (!StringUtil.isEmpty(entity.getData().getZm_url())) {
                 Glide.with(this).load(entity.getData().getZm_url())
-                        .c(2131230937).a(2131230937)
+                        .placeholder(2131230937).error(2131230937)
                         .override(400, 200)
-                        .a(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(creditCertificationLeftPic);
                 creditCertificationLeftAlpha.setVisibility(View.VISIBLE);
             }
@@ -560,9 +560,9 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
 
             if (!StringUtil.isEmpty(entity.getData().getFm_url())) {
                 Glide.with(this).load(entity.getData().getFm_url())
-                        .c(2131230853).a(2131230853)
+                        .placeholder(2131230853).error(2131230853)
                         .override(400, 200)
-                        .a(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(creditCertificationRightPic);
                 creditCertificationRightAlpha.setVisibility(View.VISIBLE);
             }
@@ -586,35 +586,35 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
         String end = CommUtil.getInstance().getEndDate(desc);
         // Fields are checked in screen order, and only the first empty one is reported.
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtils.showToast("姓名不能为空");
+            ToastUtils.show("姓名不能为空");
             return;
         } else if (TextUtils.isEmpty(address)) {
-            ToastUtils.showToast("性别不能为空");
+            ToastUtils.show("性别不能为空");
             return;
         } else if (TextUtils.isEmpty(detailAdress)) {
-            ToastUtils.showToast("出生年月日不能为空");
+            ToastUtils.show("出生年月日不能为空");
             return;
         } else if (TextUtils.isEmpty(checkInName)) {
-            ToastUtils.showToast("民族不能为空");
+            ToastUtils.show("民族不能为空");
             return;
         } else if (TextUtils.isEmpty(idNy)) {
-            ToastUtils.showToast("身份证号码不能为空");
+            ToastUtils.show("身份证号码不能为空");
             return;
         } else if (TextUtils.isEmpty(building)) {
-            ToastUtils.showToast("身份证住址不能为空");
+            ToastUtils.show("身份证住址不能为空");
             return;
         } else if (TextUtils.isEmpty(credential)) {
-            ToastUtils.showToast("签发机关不能为空");
+            ToastUtils.show("签发机关不能为空");
             return;
         } else if (TextUtils.isEmpty(desc)) {
-            ToastUtils.showToast("有效期限不能为空");
+            ToastUtils.show("有效期限不能为空");
             return;
         }
 
         if (!TextUtils.isEmpty(credential)) {
             // Only the issuing-authority text goes through CheckUtil.isLegalText.
             if (!CheckUtil.isLegalText(credential)) {
-                ToastUtils.showToast("签发机关存在非法字符，请修正");
+                ToastUtils.show("签发机关存在非法字符，请修正");
                 return;
             }
         }

@@ -187,7 +187,7 @@ public class ExitRentActivity extends BaseActivity implements ExitRentView {
     // Listeners of YmzcOrderEvent receive refresh=true before this screen closes.
     YmzcOrderEvent event=new YmzcOrderEvent();
     event.setRefresh(true);
-    EventBus.b().b(event);
+    EventBus.getDefault().post(event);
     finish();
   }
 
@@ -236,7 +236,7 @@ public class ExitRentActivity extends BaseActivity implements ExitRentView {
   public void openWebMap(BDLocation location) {
     // The origin comes from the device fix and the destination from the stored store coordinates.
     // Latitude is passed before longitude.
-    String str = OpenLocalMapUtil.getWebMapUrl(String.valueOf(location.getLatitude())
+    String str = OpenLocalMapUtil.getWebMapUri(String.valueOf(location.getLatitude())
         , String.valueOf(location.getLongitude())
         , location.getStreet()
         , String.valueOf(deptLatitude)
@@ -272,9 +272,9 @@ public class ExitRentActivity extends BaseActivity implements ExitRentView {
   public void openAmap(BDLocation location) {
     // Both points are converted before building the Amap URI. Index 1 of each pair is passed
     // before index 0, so keep this order in step with the converter's result layout.
-    double[] bdLatLng = OpenLocalMapUtil.convertToAmapCoordinate(location.getLatitude(), location.getLongitude());
-    double[] deLatLng = OpenLocalMapUtil.convertToAmapCoordinate(deptLatitude, deptLongitude);
-    String str = OpenLocalMapUtil.getAmapUri(String.valueOf(bdLatLng[1])
+    double[] bdLatLng = OpenLocalMapUtil.bd09ToGcj02(location.getLatitude(), location.getLongitude());
+    double[] deLatLng = OpenLocalMapUtil.bd09ToGcj02(deptLatitude, deptLongitude);
+    String str = OpenLocalMapUtil.getGaodeMapUri(String.valueOf(bdLatLng[1])
         , String.valueOf(bdLatLng[0])
         , String.valueOf(deLatLng[1])
         , String.valueOf(deLatLng[0])

@@ -173,7 +173,7 @@ public class IndexActivity extends BaseActivity implements YmzcIndexView {
     ymzcIndexRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
     productAdapter = new ProductAdapter();
     productAdapter.bindToRecyclerView(ymzcIndexRecyclerView);
-    ymzcIndexRecyclerView.addItemDecoration(new GridSpacingItemDecoration(JUtils.a(20), true, true, false));
+    ymzcIndexRecyclerView.addItemDecoration(new GridSpacingItemDecoration(JUtils.dpToPx(20), true, true, false));
     // The header takes adapter position 0, so every item sits one position lower than its data
     // index.
     productAdapter.addHeaderView(listenClipboardChanges());
@@ -229,7 +229,7 @@ public class IndexActivity extends BaseActivity implements YmzcIndexView {
             receiveView.setVisibility(orderBean.getOrder_status() == 2 ? View.VISIBLE : View.GONE);
             returnedView.setVisibility(orderBean.getOrder_status() > 2 ? View.VISIBLE : View.GONE);
             rentPeriodView.setVisibility(orderBean.getOrder_status() <= 2 ? View.VISIBLE : View.GONE);
-            dueTimeView.setText(StringUtil.b(orderBean.getDq_time()));
+            dueTimeView.setText(StringUtil.nullToEmpty(orderBean.getDq_time()));
             switch (orderStatus) {
             case 2:
               statusView.setTextColor(ContextCompat.getColor(this, 2131100080));

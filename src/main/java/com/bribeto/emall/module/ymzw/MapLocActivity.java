@@ -44,10 +44,10 @@ public class MapLocActivity extends BaseActivity implements MapLocView {
     public void openInAutonavi(BDLocation bdLocation) {
         // Both endpoints go through the same conversion. The URL then takes index 1 before index 0
         // of each pair, so this order must match the URL builder's parameters.
-        double startCoord[] = OpenLocalMapUtil.a(bdLocation.getLatitude(), bdLocation.getLongitude());
-        double endCoord[] = OpenLocalMapUtil.a(latitude, longitude);
+        double startCoord[] = OpenLocalMapUtil.bd09ToGcj02(bdLocation.getLatitude(), bdLocation.getLongitude());
+        double endCoord[] = OpenLocalMapUtil.bd09ToGcj02(latitude, longitude);
 
-        String url = OpenLocalMapUtil.a(String.valueOf(startCoord[1]), String.valueOf(startCoord[0])
+        String url = OpenLocalMapUtil.getGaodeMapUri(String.valueOf(startCoord[1]), String.valueOf(startCoord[0])
                 , String.valueOf(endCoord[1]), String.valueOf(endCoord[0]), bdLocation.getStreet(), addr);
 
         Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(url));
@@ -63,7 +63,7 @@ public class MapLocActivity extends BaseActivity implements MapLocView {
 
         // The start point is the device's fix and the end point is the coordinate from the extras.
         // appName is passed along with them.
-        String urlStr = OpenLocalMapUtil.a(String.valueOf(bdLocation.getLatitude()),
+        String urlStr = OpenLocalMapUtil.getBaiduMapUri(String.valueOf(bdLocation.getLatitude()),
                 String.valueOf(bdLocation.getLongitude()), bdLocation.getStreet(),
                 String.valueOf(latitude), String.valueOf(longitude), addr, bdLocation.getCity(), appName);
 
@@ -79,7 +79,7 @@ public class MapLocActivity extends BaseActivity implements MapLocView {
 
     @Override
     public void openInBrowser(BDLocation bdLocation) {
-        String uri = OpenLocalMapUtil.b(String.valueOf(bdLocation.getLatitude()),
+        String uri = OpenLocalMapUtil.getWebMapUri(String.valueOf(bdLocation.getLatitude()),
                 String.valueOf(bdLocation.getLongitude()), bdLocation.getStreet(),
                 String.valueOf(latitude), String.valueOf(longitude), addr, bdLocation.getCity(), appName);
 

@@ -57,9 +57,9 @@ public class PayLogActivity extends BaseActivity implements PayLogView {
         // changes.
         if (smartRefreshLayout != null) {
             if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
-                smartRefreshLayout.e();
+                smartRefreshLayout.finishRefresh();
             } else if (smartRefreshLayout.getState() == RefreshState.Loading) {
-                smartRefreshLayout.c();
+                smartRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -89,17 +89,17 @@ public class PayLogActivity extends BaseActivity implements PayLogView {
 
         appRefreshRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration
                 .Builder(this)
-                .a(ContextCompat.getColor(this, R.color.color_eee))
-                .b(2)
+                .color(ContextCompat.getColor(this, R.color.color_eee))
+                .size(2)
                 .build());
         adapter = new PayLogAdapter();
         adapter.bindToRecyclerView(appRefreshRecyclerView);
 
         presenter = new PayLogPresenter(this, this);
 
-        smartRefreshLayout.b(true);
-        smartRefreshLayout.d(false);
-        smartRefreshLayout.c(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
         // The listener is set before the first load starts.
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> refreshData());
 

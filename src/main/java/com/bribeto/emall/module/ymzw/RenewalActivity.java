@@ -76,7 +76,7 @@ public class RenewalActivity extends BaseActivity implements RenewalView {
         // 0 means no cycle is selected. showRenewalMsg preselects the first cycle, so 0 stays only
         // when the list is empty or that cycle's date_id is 0.
         if (selectedDateId == 0) {
-            ToastUtils.a("请选择续租时间");
+            ToastUtils.show("请选择续租时间");
             return;
         }
         String uid = CommUtil.getInstance().getUid();
@@ -170,10 +170,10 @@ public class RenewalActivity extends BaseActivity implements RenewalView {
             // The same default image is passed to both calls. The image is sized to 200 by 200.
             Glide.with(this)
                     .load(goods_img)
-                    .c(R.mipmap.defalt_img3)
-                    .a(R.mipmap.defalt_img3)
+                    .placeholder(R.mipmap.defalt_img3)
+                    .error(R.mipmap.defalt_img3)
                     .override(200, 200)
-                    .diskCacheStrategy(DiskCacheStrategy.c).into(renewalProductPic);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).into(renewalProductPic);
 
 
             // The data is set after the first item is marked checked, so it renders checked.

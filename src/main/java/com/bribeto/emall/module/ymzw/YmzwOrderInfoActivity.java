@@ -104,7 +104,7 @@ public class YmzwOrderInfoActivity extends BaseActivity implements YmzcOrderInfo
         // orderSn is passed unchanged to every presenter request and to nothing else here.
         orderSn = intent.getStringExtra("order_sn");
         // Paired with the d(this) call in onDestroy; keep the two in step.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class YmzwOrderInfoActivity extends BaseActivity implements YmzcOrderInfo
     protected void onDestroy() {
         // Teardown runs in reverse: leave the event bus, then detach and release the presenter.
         // presenter is assigned only in initData, so initData must have run before this.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         presenter.detachView();
         presenter.releaseResources();
         finishActivity(YmzwOrderInfoActivity.class);
@@ -130,8 +130,8 @@ public class YmzwOrderInfoActivity extends BaseActivity implements YmzcOrderInfo
     @Override
     protected void initData() {
         ZoomMediaUtil.initLoader();
-        srl.b(true);
-        srl.d(false);
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(false);
         // Pull-to-refresh reloads the whole order detail, not just the log, because
         // requestOrderLog goes through loadOrderInfo.
         srl.setOnRefreshListener(new OnRefreshListener() {
@@ -354,7 +354,7 @@ public class YmzwOrderInfoActivity extends BaseActivity implements YmzcOrderInfo
 
     @Override
     public void openFallbackMap(BDLocation bdLocation) {
-        String uri = OpenLocalMapUtil.getFallbackMapUri(String.valueOf(bdLocation.getLatitude()),
+        String uri = OpenLocalMapUtil.getWebMapUri(String.valueOf(bdLocation.getLatitude()),
                 String.valueOf(bdLocation.getLongitude()), bdLocation.getStreet(),
                 String.valueOf(msgFragment.latitude),
                 String.valueOf(msgFragment.longitude), msgFragment.address, bdLocation.getCity(), appName);
@@ -367,10 +367,10 @@ public class YmzwOrderInfoActivity extends BaseActivity implements YmzcOrderInfo
     @Override
     public void openAutonaviMap(BDLocation bdLocation) {
         //高德地图导航
-        double[] gps = OpenLocalMapUtil.toGaodeCoordinates(bdLocation.getLatitude(), bdLocation.getLongitude());//百度转高德
+        double[] gps = OpenLocalMapUtil.bd09ToGcj02(bdLocation.getLatitude(), bdLocation.getLongitude());//百度转高德
         // Both ends go through the same conversion and are indexed the same way; changing one
         // without the other would misplace a point.
-        double[] gps1 = OpenLocalMapUtil.toGaodeCoordinates(msgFragment.latitude, msgFragment.longitude);
+        double[] gps1 = OpenLocalMapUtil.bd09ToGcj02(msgFragment.latitude, msgFragment.longitude);
         String amapuri = OpenLocalMapUtil.getGaodeMapUri(
                 String.valueOf(gps[1]),
                 String.valueOf(gps[0]),
@@ -403,7 +403,7 @@ public class YmzwOrderInfoActivity extends BaseActivity implements YmzcOrderInfo
         // active pull-to-refresh is ended here.
         if (srl != null) {
             if (srl.getState() == RefreshState.Refreshing) {
-                srl.e();
+                srl.finishRefresh();
             }
         }
     }

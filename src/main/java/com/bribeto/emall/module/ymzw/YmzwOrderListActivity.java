@@ -64,12 +64,12 @@ public class YmzwOrderListActivity extends BaseActivity implements YmzcOrderList
     protected void initViews() {
         setToolbarTitle("订单列表");
         setStatusBarFitsSystemWindows();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         presenter.detachView();
         presenter.releaseResources();
         if (orderList != null && !orderList.isEmpty()) {
@@ -99,7 +99,7 @@ public class YmzwOrderListActivity extends BaseActivity implements YmzcOrderList
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Header type 1 matches setItemType(1) in createTypeTitleBean.
         PinnedHeaderItemDecoration.Builder builder = new PinnedHeaderItemDecoration.Builder(1);
-        builder.a(false);
+        builder.enableDivider(false);
         PinnedHeaderItemDecoration decoration = builder.create();
         appRefreshRecyclerView.addItemDecoration(decoration);
         // No data yet; the empty view shows until showOrderList supplies a list.
@@ -147,9 +147,9 @@ public class YmzwOrderListActivity extends BaseActivity implements YmzcOrderList
               intent2.putExtra("order_sn", order_sn1);
               startActivity(intent2);
           });
-       smartRefreshLayout.b(true);
-       smartRefreshLayout.d(true);
-       smartRefreshLayout.c(true);
+       smartRefreshLayout.setEnableRefresh(true);
+       smartRefreshLayout.setEnableLoadMore(true);
+       smartRefreshLayout.setEnableAutoLoadMore(true);
        // Pull-to-refresh and load-more both use refreshOrderList. Only the first load and the
        // onResume reload use loadOrderList.
        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
@@ -194,7 +194,7 @@ public class YmzwOrderListActivity extends BaseActivity implements YmzcOrderList
             }
             // Compared with last_page of the ywc section only. For example, with last_page 3 this
             // fires from pageNo 3 on.
-            if (pageNo >= lastPage)  smartRefreshLayout.d();
+            if (pageNo >= lastPage)  smartRefreshLayout.finishLoadMoreWithNoMoreData();
             // jxz orders and their title are added only on page 1; on later pages jxz is ignored.
             if (!isJxzEmpty&&pageNo==1) {//数据列表不为空
                 orderList.add(createTypeTitleBean(getResources().getString(R.string.yqd_pt17)));
@@ -229,9 +229,9 @@ public class YmzwOrderListActivity extends BaseActivity implements YmzcOrderList
         if (smartRefreshLayout != null) {
             // Ends whichever is active, refresh or load-more; an idle layout is left alone.
             if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
-                smartRefreshLayout.e();
+                smartRefreshLayout.finishRefresh();
             } else if (smartRefreshLayout.getState() == RefreshState.Loading) {
-                smartRefreshLayout.c();
+                smartRefreshLayout.finishLoadMore();
             }
         }
     }

@@ -136,10 +136,10 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
         if (thumbs != null && !thumbs.isEmpty()) {
             Glide.with(this)
                     .load(thumbs.get(0))
-                    .c(R.drawable.default_image)
-                    .a(R.drawable.default_image)
+                    .placeholder(R.drawable.default_image)
+                    .error(R.drawable.default_image)
                     .override(200, 200)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(headImg);
         }
 
@@ -183,7 +183,7 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
 
             selectedText.setText("已选：".concat(selectedNames.toString()));
 
-            KLog.a("all=" + all);
+            KLog.d("all=" + all);
             String uid = CommUtil.getInstance().getUid();
             int shopId = CommUtil.getInstance().getShopId();
             presenter.getSpecs(uid, shopId, productId, selectedIds.toString(), cycleId, "get_specs");
@@ -219,7 +219,7 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
                 if (valsBean.getSelected() == 1) {
                     if (TextUtils.equals(name, "租期")) {
                         cycleId = valsBean.getId();
-                        KLog.a("cycle_id=" + cycleId);
+                        KLog.d("cycle_id=" + cycleId);
                     } else {
                         id = valsBean.getId();
                     }
@@ -377,8 +377,8 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
 
         // 重新设置banner宽高
         ViewGroup.LayoutParams vp = ymzcInfoBanner.getLayoutParams();
-        vp.height = JUtils.b() / 2;
-        vp.width = JUtils.c();
+        vp.height = JUtils.getScreenHeight() / 2;
+        vp.width = JUtils.getScreenWidth();
         ymzcInfoBanner.setLayoutParams(vp);
         ymzcInfoBanner.setAutoPlay(false);
         ymzcInfoBanner.setImageLoader(new BannerImageLoader());
@@ -424,7 +424,7 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
         YmzwProductInfoEntity.DataBean data = entity.getData();
         if (data != null) {
             // phoneNumber is kept as empty rather than null; tel below keeps the raw value.
-            this.phoneNumber = StringUtil.emptyIfNull(data.getTel());
+            this.phoneNumber = StringUtil.nullToEmpty(data.getTel());
 
             //初始化轮播图数据，赋值Previews
             this.thumbs = data.getThumb();
@@ -465,7 +465,7 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
             descAdapter.setNewData(descList);
             // 重新设置banner宽高
             ViewGroup.LayoutParams vp = ymzcInfoBanner.getLayoutParams();
-            vp.height = JUtils.c();
+            vp.height = JUtils.getScreenWidth();
             ymzcInfoBanner.setLayoutParams(vp);
 
 
@@ -596,11 +596,11 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
     public void onSpecInfo(YmzwProductInfoEntity data) {
         YmzwProductInfoEntity.DataBean dataBean = data.getData();
         if (dataBean != null) {
-            phoneNumber = StringUtil.emptyIfNull(dataBean.getTel());
-            price = StringUtil.emptyIfNull(dataBean.getGspe_money());
-            storeCount = StringUtil.emptyIfNull(dataBean.getStore_count());
+            phoneNumber = StringUtil.nullToEmpty(dataBean.getTel());
+            price = StringUtil.nullToEmpty(dataBean.getGspe_money());
+            storeCount = StringUtil.nullToEmpty(dataBean.getStore_count());
             // specIdStr, which toCreateOrder passes on, is assigned only here.
-            specIdStr = StringUtil.emptyIfNull(dataBean.getSpeid_str());
+            specIdStr = StringUtil.nullToEmpty(dataBean.getSpeid_str());
             // priceText and stockText are assigned only in bindDialogViews, so this needs the spec
             // dialog to have been opened at least once.
             priceText.setText(price);

@@ -114,8 +114,8 @@ public class AudioLayout extends LinearLayout {
         addView(playIcon);
 
         LayoutParams layoutParams = (LayoutParams) playIcon.getLayoutParams();
-        layoutParams.width = JUtils.a(11);
-        layoutParams.height = JUtils.a(14);
+        layoutParams.width = JUtils.dpToPx(11);
+        layoutParams.height = JUtils.dpToPx(14);
         playIcon.setLayoutParams(layoutParams);
 
         pauseIcon = new ImageView(getContext());
@@ -125,8 +125,8 @@ public class AudioLayout extends LinearLayout {
         pauseIcon.setVisibility(GONE);
 
         layoutParams = (LayoutParams) pauseIcon.getLayoutParams();
-        layoutParams.width = JUtils.a(11);
-        layoutParams.height = JUtils.a(14);
+        layoutParams.width = JUtils.dpToPx(11);
+        layoutParams.height = JUtils.dpToPx(14);
         pauseIcon.setLayoutParams(layoutParams);
 
         progressBar = new ProgressBar(getContext(),null,android.R.attr.progressBarStyleHorizontal);
@@ -136,9 +136,9 @@ public class AudioLayout extends LinearLayout {
         layoutParams = (LayoutParams) progressBar.getLayoutParams();
         layoutParams.width = LayoutParams.WRAP_CONTENT;
         layoutParams.weight = 1;
-        layoutParams.leftMargin = JUtils.a(10);
-        layoutParams.rightMargin = JUtils.a(10);
-        layoutParams.height = JUtils.a(6);
+        layoutParams.leftMargin = JUtils.dpToPx(10);
+        layoutParams.rightMargin = JUtils.dpToPx(10);
+        layoutParams.height = JUtils.dpToPx(6);
         progressBar.setLayoutParams(layoutParams);
 
         timeText = new TextView(getContext());

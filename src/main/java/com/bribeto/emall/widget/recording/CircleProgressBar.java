@@ -22,7 +22,7 @@ public class CircleProgressBar extends View {
 
     private float progress = 0;
     private int maxProgress = 100;
-    private int strokeWidth = JUtils.a(3);
+    private int strokeWidth = JUtils.dpToPx(3);
     private int color = Color.parseColor("#00B260");
 
     public CircleProgressBar(Context context) {

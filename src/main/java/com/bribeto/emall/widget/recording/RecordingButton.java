@@ -100,10 +100,10 @@ public class RecordingButton extends FrameLayout {
         addView(progressBar);
         progressBar.setVisibility(GONE);
         LayoutParams layoutParams = (LayoutParams) progressBar.getLayoutParams();
-        layoutParams.topMargin = JUtils.a(2);
-        layoutParams.rightMargin = JUtils.a(2);
-        layoutParams.bottomMargin = JUtils.a(2);
-        layoutParams.leftMargin = JUtils.a(2);
+        layoutParams.topMargin = JUtils.dpToPx(2);
+        layoutParams.rightMargin = JUtils.dpToPx(2);
+        layoutParams.bottomMargin = JUtils.dpToPx(2);
+        layoutParams.leftMargin = JUtils.dpToPx(2);
         progressBar.setLayoutParams(layoutParams);
 
         startButton = new FrameLayout(getContext());
@@ -122,8 +122,8 @@ public class RecordingButton extends FrameLayout {
         }
         startButton.addView(startIcon);
         layoutParams = (LayoutParams) startIcon.getLayoutParams();
-        layoutParams.width = JUtils.a(27);
-        layoutParams.height = JUtils.a(35);
+        layoutParams.width = JUtils.dpToPx(27);
+        layoutParams.height = JUtils.dpToPx(35);
         layoutParams.gravity = Gravity.CENTER;
         startIcon.setLayoutParams(layoutParams);
 
@@ -136,7 +136,7 @@ public class RecordingButton extends FrameLayout {
         layoutParams.gravity = Gravity.CENTER;
         // The resume button and the time text are inset 5 dp, more than the ring's 2 dp, so the
         // ring stays visible around them.
-        layoutParams.topMargin = layoutParams.rightMargin = layoutParams.bottomMargin = layoutParams.leftMargin = JUtils.a(5);
+        layoutParams.topMargin = layoutParams.rightMargin = layoutParams.bottomMargin = layoutParams.leftMargin = JUtils.dpToPx(5);
         resumeButton.setLayoutParams(layoutParams);
         resumeButton.setBackgroundResource(R.drawable.un_select_bg);
 
@@ -147,8 +147,8 @@ public class RecordingButton extends FrameLayout {
         }
         resumeButton.addView(resumeIcon);
         layoutParams = (LayoutParams) resumeIcon.getLayoutParams();
-        layoutParams.width = JUtils.a(20);
-        layoutParams.height = JUtils.a(20);
+        layoutParams.width = JUtils.dpToPx(20);
+        layoutParams.height = JUtils.dpToPx(20);
         layoutParams.gravity = Gravity.CENTER;
         resumeIcon.setLayoutParams(layoutParams);
 
@@ -162,7 +162,7 @@ public class RecordingButton extends FrameLayout {
         timeText.setVisibility(GONE);
 
         layoutParams = (LayoutParams) timeText.getLayoutParams();
-        layoutParams.topMargin = layoutParams.rightMargin = layoutParams.bottomMargin = layoutParams.leftMargin = JUtils.a(5);
+        layoutParams.topMargin = layoutParams.rightMargin = layoutParams.bottomMargin = layoutParams.leftMargin = JUtils.dpToPx(5);
         timeText.setLayoutParams(layoutParams);
 
         if (clickable) {
@@ -216,14 +216,14 @@ public class RecordingButton extends FrameLayout {
     }
 
     private boolean checkPermissions() {
-        if (AndPermission.a(getContext(), Permission.c)
-                && AndPermission.a(getContext(), Permission.d)
-                && AndPermission.a(getContext(), Permission.b)) {
+        if (AndPermission.hasPermission(getContext(), Permission.MICROPHONE)
+                && AndPermission.hasPermission(getContext(), Permission.STORAGE)
+                && AndPermission.hasPermission(getContext(), Permission.LOCATION)) {
             return true;
         }
-        Request request = AndPermission.a(getContext());
-        request.a(Permission.c, Permission.d, Permission.b);
-        request.a((requestCode, rationale) -> {
+        Request request = AndPermission.with(getContext());
+        request.permission(Permission.MICROPHONE, Permission.STORAGE, Permission.LOCATION);
+        request.rationale((requestCode, rationale) -> {
             ConfirmDialogUtil.getInstance().show(getContext(), "提示", "我们需要您的麦克风和存储权限进行音频录制，是否继续开启？",
                     "取消", "确定", new ConfirmDialogUtil.OnClickListener() {
                         @Override
@@ -237,14 +237,14 @@ public class RecordingButton extends FrameLayout {
                         }
                     }, "showStorageDialog");
         });
-        request.a(new PermissionListener() {
+        request.callback(new PermissionListener() {
             @Override
-            public void a(int requestCode, @NonNull List<String> grantPermissions) {
+            public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                 startButton.performClick();
             }
 
             @Override
-            public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+            public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
 
             }
         });

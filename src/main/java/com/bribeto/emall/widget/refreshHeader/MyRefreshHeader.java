@@ -40,22 +40,22 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
         // default params and is centred by this layout's gravity.
         contentView = LayoutInflater.from(context).inflate(R.layout.item_refresh, null);
         animationView = contentView.findViewById(R.id.LottieAnimationView);
-        LottieResult<LottieComposition> result = LottieCompositionFactory.b(context,"loading15.json");
-        animationView.setComposition(result.b());
+        LottieResult<LottieComposition> result = LottieCompositionFactory.fromAssetSync(context,"loading15.json");
+        animationView.setComposition(result.getValue());
         animationView.setSpeed(1.5f);
 
         addView(contentView);
-        setMinimumHeight(JUtils.a(80));
+        setMinimumHeight(JUtils.dpToPx(80));
     }
 
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.Scale;
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
@@ -70,7 +70,7 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void a(boolean success, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onMoving(boolean success, float percent, int offset, int headerHeight, int extendHeight) {
         // Percent is clamped to 1, so the animation never grows past its natural size. At 0.5 it
         // is drawn at half size. Every call is logged.
         if (percent > 1) percent = 1f;
@@ -79,8 +79,8 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
-        animationView.d();
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
+        animationView.playAnimation();
     }
 
     @Override
@@ -89,17 +89,17 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void a(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
@@ -110,13 +110,13 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // None resets progress to 0 and calls the view's reset step before showing the content.
         // States not listed here leave visibility as it is.
         switch (newState) {
             case None:
                 animationView.setProgress(0);
-                animationView.a();
+                animationView.cancelAnimation();
                 contentView.setVisibility(View.VISIBLE);
                 break;
             case PullDownToRefresh:
@@ -129,7 +129,7 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public int a(@NonNull RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         return 1000;
     }
 }

@@ -26,18 +26,18 @@ public class ZoomMediaPreviewFragment extends BasePhotoFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The item from r0() is cast to PreViewInfo. Any other type throws ClassCastException
+        // The item from getBeanViewInfo() is cast to PreViewInfo. Any other type throws ClassCastException
         // here.
-        previewInfo = (PreViewInfo) r0();
+        previewInfo = (PreViewInfo) getBeanViewInfo();
         LogUtil.logError("加载图片", previewInfo.getUrl());
         // The listener returns false, so long presses are left unconsumed.
-        c.setOnLongClickListener(longClickedView -> false);
+        imageView.setOnLongClickListener(longClickedView -> false);
     }
 
     @Override
-    public void s0() {
+    public void release() {
         // Logging happens only after the base release has run.
-        super.s0();
+        super.release();
         LogUtil.logError("加载图片", "release");
     }
 }

@@ -36,9 +36,9 @@ public class CashierPresenter extends BasePresenter {
      */
     public void requestPayInfo(String token, int adminId, String id, String payType, int type) {
         addSubscription(ApiModel.getInstance().getPayInfo(token, adminId, id, payType)
-                .a(this::showLoading)
-                .b(this::hideLoading)
-                .a(new HttpFunc<AppCommPayInfoEntity>() {
+                .doOnSubscribe(this::showLoading)
+                .doOnTerminate(this::hideLoading)
+                .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
                     public void onNext(AppCommPayInfoEntity baseEntity2) {
                         super.onNext(baseEntity2);
@@ -67,9 +67,9 @@ public class CashierPresenter extends BasePresenter {
                 goodsCount, address_id, payType, receiverName, receiverMobile,
                 receiverProvince, receiverCity, receiverArea,
                 receiverMore, postscript, extraInfo1, extraInfo2)
-                .a(this::showLoading)
-                .b(this::hideLoading)
-                .a(new HttpFunc<AppCommPayInfoEntity>() {
+                .doOnSubscribe(this::showLoading)
+                .doOnTerminate(this::hideLoading)
+                .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
                     public void onNext(AppCommPayInfoEntity baseEntity2) {
                         super.onNext(baseEntity2);
@@ -86,9 +86,9 @@ public class CashierPresenter extends BasePresenter {
         // A WeChat type (3) is sent to the server as 1, and other values are sent unchanged: 2 is
         // sent as 2. The switch below still branches on the original 3.
         addSubscription(ApiModel.getInstance().getPayParams(token, adminId, id, intPayType == 3 ? 1 : intPayType, payType)
-                .a(this::showLoading)
-                .b(this::hideLoading)
-                .a(new HttpFunc<AppCommPayParamEntity>() {
+                .doOnSubscribe(this::showLoading)
+                .doOnTerminate(this::hideLoading)
+                .subscribe(new HttpFunc<AppCommPayParamEntity>() {
                     @Override
                     public void onNext(AppCommPayParamEntity paramDataEntity) {
                         super.onNext(paramDataEntity);
@@ -124,9 +124,9 @@ public class CashierPresenter extends BasePresenter {
      */
     public void requestPayInfoByType(String token, int adminId, int payType, String id, String type) {
         addSubscription(ApiModel.getInstance().getPayInfoByType(token, adminId, payType, id, type)
-                .a(this::showLoading)
-                .b(this::hideLoading)
-                .a(new HttpFunc<AppCommPayInfoEntity>() {
+                .doOnSubscribe(this::showLoading)
+                .doOnTerminate(this::hideLoading)
+                .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
                     public void onNext(AppCommPayInfoEntity baseEntity2) {
                         super.onNext(baseEntity2);
@@ -141,9 +141,9 @@ public class CashierPresenter extends BasePresenter {
      */
     public void requestCouponPayInfo(String token, int adminId, String id, int payType, String type, int couponId) {
         addSubscription(ApiModel.getInstance().getCouponPayInfo(token, adminId, id, payType, type, couponId)
-                .a(this::showLoading)
-                .b(this::hideLoading)
-                .a(new HttpFunc<AppCommPayInfoEntity>() {
+                .doOnSubscribe(this::showLoading)
+                .doOnTerminate(this::hideLoading)
+                .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
                     public void onNext(AppCommPayInfoEntity baseEntity2) {
                         super.onNext(baseEntity2);
@@ -162,9 +162,9 @@ public class CashierPresenter extends BasePresenter {
     public void requestPayParamsByType(String token, int adminId, String id, int intPayType, String payType) {
         // Same 3-to-1 mapping for WeChat as in requestPayParams.
         addSubscription(ApiModel.getInstance().getPayParamsByType(token, adminId, id, intPayType == 3 ? 1 : intPayType, payType)
-                .a(this::showLoading)
-                .b(this::hideLoading)
-                .a(new HttpFunc<AppCommPayParamEntity>() {
+                .doOnSubscribe(this::showLoading)
+                .doOnTerminate(this::hideLoading)
+                .subscribe(new HttpFunc<AppCommPayParamEntity>() {
                     @Override
                     public void onNext(AppCommPayParamEntity paramDataEntity) {
                         super.onNext(paramDataEntity);
@@ -194,9 +194,9 @@ public class CashierPresenter extends BasePresenter {
     public void requestSignedPayParams(String token, int adminId, String id, int intPayType, String payType, String goodsName) {
         // Same 3-to-1 mapping for WeChat. goodsName is passed through unchanged.
         addSubscription(ApiModel.getInstance().getSignedPayParams(token, adminId, id, intPayType == 3 ? 1 : intPayType, payType, goodsName)
-                .a(this::showLoading)
-                .b(this::hideLoading)
-                .a(new HttpFunc<AppCommPayParamEntity>() {
+                .doOnSubscribe(this::showLoading)
+                .doOnTerminate(this::hideLoading)
+                .subscribe(new HttpFunc<AppCommPayParamEntity>() {
                     @Override
                     public void onNext(AppCommPayParamEntity paramDataEntity) {
                         super.onNext(paramDataEntity);
@@ -226,9 +226,9 @@ public class CashierPresenter extends BasePresenter {
     public void requestPayParamsWithFlag(String token, int adminId, String id, int intPayType, String payType, int flag, String extra) {
         // Same 3-to-1 mapping for WeChat. flag and extra are passed through unchanged.
         addSubscription(ApiModel.getInstance().getPayParamsWithFlag(token, adminId, id, intPayType == 3 ? 1 : intPayType, payType, flag, extra)
-                .a(this::showLoading)
-                .b(this::hideLoading)
-                .a(new HttpFunc<AppCommPayParamEntity>() {
+                .doOnSubscribe(this::showLoading)
+                .doOnTerminate(this::hideLoading)
+                .subscribe(new HttpFunc<AppCommPayParamEntity>() {
                     @Override
                     public void onNext(AppCommPayParamEntity paramDataEntity) {
                         super.onNext(paramDataEntity);
@@ -259,9 +259,9 @@ public class CashierPresenter extends BasePresenter {
         // Same 3-to-1 mapping for WeChat. Here the payment data sits under the sign_data key
         // rather than directly in data.
         addSubscription(ApiModel.getInstance().getSignedPayParamsWithFlag(token, adminId, id, intPayType == 3 ? 1 : intPayType, payType, goodsName, goodsFlag)
-                .a(this::showLoading)
-                .b(this::hideLoading)
-                .a(new HttpFunc<AppCommPayParamEntity>() {
+                .doOnSubscribe(this::showLoading)
+                .doOnTerminate(this::hideLoading)
+                .subscribe(new HttpFunc<AppCommPayParamEntity>() {
                     @Override
                     public void onNext(AppCommPayParamEntity paramDataEntity) {
                         super.onNext(paramDataEntity);
@@ -294,9 +294,9 @@ public class CashierPresenter extends BasePresenter {
      */
     public void requestPayInfoDetail(String token, int adminId, String id, int intPayType, String payType, int type) {
         addSubscription(ApiModel.getInstance().getPayInfoDetail(token, adminId, id, intPayType, payType, type)
-                .a(this::showLoading)
-                .b(this::hideLoading)
-                .a(new HttpFunc<AppCommPayInfoEntity>() {
+                .doOnSubscribe(this::showLoading)
+                .doOnTerminate(this::hideLoading)
+                .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
                     public void onNext(AppCommPayInfoEntity result) {
                         super.onNext(result);
@@ -314,9 +314,9 @@ public class CashierPresenter extends BasePresenter {
     public void requestInsurancePayInfo(String token, int adminId, String id) {
         // The request always carries the fixed value "buyInsurance".
         addSubscription(ApiModel.getInstance().getInsurancePayInfo(token, adminId, id, "buyInsurance")
-                .a(this::showLoading)
-                .b(this::hideLoading)
-                .a(new HttpFunc<AppCommPayInfoEntity>() {
+                .doOnSubscribe(this::showLoading)
+                .doOnTerminate(this::hideLoading)
+                .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
                     public void onNext(AppCommPayInfoEntity result) {
                         super.onNext(result);
@@ -334,9 +334,9 @@ public class CashierPresenter extends BasePresenter {
     public void requestZdPayInfo(String token, int adminId, String orderId, int payType, int violationType, int zdPayType) {
         // The request always carries the fixed value "zdPay".
         addSubscription(ApiModel.getInstance().getZdPayInfo(token, adminId, "zdPay", orderId, payType, violationType)
-                .a(this::showLoading)
-                .b(this::hideLoading)
-                .a(new HttpFunc<AppCommPayInfoEntity>() {
+                .doOnSubscribe(this::showLoading)
+                .doOnTerminate(this::hideLoading)
+                .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
                     public void onNext(AppCommPayInfoEntity result) {
                         // Unlike the other handlers, this one skips super.onNext and only forwards
@@ -354,9 +354,9 @@ public class CashierPresenter extends BasePresenter {
      */
     public void requestPayInfoByOrderId(String token, int adminId, String payChannel, String extend_code, int type) {
         addSubscription(ApiModel.getInstance().getPayInfoByOrderId(token, adminId, payChannel, extend_code)
-                .a(this::showLoading)
-                .b(this::hideLoading)
-                .a(new HttpFunc<AppCommPayInfoEntity>() {
+                .doOnSubscribe(this::showLoading)
+                .doOnTerminate(this::hideLoading)
+                .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
                     public void onNext(AppCommPayInfoEntity result) {
                         // The result goes to the view with no null check.
@@ -373,9 +373,9 @@ public class CashierPresenter extends BasePresenter {
      */
     public void requestAndStartPay(String token, int type, String extend_code, boolean isPop) {
         addSubscription(ApiModel.getInstance().getPayParamsByCode(token, type, extend_code)
-                .a(this::showLoading)
-                .b(this::hideLoading)
-                .a(new HttpFunc<AppCommPayParamEntity>() {
+                .doOnSubscribe(this::showLoading)
+                .doOnTerminate(this::hideLoading)
+                .subscribe(new HttpFunc<AppCommPayParamEntity>() {
                     @Override
                     public void onNext(AppCommPayParamEntity paramDataEntity) {
                         if (paramDataEntity != null) {

@@ -31,7 +31,7 @@ public class FaceRecPresenter extends BasePresenter {
      */
     public void requestFaceAuth(String token, int adminId, String userName, String idNumber, int page_type) {
         addSubscription(ApiModel.getInstance().faceAuth(token, adminId, userName, idNumber, page_type)
-                .a(new HttpFunc<FaceAuthEntity>() {
+                .subscribe(new HttpFunc<FaceAuthEntity>() {
                     @Override
                     public void onNext(FaceAuthEntity baseEntity) {
                         super.onNext(baseEntity);
@@ -57,9 +57,9 @@ public class FaceRecPresenter extends BasePresenter {
      */
     public void submitFaceData(String token, int adminId, String userName, String idNumber, String imgBase64, String faceToken, int page_type){
         addSubscription(ApiModel.getInstance().submitFaceInfo(token, adminId, userName, idNumber, imgBase64, faceToken, page_type)
-                .a(() -> {showLoadingMessage("正在提交数据");})
-                .b(this::hideLoading)
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(() -> {showLoadingMessage("正在提交数据");})
+                .doOnTerminate(this::hideLoading)
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity baseEntity) {
                         super.onNext(baseEntity);
@@ -88,11 +88,11 @@ public class FaceRecPresenter extends BasePresenter {
     public void startCountdown(final int num) {
         // Counts down by one each second. Each tick is mapped to num minus the tick index. For num
         // 5, ticks 0 to 5 give 5, 4, 3, 2, 1, 0, which is num + 1 values.
-        countdownSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS).b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(aLong -> num - aLong.intValue())
-                .a(num + 1)
-                .a(new HttpFunc<Integer>() {
+        countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(aLong -> num - aLong.intValue())
+                .take(num + 1)
+                .subscribe(new HttpFunc<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         super.onNext(integer);

@@ -24,9 +24,9 @@ public class DoorOrderPresenter extends BasePresenter{
      */
     public void loadOrders(String authorization, int userId, int siteId, int type) {
         addSubscription(ApiModel.getInstance().getDoorOrder(authorization, userId, siteId, type)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<DoorOrderEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<DoorOrderEntity>() {
                     @Override
                     public void onNext(DoorOrderEntity entity) {
                         super.onNext(entity);
@@ -41,7 +41,7 @@ public class DoorOrderPresenter extends BasePresenter{
      */
     public void refreshOrders(String authorization, int userId, int siteId, int type) {
         addSubscription(ApiModel.getInstance().getDoorOrder(authorization, userId, siteId, type)
-                .a(new HttpFunc<DoorOrderEntity>() {
+                .subscribe(new HttpFunc<DoorOrderEntity>() {
                     @Override
                     public void onNext(DoorOrderEntity entity) {
                         super.onNext(entity);

@@ -28,9 +28,9 @@ public class DoorServiceInfoPresenter extends BasePresenter{
      */
     public void loadCancelReasons(String authorization, int userId, int siteId, String type) {
         addSubscription(ApiModel.getInstance().getCancelReasons(authorization, userId, siteId, type)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<CancelReasonEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<CancelReasonEntity>() {
                     @Override
                     public void onNext(CancelReasonEntity entity) {
                         super.onNext(entity);
@@ -44,9 +44,9 @@ public class DoorServiceInfoPresenter extends BasePresenter{
      */
     public void loadServiceInfo(String authorization, int userId, int siteId, String type) {
         addSubscription(ApiModel.getInstance().getDoorServiceInfo(authorization, userId, siteId, type)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<DoorServiceInfoEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<DoorServiceInfoEntity>() {
                     @Override
                     public void onNext(DoorServiceInfoEntity entity) {
                         super.onNext(entity);
@@ -61,9 +61,9 @@ public class DoorServiceInfoPresenter extends BasePresenter{
     public void submitService(String authorization, int userId, int siteId, String type,
                                String orderNo, String remark) {
         addSubscription(ApiModel.getInstance().cancelService(authorization, userId, siteId, type, orderNo, remark)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {
                         super.onNext(entity);
@@ -80,12 +80,12 @@ public class DoorServiceInfoPresenter extends BasePresenter{
     public void cancelAndReload(String authorization, int userId, int siteId, String type,
                                int score) {
         addSubscription(ApiModel.getInstance().scoreService(authorization, userId, siteId, type, score)
-                .b(entity -> ((DoorServiceInfoView) view).onCancelStarted())
-                .a((Func1<NomalEntity, Observable<DoorServiceInfoEntity>>) entity ->
+                .doOnNext(entity -> ((DoorServiceInfoView) view).onCancelStarted())
+                .flatMap((Func1<NomalEntity, Observable<DoorServiceInfoEntity>>) entity ->
                         ApiModel.getInstance().getDoorServiceInfo(authorization, userId, siteId, type))
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<DoorServiceInfoEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<DoorServiceInfoEntity>() {
                     @Override
                     public void onNext(DoorServiceInfoEntity entity) {
                         super.onNext(entity);

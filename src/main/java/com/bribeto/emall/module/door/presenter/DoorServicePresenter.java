@@ -33,9 +33,9 @@ public class DoorServicePresenter extends BasePresenter {
      */
     public void loadUserMsg(String authorization, int type) {
         addSubscription(ApiModel.getInstance().getUserMsg(authorization, type)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<UserMsgEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<UserMsgEntity>() {
                     @Override
                     public void onNext(UserMsgEntity entity) {
                         super.onNext(entity);
@@ -52,12 +52,12 @@ public class DoorServicePresenter extends BasePresenter {
                            String authorization, int userId, int siteId, String content,
                            String cid, String remark) {
         addSubscription(ApiModel.getInstance().uploadFile(maps, file)
-                .a((Func1<UploadEntity, Observable<DoServiceEntity>>) entity ->
+                .flatMap((Func1<UploadEntity, Observable<DoServiceEntity>>) entity ->
                         ApiModel.getInstance().getEmergencyOrder(authorization, userId, siteId, content, cid,
                                 entity.getData().getUrl(), remark))
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<DoServiceEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<DoServiceEntity>() {
                     @Override
                     public void onNext(DoServiceEntity entity) {
                         super.onNext(entity);
@@ -73,9 +73,9 @@ public class DoorServicePresenter extends BasePresenter {
                                String cid, String urlGroup, String remark) {
         addSubscription(ApiModel.getInstance().getEmergencyOrder(authorization, userId, siteId, content, cid,
                 urlGroup, remark)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<DoServiceEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<DoServiceEntity>() {
                     @Override
                     public void onNext(DoServiceEntity entity) {
                         super.onNext(entity);

@@ -24,9 +24,9 @@ public class UserInfoPresenter extends BasePresenter{
      */
     public void loadUserInfo(String authorization, int userId, int siteId) {
         addSubscription(ApiModel.getInstance().getDoorUserInfo(authorization, userId, siteId)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<DoorUserInfoEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<DoorUserInfoEntity>() {
                     @Override
                     public void onNext(DoorUserInfoEntity entity) {
                         super.onNext(entity);

@@ -21,13 +21,13 @@ public class GoodsDetailCommentAdapter
 
     @Override
     protected void convert(BaseViewHolder helper, LeaseGoodsDetailEntity.DataBean.CommentBean item) {
-        Glide.d(mContext)
-                .a(StringUtil.safeString(item.getAvatar()))
-                .c(R.drawable.ic_user_head)
-                .a(R.drawable.ic_user_head)
-                .a((ImageView)helper.getView(R.id.iv_user_head));
+        Glide.with(mContext)
+                .load(StringUtil.nullToEmpty(item.getAvatar()))
+                .placeholder(R.drawable.ic_user_head)
+                .error(R.drawable.ic_user_head)
+                .into((ImageView)helper.getView(R.id.iv_user_head));
 
-        String username = StringUtil.safeString(item.getUsername());
+        String username = StringUtil.nullToEmpty(item.getUsername());
         // Names longer than five characters keep the first three and last two, e.g. "abcdefg"
         // becomes "abc******fg". Shorter names show as is.
         if(username.length() > 5){
@@ -35,6 +35,6 @@ public class GoodsDetailCommentAdapter
         }
 
         helper.setText(R.id.tv_user_name,username);
-        helper.setText(R.id.tv_comment,StringUtil.safeString(item.getContent()));
+        helper.setText(R.id.tv_comment,StringUtil.nullToEmpty(item.getContent()));
     }
 }

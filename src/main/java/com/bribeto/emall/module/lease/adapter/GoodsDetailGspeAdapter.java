@@ -56,7 +56,7 @@ public class GoodsDetailGspeAdapter
         TagAdapter<LeaseGoodsDetailEntity.DataBean.SpeAttrBean.ValsBean> tagAdapter =
                 new TagAdapter<LeaseGoodsDetailEntity.DataBean.SpeAttrBean.ValsBean>(vals) {
                     @Override
-                    public View a(FlowLayout parent, int position, LeaseGoodsDetailEntity.DataBean.SpeAttrBean.ValsBean bean) {
+                    public View getView(FlowLayout parent, int position, LeaseGoodsDetailEntity.DataBean.SpeAttrBean.ValsBean bean) {
                         TextView tv = (TextView) inflater.inflate(R.layout.item_flow_tv, parent, false);
                         tv.setText(bean.getVal());
                         int store_count = bean.getStore_count();
@@ -98,7 +98,7 @@ public class GoodsDetailGspeAdapter
                     val.setSelected(0);
                 }
             }
-            ((TagFlowLayout)parent).getAdapter().c();
+            ((TagFlowLayout)parent).getAdapter().notifyDataChanged();
             // Notified only after the tags are redrawn, so the listener sees the new selection.
             if(listener != null){
                 listener.onAttrChanged();

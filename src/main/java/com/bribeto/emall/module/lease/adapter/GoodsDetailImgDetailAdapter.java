@@ -23,12 +23,12 @@ public class GoodsDetailImgDetailAdapter extends BaseQuickAdapter<String, BaseVi
     protected void convert(final BaseViewHolder helper, String item) {
         // ic_user_head is passed to both drawable options, so a missing or failed image shows the
         // user head.
-        Glide.d(mContext).a(item)
-                .b(Integer.MIN_VALUE)
-                .c(R.drawable.ic_user_head)
-                .a(R.drawable.ic_user_head)
-                .a(DiskCacheStrategy.a)
-                .a((ImageView) helper.getView(R.id.iv_goods_detail_img));
+        Glide.with(mContext).load(item)
+                .override(Integer.MIN_VALUE)
+                .placeholder(R.drawable.ic_user_head)
+                .error(R.drawable.ic_user_head)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into((ImageView) helper.getView(R.id.iv_goods_detail_img));
     }
 
 }

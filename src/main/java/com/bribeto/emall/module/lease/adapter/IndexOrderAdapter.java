@@ -43,7 +43,7 @@ public class IndexOrderAdapter extends BaseQuickAdapter<LeaseIndexEntity.DataBea
         // The deadline line shows for every status except 0, 1, 2, 6, 7 and 8.
         helper.setGone(R.id.ll_order_deadline_line,item.getOrder_status() != 0 && item.getOrder_status() != 1 && item.getOrder_status() != 2 && item.getOrder_status() != 6
                 && item.getOrder_status() != 7 && item.getOrder_status() != 8);
-        helper.getView(R.id.fl_recycler_item_container).setPadding(0,JUtils.a(listMode ? 20.0F : 0.0F),0,0);
+        helper.getView(R.id.fl_recycler_item_container).setPadding(0,JUtils.dpToPx(listMode ? 20.0F : 0.0F),0,0);
         // Repayment button visibility and its click are set only when overdue data exists. The
         // button shows when is_due_pay is 1.
         if(item.getYuqi() != null){

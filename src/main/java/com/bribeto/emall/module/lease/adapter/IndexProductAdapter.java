@@ -25,8 +25,8 @@ public class IndexProductAdapter extends BaseQuickAdapter<LeaseIndexEntity.DataB
         helper.setText(R.id.tv_price,CommUtil.getInstance().formatMoney(item.getMoney()));
         // The period label is always "/1个月", whatever the product.
         helper.setText(R.id.tv_format, "/".concat("1").concat("个月"));
-        Glide.d(mContext).a(item.getGoods_img()).c(R.drawable.ic_user_head)
-                .a(R.drawable.ic_user_head).a(DiskCacheStrategy.c)
-                .a((ImageView) helper.getView(R.id.iv_product_img));
+        Glide.with(mContext).load(item.getGoods_img()).placeholder(R.drawable.ic_user_head)
+                .error(R.drawable.ic_user_head).diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into((ImageView) helper.getView(R.id.iv_product_img));
     }
 }

@@ -21,7 +21,7 @@ public class InstallmentPreviewAdapter extends BaseQuickAdapter<Object, BaseView
         // 最后一项留出底部间距
         if(helper.getAdapterPosition() == getItemCount() - 1){
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.getView(R.id.fl_recycler_item_container).getLayoutParams();
-            layoutParams.bottomMargin = JUtils.a(80.0F);
+            layoutParams.bottomMargin = JUtils.dpToPx(80.0F);
             helper.getView(R.id.fl_recycler_item_container).setLayoutParams(layoutParams);
         }
     }

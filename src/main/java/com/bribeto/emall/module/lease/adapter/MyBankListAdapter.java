@@ -36,12 +36,12 @@ public class MyBankListAdapter extends BaseQuickAdapter<LeaseMyBankListEntity.Da
         // Both the logo and the card background load the bank image; with no image, neither view
         // gets a new load.
         if(item.getBankimage() != null && !item.getBankimage().isEmpty()){
-            Glide.d(mContext).a(item.getBankimage()).c(R.drawable.ic_user_head)
-                    .a(R.drawable.ic_user_head).a(DiskCacheStrategy.c)
-                    .a(ivBankLogo);
-            Glide.d(mContext).a(item.getBankimage()).c(R.drawable.ic_user_head)
-                    .a(R.drawable.ic_user_head).a(DiskCacheStrategy.c)
-                    .a((ImageView)helper.getView(R.id.iv_card_bg));
+            Glide.with(mContext).load(item.getBankimage()).placeholder(R.drawable.ic_user_head)
+                    .error(R.drawable.ic_user_head).diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(ivBankLogo);
+            Glide.with(mContext).load(item.getBankimage()).placeholder(R.drawable.ic_user_head)
+                    .error(R.drawable.ic_user_head).diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into((ImageView)helper.getView(R.id.iv_card_bg));
         }
 
         // Default setting, delete and card taps all go to the child-click listener.

@@ -19,11 +19,11 @@ public class MyLoanListAdapter extends BaseQuickAdapter<LeaseMyLoanListEntity.Da
 
     @Override
     protected void convert(BaseViewHolder helper, LeaseMyLoanListEntity.DataBean item) {
-        helper.setText(R.id.tv_loan_price,StringUtil.safeString(item.getYuegong()) + "/月");
-        helper.setText(R.id.tv_loan_id,StringUtil.safeString(item.getReceipt_id()));
-        helper.setText(R.id.tv_loan_all_price,StringUtil.safeString(item.getLoan_amount()));
-        helper.setText(R.id.tv_loan_last_repay_time,StringUtil.safeString(item.getLast_pay_time()));
-        helper.setText(R.id.tv_loan_status,StringUtil.safeString(item.getStatus_tip()));
+        helper.setText(R.id.tv_loan_price,StringUtil.nullToEmpty(item.getYuegong()) + "/月");
+        helper.setText(R.id.tv_loan_id,StringUtil.nullToEmpty(item.getReceipt_id()));
+        helper.setText(R.id.tv_loan_all_price,StringUtil.nullToEmpty(item.getLoan_amount()));
+        helper.setText(R.id.tv_loan_last_repay_time,StringUtil.nullToEmpty(item.getLast_pay_time()));
+        helper.setText(R.id.tv_loan_status,StringUtil.nullToEmpty(item.getStatus_tip()));
         // Status 4 turns the status text red and shows the ll_click_hp row. Every other status
         // hides it.
         helper.setTextColor(R.id.tv_loan_status,ContextCompat.getColor(mContext,

@@ -30,13 +30,13 @@ public class MyOrderAdapter extends BaseQuickAdapter<LeaseMyOrderListEntity.Data
         // off, both use font_second.
         helper.setTextColor(R.id.tv_order_status, ContextCompat.getColor(mContext, highlight ? R.color.main_color : R.color.font_second)); //不同调价不同颜色
         helper.setTextColor(R.id.tv_zuqi, ContextCompat.getColor(mContext, highlight ? R.color.font_primary : R.color.font_second));
-        Glide.d(mContext).a(item.getGoods_image()).c(R.drawable.ic_default_photo).a(R.drawable.ic_default_photo).a((ImageView) helper.getView(R.id.iv_goods_image));
-        helper.setText(R.id.tv_date, StringUtil.toSafeString(item.getCreate_time()));
-        helper.setText(R.id.tv_order_status, StringUtil.toSafeString(item.getOrder_txt()));
-        helper.setText(R.id.tv_name, StringUtil.toSafeString(item.getGoods_name()));
-        helper.setText(R.id.tv_spec, StringUtil.toSafeString(item.getSpe_str()));
+        Glide.with(mContext).load(item.getGoods_image()).placeholder(R.drawable.ic_default_photo).error(R.drawable.ic_default_photo).into((ImageView) helper.getView(R.id.iv_goods_image));
+        helper.setText(R.id.tv_date, StringUtil.nullToEmpty(item.getCreate_time()));
+        helper.setText(R.id.tv_order_status, StringUtil.nullToEmpty(item.getOrder_txt()));
+        helper.setText(R.id.tv_name, StringUtil.nullToEmpty(item.getGoods_name()));
+        helper.setText(R.id.tv_spec, StringUtil.nullToEmpty(item.getSpe_str()));
         // The label prefix is always added, even when getZuqi() is null.
-        helper.setText(R.id.tv_zuqi, "租期：" + StringUtil.toSafeString(item.getZuqi()));
+        helper.setText(R.id.tv_zuqi, "租期：" + StringUtil.nullToEmpty(item.getZuqi()));
     }
 
 }

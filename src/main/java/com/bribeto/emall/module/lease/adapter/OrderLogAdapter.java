@@ -48,19 +48,19 @@ public class OrderLogAdapter extends BaseQuickAdapter<LeaseMyOrderLogEntity.Data
         // shows neither.
         helper.setVisible(R.id.v_line_t, helper.getAdapterPosition() != 0);         //背景色视图
         helper.setVisible(R.id.v_line_b, helper.getAdapterPosition() != getItemCount() - 1);         //背景色视图
-        helper.setText(R.id.tv_title, StringUtil.toSafeString(item.getOpt_type_text()));   //订单状态文字
+        helper.setText(R.id.tv_title, StringUtil.nullToEmpty(item.getOpt_type_text()));   //订单状态文字
 
         // 第一条且无图片时显示描述，否则显示时间
-        helper.setText(R.id.tv_log_time, StringUtil.toSafeString(helper.getAdapterPosition() == 0 && (item.getImages() == null || item.getImages().size() == 0) ? item.getRemark() : item.getCreate_time()));
+        helper.setText(R.id.tv_log_time, StringUtil.nullToEmpty(helper.getAdapterPosition() == 0 && (item.getImages() == null || item.getImages().size() == 0) ? item.getRemark() : item.getCreate_time()));
         // The content line is visible only when there are images. For a row without images, the
         // remark is shown only on row 0, in the time slot.
         helper.setGone(R.id.tv_content, item.getImages() != null && item.getImages().size() != 0);    //描述文字
-        helper.setText(R.id.tv_content, StringUtil.toSafeString(item.getRemark()));                                         //描述文字
+        helper.setText(R.id.tv_content, StringUtil.nullToEmpty(item.getRemark()));                                         //描述文字
         RecyclerView recyclerView = helper.getView(R.id.rv_image);
         // Thumbnails are laid out in three columns, with the same column count passed to the
         // spacing decoration.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, JUtils.a(15.0F), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, JUtils.dpToPx(15.0F), false));
 
         OrderLogPhotoAdapter mAdapter = new OrderLogPhotoAdapter();
         mAdapter.bindToRecyclerView(recyclerView);

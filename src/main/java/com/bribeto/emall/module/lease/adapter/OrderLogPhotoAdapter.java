@@ -21,7 +21,7 @@ public class OrderLogPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolde
     protected void convert(BaseViewHolder helper, String url) {
         // Null or empty URLs skip the load, and iv_image is left as it was.
         if (url != null && !url.isEmpty()) {
-            Glide.d(mContext).a(url).c(R.drawable.ic_default_photo).a(R.drawable.ic_default_photo).a(DiskCacheStrategy.c).a((ImageView) helper.getView(R.id.iv_image));
+            Glide.with(mContext).load(url).placeholder(R.drawable.ic_default_photo).error(R.drawable.ic_default_photo).diskCacheStrategy(DiskCacheStrategy.DATA).into((ImageView) helper.getView(R.id.iv_image));
         }
     }
 }

@@ -21,18 +21,18 @@ public class OrderPayLogAdapter extends com.chad.library.adapter.base.BaseQuickA
     @Override
     protected void convert(BaseViewHolder helper, LeaseMyOrderInfoEntity.DataBean.ZdBean item) {
         LeaseMyOrderInfoEntity.DataBean.ZdBean.ExtBean ext = item.getExt();
-        helper.setText(R.id.tv_id, StringUtil.toSafeString(item.getRemark()));
+        helper.setText(R.id.tv_id, StringUtil.nullToEmpty(item.getRemark()));
         // Any fullwidth yuan sign is stripped from the amount, e.g. "￥12.00" shows as "12.00".
-        helper.setText(R.id.tv_price, StringUtil.toSafeString(item.getPay_money()).replace("￥", ""));
-        helper.setText(R.id.tv_pay_time, StringUtil.toSafeString(item.getPay_time()));
-        helper.setText(R.id.tv_type, StringUtil.toSafeString(item.getPayment_name()));
+        helper.setText(R.id.tv_price, StringUtil.nullToEmpty(item.getPay_money()).replace("￥", ""));
+        helper.setText(R.id.tv_pay_time, StringUtil.nullToEmpty(item.getPay_time()));
+        helper.setText(R.id.tv_type, StringUtil.nullToEmpty(item.getPayment_name()));
         // The loan block is shown whenever ext exists. Its texts and click are set only when
         // receipt_id is non-null.
         helper.setGone(R.id.ll_loan_log, item.getExt() != null);
 
         if(ext!=null && ext.getReceipt_id()!=null){
-            helper.setText(R.id.tv_time_loan, StringUtil.toSafeString(ext.getReceipt_id()));
-            helper.setText(R.id.tv_status_loan, StringUtil.toSafeString(ext.getStatus()));
+            helper.setText(R.id.tv_time_loan, StringUtil.nullToEmpty(ext.getReceipt_id()));
+            helper.setText(R.id.tv_status_loan, StringUtil.nullToEmpty(ext.getStatus()));
             helper.getView(R.id.ll_loan_log).setOnClickListener(v -> {
                 // An empty receipt id makes the click do nothing instead of opening
                 // MyLoanActivity.

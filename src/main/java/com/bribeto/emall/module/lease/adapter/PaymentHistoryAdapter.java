@@ -19,13 +19,13 @@ public class PaymentHistoryAdapter extends BaseQuickAdapter<LeasePaymentHistoryE
     protected void convert(BaseViewHolder helper, LeasePaymentHistoryEntity.DataBean.ListBean item) {
         // Taps on tv_select reach the adapter's item child click listener, not an item click.
         helper.addOnClickListener(R.id.tv_select);
-        helper.setText(R.id.tv_periods, StringUtil.toSafeString(item.getQishu()));
-        helper.setText(R.id.tv_amount, "¥" + StringUtil.toSafeString(item.getMoney()));
-        helper.setText(R.id.tv_time, StringUtil.toSafeString(item.getDate()));
-        helper.setText(R.id.tv_capital, "¥" + StringUtil.toSafeString(item.getBenjin()));
-        helper.setText(R.id.tv_interest, "¥" + StringUtil.toSafeString(item.getLixi()));
-        helper.setText(R.id.tv_fines, "¥" + StringUtil.toSafeString(item.getFaxi()));
-        helper.setText(R.id.tv_repay_mothod, StringUtil.toSafeString(item.getFangshi()));
+        helper.setText(R.id.tv_periods, StringUtil.nullToEmpty(item.getQishu()));
+        helper.setText(R.id.tv_amount, "¥" + StringUtil.nullToEmpty(item.getMoney()));
+        helper.setText(R.id.tv_time, StringUtil.nullToEmpty(item.getDate()));
+        helper.setText(R.id.tv_capital, "¥" + StringUtil.nullToEmpty(item.getBenjin()));
+        helper.setText(R.id.tv_interest, "¥" + StringUtil.nullToEmpty(item.getLixi()));
+        helper.setText(R.id.tv_fines, "¥" + StringUtil.nullToEmpty(item.getFaxi()));
+        helper.setText(R.id.tv_repay_mothod, StringUtil.nullToEmpty(item.getFangshi()));
         // setGone(true) makes the view visible, so the divider shows on every row except the last.
         helper.setGone(R.id.v_line, (helper.getAdapterPosition() != getItemCount()-1));
 

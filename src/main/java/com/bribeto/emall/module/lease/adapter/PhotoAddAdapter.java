@@ -130,8 +130,8 @@ public class PhotoAddAdapter extends RecyclerView.Adapter<PhotoAddAdapter.Select
                 selectedPosition = -1;
                 deleteView.setVisibility(View.GONE);
             } else {
-                if (!StringUtil.isEmpty(item.g.getPath())) {
-                    ImagePicker.s().f().a((Activity) context, item.g, picView, 400, 400);
+                if (!StringUtil.isEmpty(item.uri.getPath())) {
+                    ImagePicker.getInstance().getImageLoader().displayImage((Activity) context, item.uri, picView, 400, 400);
                     selectedPosition = position;
                 }
                 deleteView.setVisibility(View.VISIBLE);

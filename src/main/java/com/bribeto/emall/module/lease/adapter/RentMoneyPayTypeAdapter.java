@@ -33,7 +33,7 @@ public class RentMoneyPayTypeAdapter extends BaseQuickAdapter<LeasePaymentEntity
     protected void convert(BaseViewHolder helper, LeasePaymentEntity item) {
         helper.addOnClickListener(R.id.ll_pay_item); //不给整个条目设置OnClickListener
         helper.setChecked(R.id.cb_select,item.getChecked()==1);
-        Glide.d(mContext).a(item.getIcon()).a((ImageView) helper.getView(R.id.iv_icon));
+        Glide.with(mContext).load(item.getIcon()).into((ImageView) helper.getView(R.id.iv_icon));
         // Only ids 2, 3, 5 and 7 set a name. Any other id keeps the layout's default text.
         switch (item.getPayment_id()){
             case 3 : helper.setText(R.id.tv_payment_name,"微信支付"); break; // 微信支付
@@ -47,12 +47,12 @@ public class RentMoneyPayTypeAdapter extends BaseQuickAdapter<LeasePaymentEntity
                 Gson gson = new Gson();
                 // payment_txt must be a LinkedTreeMap, or the cast throws. It is run through Gson
                 // to get typed fields.
-                LeasePaymentEntity.PaymentTxtBean payment_txt = gson.a(gson.a((LinkedTreeMap) item.getPayment_txt()), LeasePaymentEntity.PaymentTxtBean.class);
-                helper.setText(R.id.tv_agree,StringUtil.toSafeString(payment_txt.getTip()));
-                helper.setText(R.id.tv_agree_2,StringUtil.toSafeString(payment_txt.getTip()));
-                helper.setText(R.id.tv_total_money,StringUtil.toSafeString(payment_txt.getTotal_money())); //总金额
-                helper.setText(R.id.tv_month_money,StringUtil.toSafeString(payment_txt.getYuegong())); //月供
-                helper.setText(R.id.tv_loan_periods,StringUtil.toSafeString(payment_txt.getMonth())); // 总期数
+                LeasePaymentEntity.PaymentTxtBean payment_txt = gson.fromJson(gson.toJson((LinkedTreeMap) item.getPayment_txt()), LeasePaymentEntity.PaymentTxtBean.class);
+                helper.setText(R.id.tv_agree,StringUtil.nullToEmpty(payment_txt.getTip()));
+                helper.setText(R.id.tv_agree_2,StringUtil.nullToEmpty(payment_txt.getTip()));
+                helper.setText(R.id.tv_total_money,StringUtil.nullToEmpty(payment_txt.getTotal_money())); //总金额
+                helper.setText(R.id.tv_month_money,StringUtil.nullToEmpty(payment_txt.getYuegong())); //月供
+                helper.setText(R.id.tv_loan_periods,StringUtil.nullToEmpty(payment_txt.getMonth())); // 总期数
                 helper.addOnClickListener(R.id.iv_expand);
                 break; // 嘉银普惠贷
             case 7 :  helper.setText(R.id.tv_payment_name,"花呗");

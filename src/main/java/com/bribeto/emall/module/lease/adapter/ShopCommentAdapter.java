@@ -35,19 +35,19 @@ public class ShopCommentAdapter extends BaseQuickAdapter<LeaseShopCommentEntity.
 
     @Override
     protected void convert(BaseViewHolder helper, LeaseShopCommentEntity.DataBeanX.DataBean item) {
-        Glide.with(mContext).load(item.getAvatar()).c(2131231301).a(2131231301).into((ImageView) helper.getView(R.id.item_shop_comment_user_image));
+        Glide.with(mContext).load(item.getAvatar()).placeholder(2131231301).error(2131231301).into((ImageView) helper.getView(R.id.item_shop_comment_user_image));
 
-        helper.setText(R.id.item_shop_comment_user_name, StringUtil.nonNull(item.getUsername())); // 用户名称
+        helper.setText(R.id.item_shop_comment_user_name, StringUtil.nullToEmpty(item.getUsername())); // 用户名称
         helper.setText(R.id.item_shop_rating, item.getOrder_id() > 0 ? "下单用户" : "注册用户"); // 是否是下单用户
         SimpleRatingBar item_shop_comment_rating = helper.getView(R.id.item_shop_comment_rating);
         item_shop_comment_rating.setRating(item.getStar_num()); // 评论的星级
-        helper.setText(R.id.item_shop_comment_content, StringUtil.nonNull(item.getContent())); // 评论的内容
+        helper.setText(R.id.item_shop_comment_content, StringUtil.nullToEmpty(item.getContent())); // 评论的内容
 
         helper.setGone(R.id.item_shop_comment_goods_name,item.getOrder_id()>0); // 设置是否展示评论宝贝，下单用户才有此内容
 
-        helper.setText(R.id.item_shop_comment_goods_name, StringUtil.nonNull(item.getGoods_name())); // 评论的宝贝
-        helper.setText(R.id.item_shop_comment_like_num, StringUtil.nonNull(item.getLike_num()+"")); // 点赞数量
-        helper.setText(R.id.item_shop_comment_dislike_num, StringUtil.nonNull(item.getDislike_num()+"")); // 点踩数量
+        helper.setText(R.id.item_shop_comment_goods_name, StringUtil.nullToEmpty(item.getGoods_name())); // 评论的宝贝
+        helper.setText(R.id.item_shop_comment_like_num, StringUtil.nullToEmpty(item.getLike_num()+"")); // 点赞数量
+        helper.setText(R.id.item_shop_comment_dislike_num, StringUtil.nullToEmpty(item.getDislike_num()+"")); // 点踩数量
 
         helper.setImageResource(R.id.item_shop_comment_like_image,item.getIs_like()==1?R.drawable.good_btn:R.drawable.good_no); // 是否点赞
         helper.setImageResource(R.id.item_shop_comment_dislike_image,item.getIs_dislike()==1?R.mipmap.good_no_btn:R.drawable.good_no_2); // 是否被踩

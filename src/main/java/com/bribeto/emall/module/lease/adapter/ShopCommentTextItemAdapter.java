@@ -18,7 +18,7 @@ public class ShopCommentTextItemAdapter extends BaseQuickAdapter<LeaseShopCommen
     protected void convert(BaseViewHolder helper, LeaseShopCommentEntity.DataBeanX.DataBean.SonListBean item) {
         // The full-width colon is appended even when the name is empty, so the row then starts
         // with "：".
-        helper.setText(R.id.item_shop_comment_user_name, StringUtil.nonNull(item.getUsername())+ "：");
-        helper.setText(R.id.item_shop_comment_text_content, StringUtil.nonNull(item.getContent()));
+        helper.setText(R.id.item_shop_comment_user_name, StringUtil.nullToEmpty(item.getUsername())+ "：");
+        helper.setText(R.id.item_shop_comment_text_content, StringUtil.nullToEmpty(item.getContent()));
     }
 }

@@ -154,13 +154,13 @@ public class OrderDetailBaseMsgFragment extends BaseFragment {
         // Views must already be bound. The order must have non-null dept and goods, because both
         // are dereferenced directly. The stored order is later handed to the payment log page.
         this.order = order;
-        Glide.with(getContext()).load(order.getDept().getThumb()).c(R.mipmap.image_empty).a(R.mipmap.image_empty).into(ivShopPhoto);
-        tvShopName.setText(StringUtil.nonNull(order.getDept().getName()));
+        Glide.with(getContext()).load(order.getDept().getThumb()).placeholder(R.mipmap.image_empty).error(R.mipmap.image_empty).into(ivShopPhoto);
+        tvShopName.setText(StringUtil.nullToEmpty(order.getDept().getName()));
 
-        Glide.with(getContext()).load(order.getGoods().getGoods_img()).c(R.mipmap.image_empty).a(R.mipmap.image_empty).into(ivGoodsPhoto);
-        baseMsgProductName.setText(StringUtil.nonNull(order.getGoods().getGoods_name()));// 商品名称
-        baseMsgProductAttr.setText(StringUtil.nonNull(order.getGoods().getSpe_str()));// 商品规格
-        baseMsgProductTime.setText("租期：" + StringUtil.nonNull(order.getGoods().getZujin_zuqi()) + " 租金：¥" + StringUtil.nonNull(order.getGoods().getZujin_money()));// 商品租金相关
+        Glide.with(getContext()).load(order.getGoods().getGoods_img()).placeholder(R.mipmap.image_empty).error(R.mipmap.image_empty).into(ivGoodsPhoto);
+        baseMsgProductName.setText(StringUtil.nullToEmpty(order.getGoods().getGoods_name()));// 商品名称
+        baseMsgProductAttr.setText(StringUtil.nullToEmpty(order.getGoods().getSpe_str()));// 商品规格
+        baseMsgProductTime.setText("租期：" + StringUtil.nullToEmpty(order.getGoods().getZujin_zuqi()) + " 租金：¥" + StringUtil.nullToEmpty(order.getGoods().getZujin_money()));// 商品租金相关
 
         // 延期支付模块的展示于绑定数据
         LeaseMyOrderInfoEntity.DataBean.YQ_zdBean yqZd = order.getYq_zd();
@@ -193,16 +193,16 @@ public class OrderDetailBaseMsgFragment extends BaseFragment {
         if (order.getZd() != null && order.getZd().size() > 0) {
             // The first zd entry is taken as the newest payment record.
             LeaseMyOrderInfoEntity.DataBean.ZdBean zdBean = order.getZd().get(0);
-            baseMsgNewestTitle.setText(StringUtil.nonNull(zdBean.getRemark())); // 支付记录的名称
-            baseMsgNewestMoney.setText(StringUtil.nonNull(zdBean.getPay_money())); // 支付记录的金额
-            baseMsgNewestTime.setText(StringUtil.nonNull(zdBean.getPay_time())); // 支付记录的时间
-            baseMsgNewestPayType.setText(StringUtil.nonNull(zdBean.getPayment_name())); // 支付记录的支付类型
+            baseMsgNewestTitle.setText(StringUtil.nullToEmpty(zdBean.getRemark())); // 支付记录的名称
+            baseMsgNewestMoney.setText(StringUtil.nullToEmpty(zdBean.getPay_money())); // 支付记录的金额
+            baseMsgNewestTime.setText(StringUtil.nullToEmpty(zdBean.getPay_time())); // 支付记录的时间
+            baseMsgNewestPayType.setText(StringUtil.nullToEmpty(zdBean.getPayment_name())); // 支付记录的支付类型
 
             llExtInfo.setVisibility(zdBean != null && null != zdBean.getExt() ? View.VISIBLE : View.GONE);
             if (null != zdBean.getExt() && null != zdBean.getExt().getReceipt_id()) {
                 receiptId = zdBean.getExt().getReceipt_id();
-                tvLoanNo.setText(StringUtil.nonNull(zdBean.getExt().getReceipt_id()));
-                tvLoanStatus.setText(StringUtil.nonNull(zdBean.getExt().getStatus()));
+                tvLoanNo.setText(StringUtil.nullToEmpty(zdBean.getExt().getReceipt_id()));
+                tvLoanStatus.setText(StringUtil.nullToEmpty(zdBean.getExt().getStatus()));
             }
         }
 
@@ -224,19 +224,19 @@ public class OrderDetailBaseMsgFragment extends BaseFragment {
             // The times are passed to daysBetween in seconds, and it scales them back to
             // milliseconds. For example, 2.5 days past the due date's midnight gives "2天".
             long days = nowTime.getTime()/1000;
-            tvExpirationTime.setText(StringUtil.nonNull(order.getDq_time()) + "（超期" + daysBetween(days, endTime.getTime()/1000) + "）");
+            tvExpirationTime.setText(StringUtil.nullToEmpty(order.getDq_time()) + "（超期" + daysBetween(days, endTime.getTime()/1000) + "）");
         }else{
             tvExpirationTime.setTextColor(ContextCompat.getColor(getContext(), R.color.black));// 未过期黑色
             tvExpirationTime.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD)); // 未超时字体加粗
-            tvExpirationTime.setText(StringUtil.nonNull(order.getDq_time())); // 到期时间
+            tvExpirationTime.setText(StringUtil.nullToEmpty(order.getDq_time())); // 到期时间
         }
-        tvDepositMoney.setText(StringUtil.nonNull(order.getYajin_money()));// 押金
+        tvDepositMoney.setText(StringUtil.nullToEmpty(order.getYajin_money()));// 押金
         tvDepositFree.setVisibility(order.getYajin_pay_flag() == 3 ? View.VISIBLE : View.GONE); // 免押标识
-        tvCurrentRentMoney.setText(StringUtil.nonNull(order.getGoods().getZujin_money())); // 当期租赁金额
-        tvTotalRentMoney.setText(StringUtil.nonNull(order.getTotal_zujin())); // 总租赁金额
+        tvCurrentRentMoney.setText(StringUtil.nullToEmpty(order.getGoods().getZujin_money())); // 当期租赁金额
+        tvTotalRentMoney.setText(StringUtil.nullToEmpty(order.getTotal_zujin())); // 总租赁金额
 
-        baseMsgOrderSn.setText(StringUtil.nonNull(orderSn)); // 订单编号
-        baseMsgCreateTime.setText(StringUtil.nonNull(order.getGoods().getCreate_time())); // 创建时间
+        baseMsgOrderSn.setText(StringUtil.nullToEmpty(orderSn)); // 订单编号
+        baseMsgCreateTime.setText(StringUtil.nullToEmpty(order.getGoods().getCreate_time())); // 创建时间
 
     }
 

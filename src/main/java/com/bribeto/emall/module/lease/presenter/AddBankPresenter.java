@@ -45,8 +45,8 @@ public class AddBankPresenter extends BasePresenter {
   public void recognizeBankCard(String token, int bankId, String path) {
     // Uploads the image, stores the first returned id, then requests OCR with that id. Storing has
     // to happen before the OCR request reads the field. The view must implement AddBankView.
-    addSubscription(ApiModel.getInstance().uploadImage(token, path)
-        .b(entity -> {
+    addSubscription(ApiModel.getInstance().uploadAvatar(token, path)
+        .doOnNext(entity -> {
           List<UploadImgEntity.DataBean> data = entity.getData();
           if (data != null && !data.isEmpty()) {
             UploadImgEntity.DataBean bean = data.get(0);
@@ -55,10 +55,10 @@ public class AddBankPresenter extends BasePresenter {
             }
           }
         })
-        .a((Func1<UploadImgEntity, Observable<YmzcOcrBankEntity>>) entity -> ApiModel.getInstance().getOcrBankInfo(token, bankId, uploadedImageId, "bdocr"))
-        .a(this::showDefaultLoading)
-        .b((Action0) this::dismissLoading)
-        .a(new HttpFunc<YmzcOcrBankEntity>() {
+        .flatMap((Func1<UploadImgEntity, Observable<YmzcOcrBankEntity>>) entity -> ApiModel.getInstance().getOcrBankInfo(token, bankId, uploadedImageId, "bdocr"))
+        .doOnSubscribe(this::showDefaultLoading)
+        .doOnTerminate((Action0) this::dismissLoading)
+        .subscribe(new HttpFunc<YmzcOcrBankEntity>() {
           @Override
           public void onNext(YmzcOcrBankEntity entity) {
             super.onNext(entity);
@@ -74,12 +74,12 @@ public class AddBankPresenter extends BasePresenter {
     button.setEnabled(false);
     button.setTextColor(ContextCompat.getColor(mContext, R.color.text_gray_70));
     addSubscription(ApiModel.getInstance().sendBankSms(token, bankId, "sendsms", bankcardno, banksms, "1")
-        .a(this::showDefaultLoading)
-        .b((Action0) this::dismissLoading)
-        .a(new HttpFunc<YmzcBankCodeEntity>() {
+        .doOnSubscribe(this::showDefaultLoading)
+        .doOnTerminate((Action0) this::dismissLoading)
+        .subscribe(new HttpFunc<YmzcBankCodeEntity>() {
           @Override
           public void onNext(YmzcBankCodeEntity entity) {
-            ToastUtils.showToast(entity.getMsg());
+            ToastUtils.show(entity.getMsg());
             // Starting at 59 makes the label read 59s, 58s, and so on down to 0s. Then the button
             // is enabled again.
             startCountdown(button, 60 - 1);
@@ -100,12 +100,12 @@ public class AddBankPresenter extends BasePresenter {
   private void startCountdown(final Button blockgetcode, int remain) {
     // The elapsed tick is turned into seconds left by remain - tick. With remain 59, tick 0 shows
     // 59s and tick 59 shows 0s.
-    addSubscription(Observable.a(0L, 1L, TimeUnit.SECONDS)
-        .b(AndroidSchedulers.b())
-        .a(AndroidSchedulers.b())
-        .b(aLong -> remain - aLong.intValue())
-        .a(remain + 1)
-        .a(new Observer<Integer>() {
+    addSubscription(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .map(aLong -> remain - aLong.intValue())
+        .take(remain + 1)
+        .subscribe(new Observer<Integer>() {
           @Override
           public void onCompleted() {
             blockgetcode.setEnabled(true);
@@ -134,38 +134,38 @@ public class AddBankPresenter extends BasePresenter {
     // Checks run in this order and stop at the first failure with a toast, sending nothing: card
     // number, phone present, at least 11 characters, phone format, code present.
     if (TextUtils.isEmpty(bankCardNo)) {
-      ToastUtils.showToast("请填写银行卡号");
+      ToastUtils.show("请填写银行卡号");
       return;
     }
 
     if (TextUtils.isEmpty(bankSms)) {
-      ToastUtils.showToast("请填写手机号");
+      ToastUtils.show("请填写手机号");
       return;
     }
 
     if (bankSms.length() < 11) {
-      ToastUtils.showToast("手机号位数有误");
+      ToastUtils.show("手机号位数有误");
       return;
     }
 
-    if (!CheckUtil.isPhoneNumber(bankSms)) {
-      ToastUtils.showToast("该手机号不存在");
+    if (!CheckUtil.isMobileNo(bankSms)) {
+      ToastUtils.show("该手机号不存在");
       return;
     }
 
     if (TextUtils.isEmpty(smsCode)) {
-      ToastUtils.showToast("请填写验证码");
+      ToastUtils.show("请填写验证码");
       return;
     }
 
     // smsId is the one stored by the latest successful sendSmsCode.
     addSubscription(ApiModel.getInstance().addBank(token, bankId, "add", bankCardNo, bankSms, smsId, smsCode, "1")
-        .a(this::showDefaultLoading)
-        .b((Action0) this::dismissLoading)
-        .a(new HttpFunc<NomalEntity>() {
+        .doOnSubscribe(this::showDefaultLoading)
+        .doOnTerminate((Action0) this::dismissLoading)
+        .subscribe(new HttpFunc<NomalEntity>() {
           @Override
           public void onNext(NomalEntity entity) {
-            ToastUtils.showToast("添加成功");
+            ToastUtils.show("添加成功");
             ((AddBankView) view).onAddBankSuccess();
           }
         }));

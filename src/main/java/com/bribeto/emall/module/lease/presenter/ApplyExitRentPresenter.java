@@ -24,9 +24,9 @@ public class ApplyExitRentPresenter extends BasePresenter {
 
   public void loadExitRentInfo(String token, int userId, String orderId, String requisition) {
     addSubscription(ApiModel.getInstance().getExitRentInfo(token, userId, orderId, requisition)
-        .a(this::showDefaultLoading)
-        .b((Action0) this::dismissLoading)
-        .a(new HttpFunc<LeaseExitRentMsgEntity>() {
+        .doOnSubscribe(this::showDefaultLoading)
+        .doOnTerminate((Action0) this::dismissLoading)
+        .subscribe(new HttpFunc<LeaseExitRentMsgEntity>() {
           @Override
           public void onNext(LeaseExitRentMsgEntity entity) {
             super.onNext(entity);
@@ -39,9 +39,9 @@ public class ApplyExitRentPresenter extends BasePresenter {
     // Nothing is checked locally: reason and remark go out as given. Success is reported only from
     // onNext.
     addSubscription(ApiModel.getInstance().applyExitRent(token, userId, orderId, requisition, reason, remark)
-        .a(this::showDefaultLoading)
-        .b((Action0) this::dismissLoading)
-        .a(new HttpFunc<NomalEntity>() {
+        .doOnSubscribe(this::showDefaultLoading)
+        .doOnTerminate((Action0) this::dismissLoading)
+        .subscribe(new HttpFunc<NomalEntity>() {
           @Override
           public void onNext(NomalEntity entity) {
             super.onNext(entity);

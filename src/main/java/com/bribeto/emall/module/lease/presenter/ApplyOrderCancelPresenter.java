@@ -27,14 +27,14 @@ public class ApplyOrderCancelPresenter extends BasePresenter {
     // Only the reason is required and checked here. The description is sent as given, even when
     // empty.
     if (StringUtil.isEmpty(cancel_reason)) {
-      ToastUtils.showToast("请选择退单原因");
+      ToastUtils.show("请选择退单原因");
       return;
     }
 
     addSubscription(ApiModel.getInstance().submitOrderCancel(token, "order_sqtd", order_id, cancel_reason, cancel_desc)
-        .a(this::showDefaultLoading)
-        .b((Action0) this::dismissLoading)
-        .a(new HttpFunc<NomalEntity>() {
+        .doOnSubscribe(this::showDefaultLoading)
+        .doOnTerminate((Action0) this::dismissLoading)
+        .subscribe(new HttpFunc<NomalEntity>() {
           @Override
           public void onNext(NomalEntity entity) {
             super.onNext(entity);
@@ -45,9 +45,9 @@ public class ApplyOrderCancelPresenter extends BasePresenter {
 
   public void loadCancelInfo(String token) {
     addSubscription(ApiModel.getInstance().getOrderCancelInfo(token, "order_sqtd", "")
-        .a(this::showDefaultLoading)
-        .b((Action0) this::dismissLoading)
-        .a(new HttpFunc<LeaseApplyCancelEntity>() {
+        .doOnSubscribe(this::showDefaultLoading)
+        .doOnTerminate((Action0) this::dismissLoading)
+        .subscribe(new HttpFunc<LeaseApplyCancelEntity>() {
           @Override
           public void onNext(LeaseApplyCancelEntity entity) {
             super.onNext(entity);

@@ -36,9 +36,9 @@ public class EditPhonePresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .submitMobile("sendsms", mobile)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<NomalEntity>() {
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<NomalEntity>() {
                             @Override
                             public void onNext(NomalEntity nomalEntity) {
                                 super.onNext(nomalEntity);
@@ -78,9 +78,9 @@ public class EditPhonePresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .verifyMobileCode(action, mobile, code)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<NomalEntity>() {
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<NomalEntity>() {
                             @Override
                             public void onNext(NomalEntity nomalEntity) {
                                 super.onNext(nomalEntity);
@@ -105,9 +105,9 @@ public class EditPhonePresenter extends BasePresenter {
         // Each tick counts down from seconds. With seconds = 60, tick 0 shows "60s" and tick 5
         // shows "55s".
         addSubscription(
-                Observable.a(0L, 1L, TimeUnit.SECONDS).b(AndroidSchedulers.b()).a(AndroidSchedulers.b())
-                        .b(aLong -> seconds - aLong.intValue()).a(seconds + 1)
-                        .a(new Observer<Integer>() {
+                Observable.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                        .map(aLong -> seconds - aLong.intValue()).take(seconds + 1)
+                        .subscribe(new Observer<Integer>() {
                             @Override
                             public void onCompleted() {
                                 button.setEnabled(true);

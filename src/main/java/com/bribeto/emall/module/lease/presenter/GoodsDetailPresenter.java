@@ -21,9 +21,9 @@ public class GoodsDetailPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getLeaseGoodsDetail(id, skuId, act, verifyToken)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<LeaseGoodsDetailEntity>() {
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<LeaseGoodsDetailEntity>() {
                             @Override
                             public void onNext(LeaseGoodsDetailEntity entity) {
                                 super.onNext(entity);

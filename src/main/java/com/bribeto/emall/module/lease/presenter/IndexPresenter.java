@@ -21,17 +21,17 @@ public class IndexPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getLeaseIndex()
-                        .a(() -> {
+                        .doOnSubscribe(() -> {
                             if (showLoading) {
                                 showDefaultLoading();
                             }
                         })
-                        .b(() -> {
+                        .doOnTerminate(() -> {
                             if (showLoading) {
                                 dismissLoading();
                             }
                         })
-                        .a(new HttpFunc<LeaseIndexEntity>() {
+                        .subscribe(new HttpFunc<LeaseIndexEntity>() {
                             @Override
                             public void onNext(LeaseIndexEntity entity) {
                                 // hideLoading is called on success and on error alike, so the

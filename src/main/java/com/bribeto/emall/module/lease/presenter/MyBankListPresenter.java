@@ -32,17 +32,17 @@ public class MyBankListPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getLeaseMyBankList(verifyToken, id, page, "new_list")
-                        .a(() -> {
+                        .doOnSubscribe(() -> {
                             if (showLoading) {
                                 showDefaultLoading();
                             }
                         })
-                        .b(() -> {
+                        .doOnTerminate(() -> {
                             if (showLoading) {
                                 dismissLoading();
                             }
                         })
-                        .a(new HttpFunc<LeaseMyBankListEntity>() {
+                        .subscribe(new HttpFunc<LeaseMyBankListEntity>() {
                             @Override
                             public void onNext(LeaseMyBankListEntity entity) {
                                 if (page == 1) {
@@ -65,15 +65,15 @@ public class MyBankListPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getBankBinding(verifyToken, id, "editDefult", card_id)
-                        .a((Func1<NomalEntity, Observable<LeaseMyBankListEntity>>) entity -> {
+                        .flatMap((Func1<NomalEntity, Observable<LeaseMyBankListEntity>>) entity -> {
                             // The toast fires as soon as the card call succeeds, before the list
                             // reload, so it stays shown even if the reload then fails.
                             ToastUtils.show("设置成功");
                             return ApiModel.getInstance().getLeaseMyBankList(verifyToken, id, 1, "new_list");
                         })
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<LeaseMyBankListEntity>() {
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<LeaseMyBankListEntity>() {
                             // Passed as page 1 to match the reload request above.
                             @Override
                             public void onNext(LeaseMyBankListEntity entity) {
@@ -90,13 +90,13 @@ public class MyBankListPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getBankBindingById(verifyToken, id, "delCard", card_id)
-                        .a((Func1<NomalEntity, Observable<LeaseMyBankListEntity>>) entity -> {
+                        .flatMap((Func1<NomalEntity, Observable<LeaseMyBankListEntity>>) entity -> {
                             ToastUtils.show("删除成功");
                             return ApiModel.getInstance().getLeaseMyBankList(verifyToken, id, 1, "new_list");
                         })
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<LeaseMyBankListEntity>() {
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<LeaseMyBankListEntity>() {
                             @Override
                             public void onNext(LeaseMyBankListEntity entity) {
                                 ((MyBankListView) view).showBankList(1, entity);

@@ -20,9 +20,9 @@ public class MyLoanListPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .submitReceipt(verifyToken, orderSn)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<Object>() {
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<Object>() {
                             @Override
                             public void onNext(Object o) {
 
@@ -32,7 +32,7 @@ public class MyLoanListPresenter extends BasePresenter {
                                 // instance.
                                 LinkedTreeMap treeMap = (LinkedTreeMap) o;
                                 Gson gson = new Gson();
-                                LeaseMyLoanListEntity entity = gson.a(gson.a(treeMap), LeaseMyLoanListEntity.class);
+                                LeaseMyLoanListEntity entity = gson.fromJson(gson.toJson(treeMap), LeaseMyLoanListEntity.class);
                                 ((MyLoanListView) view).showLoanList(entity);
                             }
                         })

@@ -20,9 +20,9 @@ public class MyLoanPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .submitReceipt(verifyToken, member_id)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<Object>() {
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<Object>() {
                             @Override
                             public void onNext(Object o) {
 
@@ -31,7 +31,7 @@ public class MyLoanPresenter extends BasePresenter {
                                 // LeaseMyLoanEntity with a new Gson instance.
                                 LinkedTreeMap treeMap = (LinkedTreeMap) o;
                                 Gson gson = new Gson();
-                                LeaseMyLoanEntity entity = gson.a(gson.a(treeMap), LeaseMyLoanEntity.class);
+                                LeaseMyLoanEntity entity = gson.fromJson(gson.toJson(treeMap), LeaseMyLoanEntity.class);
                                 ((MyLoanView) view).showLoan(entity);
                             }
 

@@ -41,21 +41,21 @@ public class OrderDetailPresenter extends BasePresenter {
     public void loadOrderDetail(String orderId, boolean showLoading) {
 
         addSubscription(
-                Observable.a(
+                Observable.merge(
                         ApiModel.getInstance().getLeaseMyOrderInfo(orderId),
                         ApiModel.getInstance().getLeaseMyOrderLog(orderId, "order_log")
                 )
-                    .a(() -> {
+                    .doOnSubscribe(() -> {
                         if (showLoading) {
                             showDefaultLoading();
                         }
                     })
-                    .b(() -> {
+                    .doOnTerminate(() -> {
                         if (showLoading) {
                             dismissLoading();
                         }
                     })
-                    .a(new HttpFunc<Object>() {
+                    .subscribe(new HttpFunc<Object>() {
 
                         @Override
                         public void onError(Throwable e) {
@@ -84,13 +84,13 @@ public class OrderDetailPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .markLeaseOrder(orderId, verifyToken)
-                        .a(() -> {
+                        .doOnSubscribe(() -> {
                              showDefaultLoading();
                         })
-                        .b(() -> {
+                        .doOnTerminate(() -> {
                             dismissLoading();
                         })
-                        .a(new HttpFunc<NomalEntity>() {
+                        .subscribe(new HttpFunc<NomalEntity>() {
                             @Override
                             public void onNext(NomalEntity nomalEntity) {
                                 super.onNext(nomalEntity);
@@ -109,13 +109,13 @@ public class OrderDetailPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getTuiXuCheck(orderSn, verifyToken,orderId )
-                        .a(()  ->{
+                        .doOnSubscribe(()  ->{
                             showDefaultLoading();
                         })
-                        .b(()  ->{
+                        .doOnTerminate(()  ->{
                             dismissLoading();
                         })
-                        .a(new HttpFunc<LeaseTuiXuCheckEntity>() {
+                        .subscribe(new HttpFunc<LeaseTuiXuCheckEntity>() {
                             @Override
                             public void onNext(LeaseTuiXuCheckEntity entity) {
                                 super.onNext(entity);

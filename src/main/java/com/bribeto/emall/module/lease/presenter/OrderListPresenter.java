@@ -22,17 +22,17 @@ public class OrderListPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getLeaseMyOrderList(page)
-                        .a(() -> {
+                        .doOnSubscribe(() -> {
                             if (showLoading) {
                                 showDefaultLoading();
                             }
                         })
-                        .b(() -> {
+                        .doOnTerminate(() -> {
                             if (showLoading) {
                                 dismissLoading();
                             }
                         })
-                        .a(new HttpFunc<LeaseMyOrderListEntity>() {
+                        .subscribe(new HttpFunc<LeaseMyOrderListEntity>() {
                             @Override
                             public void onNext(LeaseMyOrderListEntity entity) {
                                 super.onNext(entity);

@@ -21,17 +21,17 @@ public class OrderPayLogPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getLeasePayLog(verifyToken, "zd_list")
-                        .a(() -> {
+                        .doOnSubscribe(() -> {
                             if (showLoading) {
                                 showDefaultLoading();
                             }
                         })
-                        .b(() -> {
+                        .doOnTerminate(() -> {
                             if (showLoading) {
                                 dismissLoading();
                             }
                         })
-                        .a(new HttpFunc<LeasePayLogEntity>() {
+                        .subscribe(new HttpFunc<LeasePayLogEntity>() {
                             @Override
                             public void onNext(LeasePayLogEntity entity) {
                                 // Only refreshComplete is signalled, and only on success, since

@@ -39,9 +39,9 @@ public class OrderRenewalPresenter extends BasePresenter {
      */
     public void loadLoanStatus(String language,String appKey,String type,int auditId){
         addSubscription(ApiModel.getInstance().getLoanStatus(language,appKey,type,auditId)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<LeaseLoanStatusEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<LeaseLoanStatusEntity>() {
                     @Override
                     public void onNext(LeaseLoanStatusEntity leaseLoanStatusEntity) {
                         super.onNext(leaseLoanStatusEntity);
@@ -57,16 +57,16 @@ public class OrderRenewalPresenter extends BasePresenter {
      */
     public void loadRenewalInfo(final String language,final String appKey,final String type){
         addSubscription(ApiModel.getInstance().getLeaseRenewal(language,appKey,type)
-                .a((Func1) ((Func1<LeaseRenewalEntity, Observable>) leaseRenewalEntity -> {
+                .flatMap((Func1) ((Func1<LeaseRenewalEntity, Observable>) leaseRenewalEntity -> {
                     // A response without data throws here, so neither the renewal info nor the
                     // payment list is shown.
                     int date_id = leaseRenewalEntity.getData().getDate_id();
                     ((OrderRenewalView)view).showRenewal(leaseRenewalEntity);
                     return ApiModel.getInstance().getRenewalPayTypes(language,appKey,"get_payment_list",date_id);
                 }))
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<LeaseRenewalPayTypeEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<LeaseRenewalPayTypeEntity>() {
                     @Override
                     public void onNext(LeaseRenewalPayTypeEntity leaseRenewalPayTypeEntity) {
                         super.onNext(leaseRenewalPayTypeEntity);
@@ -80,9 +80,9 @@ public class OrderRenewalPresenter extends BasePresenter {
      */
     public void loadPayTypes(String language,String appKey,String type,int date_id){
         addSubscription(ApiModel.getInstance().getRenewalPayTypes(language,appKey,type,date_id)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<LeaseRenewalPayTypeEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<LeaseRenewalPayTypeEntity>() {
                     @Override
                     public void onNext(LeaseRenewalPayTypeEntity data) {
                         super.onNext(data);
@@ -98,9 +98,9 @@ public class OrderRenewalPresenter extends BasePresenter {
      */
     public void submitRenewalPayment(final Button button, String language, final String appKey, String type, int date_id, final int payment_id, String contion){
         addSubscription(ApiModel.getInstance().getRenewalPayParam(language,appKey,type,date_id,payment_id,contion)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<Object>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object entity) {
                         super.onNext(entity);
@@ -114,7 +114,7 @@ public class OrderRenewalPresenter extends BasePresenter {
                             LinkedTreeMap leasePayEntity = (LinkedTreeMap)entity;
                             LinkedTreeMap data = (LinkedTreeMap) leasePayEntity.get("data");
                             LinkedTreeMap sign_data = (LinkedTreeMap) data.get("sign_data");
-                            WxPayEntity wxPayEntity = gson.fromJson(gson.a(sign_data),WxPayEntity.class);
+                            WxPayEntity wxPayEntity = gson.fromJson(gson.toJson(sign_data),WxPayEntity.class);
                             payWithWechat(wxPayEntity);
                         }else if (payment_id == 2 || payment_id == 7){
                             // Alipay ids 2 and 7: data.sign_data is a ready-built string, passed
@@ -127,7 +127,7 @@ public class OrderRenewalPresenter extends BasePresenter {
                             // The whole response, not just data, is mapped to
                             // LeaseLoanStatusEntity to read audit_id.
                             LinkedTreeMap leaseLoanStatus = (LinkedTreeMap)entity;
-                            LeaseLoanStatusEntity leaseLoanStatusEntity = gson.fromJson(gson.a(leaseLoanStatus),LeaseLoanStatusEntity.class);
+                            LeaseLoanStatusEntity leaseLoanStatusEntity = gson.fromJson(gson.toJson(leaseLoanStatus),LeaseLoanStatusEntity.class);
                             int audit_id = leaseLoanStatusEntity.getData().getAudit_id();
                             //再请求一次贷款状态
                             loadLoanStatus("",appKey,"loansearch",audit_id);

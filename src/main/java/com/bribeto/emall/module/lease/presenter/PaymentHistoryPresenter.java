@@ -23,9 +23,9 @@ public class PaymentHistoryPresenter extends BasePresenter {
 
     public void loadPaymentHistory(String language,String appKey){
         addSubscription(ApiModel.getInstance().getPaymentHistory(language,appKey)
-        .a(this::showDefaultLoading)
-        .b((Action0) this::dismissLoading)
-        .a(new HttpFunc<Object>(){
+        .doOnSubscribe(this::showDefaultLoading)
+        .doOnTerminate((Action0) this::dismissLoading)
+        .subscribe(new HttpFunc<Object>(){
 
             @Override
             public void onNext(Object o) {
@@ -34,7 +34,7 @@ public class PaymentHistoryPresenter extends BasePresenter {
                 // ClassCastException here.
                 LinkedTreeMap leasePaymentHistory = (LinkedTreeMap)o;
                 Gson gson =new Gson();
-                LeasePaymentHistoryEntity leasePaymentHistoryEntity = gson.fromJson(gson.a(leasePaymentHistory),LeasePaymentHistoryEntity.class);
+                LeasePaymentHistoryEntity leasePaymentHistoryEntity = gson.fromJson(gson.toJson(leasePaymentHistory),LeasePaymentHistoryEntity.class);
                 ((PaymentHistoryView)view).showPaymentHistory(leasePaymentHistoryEntity);
             }
         }));

@@ -43,9 +43,9 @@ public class RealNameCertificationPresenter extends BasePresenter{
      */
     public void loadUserMobile(){
         addSubscription(ApiModel.getInstance().getCartSummary()
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<Object>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object o) {
                         super.onNext(o);
@@ -77,9 +77,9 @@ public class RealNameCertificationPresenter extends BasePresenter{
         }
         addSubscription(ApiModel.getInstance().submitIdentityAuth(appKey,id,technology, act, name, id_card, sex, nationality,
                 birth, us_culture, serial_number, locale_id, mobile, phone_verify, type)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<AuthEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<AuthEntity>() {
                     @Override
                     public void onNext(AuthEntity authEntity) {
                         super.onNext(authEntity);
@@ -94,7 +94,7 @@ public class RealNameCertificationPresenter extends BasePresenter{
      */
     public void uploadAndRecognize(String language, final int type, String sdk128, int front_flag, final int capture_flag){
         addSubscription(ApiModel.getInstance().uploadAvatar(language,sdk128)
-       .b(uploadImgEntity -> {
+       .doOnNext(uploadImgEntity -> {
            List<UploadImgEntity.DataBean> list = uploadImgEntity.getData();
            // With a null or empty list nothing is recorded. The OCR request then uses whatever
            // uploadedImageId an earlier upload left, or null.
@@ -110,10 +110,10 @@ public class RealNameCertificationPresenter extends BasePresenter{
                }
            }
        })
-        .a((Func1) ((Func1<UploadImgEntity, Observable>) uploadImgEntity -> ApiModel.getInstance().getOcrFace(language,type,uploadedImageId,front_flag,capture_flag)))
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<OcrFaceEntity>() {
+        .flatMap((Func1) ((Func1<UploadImgEntity, Observable>) uploadImgEntity -> ApiModel.getInstance().ocrFace(language,type,uploadedImageId,front_flag,capture_flag)))
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<OcrFaceEntity>() {
                     @Override
                     public void onNext(OcrFaceEntity ocrFaceEntity) {
                         super.onNext(ocrFaceEntity);
@@ -142,9 +142,9 @@ public class RealNameCertificationPresenter extends BasePresenter{
         // disabled through the countdown. For "save" nothing here re-enables it.
         button.setEnabled(false);
         addSubscription(ApiModel.getInstance().verifyMobileCode(act,phone,phone_verify)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity nomalEntity) {
                         super.onNext(nomalEntity);
@@ -173,12 +173,12 @@ public class RealNameCertificationPresenter extends BasePresenter{
      * 60s, 59s, … 0s. Completion or error restores the text and enables the button.
      */
     private void startCountdown(final Button button, final int i){
-        addSubscription(Observable.a(0L,1L, TimeUnit.SECONDS)
-                .b(AndroidSchedulers.b())
-                .a(AndroidSchedulers.b())
-                .b(aLong -> i - aLong.intValue())
-                .a(i+1)
-                .a(new Observer<Integer>() {
+        addSubscription(Observable.interval(0L,1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(aLong -> i - aLong.intValue())
+                .take(i+1)
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onCompleted() {
                         button.setEnabled(true);

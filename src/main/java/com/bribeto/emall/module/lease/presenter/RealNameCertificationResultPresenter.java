@@ -22,9 +22,9 @@ public class RealNameCertificationResultPresenter extends BasePresenter {
     public void submitResult(String id, String appKey, String id_type, String id_number, String id_card){
         // The action is fixed to "add", and id goes last in the request's parameter order.
         addSubscription(ApiModel.getInstance().submitAuthResult("add",appKey,id_type,id_number,id_card,id)
-        .a(this::showDefaultLoading)
-        .b((Action0) this::dismissLoading)
-        .a(new HttpFunc<NomalEntity>() {
+        .doOnSubscribe(this::showDefaultLoading)
+        .doOnTerminate((Action0) this::dismissLoading)
+        .subscribe(new HttpFunc<NomalEntity>() {
             @Override
             public void onNext(NomalEntity nomalEntity) {
                 // The server's msg is shown before the view is notified.

@@ -34,13 +34,13 @@ public class ShopInfoPresenter extends BasePresenter {
     public void loadShopInfo(int shop_id,final int page) {
         // Shop info and the requested comment page arrive through one combined stream, so onNext
         // tells them apart by type. The shop info request does not take shop_id.
-        addSubscription(Observable.a(
+        addSubscription(Observable.merge(
                 ApiModel.getInstance().getLeaseShop("info"),
                 ApiModel.getInstance().getLeaseShopComment("comment_list", shop_id, page)
         )
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<Object>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object o) {
                         super.onNext(o);
@@ -71,17 +71,17 @@ public class ShopInfoPresenter extends BasePresenter {
         // showLoading gates both the start and end hooks, so the spinner is either shown and
         // dismissed together or not at all.
         addSubscription(ApiModel.getInstance().getLeaseShopComment(lang,shop_id, page)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (showLoading) {
                         showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (showLoading) {
                         dismissLoading();
                     }
                 })
-                .a(new HttpFunc<LeaseShopCommentEntity>() {
+                .subscribe(new HttpFunc<LeaseShopCommentEntity>() {
                     @Override
                     public void onNext(LeaseShopCommentEntity leaseShopCommentEntity) {
                         super.onNext(leaseShopCommentEntity);
@@ -112,9 +112,9 @@ public class ShopInfoPresenter extends BasePresenter {
         // The response shape depends on action: a reply returns a list under data, while like and
         // dislike return one comment object. Other actions make no view call.
         addSubscription(ApiModel.getInstance().submitCommentAction(action, appKey, conment_id, 0.0f, "", "")
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<Object>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object o) {
                         super.onNext(o);
@@ -125,13 +125,13 @@ public class ShopInfoPresenter extends BasePresenter {
                                 // The list is re-serialized and each element mapped to SonListBean
                                 // one at a time, because the raw parse yields only maps. An empty
                                 // list still reaches showSonComments.
-                                String json = gson.a((ArrayList) root.get("data"));
+                                String json = gson.toJson((ArrayList) root.get("data"));
                                 ArrayList<LinkedTreeMap> listMap = new ArrayList<>();
                                 ArrayList<LeaseShopCommentEntity.DataBeanX.DataBean.SonListBean> list = new ArrayList<>();
                                 Iterator<LinkedTreeMap> iterator = gson.fromJson(json,listMap.getClass()).iterator();
                                 while (iterator.hasNext()){
                                     LinkedTreeMap map = iterator.next();
-                                    LeaseShopCommentEntity.DataBeanX.DataBean.SonListBean dataBean = gson.fromJson(gson.a(map),LeaseShopCommentEntity.DataBeanX.DataBean.SonListBean.class);
+                                    LeaseShopCommentEntity.DataBeanX.DataBean.SonListBean dataBean = gson.fromJson(gson.toJson(map),LeaseShopCommentEntity.DataBeanX.DataBean.SonListBean.class);
                                     list.add(dataBean);
                                 }
                                 ((ShopInfoView)view).showSonComments(pos,list);
@@ -141,7 +141,7 @@ public class ShopInfoPresenter extends BasePresenter {
                                 // data is a single comment, parsed as DataBean and handed to the
                                 // view together with pos.
                                 LinkedTreeMap treeMap = (LinkedTreeMap) root.get("data");
-                                String json1 = gson.a(treeMap);
+                                String json1 = gson.toJson(treeMap);
                                 LeaseShopCommentEntity.DataBeanX.DataBean bean = gson.fromJson(json1, LeaseShopCommentEntity.DataBeanX.DataBean.class);
                                 ((ShopInfoView) view).showCommentAction(pos,bean);
                                 break;

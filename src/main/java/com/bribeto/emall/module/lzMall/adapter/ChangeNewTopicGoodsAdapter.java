@@ -23,7 +23,7 @@ public class ChangeNewTopicGoodsAdapter extends BaseQuickAdapter<EMallTopicEntit
 
     @Override
     protected void convert(BaseViewHolder helper, EMallTopicEntity.DataBean.GoodsListBean item) {
-        Glide.d(mContext).a(item.getGoods_img()).a((ImageView) helper.getView(R.id.iv_img));
+        Glide.with(mContext).load(item.getGoods_img()).into((ImageView) helper.getView(R.id.iv_img));
 
         helper.setText(R.id.tv_goods_name, StringUtil.nullToEmpty(item.getGoods_name()));
         helper.setText(R.id.tv_stock_tag, StringUtil.nullToEmpty(item.getStock_tag()));

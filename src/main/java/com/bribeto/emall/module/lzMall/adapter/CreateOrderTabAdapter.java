@@ -33,14 +33,14 @@ public class CreateOrderTabAdapter extends BaseQuickAdapter<String, BaseViewHold
         if (helper.getAdapterPosition() == selectedPosition) {
             // Selected tab: top margin 0, height 50; other tabs: 10 + 40. Both reach 50, so all
             // tabs share a bottom edge and the selected one stands taller.
-            layoutParams.topMargin = JUtils.a(0.0f);
-            layoutParams.height = JUtils.a(50.0f);
+            layoutParams.topMargin = JUtils.dpToPx(0.0f);
+            layoutParams.height = JUtils.dpToPx(50.0f);
             rcl.setCorners(true, true, false, false);
             helper.setBackgroundColor(R.id.tv_tab, ContextCompat.getColor(mContext, R.color.qmui_config_color_white));
             helper.setTextColor(R.id.tv_tab, ContextCompat.getColor(mContext, R.color.colorPrimary));
         } else {
-            layoutParams.topMargin = JUtils.a(10.0f);
-            layoutParams.height = JUtils.a(40.0f);
+            layoutParams.topMargin = JUtils.dpToPx(10.0f);
+            layoutParams.height = JUtils.dpToPx(40.0f);
             rcl.setCorners(false, false, false, false);
             // An unselected first tab rounds its top left corner and the last tab its top right;
             // when one tab is both, the second call wins.

@@ -44,13 +44,13 @@ public class CreateProductAdapter extends BaseSectionQuickAdapter<EMallCreatePro
         helper.setText(R.id.tv_produce_count, "x" + String.valueOf(item.t.getGoods_number()));
         helper.setText(R.id.tv_produce_count_index, String.valueOf(item.t.getGoods_number()));
 
-        Glide.d(mContext)
-                .a(goodsBean.getGoods_img())
-                .c(R.mipmap.sh_goods_default)
-                .a(R.mipmap.sh_goods_default)
-                .a(DiskCacheStrategy.a)
-                .b()
-                .a((ImageView) helper.getView(R.id.iv_produce_pic));
+        Glide.with(mContext)
+                .load(goodsBean.getGoods_img())
+                .placeholder(R.mipmap.sh_goods_default)
+                .error(R.mipmap.sh_goods_default)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .into((ImageView) helper.getView(R.id.iv_produce_pic));
 
         // Taps on add and minus go to the adapter's child click listener; the quantity is not
         // changed here.
@@ -62,6 +62,6 @@ public class CreateProductAdapter extends BaseSectionQuickAdapter<EMallCreatePro
     protected void convertHead(BaseViewHolder helper, EMallCreateProduceEntity item) {
         // Header rows show the store name from header.
         helper.setText(R.id.tv_store_name, item != null ? item.header : "");
-        Glide.d(mContext).a(item.getShopLogo()).c(R.mipmap.store_logo_icon).a(R.mipmap.store_logo_icon).a((RoundedImageView) helper.getView(R.id.iv_store_logo));
+        Glide.with(mContext).load(item.getShopLogo()).placeholder(R.mipmap.store_logo_icon).error(R.mipmap.store_logo_icon).into((RoundedImageView) helper.getView(R.id.iv_store_logo));
     }
 }

@@ -24,11 +24,11 @@ public class DailySignInTaskAdapter extends BaseQuickAdapter<EMallTaskEntity.Dat
         if (item.getStat() == 2) {
             helper.getView(R.id.tv_action).setEnabled(false);
         }
-        Glide.d(mContext)
-                .a(item.getIcon())
-                .c(R.mipmap.sh_goods_default)
-                .a(R.mipmap.sh_goods_default)
-                .a((ImageView) helper.getView(R.id.iv_task_icon));
+        Glide.with(mContext)
+                .load(item.getIcon())
+                .placeholder(R.mipmap.sh_goods_default)
+                .error(R.mipmap.sh_goods_default)
+                .into((ImageView) helper.getView(R.id.iv_task_icon));
         // Progress is appended only for tasks counted more than once, with no separator: yes_num 1
         // of total_num 3 shows the name followed by "1/3".
         helper.setText(R.id.tv_task_name, item.getTask_name() + (item.getTotal_num() > 1 ? item.getYes_num() + "/" + item.getTotal_num() : ""));

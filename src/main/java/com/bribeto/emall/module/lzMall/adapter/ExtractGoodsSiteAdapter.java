@@ -24,7 +24,7 @@ public class ExtractGoodsSiteAdapter extends BaseQuickAdapter<EMallCreateOrderSi
 
     @Override
     protected void convert(BaseViewHolder helper, EMallCreateOrderSiteListEntity.DataBeanX.DataBean item) {
-        Glide.d(mContext).a(item.getLogo()).c(R.mipmap.sh_goods_default).a(R.mipmap.sh_goods_default).a((ImageView) helper.getView(R.id.iv_logo));
+        Glide.with(mContext).load(item.getLogo()).placeholder(R.mipmap.sh_goods_default).error(R.mipmap.sh_goods_default).into((ImageView) helper.getView(R.id.iv_logo));
         helper.setText(R.id.tv_site_name, StringUtil.nullToEmpty(item.getName()));
         helper.setText(R.id.tv_site_phone, StringUtil.nullToEmpty(item.getTel()));
         // The address joins province, city, county and street with no separator; missing parts

@@ -48,10 +48,10 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<EMallGoodsDetailEntity
         if (helper.getAdapterPosition() == getItemCount() - 1) {
             helper.setGone(R.id.view_base_line, false);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.getView(R.id.main_content).getLayoutParams();
-            layoutParams.bottomMargin = JUtils.a(20.0F);
+            layoutParams.bottomMargin = JUtils.dpToPx(20.0F);
             helper.getView(R.id.main_content).setLayoutParams(layoutParams);
         }
-        Glide.with(mContext).load(item.getAvatar()).c(R.drawable.ic_head_image_default).a(R.drawable.ic_head_image_default).into((ImageView) helper.getView(R.id.head_image));
+        Glide.with(mContext).load(item.getAvatar()).placeholder(R.drawable.ic_head_image_default).error(R.drawable.ic_head_image_default).into((ImageView) helper.getView(R.id.head_image));
         // The name is masked so only its first and last characters stay visible.
         helper.setText(R.id.tv_user_name, maskName(StringUtil.nullToEmpty(item.getUsername())));
         helper.setText(R.id.tv_comm_time, StringUtil.nullToEmpty(item.getCreate_time()));

@@ -93,7 +93,7 @@ public class GoodsDetailGspeAdapter extends BaseQuickAdapter<EMallGoodsDetailEnt
                     bean2.setSelected(0);
                 }
             }
-            ((TagFlowLayout) parent).getAdapter().c();
+            ((TagFlowLayout) parent).getAdapter().notifyDataChanged();
             // The listener runs after the flags are updated, so it sees the new selection.
             if (attrListener != null){
                 attrListener.onChanged();

@@ -25,7 +25,7 @@ public class IntegralGoodsAdapter extends BaseQuickAdapter<EMallTaskEntity.DataB
         // setPaintFlags replaces all flags, so anti-aliasing is set again together with the
         // strike-through on the original price.
         tv.setPaintFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
-        Glide.with(mContext).load(item.getGoods_img()).c(R.drawable.img_avatar).a(R.drawable.img_avatar).into((ImageView) helper.getView(R.id.iv_goods_img));
+        Glide.with(mContext).load(item.getGoods_img()).placeholder(R.drawable.img_avatar).error(R.drawable.img_avatar).into((ImageView) helper.getView(R.id.iv_goods_img));
         helper.setText(R.id.tv_name, item.getGoods_name());//商品名称
         // Price is shown as points plus cash. For example, jifen 100 and price 9.9 read "100积分+"
         // and "¥9.9". Values are joined as returned, with no formatting.

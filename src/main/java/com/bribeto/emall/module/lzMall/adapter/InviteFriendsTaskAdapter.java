@@ -21,7 +21,7 @@ public class InviteFriendsTaskAdapter extends BaseQuickAdapter<EMallShareLogEnti
 
     @Override
     protected void convert(BaseViewHolder helper, EMallShareLogEntity.DataBean.EmallUrListBean item) {
-        Glide.with(mContext).load(item.getAvatar()).c(R.drawable.ic_head_image_default).a(R.drawable.ic_head_image_default).into((ImageView) helper.getView(R.id.iv_avatar));//头像
+        Glide.with(mContext).load(item.getAvatar()).placeholder(R.drawable.ic_head_image_default).error(R.drawable.ic_head_image_default).into((ImageView) helper.getView(R.id.iv_avatar));//头像
         // Names are masked, for example "Alice" becomes "A*e".
         helper.setText(R.id.tv_name, maskName(StringUtil.nullToEmpty(item.getUsername())));//用户名称
         helper.setText(R.id.tv_integral_amount, String.valueOf(item.getDai_money()));//金额

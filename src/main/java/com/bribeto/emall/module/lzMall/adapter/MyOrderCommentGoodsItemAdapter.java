@@ -35,9 +35,9 @@ public class MyOrderCommentGoodsItemAdapter extends BaseQuickAdapter<EMallOrderD
 
     @Override
     protected void convert(BaseViewHolder helper, EMallOrderDetailGoodsEntity entity) {
-        Glide.d(mContext).a(entity.getGoods_img()).c(R.drawable.mall_default).a(R.drawable.mall_default).a((ImageView) helper.getView(R.id.iv_product));
-        helper.setText(R.id.tv_product_name, StringUtil.notNull(entity.getGoods_name()));
-        helper.setText(R.id.tv_product_sku, StringUtil.notNull(entity.getGoods_color()));
+        Glide.with(mContext).load(entity.getGoods_img()).placeholder(R.drawable.mall_default).error(R.drawable.mall_default).into((ImageView) helper.getView(R.id.iv_product));
+        helper.setText(R.id.tv_product_name, StringUtil.nullToEmpty(entity.getGoods_name()));
+        helper.setText(R.id.tv_product_sku, StringUtil.nullToEmpty(entity.getGoods_color()));
         ((SimpleRatingBar) helper.getView(R.id.ratingbar))
                 .setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingBarChangeListener() {
                     @Override
@@ -73,7 +73,7 @@ public class MyOrderCommentGoodsItemAdapter extends BaseQuickAdapter<EMallOrderD
         // Decorations accumulate each time a recycled view is bound. Adding only when none exist
         // keeps the spacing from growing.
         if (evaluateImgRv.getItemDecorationCount() == 0) {
-            evaluateImgRv.addItemDecoration(new SpaceItemDecoration(5, JUtils.a(10)));
+            evaluateImgRv.addItemDecoration(new SpaceItemDecoration(5, JUtils.dpToPx(10)));
         }
         // Callbacks pass the entity id, not the row position, so the host can find the goods item
         // directly. The listener may be null, and then taps do nothing.

@@ -27,12 +27,12 @@ public class MyOrderDetailGoodsAdapter extends BaseQuickAdapter<EMallOrderDetail
 
     @Override
     protected void convert(BaseViewHolder helper, EMallOrderDetailGoodsEntity item) {
-        Glide.d(mContext)
-                .a(item.getGoods_img())
-                .c(R.drawable.mall_default)
-                .a(R.drawable.mall_default)
-                .a(DiskCacheStrategy.b)
-                .a((ImageView) helper.getView(R.id.product_img));
+        Glide.with(mContext)
+                .load(item.getGoods_img())
+                .placeholder(R.drawable.mall_default)
+                .error(R.drawable.mall_default)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .into((ImageView) helper.getView(R.id.product_img));
         helper.setText(R.id.product_name, item.getGoods_name());
         // The raw price string follows the currency sign without any formatting.
         helper.setText(R.id.product_price, "\u00A5" + item.getGoods_price());

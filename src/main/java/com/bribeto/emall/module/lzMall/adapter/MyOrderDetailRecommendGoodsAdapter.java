@@ -26,10 +26,10 @@ public class MyOrderDetailRecommendGoodsAdapter extends BaseQuickAdapter<EMallMy
     }
 
     private void loadImage(ImageView imageView, String url) {
-        Glide.d(mContext).a(url)
-                .c(R.drawable.mall_default)
-                .a(R.drawable.mall_default)
-                .b().a(DiskCacheStrategy.c)
-                .a(imageView);
+        Glide.with(mContext).load(url)
+                .placeholder(R.drawable.mall_default)
+                .error(R.drawable.mall_default)
+                .centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(imageView);
     }
 }

@@ -35,23 +35,23 @@ public class MyOrderListAdapter extends BaseMultiItemQuickAdapter<MyOrdersItem, 
             case 0:
                 helper.setText(R.id.store_name, item.getShopName());
                 helper.setText(R.id.order_status, item.getStatus());
-                Glide.d(mContext)
-                        .a(item.getShoplogo())
-                        .c(R.drawable.store_default)
-                        .a(R.drawable.store_default)
-                        .a((RoundedImageView) helper.getView(R.id.shop_logo));
+                Glide.with(mContext)
+                        .load(item.getShoplogo())
+                        .placeholder(R.drawable.store_default)
+                        .error(R.drawable.store_default)
+                        .into((RoundedImageView) helper.getView(R.id.shop_logo));
                 break;
             case 1:
                 helper.setText(R.id.product_name, item.getGoods_name());
                 helper.setText(R.id.product_price, "\u00A5" + item.getGoods_price());
                 helper.setText(R.id.product_cnt, "x" + String.valueOf(item.getGoods_number()));
                 helper.setText(R.id.product_sku, !TextUtils.isEmpty(item.getGoods_color()) ? item.getGoods_color() : "");
-                Glide.d(mContext)
-                        .a(item.getGoods_img())
-                        .c(R.drawable.mall_default)
-                        .a(R.drawable.mall_default)
-                        .a(DiskCacheStrategy.b)
-                        .a((ImageView) helper.getView(R.id.product_img));
+                Glide.with(mContext)
+                        .load(item.getGoods_img())
+                        .placeholder(R.drawable.mall_default)
+                        .error(R.drawable.mall_default)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .into((ImageView) helper.getView(R.id.product_img));
                 break;
             case 2:
                 // The total is passed through formatDecimal and shown after the "合计：¥" prefix.

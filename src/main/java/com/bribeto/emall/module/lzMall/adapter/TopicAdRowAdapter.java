@@ -22,11 +22,11 @@ public class TopicAdRowAdapter extends BaseQuickAdapter<EMallTopicEntity.DataBea
     @Override
     protected void convert(BaseViewHolder holder, EMallTopicEntity.DataBean.AdBean data) {
         ImageView imageView = holder.getView(R.id.iv_ad);
-        Glide.d(mContext).a(data.getImg()).b(Integer.MIN_VALUE).a(false)
-                .c(R.drawable.mall_default)
-                .a(R.drawable.mall_default)
-                .a(DiskCacheStrategy.a)
-                .a(imageView);
+        Glide.with(mContext).load(data.getImg()).override(Integer.MIN_VALUE).skipMemoryCache(false)
+                .placeholder(R.drawable.mall_default)
+                .error(R.drawable.mall_default)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
         // Tapping opens the ad's target using its flag, value and title. getTarget() must not be
         // null.
         imageView.setOnClickListener(v -> {

@@ -85,18 +85,18 @@ public class MyOrderListFragment extends BaseFragment implements MyOrderListView
             intent.putExtra("order_id", "" + orders.get(position).getOrder_id());
             startActivity(intent);
         });
-        appRefreshRefreshLayout.c(false);
+        appRefreshRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Pull to refresh restarts at page 1, so showOrders replaces the list rather than
         // appending.
-        appRefreshRefreshLayout.a((OnRefreshListener) refreshLayout -> {
-            appRefreshRefreshLayout.e();
+        appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+            appRefreshRefreshLayout.finishRefresh();
             page = 1;
             String uid = CommUtil.getInstance().getUid();
             presenter.loadOrders(uid, orderStatus, page);
         });
         // Load more asks for the next page. The page counter moves before the response arrives.
-        appRefreshRefreshLayout.a((OnLoadMoreListener) refreshLayout -> {
-            appRefreshRefreshLayout.c();
+        appRefreshRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+            appRefreshRefreshLayout.finishLoadMore();
             ++page;
             String uid = CommUtil.getInstance().getUid();
             presenter.loadOrders(uid, orderStatus, page);
@@ -146,7 +146,7 @@ public class MyOrderListFragment extends BaseFragment implements MyOrderListView
         // True once the requested page reaches the server's last page. For example, with last_page
         // 3 it holds for page 3.
         if (page >= lastPage) {
-            appRefreshRefreshLayout.d();
+            appRefreshRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (!empty) {
             for (EMallMyOrdersEntity.DataBeanX.DataBean bean : beans) {

@@ -66,14 +66,14 @@ public class CreateOrderPresenter extends BasePresenter {
         Observable observable2 = ApiModel.getInstance().createEMallOrderByShop(uid, token, type, num, goods_id, color_id, leadshop_code, "" + isFree, goodsCartIds);
         if (!isNew) {
             addSubscription(observable
-                    .a(this::showDefaultLoading)
-                    .b((Action0) this::dismissLoading)
-                    .a(createOrderObserver()));
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate((Action0) this::dismissLoading)
+                    .subscribe(createOrderObserver()));
         } else
             addSubscription(observable2
-                    .a(this::showDefaultLoading)
-                    .b((Action0) this::dismissLoading)
-                    .a(createOrderObserver()));
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate((Action0) this::dismissLoading)
+                    .subscribe(createOrderObserver()));
     }
 
     /**
@@ -86,9 +86,9 @@ public class CreateOrderPresenter extends BasePresenter {
                                         String goodsCartIds, boolean isNew, String stockShop) {
         if (!isNew) {
             addSubscription(ApiModel.getInstance().createEMallOrder(uid, token, type, num, goods_id, color_id, leadshop_code, goodsCartIds)
-                    .a(this::showDefaultLoading)
-                    .b((Action0) this::dismissLoading)
-                    .a(new HttpFunc<EMallCreateOrderEntity>() {
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate((Action0) this::dismissLoading)
+                    .subscribe(new HttpFunc<EMallCreateOrderEntity>() {
 
                         @Override
                         public void onNext(EMallCreateOrderEntity model) {
@@ -107,9 +107,9 @@ public class CreateOrderPresenter extends BasePresenter {
                     }));
         } else
             addSubscription(ApiModel.getInstance().createEMallOrderByShop(uid, token, type, num, goods_id, color_id, leadshop_code, goodsCartIds, stockShop)
-                    .a(this::showDefaultLoading)
-                    .b((Action0) this::dismissLoading)
-                    .a(new HttpFunc<EMallCreateOrderEntity>() {
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate((Action0) this::dismissLoading)
+                    .subscribe(new HttpFunc<EMallCreateOrderEntity>() {
 
                         @Override
                         public void onNext(EMallCreateOrderEntity model) {
@@ -137,14 +137,14 @@ public class CreateOrderPresenter extends BasePresenter {
         btn.setEnabled(false);
         if (!isNew)
             addSubscription(ApiModel.getInstance().createEMallOrderNext(uid, token, sourceId, orderProductId, numbers, sitesType, shippingType, shippingSite, deliverId, expCode, couponIds, shippingCode)
-                    .a(this::showDefaultLoading)
-                    .b((Action0) this::dismissLoading)
-                    .a(createOrderNextObserver(btn)));
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate((Action0) this::dismissLoading)
+                    .subscribe(createOrderNextObserver(btn)));
         else
             addSubscription(ApiModel.getInstance().createEMallOrderNextWithShop(uid, token, sourceId, orderProductId, numbers, sitesType, shippingType, shippingSite, deliverId, expCode, couponIds, shippingCode, memo)
-                    .a(this::showDefaultLoading)
-                    .b((Action0) this::dismissLoading)
-                    .a(createOrderNextObserver(btn)));
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate((Action0) this::dismissLoading)
+                    .subscribe(createOrderNextObserver(btn)));
     }
 
     private HttpFunc createOrderNextObserver(Button btn) {
@@ -161,7 +161,7 @@ public class CreateOrderPresenter extends BasePresenter {
                 }
                 // Reached for every result that has data, before the branch on existing or
                 // zero-cost orders.
-                EventBus.b().b(new EventModel.RefreshEMallCart());
+                EventBus.getDefault().post(new EventModel.RefreshEMallCart());
                 // A positive id means an unpaid order for the same goods already exists.
                 // Confirming opens that order and finishes this screen. Cancelling keeps the
                 // screen open and does nothing else.

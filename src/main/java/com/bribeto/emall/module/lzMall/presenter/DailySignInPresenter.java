@@ -21,15 +21,15 @@ public class DailySignInPresenter extends BasePresenter {
      */
     public void loadTaskList(boolean isSwipe) {
         addSubscription(ApiModel.getInstance().getEMallTask()
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (isSwipe)
                         showDefaultLoading();
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (isSwipe)
                         dismissLoading();
                 })
-                .a(new HttpFunc<EMallTaskEntity>() {
+                .subscribe(new HttpFunc<EMallTaskEntity>() {
 
             @Override
             public void onNext(EMallTaskEntity model) {
@@ -44,9 +44,9 @@ public class DailySignInPresenter extends BasePresenter {
      */
     public void signIn() {
         addSubscription(ApiModel.getInstance().getEMallShopStatus()
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<Object>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<Object>() {
 
                     @Override
                     public void onNext(Object model) {

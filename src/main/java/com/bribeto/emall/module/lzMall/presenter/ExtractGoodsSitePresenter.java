@@ -21,9 +21,9 @@ public class ExtractGoodsSitePresenter extends BasePresenter {
 
     public void loadSites(int page, String uid, String token, int mapType, int type, String cityName, String address) {
         addSubscription(ApiModel.getInstance().getSiteList(page, uid, token, mapType, type, cityName, address)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<EMallCreateOrderSiteListEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<EMallCreateOrderSiteListEntity>() {
 
                     @Override
                     public void onNext(EMallCreateOrderSiteListEntity model) {

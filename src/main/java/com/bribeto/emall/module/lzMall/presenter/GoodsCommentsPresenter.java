@@ -22,9 +22,9 @@ public class GoodsCommentsPresenter extends BasePresenter {
 
     public void loadComments(String uid, String goodsId, int page) {
         addSubscription(ApiModel.getInstance().getGoodsComments(uid, goodsId, page)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<EMallGoodsCommentsEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<EMallGoodsCommentsEntity>() {
                     @Override
                     public void onNext(EMallGoodsCommentsEntity model) {
                         super.onNext(model);

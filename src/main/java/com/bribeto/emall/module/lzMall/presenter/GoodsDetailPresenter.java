@@ -47,9 +47,9 @@ public class GoodsDetailPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getEMallGoodsDetail(id,share_id)
-                        .a(() -> {if (isShowLoadingDialog) showDefaultLoading();})
-                        .b(() -> {if (isShowLoadingDialog) dismissLoading();})
-                        .a(new HttpFunc<EMallGoodsDetailEntity>(){
+                        .doOnSubscribe(() -> {if (isShowLoadingDialog) showDefaultLoading();})
+                        .doOnTerminate(() -> {if (isShowLoadingDialog) dismissLoading();})
+                        .subscribe(new HttpFunc<EMallGoodsDetailEntity>(){
                             @Override
                             public void onNext(EMallGoodsDetailEntity entity) {
                                 super.onNext(entity);
@@ -77,7 +77,7 @@ public class GoodsDetailPresenter extends BasePresenter {
         addSubscription(
                 WXApiModel.getInstance()
                         .getAccessToken(code)
-                        .a(new HttpFunc<WXAccessTokenEntity>(){
+                        .subscribe(new HttpFunc<WXAccessTokenEntity>(){
                             @Override
                             public void onNext(WXAccessTokenEntity entity) {
                                 super.onNext(entity);
@@ -98,14 +98,14 @@ public class GoodsDetailPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getCouponDetail(couponId)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<EMallGetCouponEntity>() {
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<EMallGetCouponEntity>() {
                             @Override
                             public void onNext(EMallGetCouponEntity entity) {
                                 super.onNext(entity);
                                 if(entity.getData().getIs_qywx() == 1){
-                                    ToastUtils.showToast("需加官方微信才能领券，赶紧去添加吧！");
+                                    ToastUtils.show("需加官方微信才能领券，赶紧去添加吧！");
                                     try {
                                         // The url is percent-encoded so its own ?, & and = stay
                                         // inside the url parameter instead of splitting the mini
@@ -122,7 +122,7 @@ public class GoodsDetailPresenter extends BasePresenter {
                                 }else {
                                     // position is handed back so the view can update that coupon's
                                     // row.
-                                    ToastUtils.showToast("领取成功");
+                                    ToastUtils.show("领取成功");
                                     ((GoodsDetailView)view).onCouponClaimed(position);
                                 }
                             }
@@ -167,7 +167,7 @@ public class GoodsDetailPresenter extends BasePresenter {
         addSubscription(
                 WXApiModel.getInstance()
                         .getUserInfo(token,openId)
-                        .a(new HttpFunc<WXUserInfoEntity>(){
+                        .subscribe(new HttpFunc<WXUserInfoEntity>(){
                             @Override
                             public void onNext(WXUserInfoEntity entity) {
                                 super.onNext(entity);
@@ -189,7 +189,7 @@ public class GoodsDetailPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .bindWxInfo(openId,unionId,headImg,nickname,province,city,sex)
-                        .a(new HttpFunc<NomalEntity>(){
+                        .subscribe(new HttpFunc<NomalEntity>(){
                             @Override
                             public void onNext(NomalEntity entity) {
                                 super.onNext(entity);
@@ -208,17 +208,17 @@ public class GoodsDetailPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .submitTask(id,num)
-                        .a(new HttpFunc<NomalEntity>(){
+                        .subscribe(new HttpFunc<NomalEntity>(){
                             @Override
                             public void onNext(NomalEntity entity) {
                                 super.onNext(entity);
                                 if(type == 1)
-                                    ToastUtils.showToast("浏览任务已完成");
+                                    ToastUtils.show("浏览任务已完成");
                                 else if(type == 2)
-                                    ToastUtils.showToast("分享任务已完成");
+                                    ToastUtils.show("分享任务已完成");
                                 // The RefreshEMallTask event is built for every type, not only 1
                                 // and 2.
-                                EventBus.getDefault().b(new EventModel.RefreshEMallTask());
+                                EventBus.getDefault().post(new EventModel.RefreshEMallTask());
                             }
                         })
         );
@@ -233,14 +233,14 @@ public class GoodsDetailPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .addSkuToCart(productId,skuId,num,share_id)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<Object>(){
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<Object>(){
                             @Override
                             public void onNext(Object obj) {
                                 super.onNext(obj);
-                                ToastUtils.showToast("添加成功");
-                                EventBus.getDefault().b(new EventModel.RefreshEMallCart());
+                                ToastUtils.show("添加成功");
+                                EventBus.getDefault().post(new EventModel.RefreshEMallCart());
                             }
                         })
         );

@@ -28,9 +28,9 @@ public class InviteFriendsPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getShareLog(shareId,isPoster,page)
-                        .a(() -> {if (isShowLoadingDialog) showDefaultLoading();})
-                        .b(() -> {if (isShowLoadingDialog) dismissLoading();})
-                        .a(new HttpFunc<EMallShareLogEntity>(){
+                        .doOnSubscribe(() -> {if (isShowLoadingDialog) showDefaultLoading();})
+                        .doOnTerminate(() -> {if (isShowLoadingDialog) dismissLoading();})
+                        .subscribe(new HttpFunc<EMallShareLogEntity>(){
                             @Override
                             public void onNext(EMallShareLogEntity entity) {
                                 super.onNext(entity);
@@ -68,9 +68,9 @@ public class InviteFriendsPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getEMallShareInfo(orderSn)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<EMallShareInfoEntity>(){
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<EMallShareInfoEntity>(){
                             @Override
                             public void onNext(EMallShareInfoEntity entity) {
                                 super.onNext(entity);
@@ -86,10 +86,10 @@ public class InviteFriendsPresenter extends BasePresenter {
         // The action string is fixed to "band_code"; type and code come from the caller.
         addSubscription(
                 ApiModel.getInstance()
-                        .getFlagCode("band_code",type,code)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<NomalEntity>(){
+                        .postBindCode("band_code",type,code)
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<NomalEntity>(){
                             @Override
                             public void onNext(NomalEntity entity) {
                                 super.onNext(entity);

@@ -25,9 +25,9 @@ public class InviteFriendsRemitPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getInviteRemit(shareId,page)
-                        .a(() -> {if (isShowLoadingDialog) showDefaultLoading();})
-                        .b(() -> {if (isShowLoadingDialog) dismissLoading();})
-                        .a(new HttpFunc<EMallInviteRemitEntity>(){
+                        .doOnSubscribe(() -> {if (isShowLoadingDialog) showDefaultLoading();})
+                        .doOnTerminate(() -> {if (isShowLoadingDialog) dismissLoading();})
+                        .subscribe(new HttpFunc<EMallInviteRemitEntity>(){
                             // There is no onError override, so the PageView state changes only on
                             // success.
                             @Override

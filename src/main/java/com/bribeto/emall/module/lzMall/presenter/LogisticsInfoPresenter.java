@@ -22,9 +22,9 @@ public class LogisticsInfoPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getLogisticsInfo(orderId)
-                        .a(() -> {if (isShowLoadingDialog) showDefaultLoading();})
-                        .b(() -> {if (isShowLoadingDialog) dismissLoading();})
-                        .a(new HttpFunc<EmallLogisticsInfoEntity>(){
+                        .doOnSubscribe(() -> {if (isShowLoadingDialog) showDefaultLoading();})
+                        .doOnTerminate(() -> {if (isShowLoadingDialog) dismissLoading();})
+                        .subscribe(new HttpFunc<EmallLogisticsInfoEntity>(){
                             @Override
                             public void onNext(EmallLogisticsInfoEntity entity) {
                                 super.onNext(entity);

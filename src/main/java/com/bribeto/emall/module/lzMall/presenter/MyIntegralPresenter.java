@@ -25,9 +25,9 @@ public class MyIntegralPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getMyIntegral(type,page)
-                        .a(()->{if (isShowLoadingDialog) showDefaultLoading();})
-                        .b(()->{if (isShowLoadingDialog) dismissLoading();})
-                        .a(new HttpFunc<MyIntegralEntity>(){
+                        .doOnSubscribe(()->{if (isShowLoadingDialog) showDefaultLoading();})
+                        .doOnTerminate(()->{if (isShowLoadingDialog) dismissLoading();})
+                        .subscribe(new HttpFunc<MyIntegralEntity>(){
                             @Override
                             public void onNext(MyIntegralEntity entity) {
                                 super.onNext(entity);

@@ -41,7 +41,7 @@ public class MyOrderCommentPresenter extends BasePresenter {
         // Nothing is sent while any goods fails the check. An empty dataList passes and submits
         // empty params.
         if(!StringUtil.isEmpty(msg)){
-            ToastUtils.showToast(msg);
+            ToastUtils.show(msg);
             return;
         }
 
@@ -57,9 +57,9 @@ public class MyOrderCommentPresenter extends BasePresenter {
             addSubscription(
                     ApiModel.getInstance()
                             .getOrderPayOptions(id,ordersn,params)
-                            .a(this::showDefaultLoading)
-                            .b(this::dismissLoading)
-                            .a(new HttpFunc<Object>(){
+                            .doOnSubscribe(this::showDefaultLoading)
+                            .doOnTerminate(this::dismissLoading)
+                            .subscribe(new HttpFunc<Object>(){
                                 @Override
                                 public void onNext(Object obj) {
                                     super.onNext(obj);
@@ -72,7 +72,7 @@ public class MyOrderCommentPresenter extends BasePresenter {
             addSubscription(
                     ApiModel.getInstance()
                             .uploadAvatar(uid,imagePath)
-                            .a(uploadImgEntity -> {
+                            .flatMap(uploadImgEntity -> {
                                 // 上传结果按商品顺序排列，依次取出每个商品的图片id
                                 int index = 0;
                                 // The upload result must hold at least as many entries as the
@@ -95,9 +95,9 @@ public class MyOrderCommentPresenter extends BasePresenter {
                                 // params carry the image ids.
                                 return ApiModel.getInstance().getOrderPayOptions(id, ordersn, params);
                             })
-                            .a(this::showDefaultLoading)
-                            .b(this::dismissLoading)
-                            .a(new HttpFunc<Object>(){
+                            .doOnSubscribe(this::showDefaultLoading)
+                            .doOnTerminate(this::dismissLoading)
+                            .subscribe(new HttpFunc<Object>(){
                                 @Override
                                 public void onNext(Object obj) {
                                     super.onNext(obj);

@@ -24,9 +24,9 @@ public class MyOrderDetailPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getEMallMyOrderDetail(id,share_id,orderSn)
-                        .a(() -> {if (isShowLoadingDialog) showDefaultLoading();})
-                        .b(() -> {if (isShowLoadingDialog) dismissLoading();})
-                        .a(new HttpFunc<EMallMyOrderDetailEntity>(){
+                        .doOnSubscribe(() -> {if (isShowLoadingDialog) showDefaultLoading();})
+                        .doOnTerminate(() -> {if (isShowLoadingDialog) dismissLoading();})
+                        .subscribe(new HttpFunc<EMallMyOrderDetailEntity>(){
                             @Override
                             public void onNext(EMallMyOrderDetailEntity entity) {
                                 super.onNext(entity);
@@ -46,9 +46,9 @@ public class MyOrderDetailPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getOrderPay(id,share_id,ordersn,action)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<NomalEntity>(){
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<NomalEntity>(){
                             @Override
                             public void onNext(NomalEntity entity) {
                                 super.onNext(entity);
@@ -56,9 +56,9 @@ public class MyOrderDetailPresenter extends BasePresenter {
                                 // cancel delivers both.
                                 if("cancel".equals(action)){
                                     ((MyOrderDetailView)view).onOrderCancelled();
-                                    ToastUtils.showToast("取消成功");
+                                    ToastUtils.show("取消成功");
                                 }else if("shouhuo".equals(action)){
-                                    ToastUtils.showToast("收货成功");
+                                    ToastUtils.show("收货成功");
                                 }
                                 ((MyOrderDetailView)view).onOrderActionDone();
                             }

@@ -23,9 +23,9 @@ public class MyOrderListPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getEMallOrders(type,status,page,"")
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<EMallMyOrdersEntity>(){
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<EMallMyOrdersEntity>(){
                             @Override
                             public void onNext(EMallMyOrdersEntity entity) {
                                 super.onNext(entity);
@@ -45,9 +45,9 @@ public class MyOrderListPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance()
                         .getEMallOrders(type,status,page,keyword)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<EMallMyOrdersEntity>(){
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<EMallMyOrdersEntity>(){
                             @Override
                             public void onNext(EMallMyOrdersEntity entity) {
                                 super.onNext(entity);

@@ -24,9 +24,9 @@ public class ServiceSitePresenter extends BasePresenter {
     public void loadNearSites(double lat, double lng) {
         addSubscription(
                 ApiModel.getInstance().getNearServiceSite(lat,lng)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<NearServiceSiteEntity>() {
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<NearServiceSiteEntity>() {
                             @Override
                             public void onNext(NearServiceSiteEntity nearSiteBean) {
                                 ((ServiceSiteView) view).showNearSites(nearSiteBean);

@@ -19,9 +19,9 @@ public class TopicPresenter extends BasePresenter {
     public void loadTopic(String id, String orderkey) {
         addSubscription(
                 ApiModel.getInstance().getEMallTopic(id, orderkey)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<EMallTopicEntity>() {
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<EMallTopicEntity>() {
                             @Override
                             public void onNext(EMallTopicEntity topicEntity) {
                                 super.onNext(topicEntity);

@@ -36,16 +36,16 @@ public class WithdrawalPresenter extends BasePresenter {
         Observable<EMallWithdrawalSxfEntity> withdrawSxf = ApiModel.getInstance().getWithdrawSxf("sxf");
         addSubscription(
                 emallWithdrawal
-                        .a(withdrawal -> {
+                        .flatMap(withdrawal -> {
                             // The lambda stores the account entity and returns the fee observable.
                             // onNext then receives only the fee entity and reads the account
                             // entity from this field.
                             withdrawalEntity = withdrawal;
                             return withdrawSxf;
                         })
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<EMallWithdrawalSxfEntity>() {
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<EMallWithdrawalSxfEntity>() {
 
                             @Override
                             public void onNext(EMallWithdrawalSxfEntity withdrawalSxfEntity) {
@@ -83,9 +83,9 @@ public class WithdrawalPresenter extends BasePresenter {
         addSubscription(
                 ApiModel.getInstance().submitWithdraw("cash",
                         price, "", "", "", 0)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<NomalEntity>() {
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<NomalEntity>() {
                             @Override
                             public void onNext(NomalEntity homeMenuEntity) {
                                 super.onNext(homeMenuEntity);

@@ -50,9 +50,9 @@ public class WithdrawalSetPresenter extends BasePresenter {
         // sent as given even for type 1, where it is not checked.
         addSubscription(
                 ApiModel.getInstance().submitWithdraw("account", "", name, account, bank, type)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<NomalEntity>() {
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<NomalEntity>() {
                             @Override
                             public void onNext(NomalEntity homeMenuEntity) {
                                 super.onNext(homeMenuEntity);
@@ -69,9 +69,9 @@ public class WithdrawalSetPresenter extends BasePresenter {
     public void loadWithdrawalSettings() {
         addSubscription(
                 ApiModel.getInstance().getEMallWithdrawal("")
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<EMallWithdrawalEntity>() {
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<EMallWithdrawalEntity>() {
 
                             @Override
                             public void onNext(EMallWithdrawalEntity withdrawalEntity) {

@@ -144,10 +144,10 @@ public class ActiveAdapter extends BaseQuickAdapter<ActiveEntity.DataBeanX.DataB
         helper.addOnClickListener(R.id.tv_more);
         helper.addOnClickListener(R.id.more_button);
         Glide.with(mContext).load(item.getDlogo())
-                .c(R.drawable.empty_photo)
-                .a(R.drawable.empty_photo)
+                .placeholder(R.drawable.empty_photo)
+                .error(R.drawable.empty_photo)
                 .override(160, 160)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into((ImageView) helper.getView(R.id.ivHeader));
     }
 

@@ -27,8 +27,8 @@ public class ActiveInfoAdapetr extends BaseQuickAdapter<ActiveInfoEntity.DataBea
         Glide.with(mContext)
                 .load(item.getAvatar())
                 .override(200, 200)
-                .c(R.drawable.default_head)
-                .a(R.drawable.default_head)
-                .diskCacheStrategy(DiskCacheStrategy.b).into(avatar);
+                .placeholder(R.drawable.default_head)
+                .error(R.drawable.default_head)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(avatar);
     }
 }

@@ -24,8 +24,8 @@ public class ActiveInfoImgAdapetr extends BaseQuickAdapter<ActiveInfoEntity.Data
         Glide.with(mContext)
                 .load(item.getUrl())
                 .override(200, 200)
-                .c(R.drawable.empty_photo)
-                .a(R.drawable.empty_photo)
-                .diskCacheStrategy(DiskCacheStrategy.b).into(img);
+                .placeholder(R.drawable.empty_photo)
+                .error(R.drawable.empty_photo)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(img);
     }
 }

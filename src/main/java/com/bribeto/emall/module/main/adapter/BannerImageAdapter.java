@@ -33,10 +33,10 @@ public class BannerImageAdapter extends BannerAdapter<String, BannerImageAdapter
         // the root.
         Glide.with(context)
                 .load(imageUrl)
-                .b(Integer.MIN_VALUE)
-                .c(R.drawable.empty_photo)
-                .a(R.drawable.empty_photo)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .override(Integer.MIN_VALUE)
+                .placeholder(R.drawable.empty_photo)
+                .error(R.drawable.empty_photo)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into((ImageView) holder.rootView.findViewById(R.id.public_banner_imageview));
     }
 

@@ -30,19 +30,19 @@ public class EMallMainNearCityShopAdapter extends BaseQuickAdapter<EMallIndexEnt
             int cDcd9df = ContextCompat.getColor(mContext, R.color.c_dcd9df);
             helper.setBackgroundColor(R.id.view, cDcd9df);
         }
-        Glide.with(mContext).load(StringUtil.orEmpty(item.getLogo()))
-                .c(R.drawable.empty_photo)
-                .a(R.drawable.empty_photo)
+        Glide.with(mContext).load(StringUtil.nullToEmpty(item.getLogo()))
+                .placeholder(R.drawable.empty_photo)
+                .error(R.drawable.empty_photo)
                 .into((ImageView) helper.getView(R.id.des_iv));
         //店铺名称
-        helper.setText(R.id.des_tv, StringUtil.orEmpty(item.getName()));
+        helper.setText(R.id.des_tv, StringUtil.nullToEmpty(item.getName()));
         //店铺信息
-        String strShopDescribe = StringUtil.orDefault(item.getVisit(), "0") + "次光顾  "
-                + StringUtil.orDefault(item.getOn_sell(), "0") + "件在售";
+        String strShopDescribe = StringUtil.defaultIfEmpty(item.getVisit(), "0") + "次光顾  "
+                + StringUtil.defaultIfEmpty(item.getOn_sell(), "0") + "件在售";
         // For visit "12" and on_sell "3" the text reads "12次光顾  3件在售", with two spaces between the
         // parts.
         helper.setText(R.id.tv_describe, strShopDescribe);
         //距离
-        helper.setText(R.id.tv_distance, StringUtil.orEmpty(item.getA_distance()));
+        helper.setText(R.id.tv_distance, StringUtil.nullToEmpty(item.getA_distance()));
     }
 }

@@ -100,7 +100,7 @@ public class GoOrderAttrAdapter extends BaseQuickAdapter<ProductAttrEntity.DataB
                     dataBean.setSelected(0);
                 }
             }
-            ((TagFlowLayout) parent).getAdapter().c();
+            ((TagFlowLayout) parent).getAdapter().notifyDataChanged();
             if (attrListener!=null) {
                 // Called only after a tap on an in-stock value, once the selection flags are
                 // updated.

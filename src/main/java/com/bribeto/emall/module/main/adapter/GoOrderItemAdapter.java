@@ -49,9 +49,9 @@ public class GoOrderItemAdapter extends BaseQuickAdapter<IndexNewEntity.DataBean
         Glide.with(mContext)
                 .load(item.getImg())
                 .override(200, 200)
-                .c(R.drawable.empty_photo)
-                .a(R.drawable.empty_photo)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .placeholder(R.drawable.empty_photo)
+                .error(R.drawable.empty_photo)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into((ImageView) helper.getView(R.id.iv_item_go_order_product_main));
         // 添加商品
         helper.addOnClickListener(R.id.iv_item_go_order_product_add);

@@ -36,7 +36,7 @@ public class GuideClassifyTabPagerAdapter extends FragmentStatePagerAdapterEx<Da
     }
 
     @Override
-    public DaoGouPddIndexPddEntity.DataBeanX.CatListBean a(int position) {
+    public DaoGouPddIndexPddEntity.DataBeanX.CatListBean getKeyForPosition(int position) {
         // Positions outside the list return null instead of throwing.
         if (position >= 0 && position < catList.size()) {
             return catList.get(position);
@@ -45,7 +45,7 @@ public class GuideClassifyTabPagerAdapter extends FragmentStatePagerAdapterEx<Da
     }
 
     @Override
-    public boolean a(DaoGouPddIndexPddEntity.DataBeanX.CatListBean key1,  DaoGouPddIndexPddEntity.DataBeanX.CatListBean key2) {
+    public boolean isSameKey(DaoGouPddIndexPddEntity.DataBeanX.CatListBean key1,  DaoGouPddIndexPddEntity.DataBeanX.CatListBean key2) {
         // Two nulls count as equal; otherwise CatListBean.equals decides.
         if (key1 == null) {
             return key2 == null;
@@ -54,7 +54,7 @@ public class GuideClassifyTabPagerAdapter extends FragmentStatePagerAdapterEx<Da
     }
 
     @Override
-    public int a(DaoGouPddIndexPddEntity.DataBeanX.CatListBean key) {
+    public int getKeyPosition(DaoGouPddIndexPddEntity.DataBeanX.CatListBean key) {
         // indexOf returns -1 for a category not in the list.
         return catList != null ? catList.indexOf(key) : 0;
     }

@@ -27,10 +27,10 @@ public class HomeActivityAdapter extends BaseQuickAdapter<DaoGouPddIndexPddEntit
         helper.setBackgroundColor(R.id.item_fra_mine_ab_bg,Color.parseColor(ad.getBgcolor()));
 
         // The image loads into the view whose background was just coloured.
-        Glide.d(mContext).a(ad.getImg())
-                .a(R.drawable.ic_loading_place_holder)
-                .a(DiskCacheStrategy.b)
-                .a((ImageView) helper.getView(R.id.item_fra_mine_ab_bg));
+        Glide.with(mContext).load(ad.getImg())
+                .error(R.drawable.ic_loading_place_holder)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .into((ImageView) helper.getView(R.id.item_fra_mine_ab_bg));
 
     }
 }

@@ -24,11 +24,11 @@ public class HomeCommClassAdapter extends BaseQuickAdapter<DaoGouPddGoodsListEnt
         helper.setText(R.id.item_fra_home_comm_class_name,goods.getCat_name());
         // The icon URL loads into the item image, with ic_loading_place_holder passed twice in the
         // chain.
-        Glide.d(mContext)
-                .a(goods.getIcon_url())
-                .c(R.drawable.ic_loading_place_holder)
-                .a(R.drawable.ic_loading_place_holder)
-                .a(DiskCacheStrategy.a)
-                .a(((ImageView)helper.getView(R.id.item_fra_home_comm_class_image)));
+        Glide.with(mContext)
+                .load(goods.getIcon_url())
+                .placeholder(R.drawable.ic_loading_place_holder)
+                .error(R.drawable.ic_loading_place_holder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(((ImageView)helper.getView(R.id.item_fra_home_comm_class_image)));
     }
 }

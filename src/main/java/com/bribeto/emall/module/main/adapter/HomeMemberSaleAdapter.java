@@ -22,12 +22,12 @@ public class HomeMemberSaleAdapter extends BaseQuickAdapter<DaoGouPddIndexPddEnt
     @Override
     protected void convert(@NonNull BaseViewHolder helper, DaoGouPddIndexPddEntity.DataBeanX.AdCenterBean goods) {
         // No text is bound, so the tile consists only of the loaded image.
-        Glide.d(mContext)
-                .a(goods.getImg())
-                .c(R.drawable.ic_loading_place_holder)
-                .a(R.drawable.ic_loading_place_holder)
-                .a(DiskCacheStrategy.b)
-                .a(((ImageView)helper.getView(R.id.item_fra_home_member_sale_image)));
+        Glide.with(mContext)
+                .load(goods.getImg())
+                .placeholder(R.drawable.ic_loading_place_holder)
+                .error(R.drawable.ic_loading_place_holder)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .into(((ImageView)helper.getView(R.id.item_fra_home_member_sale_image)));
 
     }
 }

@@ -24,13 +24,13 @@ public class HomeModuleAdapter extends BaseQuickAdapter<IndexNewEntity.DataBean.
 
         String imgUrl = module.getIcon();
         helper.setText(R.id.item_fra_home_lm_module_name, module.getName());
-        // This adapter uses DiskCacheStrategy.c, whereas the other home adapters use a or b.
-        Glide.d(mContext)
-                .a(imgUrl)
-                .c(R.drawable.ic_loading_place_holder)
-                .a(R.drawable.ic_loading_place_holder)
-                .a(DiskCacheStrategy.c)
-                .a(((ImageView) helper.getView(R.id.item_fra_home_lm_module_icon)));
+        // This adapter uses DiskCacheStrategy.DATA, whereas the other home adapters use ALL or AUTOMATIC.
+        Glide.with(mContext)
+                .load(imgUrl)
+                .placeholder(R.drawable.ic_loading_place_holder)
+                .error(R.drawable.ic_loading_place_holder)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(((ImageView) helper.getView(R.id.item_fra_home_lm_module_icon)));
 
     }
 }

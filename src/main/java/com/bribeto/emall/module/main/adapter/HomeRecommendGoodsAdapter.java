@@ -63,15 +63,15 @@ public class HomeRecommendGoodsAdapter extends BaseQuickAdapter<DaoGouPddGoodsLi
         SpannableString spannableString = new SpannableString("logo "+StringUtil.nullToEmpty(pdd.getGoods_name()));
         // The name view is only set inside the callback below, after the platform image loads.
         if(!StringUtil.isEmpty(pdd.getPlatform_img())){
-            Glide.d(mContext).a(pdd.getPlatform_img())
-                    .a(R.mipmap.item_recommend_goods_shop_icon)
-                    .a(DiskCacheStrategy.a)
-                    .a(new SimpleTarget<Drawable>() {
+            Glide.with(mContext).load(pdd.getPlatform_img())
+                    .error(R.mipmap.item_recommend_goods_shop_icon)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             // A drawable in an image span must have bounds before it is drawn.
-                            // Here it is a square with JUtils.a(15.0F) per side.
-                            resource.setBounds(0, 0, JUtils.a(15.0F),  JUtils.a(15.0F));
+                            // Here it is a square with JUtils.dpToPx(15.0F) per side.
+                            resource.setBounds(0, 0, JUtils.dpToPx(15.0F),  JUtils.dpToPx(15.0F));
                             CenterAlignImageSpan span = new CenterAlignImageSpan(resource);
                             // The span covers indices 0 to 3, exactly "logo". The space at index 4
                             // stays as text.
@@ -88,11 +88,11 @@ public class HomeRecommendGoodsAdapter extends BaseQuickAdapter<DaoGouPddGoodsLi
         // with the strike-through.
         oldPriceTV.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
 
-        Glide.d(mContext).a(pdd.getGoods_img())
-                .c(R.drawable.ic_loading_place_holder)
-                .a(R.drawable.ic_loading_place_holder)
-                .a(DiskCacheStrategy.a)
-                .a(((ImageView)helper.getView(R.id.item_fra_home_recommend_goods_image)));
+        Glide.with(mContext).load(pdd.getGoods_img())
+                .placeholder(R.drawable.ic_loading_place_holder)
+                .error(R.drawable.ic_loading_place_holder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(((ImageView)helper.getView(R.id.item_fra_home_recommend_goods_image)));
 
 
     }

@@ -63,14 +63,14 @@ public class HomeRecommendGoodsListAdapter extends BaseQuickAdapter<DaoGouPddGoo
         SpannableString spannableString = new SpannableString("logo ".concat(shi.getGoods_name()));
         // The platform image is requested even when its URL is empty. The name is set only in the
         // callback.
-        Glide.d(mContext).a(shi.getPlatform_img())
-                .a(R.mipmap.item_recommend_goods_shop_icon)
-                .a(DiskCacheStrategy.a)
-                .a(new SimpleTarget<Drawable>() {
+        Glide.with(mContext).load(shi.getPlatform_img())
+                .error(R.mipmap.item_recommend_goods_shop_icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // The square icon needs bounds before the span can draw it.
-                        resource.setBounds(0, 0, JUtils.a(15.0F),  JUtils.a(15.0F));
+                        resource.setBounds(0, 0, JUtils.dpToPx(15.0F),  JUtils.dpToPx(15.0F));
                         CenterAlignImageSpan span = new CenterAlignImageSpan(resource);
                         // The span covers indices 0 to 3, the four letters of "logo".
                         spannableString.setSpan(span, 0, "logo".length(),  Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -83,11 +83,11 @@ public class HomeRecommendGoodsListAdapter extends BaseQuickAdapter<DaoGouPddGoo
         // strike-through.
         oldPriceTV.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
 
-        Glide.d(mContext).a(shi.getGoods_img())
-                .c(R.drawable.ic_loading_place_holder)
-                .a(R.drawable.ic_loading_place_holder)
-                .a(DiskCacheStrategy.a)
-                .a(((ImageView)helper.getView(R.id.item_fra_home_recommend_goods_image)));
+        Glide.with(mContext).load(shi.getGoods_img())
+                .placeholder(R.drawable.ic_loading_place_holder)
+                .error(R.drawable.ic_loading_place_holder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(((ImageView)helper.getView(R.id.item_fra_home_recommend_goods_image)));
 
 
     }

@@ -41,9 +41,9 @@ public class IndexContentAdapter extends BaseMultiItemQuickAdapter<ContentEntity
                     // and right 10. Even positions get left 10 and right 5. This gives 10 at both
                     // outer edges and 5 + 5 = 10 between the columns.
                     if ((helper.getAdapterPosition() + 1) % 2 == 0){
-                        params.setMargins(JUtils.a(5.0F),JUtils.a(5.0F),JUtils.a(10.0F),JUtils.a(5.0F));
+                        params.setMargins(JUtils.dpToPx(5.0F),JUtils.dpToPx(5.0F),JUtils.dpToPx(10.0F),JUtils.dpToPx(5.0F));
                     }else{
-                        params.setMargins(JUtils.a(10.0F),JUtils.a(5.0F),JUtils.a(5.0F),JUtils.a(5.0F));
+                        params.setMargins(JUtils.dpToPx(10.0F),JUtils.dpToPx(5.0F),JUtils.dpToPx(5.0F),JUtils.dpToPx(5.0F));
                     }
                     // The new params replace the layout's own, so the card width is always
                     // match-parent and the height wrap-content.
@@ -53,12 +53,12 @@ public class IndexContentAdapter extends BaseMultiItemQuickAdapter<ContentEntity
                     helper.setText(R.id.item_fra_index_goods_view,String.valueOf(item.getVisit_count()));
                     helper.setText(R.id.item_fra_index_goods_fnh,String.valueOf(item.getDgoods_price()));
 
-                    Glide.d(mContext).a(item.getGoods_img())
-                            .c(R.drawable.ic_loading_place_holder)
-                            .a(R.drawable.ic_loading_place_holder)
-                            .b()
-                            .a(DiskCacheStrategy.b)
-                            .a((ImageView) helper.getView(R.id.item_fra_index_goods_img));
+                    Glide.with(mContext).load(item.getGoods_img())
+                            .placeholder(R.drawable.ic_loading_place_holder)
+                            .error(R.drawable.ic_loading_place_holder)
+                            .centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .into((ImageView) helper.getView(R.id.item_fra_index_goods_img));
                     break;
                 case 2:
                     helper.setText(R.id.item_fra_index_member_title,item.getTitle());
@@ -104,11 +104,11 @@ public class IndexContentAdapter extends BaseMultiItemQuickAdapter<ContentEntity
                     // The divider is shown on every row except the last one in the adapter.
                     helper.setGone(R.id.item_fra_index_member_line, !(getItemCount()-1 == helper.getAdapterPosition()));
 
-                    Glide.d(mContext).a(item.getLogo())
-                            .c(R.drawable.ic_loading_place_holder)
-                            .a(R.drawable.ic_loading_place_holder)
-                            .a(DiskCacheStrategy.b)
-                            .a((ImageView)helper.getView(R.id.item_fra_index_member_head));
+                    Glide.with(mContext).load(item.getLogo())
+                            .placeholder(R.drawable.ic_loading_place_holder)
+                            .error(R.drawable.ic_loading_place_holder)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .into((ImageView)helper.getView(R.id.item_fra_index_member_head));
                     break;
         }
     }

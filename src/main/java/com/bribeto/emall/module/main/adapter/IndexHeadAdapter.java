@@ -24,10 +24,10 @@ public class IndexHeadAdapter extends BaseQuickAdapter<IndexEntity.DataBean.Show
         helper.setText(R.id.item_fra_index_title,goods.getName());
 
         // The logo loads into item_fra_index_img with the shared loading placeholder.
-        Glide.d(mContext).a(goods.getLogo())
-                .c(R.drawable.ic_loading_place_holder)
-                .a(R.drawable.ic_loading_place_holder)
-                .a(DiskCacheStrategy.b)
-                .a((ImageView) helper.getView(R.id.item_fra_index_img));
+        Glide.with(mContext).load(goods.getLogo())
+                .placeholder(R.drawable.ic_loading_place_holder)
+                .error(R.drawable.ic_loading_place_holder)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .into((ImageView) helper.getView(R.id.item_fra_index_img));
     }
 }

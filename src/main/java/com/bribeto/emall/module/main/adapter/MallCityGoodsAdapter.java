@@ -30,20 +30,20 @@ public class MallCityGoodsAdapter extends BaseQuickAdapter<EMallIndexEntity.Data
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         // The first item gets left 10, the last gets right 10, and every other item gets left 5.
         if (holder.getAdapterPosition() == 0) {
-            params.leftMargin = JUtils.a(10.0F);
+            params.leftMargin = JUtils.dpToPx(10.0F);
         } else {
             if (holder.getAdapterPosition() == getItemCount() - 1) {
-                params.rightMargin = JUtils.a(10.0F);
+                params.rightMargin = JUtils.dpToPx(10.0F);
             } else {
-                params.leftMargin = JUtils.a(5.0F);
+                params.leftMargin = JUtils.dpToPx(5.0F);
             }
         }
         holder.itemView.setLayoutParams(params);
         // A null image URL becomes an empty string before loading.
-        Glide.d(mContext).a(StringUtil.nullToEmpty(item.getGoods_img()))
-                .c(R.drawable.ic_loading_place_holder)
-                .a(R.drawable.default_light)
-                .a((ImageView) holder.getView(R.id.item_city_goods_img));
+        Glide.with(mContext).load(StringUtil.nullToEmpty(item.getGoods_img()))
+                .placeholder(R.drawable.ic_loading_place_holder)
+                .error(R.drawable.default_light)
+                .into((ImageView) holder.getView(R.id.item_city_goods_img));
 
         // The price text comes from CommUtil.formatPrice.
         holder.setText(R.id.item_city_goods_price, CommUtil.getInstance().formatPrice(item.getDgoods_price()));

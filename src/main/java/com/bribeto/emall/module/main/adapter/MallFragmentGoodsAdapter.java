@@ -29,10 +29,10 @@ public class MallFragmentGoodsAdapter extends BaseQuickAdapter<EMallIndexEntity.
     protected void convert(@NonNull BaseViewHolder helper, EMallIndexEntity.DataBean.GrouponListBean item) {
         // The image is requested only when a URL is present. An empty URL skips the load.
         if (!StringUtil.isEmpty(item.getGoods_img())) {
-            Glide.d(mContext).a(item.getGoods_img())
-                    .c(R.drawable.ic_loading_place_holder)
-                    .a(R.drawable.ic_loading_place_holder)
-                    .a((ImageView) helper.getView(R.id.item_mall_goods_goods_img));
+            Glide.with(mContext).load(item.getGoods_img())
+                    .placeholder(R.drawable.ic_loading_place_holder)
+                    .error(R.drawable.ic_loading_place_holder)
+                    .into((ImageView) helper.getView(R.id.item_mall_goods_goods_img));
         }
         helper.setText(R.id.item_mall_goods_goods_name, StringUtil.nullToEmpty(item.getGoods_name()));
         helper.setText(R.id.item_mall_goods_goods_3, StringUtil.nullToEmpty(item.getGoods_short_name()));

@@ -22,9 +22,9 @@ public class MallFragmentGoodsImgAdapter extends BaseQuickAdapter<String, BaseVi
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         // Every URL loads with the shared loading placeholder, and no text is bound.
-        Glide.d(mContext).a(item)
-                .c(R.drawable.ic_loading_place_holder)
-                .a(R.drawable.ic_loading_place_holder)
-                .a((ImageView) helper.getView(R.id.item_mall_goods_goods_img));
+        Glide.with(mContext).load(item)
+                .placeholder(R.drawable.ic_loading_place_holder)
+                .error(R.drawable.ic_loading_place_holder)
+                .into((ImageView) helper.getView(R.id.item_mall_goods_goods_img));
     }
 }

@@ -27,10 +27,10 @@ public class MallFragmentGoodsUserAvatarAdapter extends BaseQuickAdapter<String,
             layoutParams.leftMargin = 0;
             itemView.setLayoutParams(layoutParams);
         }
-        Glide.d(mContext)
-                .a(item)
-                .c(R.mipmap.img_jz)
-                .a(R.mipmap.img_jz)
-                .a(((ImageView) helper.getView(R.id.iv_avatar)));
+        Glide.with(mContext)
+                .load(item)
+                .placeholder(R.mipmap.img_jz)
+                .error(R.mipmap.img_jz)
+                .into(((ImageView) helper.getView(R.id.iv_avatar)));
     }
 }

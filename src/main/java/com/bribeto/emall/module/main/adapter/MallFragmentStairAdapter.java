@@ -26,11 +26,11 @@ public class MallFragmentStairAdapter extends BaseQuickAdapter<EMallIndexEntity.
 
     @Override
     protected void convert(BaseViewHolder helper, EMallIndexEntity.DataBean.StairBean item) {
-        Glide.d(mContext)
-                .a(item.getImage())
-                .c(R.mipmap.img_jz)
-                .a(R.mipmap.img_jz)
-                .a(((ImageView) helper.getView(R.id.iv_top_img)));
+        Glide.with(mContext)
+                .load(item.getImage())
+                .placeholder(R.mipmap.img_jz)
+                .error(R.mipmap.img_jz)
+                .into(((ImageView) helper.getView(R.id.iv_top_img)));
 
         RecyclerView rvGoods = helper.getView(R.id.rv_goods);
         // A new inner adapter is built on every bind, so the grid's data and click listener always
@@ -41,7 +41,7 @@ public class MallFragmentStairAdapter extends BaseQuickAdapter<EMallIndexEntity.
         // The RecyclerView is recycled along with the row. Without this check, each rebind would
         // stack another spacing decoration.
         if (rvGoods.getItemDecorationCount() == 0) {
-            rvGoods.addItemDecoration(new GridSpacingItemDecoration(2, JUtils.a(10), false));
+            rvGoods.addItemDecoration(new GridSpacingItemDecoration(2, JUtils.dpToPx(10), false));
         }
         goodsAdapter.setNewData(item.getGoods_list());
         goodsAdapter.setOnItemClickListener((adapter, view, position) -> {

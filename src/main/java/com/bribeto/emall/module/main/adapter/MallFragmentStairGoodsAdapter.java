@@ -20,14 +20,14 @@ public class MallFragmentStairGoodsAdapter extends BaseQuickAdapter<EMallIndexEn
 
     @Override
     protected void convert(BaseViewHolder helper, EMallIndexEntity.DataBean.StairBean.StairGoodsBean item) {
-        Glide.d(mContext)
-                .a(item.getGoods_img())
-                .c(R.mipmap.img_jz)
-                .a(R.mipmap.img_jz)
-                .a(((ImageView) helper.getView(R.id.iv_goods_icon)));
+        Glide.with(mContext)
+                .load(item.getGoods_img())
+                .placeholder(R.mipmap.img_jz)
+                .error(R.mipmap.img_jz)
+                .into(((ImageView) helper.getView(R.id.iv_goods_icon)));
 
-        helper.setText(R.id.tv_goods_name, StringUtil.nonNull(item.getGoods_name()));
-        helper.setText(R.id.tv_goods_now_price, StringUtil.nonNull(item.getEnd_str()) + "¥");
+        helper.setText(R.id.tv_goods_name, StringUtil.nullToEmpty(item.getGoods_name()));
+        helper.setText(R.id.tv_goods_now_price, StringUtil.nullToEmpty(item.getEnd_str()) + "¥");
         helper.setText(R.id.tv_goods_last_price, CommUtil.getInstance().downloadBitmap(item.getEnd_price()));
         // The coupon label is shown only when coupon_money is above 0, but its text comes from
         // spe_tag.
@@ -37,6 +37,6 @@ public class MallFragmentStairGoodsAdapter extends BaseQuickAdapter<EMallIndexEn
         // from jifen_use_yuan.
         helper.setGone(R.id.tv_jifen_used, item.getJifen_use() > 0);
         helper.setText(R.id.tv_jifen_used, "积分可减" + item.getJifen_use_yuan() + "元");
-        helper.setText(R.id.tv_sales, "销量：" + StringUtil.nonNull(item.getSell_count()));
+        helper.setText(R.id.tv_sales, "销量：" + StringUtil.nullToEmpty(item.getSell_count()));
     }
 }

@@ -21,15 +21,15 @@ public class MallModuleAdapter extends BaseQuickAdapter<EMallIndexEntity.DataBea
 
     @Override
     protected void convert(BaseViewHolder helper, EMallIndexEntity.DataBean.IndexIconBean item) {
-        Glide.d(mContext)
-                .a(item.getIcon_url())
-                .c(R.mipmap.img_jz)
-                .a(R.mipmap.img_jz)
-                .a(((ImageView) helper.getView(R.id.iv_icon)));
+        Glide.with(mContext)
+                .load(item.getIcon_url())
+                .placeholder(R.mipmap.img_jz)
+                .error(R.mipmap.img_jz)
+                .into(((ImageView) helper.getView(R.id.iv_icon)));
 
         helper.setGone(R.id.tv_msg_count, !StringUtil.isEmpty(item.getTarget_badge()));
         if (StringUtil.isEmpty(item.getTarget_badge()))
-            helper.setText(R.id.tv_msg_count, StringUtil.nonNull(item.getTarget_badge()));
+            helper.setText(R.id.tv_msg_count, StringUtil.nullToEmpty(item.getTarget_badge()));
         helper.setText(R.id.tv_name, item.getTitle());
 
         // Taps are reported as item-child clicks on ll_root_layout, so the host must handle them

@@ -30,29 +30,29 @@ public class MaterialCircleAcademyArticleAdapter extends BaseQuickAdapter<Materi
 
     @Override
     protected void convert(BaseViewHolder helper, MaterialCircleAcademyIndexEntity.DataBean.ContentBean.ListBean item) {
-        Glide.d(mContext)
-                .a(StringUtil.nonNull(item.getThumb()))
-                .c(R.mipmap.img_jz)
-                .a(R.mipmap.img_jz)
-                .a(((ImageView) helper.getView(R.id.iv_icon)));
+        Glide.with(mContext)
+                .load(StringUtil.nullToEmpty(item.getThumb()))
+                .placeholder(R.mipmap.img_jz)
+                .error(R.mipmap.img_jz)
+                .into(((ImageView) helper.getView(R.id.iv_icon)));
 
         // Views are recycled, so every margin is written on each bind rather than only when it
         // changes.
         if (cardMode) {
-            ((CardView) helper.getView(R.id.item_layout)).setRadius(JUtils.a(5));
+            ((CardView) helper.getView(R.id.item_layout)).setRadius(JUtils.dpToPx(5));
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.getView(R.id.item_layout).getLayoutParams();
-            layoutParams.topMargin = JUtils.a(15);
-            layoutParams.leftMargin = JUtils.a(15);
-            layoutParams.rightMargin = JUtils.a(15);
+            layoutParams.topMargin = JUtils.dpToPx(15);
+            layoutParams.leftMargin = JUtils.dpToPx(15);
+            layoutParams.rightMargin = JUtils.dpToPx(15);
             // Only the last adapter position gets a bottom margin. This closes the list with space
             // without adding a bottom gap between cards.
-            layoutParams.bottomMargin = helper.getAdapterPosition() == getItemCount() - 1 ? JUtils.a(15) : 0;
+            layoutParams.bottomMargin = helper.getAdapterPosition() == getItemCount() - 1 ? JUtils.dpToPx(15) : 0;
             helper.getView(R.id.item_layout).setLayoutParams(layoutParams);
-            helper.getView(R.id.ll_root_layout).setPadding(JUtils.a(10), JUtils.a(15), JUtils.a(10), JUtils.a(15));
+            helper.getView(R.id.ll_root_layout).setPadding(JUtils.dpToPx(10), JUtils.dpToPx(15), JUtils.dpToPx(10), JUtils.dpToPx(15));
         }
 
-        helper.setText(R.id.tv_title, StringUtil.nonNull(item.getTitle()));
-        helper.setText(R.id.tv_date, StringUtil.nonNull(item.getCreate_time()));
+        helper.setText(R.id.tv_title, StringUtil.nullToEmpty(item.getTitle()));
+        helper.setText(R.id.tv_date, StringUtil.nullToEmpty(item.getCreate_time()));
         // The type label is visible only for type 2. Every other type hides it.
         helper.setGone(R.id.tv_type, item.getType() == 2);
     }

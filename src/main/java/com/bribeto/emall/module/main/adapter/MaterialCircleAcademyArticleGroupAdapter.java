@@ -27,7 +27,7 @@ public class MaterialCircleAcademyArticleGroupAdapter extends BaseQuickAdapter<M
 
     @Override
     protected void convert(BaseViewHolder helper, MaterialCircleAcademyIndexEntity.DataBean.ContentBean item) {
-        helper.setText(R.id.tv_title, StringUtil.nonNull(item.getTitle()));
+        helper.setText(R.id.tv_title, StringUtil.nullToEmpty(item.getTitle()));
 
         RecyclerView rvArticles = helper.getView(R.id.rv_articles);
         // The default constructor is used, so the nested articles are never drawn in card mode.
@@ -37,7 +37,7 @@ public class MaterialCircleAcademyArticleGroupAdapter extends BaseQuickAdapter<M
         // The nested RecyclerView is reused across binds. This check keeps the spacing decoration
         // from being added more than once.
         if (rvArticles.getItemDecorationCount() == 0)
-            rvArticles.addItemDecoration(new GridSpacingItemDecoration(1, JUtils.a(10), false));
+            rvArticles.addItemDecoration(new GridSpacingItemDecoration(1, JUtils.dpToPx(10), false));
         adapter.setNewData(item.getList());
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             MaterialCircleAcademyIndexEntity.DataBean.ContentBean.ListBean listBean = (MaterialCircleAcademyIndexEntity.DataBean.ContentBean.ListBean) adapter1.getData().get(position);

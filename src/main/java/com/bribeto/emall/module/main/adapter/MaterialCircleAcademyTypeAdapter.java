@@ -19,12 +19,12 @@ public class MaterialCircleAcademyTypeAdapter extends BaseQuickAdapter<MaterialC
 
     @Override
     protected void convert(BaseViewHolder helper, MaterialCircleAcademyIndexEntity.DataBean.TypeBean item) {
-        Glide.d(mContext)
-                .a(StringUtil.nonNull(item.getIcon()))
-                .c(R.mipmap.img_jz)
-                .a(R.mipmap.img_jz)
-                .a(((ImageView) helper.getView(R.id.iv_icon)));
+        Glide.with(mContext)
+                .load(StringUtil.nullToEmpty(item.getIcon()))
+                .placeholder(R.mipmap.img_jz)
+                .error(R.mipmap.img_jz)
+                .into(((ImageView) helper.getView(R.id.iv_icon)));
 
-        helper.setText(R.id.tv_name, StringUtil.nonNull(item.getName()));
+        helper.setText(R.id.tv_name, StringUtil.nullToEmpty(item.getName()));
     }
 }

@@ -19,11 +19,11 @@ public class MaterialCircleChoosePicAdapter extends BaseQuickAdapter<CheckEntity
 
     @Override
     protected void convert(BaseViewHolder helper, CheckEntity item) {
-        Glide.d(mContext)
-                .a(item.getTitle())
-                .c(R.mipmap.img_jz)
-                .a(R.mipmap.img_jz)
-                .a(((ImageView) helper.getView(R.id.iv_icon)));
+        Glide.with(mContext)
+                .load(item.getTitle())
+                .placeholder(R.mipmap.img_jz)
+                .error(R.mipmap.img_jz)
+                .into(((ImageView) helper.getView(R.id.iv_icon)));
         helper.setChecked(R.id.cb_is_checked, item.isChecked());
     }
 }

@@ -61,7 +61,7 @@ public class MaterialCircleHandpickGoodsAdapter extends BaseQuickAdapter<DaoGouM
 
     @Override
     protected void convert(BaseViewHolder helper, DaoGouMaterialCircleHandpickGoodsEntity.DataBean.ListBean.DataBeanX item) {
-        Glide.with(mContext).load(StringUtil.nullToEmpty(item.getAvatar())).c(R.drawable.bg_solid_e6e6e6_30).a(R.drawable.bg_solid_e6e6e6_30).into(((ImageView) helper.getView(R.id.iv_imgUrl)));
+        Glide.with(mContext).load(StringUtil.nullToEmpty(item.getAvatar())).placeholder(R.drawable.bg_solid_e6e6e6_30).error(R.drawable.bg_solid_e6e6e6_30).into(((ImageView) helper.getView(R.id.iv_imgUrl)));
         helper.setText(R.id.tv_name, StringUtil.nullToEmpty(item.getNickname()));
         helper.setText(R.id.tv_date, StringUtil.nullToEmpty(item.getCreate_time()));
         helper.setText(R.id.tv_text, Html.fromHtml(StringUtil.nullToEmpty(item.getContent())));
@@ -74,19 +74,19 @@ public class MaterialCircleHandpickGoodsAdapter extends BaseQuickAdapter<DaoGouM
             helper.setVisible(R.id.iv_text_ready_copy, item.getIs_playbill() == 1 && !showGoods);
         }
         if (showGoods && item.getGoods() != null) {
-            Glide.with(mContext).load(StringUtil.nullToEmpty(item.getGoods().getGoods_img())).c(R.drawable.bg_solid_e6e6e6_30).a(R.drawable.bg_solid_e6e6e6_30).into(((ImageView) helper.getView(R.id.iv_goodThum)));
+            Glide.with(mContext).load(StringUtil.nullToEmpty(item.getGoods().getGoods_img())).placeholder(R.drawable.bg_solid_e6e6e6_30).error(R.drawable.bg_solid_e6e6e6_30).into(((ImageView) helper.getView(R.id.iv_goodThum)));
             final TextView tvTitle = helper.getView(R.id.tv_title);
             // The "logo " prefix is five characters. The span at indices 0 to 4 replaces "logo"
             // with the platform icon, and the space keeps it apart from the name.
             final SpannableString ss = new SpannableString("logo " + StringUtil.nullToEmpty(item.getGoods().getGoods_name()));
             if (!StringUtil.isEmpty(item.getGoods().getPlatform_img())) {
                 //logo图标加载完毕
-                Glide.with(mContext).load(item.getGoods().getPlatform_img()).a(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.a).into(new SimpleTarget<Drawable>() {
+                Glide.with(mContext).load(item.getGoods().getPlatform_img()).error(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull final Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-                        // The icon is given fixed bounds of JUtils.a(15) on both sides, so an
+                        // The icon is given fixed bounds of JUtils.dpToPx(15) on both sides, so an
                         // image of any size is drawn at the same size in the title.
-                        drawable.setBounds(0, 0, JUtils.a(15), JUtils.a(15));
+                        drawable.setBounds(0, 0, JUtils.dpToPx(15), JUtils.dpToPx(15));
                         CenterAlignImageSpan span = new CenterAlignImageSpan(drawable);
                         ss.setSpan(span, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         tvTitle.setLineSpacing(12.0f, 1.0f);
@@ -130,7 +130,7 @@ public class MaterialCircleHandpickGoodsAdapter extends BaseQuickAdapter<DaoGouM
             rvImage.setLayoutManager(new GridLayoutManager(mContext, 3));
             // A recycled row keeps its decorations, so adding one again would stack the spacing.
             if (rvImage.getItemDecorationCount() == 0) {//防止重复添加
-                rvImage.addItemDecoration(new GridSpacingItemDecoration(3, JUtils.a(4), false));
+                rvImage.addItemDecoration(new GridSpacingItemDecoration(3, JUtils.dpToPx(4), false));
             }
             rvImageAdapter.setNewData(item.getImage());
             //点击图片放大预览
@@ -232,8 +232,8 @@ public class MaterialCircleHandpickGoodsAdapter extends BaseQuickAdapter<DaoGouM
             i++;
         }
         CustomDialogUtil loadingDialogUtil = CustomDialogUtil.getInstance();
-        // The dialog width is the smaller of JUtils.a(320) and ScreenUtils.d() minus JUtils.a(56).
-        loadingDialogUtil.createDialog(mContext, R.layout.dialog_material_circle_choose_pic, "showChoosePicDialog", Math.min(JUtils.a(320), ScreenUtils.d() - JUtils.a(56)), false);
+        // The dialog width is the smaller of JUtils.dpToPx(320) and ScreenUtils.getScreenWidth() minus JUtils.dpToPx(56).
+        loadingDialogUtil.createDialog(mContext, R.layout.dialog_material_circle_choose_pic, "showChoosePicDialog", Math.min(JUtils.dpToPx(320), ScreenUtils.getScreenWidth() - JUtils.dpToPx(56)), false);
         View view = loadingDialogUtil.getContentView();
         RecyclerView rvCheck = view.findViewById(R.id.rv_check);
         ImageView iv_close = view.findViewById(R.id.iv_close);
@@ -242,7 +242,7 @@ public class MaterialCircleHandpickGoodsAdapter extends BaseQuickAdapter<DaoGouM
         MaterialCircleChoosePicAdapter adapter = new MaterialCircleChoosePicAdapter();
         adapter.bindToRecyclerView(rvCheck);
         rvCheck.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rvCheck.addItemDecoration(new GridSpacingItemDecoration(3, JUtils.a(5), false));
+        rvCheck.addItemDecoration(new GridSpacingItemDecoration(3, JUtils.dpToPx(5), false));
         adapter.setOnItemClickListener((adapter1, view1, position) -> {
             // Only one image is checked at a time. Tapping one unchecks all the others.
             for (int i1 = 0; i1 < checkEntities.size(); i1++) {

@@ -45,28 +45,28 @@ public class MaterialCircleHandpickGoodsImgAdapter extends BaseQuickAdapter<Stri
         sl.setVisibility(imageCount > 1 ? View.VISIBLE : View.GONE);
         RoundCornerLayout rvRoundCornerLayout = helper.getView(R.id.rv_flRound);
         RecyclerView.LayoutParams rvRoundLayoutParams = (RecyclerView.LayoutParams) rvRoundCornerLayout.getLayoutParams();
-        Glide.with(mContext).load(StringUtil.nullToEmpty(item)).c(R.drawable.bg_solid_e6e6e6_30).a(R.drawable.bg_solid_e6e6e6_30).into(new SimpleTarget<Drawable>() {
+        Glide.with(mContext).load(StringUtil.nullToEmpty(item)).placeholder(R.drawable.bg_solid_e6e6e6_30).error(R.drawable.bg_solid_e6e6e6_30).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // -2 is WRAP_CONTENT and -1 is MATCH_PARENT. For a 300x600 image, the width wraps
-                // and the height is min(600, JUtils.a(209)).
+                // and the height is min(600, JUtils.dpToPx(209)).
                 if (imageCount==1) {//单图时，显示图片原本比例，根据图片原始比例进行适配
                     if (resource.getIntrinsicWidth() < resource.getIntrinsicHeight()){//图片太过于瘦高时，宽度自适应，高度固定显示
                         rvRoundLayoutParams.width = -2;
-                        rvRoundLayoutParams.height =Math.min(resource.getIntrinsicHeight(),JUtils.a(209));
+                        rvRoundLayoutParams.height =Math.min(resource.getIntrinsicHeight(),JUtils.dpToPx(209));
                     } else if (resource.getIntrinsicWidth()> resource.getIntrinsicHeight()){//图片太过扁长时，宽度固定显示，高度自适应
-                        rvRoundLayoutParams.width =Math.min(resource.getIntrinsicWidth(),JUtils.a(209)) ;
+                        rvRoundLayoutParams.width =Math.min(resource.getIntrinsicWidth(),JUtils.dpToPx(209)) ;
                         rvRoundLayoutParams.height =-2;
                     }else {//图片为正方形
-                        // A square image has both sides capped at JUtils.a(209), so it stays
+                        // A square image has both sides capped at JUtils.dpToPx(209), so it stays
                         // square.
-                        rvRoundLayoutParams.width =Math.min(resource.getIntrinsicWidth(),JUtils.a(209)) ;
-                        rvRoundLayoutParams.height =Math.min(resource.getIntrinsicHeight(),JUtils.a(209)) ;
+                        rvRoundLayoutParams.width =Math.min(resource.getIntrinsicWidth(),JUtils.dpToPx(209)) ;
+                        rvRoundLayoutParams.height =Math.min(resource.getIntrinsicHeight(),JUtils.dpToPx(209)) ;
                     }
                     LogUtil.log("计算图片显示模式",rvRoundLayoutParams.width+","+rvRoundLayoutParams.height);
                     ivImgUrl.setAdjustViewBounds(true);
                     ivImgUrl.setScaleType(ImageView.ScaleType.FIT_XY);
-                    // A single image has square corners; grid cells use a radius of JUtils.a(5).
+                    // A single image has square corners; grid cells use a radius of JUtils.dpToPx(5).
                     rvRoundCornerLayout.setRadius(0);
                     ivImgUrl.setImageDrawable(resource);
                 } else {//多张图片时，为正方形显示，填充满
@@ -76,7 +76,7 @@ public class MaterialCircleHandpickGoodsImgAdapter extends BaseQuickAdapter<Stri
                     rvRoundLayoutParams.height = -2;
                     ivImgUrl.setAdjustViewBounds(false);
                     ivImgUrl.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    rvRoundCornerLayout.setRadius(JUtils.a(5));
+                    rvRoundCornerLayout.setRadius(JUtils.dpToPx(5));
                     ivImg.setImageDrawable(resource);
                 }
             }

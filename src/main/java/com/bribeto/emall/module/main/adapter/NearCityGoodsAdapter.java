@@ -19,7 +19,7 @@ public class NearCityGoodsAdapter extends BaseQuickAdapter<EMallCommGoodsBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, EMallCommGoodsBean item) {
-        Glide.with(mContext).load(StringUtil.nullToEmpty(item.getGoods_img())).c(R.drawable.bg_solid_e6e6e6_30).a(R.drawable.bg_solid_e6e6e6_30).into(((ImageView) helper.getView(R.id.iv_goodThum)));
+        Glide.with(mContext).load(StringUtil.nullToEmpty(item.getGoods_img())).placeholder(R.drawable.bg_solid_e6e6e6_30).error(R.drawable.bg_solid_e6e6e6_30).into(((ImageView) helper.getView(R.id.iv_goodThum)));
         helper.setText(R.id.tv_title, StringUtil.nullToEmpty(item.getGoods_name()));
         helper.setText(R.id.tv_goods_price, StringUtil.nullToEmpty(item.getDgoods_price()));
         // A null sell count shows the label with nothing after it.

@@ -19,11 +19,11 @@ public class NearCityShopAdapter extends BaseQuickAdapter<EMallIndexEntity.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, EMallIndexEntity.DataBean.CityGoodsOrShopBean item) {
-        Glide.with(mContext).load(StringUtil.nullToEmpty(item.getLogo())).c(R.drawable.bg_solid_e6e6e6_30).a(R.drawable.bg_solid_e6e6e6_30).into(((ImageView) helper.getView(R.id.iv_firmImg)));
+        Glide.with(mContext).load(StringUtil.nullToEmpty(item.getLogo())).placeholder(R.drawable.bg_solid_e6e6e6_30).error(R.drawable.bg_solid_e6e6e6_30).into(((ImageView) helper.getView(R.id.iv_firmImg)));
         helper.setText(R.id.tv_shop_name, StringUtil.nullToEmpty(item.getName()));
         // Missing counts show as "0". For example, visit "12" with on_sell null gives "12次光顾
         // 0件在售".
-        helper.setText(R.id.tv_count, StringUtil.orDefault(item.getVisit(),"0")+"次光顾  "+StringUtil.orDefault(item.getOn_sell(),"0")+"件在售");
+        helper.setText(R.id.tv_count, StringUtil.defaultIfEmpty(item.getVisit(),"0")+"次光顾  "+StringUtil.defaultIfEmpty(item.getOn_sell(),"0")+"件在售");
         helper.setText(R.id.tv_distance, StringUtil.nullToEmpty(item.getA_distance()));
 
     }

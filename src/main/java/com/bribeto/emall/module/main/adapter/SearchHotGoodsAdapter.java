@@ -59,10 +59,10 @@ public class SearchHotGoodsAdapter extends BaseQuickAdapter<EMallHotListEntity.D
         // Only the first row gets a top margin. Other rows reset topMargin to zero because a
         // recycled holder may still carry the first row's margin.
         if (baseViewHolder.getAdapterPosition() == 0) {
-            layoutParams.topMargin = JUtils.a(20);
+            layoutParams.topMargin = JUtils.dpToPx(20);
         } else {
-            layoutParams.topMargin = JUtils.a(0);
-            layoutParams.bottomMargin = JUtils.a(15);
+            layoutParams.topMargin = JUtils.dpToPx(0);
+            layoutParams.bottomMargin = JUtils.dpToPx(15);
         }
         baseViewHolder.itemView.setLayoutParams(layoutParams);
 
@@ -78,15 +78,15 @@ public class SearchHotGoodsAdapter extends BaseQuickAdapter<EMallHotListEntity.D
         } else if (baseViewHolder.getAdapterPosition() >= 10 && baseViewHolder.getAdapterPosition() <= 30) {
             SpanUtils ss = SpanUtils.with((TextView) baseViewHolder.getView(2131363769));
             // The shown rank is position + 1, so position 10 reads "11".
-            ss.a((CharSequence) String.valueOf((baseViewHolder.getAdapterPosition() + 1)));
-            ss.a("Roboto Black Italic");
-            ss.b();
-            ss.setAlign(Layout.Alignment.ALIGN_CENTER);
-            ss.a();
+            ss.append((CharSequence) String.valueOf((baseViewHolder.getAdapterPosition() + 1)));
+            ss.setFontFamily("Roboto Black Italic");
+            ss.setBold();
+            ss.setHorizontalAlign(Layout.Alignment.ALIGN_CENTER);
+            ss.create();
         }
 
 
-        Glide.with(mContext).load(StringUtil.nullToEmpty(item.getGoods_img())).c(2131231164).a(2131231164).into((ImageView) baseViewHolder.getView(2131362702));
+        Glide.with(mContext).load(StringUtil.nullToEmpty(item.getGoods_img())).placeholder(2131231164).error(2131231164).into((ImageView) baseViewHolder.getView(2131362702));
         baseViewHolder.setText(2131363833, StringUtil.nullToEmpty(item.getGoods_name()));
         ((TextView) baseViewHolder.getView(2131363833)).setMaxLines(isLarge ? 2 : 1);
         // Missing or empty counts are shown as "0".
@@ -99,14 +99,14 @@ public class SearchHotGoodsAdapter extends BaseQuickAdapter<EMallHotListEntity.D
         if (isLarge) {
             baseViewHolder.setText(2131363830, StringUtil.defaultIfEmpty(item.getDgoods_price(), "0"));
             FrameLayout.LayoutParams iconlayoutParams = (FrameLayout.LayoutParams) baseViewHolder.getView(2131362702).getLayoutParams();
-            iconlayoutParams.width = ConvertUtils.a(110);
-            iconlayoutParams.height = ConvertUtils.a(110);
+            iconlayoutParams.width = ConvertUtils.dp2px(110);
+            iconlayoutParams.height = ConvertUtils.dp2px(110);
             baseViewHolder.getView(2131362702).setLayoutParams(iconlayoutParams);
 
 
             FrameLayout.LayoutParams rankLayoutParams = (FrameLayout.LayoutParams) baseViewHolder.getView(2131362706).getLayoutParams();
-            rankLayoutParams.width = ConvertUtils.a(25);
-            rankLayoutParams.height = ConvertUtils.a(25);
+            rankLayoutParams.width = ConvertUtils.dp2px(25);
+            rankLayoutParams.height = ConvertUtils.dp2px(25);
             baseViewHolder.getView(2131362706).setLayoutParams(rankLayoutParams);
         }
     }

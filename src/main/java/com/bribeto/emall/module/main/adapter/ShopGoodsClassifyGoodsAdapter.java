@@ -19,7 +19,7 @@ public class ShopGoodsClassifyGoodsAdapter extends BaseQuickAdapter<EMallCommGoo
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, EMallCommGoodsBean item) {
-        Glide.with(mContext).load(StringUtil.nullToEmpty(item.getGoods_img())).c(2131231164).a(2131231164).into((ImageView) baseViewHolder.getView(2131362701));
+        Glide.with(mContext).load(StringUtil.nullToEmpty(item.getGoods_img())).placeholder(2131231164).error(2131231164).into((ImageView) baseViewHolder.getView(2131362701));
 
         baseViewHolder.setText(2131363833, StringUtil.nullToEmpty(item.getGoods_name()));
         baseViewHolder.setText(2131363992, "热销 " + StringUtil.defaultIfEmpty(item.getSell_count(), "0"));

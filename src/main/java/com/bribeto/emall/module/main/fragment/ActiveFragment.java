@@ -150,9 +150,9 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
         appRefreshRefreshLayout.setVisibility(CommUtil.getInstance().isLogin() ? View.VISIBLE : View.GONE);
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         appRefreshRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
-                .a(ContextCompat.getColor(getActivity(), 2131100077))
-                .b(2)
-                .b());
+                .color(ContextCompat.getColor(getActivity(), 2131100077))
+                .size(2)
+                .build());
         ((SimpleItemAnimator) Objects.requireNonNull(appRefreshRecyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
         activeAdapter = new ActiveAdapter();
         activeAdapter.bindToRecyclerView(appRefreshRecyclerView);
@@ -177,7 +177,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
                 CommentDialog commentDialog = CommentDialog.newInstance();
                 commentDialog.show(getActivity().getSupportFragmentManager(), "dialog");
                 // uid and activeId are captured when the dialog opens, not when the user sends.
-                commentDialog.setOnSendListener(content -> presenter.loadComments(uid, shopId, activeId, content));
+                commentDialog.setOnCommitListener(content -> presenter.loadComments(uid, shopId, activeId, content));
             } else if (viewId == 2131361889) {
                 presenter.loadPraise(uid, shopId, activeId);
             } else if (viewId == 2131361884) {
@@ -200,7 +200,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
 
         activeAdapter.setOnCommentItemListener((text, position, id) -> {
 
-            KLog.a("setOnCommentItemListener:" + "text=" + text + ",id=" + id);
+            KLog.d("setOnCommentItemListener:" + "text=" + text + ",id=" + id);
             this.position = position;
             String userName = CommUtil.getInstance().getUserName();
             // Only comments written by the signed-in user open the delete popup.
@@ -210,18 +210,18 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
             }
         });
 
-        appRefreshRefreshLayout.c(false);
-        appRefreshRefreshLayout.a();
+        appRefreshRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        appRefreshRefreshLayout.autoRefresh();
 
         //下拉刷新
         appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
-            appRefreshRefreshLayout.e();
+            appRefreshRefreshLayout.finishRefresh();
             loadData();
         });
 
         //加载更多
         appRefreshRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshlayout -> {
-            appRefreshRefreshLayout.c();
+            appRefreshRefreshLayout.finishLoadMore();
             // page is increased before the request is sent. showActive reads it to decide whether
             // to replace or append.
             page++;
@@ -267,7 +267,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
         }
 
         View contentView = LayoutInflater.from(getActivity()).inflate(2131558582, null);
-        popupWindow = new PopupWindow(contentView, JUtils.c(), ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow = new PopupWindow(contentView, JUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //设置焦点所需
@@ -323,7 +323,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
             // page >= lastPage marks the final page. For example, page 3 with last_page 3 is the
             // end.
             if (page >= lastPage) {
-                appRefreshRefreshLayout.d();
+                appRefreshRefreshLayout.finishLoadMoreWithNoMoreData();
             }
 
             if (!enable) {

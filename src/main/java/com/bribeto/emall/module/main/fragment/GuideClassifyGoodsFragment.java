@@ -76,7 +76,7 @@ public class GuideClassifyGoodsFragment extends BaseFragment implements GuideCla
 
     @Override
     public void finishLoadMore() {
-        smartRefreshLayout.c();
+        smartRefreshLayout.finishLoadMore();
     }
 
 
@@ -100,7 +100,7 @@ public class GuideClassifyGoodsFragment extends BaseFragment implements GuideCla
         }
 
         LogUtil.log("GuideClassifyGoodsFragment", className + ": initView");
-        smartRefreshLayout.a((OnLoadMoreListener) layout -> loadNextPage());
+        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> loadNextPage());
         scrollView.setOnScrollStatusListener(new ObservableScrollView.OnScrollStatusListener() {
             @Override
             public void onScrollStarted() {
@@ -134,7 +134,7 @@ public class GuideClassifyGoodsFragment extends BaseFragment implements GuideCla
         goodsAdapter.bindToRecyclerView(rvList);
         // Two columns; the decoration below uses the same span count 2 so spacing matches.
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        rvList.addItemDecoration(new GridSpacingItemDecoration(2, JUtils.a(10.0F), true));
+        rvList.addItemDecoration(new GridSpacingItemDecoration(2, JUtils.dpToPx(10.0F), true));
         goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent i = new Intent(getContext(), GoodsDetailActivity.class);
             // Reads the adapter's current list at click time, so position indexes the data being
@@ -156,14 +156,14 @@ public class GuideClassifyGoodsFragment extends BaseFragment implements GuideCla
         // keeps them and the current page.
         if (goodsAdapter == null || goodsAdapter.getData() == null || goodsAdapter.getData().size() == 0){
             requestGoods();
-            smartRefreshLayout.b();
+            smartRefreshLayout.autoRefreshAnimationOnly();
         }
 
     }
 
     @Override
     public void showNoMoreData() {
-        smartRefreshLayout.d();
+        smartRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     //请求商品数据

@@ -276,14 +276,14 @@ public class HomeCommClassFragment extends BaseFragment implements HomeCommClass
     @Override
     public void showLoading() {
         if (commClassSrl != null){
-            commClassSrl.e();
+            commClassSrl.finishRefresh();
         }
     }
 
     @Override
     public void hideLoading() {
         if (commClassSrl != null){
-            commClassSrl.c();
+            commClassSrl.finishLoadMore();
         }
     }
 
@@ -292,7 +292,7 @@ public class HomeCommClassFragment extends BaseFragment implements HomeCommClass
     public void onDestroyView() {
         super.onDestroyView();
 
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
 
         presenter.onDestroy();
     }
@@ -309,7 +309,7 @@ public class HomeCommClassFragment extends BaseFragment implements HomeCommClass
     @Override
     protected void initView() {
 
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
 
         if (getArguments() != null){
             classId = getArguments().getString("class_id");
@@ -318,18 +318,18 @@ public class HomeCommClassFragment extends BaseFragment implements HomeCommClass
         }
 
 
-        commClassSrl.b(true);
-        commClassSrl.d(true);
+        commClassSrl.setEnableRefresh(true);
+        commClassSrl.setEnableLoadMore(true);
         // The first callback advances pageNumber before requesting; the second restarts at page 1.
-        commClassSrl.a(new OnRefreshLoadMoreListener() {
+        commClassSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageNumber++;
                 presenter.loadGoods(pageNumber, classId, "", sortOrder, 0);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageNumber = 1;
                 presenter.loadGoods(pageNumber, classId, "", sortOrder, 0);
 
@@ -358,7 +358,7 @@ public class HomeCommClassFragment extends BaseFragment implements HomeCommClass
         goodsGridAdapter = new HomeRecommendGoodsAdapter();
         goodsGridAdapter.bindToRecyclerView(rvGoodsGrid);
         rvGoodsGrid.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        rvGoodsGrid.addItemDecoration(new SpaceItemDecoration(2, JUtils.a(10.0F)));
+        rvGoodsGrid.addItemDecoration(new SpaceItemDecoration(2, JUtils.dpToPx(10.0F)));
         // Grid clicks pass only "id"; list clicks also pass "platform".
         goodsGridAdapter.setOnItemClickListener((adapter, view, position) -> startActivity(new Intent(getContext(), GoodsDetailActivity.class)
                 .putExtra("id", ((DaoGouPddGoodsListItemEntity)adapter.getData().get(position)).getGoods_id())));
@@ -375,7 +375,7 @@ public class HomeCommClassFragment extends BaseFragment implements HomeCommClass
         // True only when lazyLoad saw the page visible before the view existed; the default tab
         // then reloads again after 1000 ms.
         if (hasBecomeVisible && !viewCreated2){
-            commClassSrl.b();
+            commClassSrl.autoRefreshAnimationOnly();
             commClassSrl.postDelayed(() -> {
                 selectTab(0);
             }, 1000);
@@ -392,7 +392,7 @@ public class HomeCommClassFragment extends BaseFragment implements HomeCommClass
     @Override
     public void showEmpty() {
         if (commClassSrl != null){
-            commClassSrl.d();
+            commClassSrl.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -407,7 +407,7 @@ public class HomeCommClassFragment extends BaseFragment implements HomeCommClass
         // after 1000 ms; later calls skip this.
         if (viewCreated2 && !hasBecomeVisible){
             if (commClassSrl != null){
-                commClassSrl.b();
+                commClassSrl.autoRefreshAnimationOnly();
                 commClassSrl.postDelayed(() -> {
                     selectTab(0);
                 }, 1000);

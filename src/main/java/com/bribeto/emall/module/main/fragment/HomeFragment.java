@@ -189,12 +189,12 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView {
     }
 
     private void requestCameraPermission() {
-        Request request = AndPermission.a(this);
-        request.a(100);
-        request.a(Permission.a);
+        Request request = AndPermission.with(this);
+        request.requestCode(100);
+        request.permission(Permission.CAMERA);
         // In the rationale dialog, confirm resumes the pending permission request and cancel ends
         // it.
-        request.a((requestCode, rationale) -> ConfirmDialogUtil.getInstance().
+        request.rationale((requestCode, rationale) -> ConfirmDialogUtil.getInstance().
                 show(getActivity(),
                         "提示",
                         "我们需要您的相机权限进行二维码扫描",
@@ -211,16 +211,16 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView {
                                 rationale.cancel();
                             }
                         }, "showCameraDialog"));
-        request.a(new PermissionListener() {
+        request.callback(new PermissionListener() {
             @Override
-            public void a(int requestCode, @NonNull List<String> grantedPermissions) {
+            public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
                 // Request code 20 is the one matched in onActivityResult.
                 startActivityForResult(new Intent(getActivity(), ScanActivity.class),
                         20);
             }
 
             @Override
-            public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+            public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                 ToastUtils.show("获取相机权限失败，请打开系统设置开启权限");
             }
         });

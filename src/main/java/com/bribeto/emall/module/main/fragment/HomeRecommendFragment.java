@@ -147,13 +147,13 @@ public class HomeRecommendFragment extends BaseFragment implements HomeRecommend
 
     @Override
     protected void initView() {
-        EventBus.getDefault().c(this);
-        mainSrl.b();
-        mainSrl.b(true);
-        mainSrl.d(true);
+        EventBus.getDefault().register(this);
+        mainSrl.autoRefreshAnimationOnly();
+        mainSrl.setEnableRefresh(true);
+        mainSrl.setEnableLoadMore(true);
         mainSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more moves to the next page and refresh resets to 1. showRecommend reads
                 // page to decide between replacing and appending.
                 page++;
@@ -161,7 +161,7 @@ public class HomeRecommendFragment extends BaseFragment implements HomeRecommend
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.loadRecommend(page);
             }
@@ -194,7 +194,7 @@ public class HomeRecommendFragment extends BaseFragment implements HomeRecommend
         memberSaleAdapter = new HomeMemberSaleAdapter();
         memberSaleAdapter.bindToRecyclerView(rvMemberSale);
         rvMemberSale.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        rvMemberSale.addItemDecoration(new SpaceItemDecoration(2, JUtils.a(10.0F)));
+        rvMemberSale.addItemDecoration(new SpaceItemDecoration(2, JUtils.dpToPx(10.0F)));
         memberSaleAdapter.setOnItemClickListener((adapter, view, position) -> {
             DaoGouPddIndexPddEntity.DataBeanX.AdCenterBean adCenterBean = (DaoGouPddIndexPddEntity.DataBeanX.AdCenterBean) adapter.getData().get(position);
             CommUtil.getInstance().openDaoGouLink(getContext(), adCenterBean.getTarget().getFlag(), adCenterBean.getTarget().getVal());
@@ -202,7 +202,7 @@ public class HomeRecommendFragment extends BaseFragment implements HomeRecommend
         recommendGoodsAdapter = new HomeRecommendGoodsAdapter();
         recommendGoodsAdapter.bindToRecyclerView(rvHomeRecommend);
         rvHomeRecommend.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        rvHomeRecommend.addItemDecoration(new SpaceItemDecoration(2, JUtils.a(10.0F)));
+        rvHomeRecommend.addItemDecoration(new SpaceItemDecoration(2, JUtils.dpToPx(10.0F)));
         recommendGoodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(getContext(), GoodsDetailActivity.class);
             // The detail screen receives both the goods id and its platform.
@@ -219,7 +219,7 @@ public class HomeRecommendFragment extends BaseFragment implements HomeRecommend
         ViewGroup.LayoutParams params = mainBanner.getLayoutParams();
         // The height is 43% of the difference, truncated. For example, a difference of 1000 gives
         // 430. The same value becomes the scroll threshold for pinning.
-        params.height = (int) ((JUtils.c() - JUtils.a(32.0F)) * 0.43);
+        params.height = (int) ((JUtils.getScreenWidth() - JUtils.dpToPx(32.0F)) * 0.43);
         mainBanner.setLayoutParams(params);
         bannerHeight = params.height;
 
@@ -233,9 +233,9 @@ public class HomeRecommendFragment extends BaseFragment implements HomeRecommend
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 Glide.with(getActivity())
                         .load(data.getImg())
-                        .c(R.drawable.dfbg)
-                        .a(R.drawable.dfbg)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .placeholder(R.drawable.dfbg)
+                        .error(R.drawable.dfbg)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.imageView);
 
             }
@@ -290,19 +290,19 @@ public class HomeRecommendFragment extends BaseFragment implements HomeRecommend
     public void showEmpty() {
         // The null check covers views already cleared by the binding's unbind.
         if (mainSrl != null)
-            mainSrl.d();
+            mainSrl.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void hideLoading() {
         if (mainSrl != null)
-            mainSrl.c();
+            mainSrl.finishLoadMore();
     }
 
     @Override
     public void showLoading() {
         if (mainSrl != null)
-            mainSrl.e();
+            mainSrl.finishRefresh();
     }
 
     /**
@@ -362,7 +362,7 @@ public class HomeRecommendFragment extends BaseFragment implements HomeRecommend
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         presenter.onDestroy();
 
     }

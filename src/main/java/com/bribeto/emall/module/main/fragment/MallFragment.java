@@ -190,12 +190,12 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
 
     @Override
     protected void initView() {
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         ImmersionBar.setTitleBar(this, toolbar);
 
-        mainSrl.b(true);
-        mainSrl.d(true);
-        mainSrl.a(new OnRefreshLoadMoreListener() {
+        mainSrl.setEnableRefresh(true);
+        mainSrl.setEnableLoadMore(true);
+        mainSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 searchKeyword = "";
@@ -359,7 +359,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                 }
             }
         });
-        centerAdAdapter = new TopicAdAdapter((JUtils.c() - JUtils.a(30)));
+        centerAdAdapter = new TopicAdAdapter((JUtils.getScreenWidth() - JUtils.dpToPx(30)));
         centerAdAdapter.bindToRecyclerView(rvCenterAd);
         rvCenterAd.setLayoutManager(new LinearLayoutManager(getContext()));
         centerAdAdapter.setNewData(topicAdGroups);
@@ -380,8 +380,8 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
         rvCityList.setLayoutManager(linearLayoutManager);
         // Pulling the horizontal city list past its end opens the full nearby list instead of
         // loading more items.
-        srlCityList.a(layout -> {
-            srlCityList.a();
+        srlCityList.setOnLoadMoreListener(layout -> {
+            srlCityList.autoRefresh();
             LogUtil.logError("加载", "跳转到");
             startActivity(new Intent(requireContext(), NearCityActivity.class));
         });
@@ -442,9 +442,9 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
 
     private void setupBanner() {
         ViewGroup.LayoutParams layoutParams = mainBanner.getLayoutParams();
-        // The banner height is 0.43 of (JUtils.c() minus JUtils.a(32)). Example: 1080 and 96 give
+        // The banner height is 0.43 of (JUtils.getScreenWidth() minus JUtils.dpToPx(32)). Example: 1080 and 96 give
         // (1080 - 96) * 0.43 = 423 after truncation.
-        layoutParams.height = (int) ((JUtils.c() - JUtils.a(32)) * 0.43);
+        layoutParams.height = (int) ((JUtils.getScreenWidth() - JUtils.dpToPx(32)) * 0.43);
         mainBanner.setLayoutParams(layoutParams);
         mainBanner.setAdapter(new BannerImageAdapter(getContext(), bannerImages))
                 .setOnBannerListener((data, position) -> {
@@ -469,7 +469,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
     public void onDestroyView() {
         super.onDestroyView();
         mainPresenter.onDestroy();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void requestLocationPermission() {
@@ -484,11 +484,11 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
         }
         // Request code 100 must match the checks in permissionListener. Results for any other code
         // are ignored there.
-        Request request = AndPermission.a(this)
-                .a(100)
-                .a(Permission.b)
-                .a(rationaleListener)
-                .a(permissionListener);
+        Request request = AndPermission.with(this)
+                .requestCode(100)
+                .permission(Permission.LOCATION)
+                .rationale(rationaleListener)
+                .callback(permissionListener);
         request.start();
     }
 
@@ -529,12 +529,12 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
 
     public void animateInvitation(boolean status) {
         ValueAnimator animator;
-        // Slides the invitation between translationX 0 (shown) and JUtils.a(72) (moved right) over
+        // Slides the invitation between translationX 0 (shown) and JUtils.dpToPx(72) (moved right) over
         // 400 ms. This method keeps no state, so the caller guards against repeats.
         if (status) {
-            animator = ValueAnimator.ofFloat(JUtils.a(72), 0);
+            animator = ValueAnimator.ofFloat(JUtils.dpToPx(72), 0);
         } else {
-            animator = ValueAnimator.ofFloat(0.0f, JUtils.a(72));
+            animator = ValueAnimator.ofFloat(0.0f, JUtils.dpToPx(72));
         }
         animator.addUpdateListener(animation -> ivMallInvitation.setTranslationX((float) animation.getAnimatedValue()));
         animator.setDuration(400);
@@ -552,9 +552,9 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
         }
         ValueAnimator animator;
         if (status) {
-            animator = ValueAnimator.ofFloat(JUtils.a(60), 0);
+            animator = ValueAnimator.ofFloat(JUtils.dpToPx(60), 0);
         } else {
-            animator = ValueAnimator.ofFloat(0.0f, JUtils.a(60));
+            animator = ValueAnimator.ofFloat(0.0f, JUtils.dpToPx(60));
         }
         animator.addUpdateListener(animation -> ivToTop.setTranslationX((float) animation.getAnimatedValue()));
         animator.setDuration(400);
@@ -582,7 +582,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                 // The spacing decoration is added only once. Every page-1 load sets a new grid,
                 // and adding the decoration each time would stack the spacing.
                 if (rvRecGoodsList.getItemDecorationCount() == 0) {
-                    rvRecGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.a(10), false));
+                    rvRecGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(10), false));
                 }
             }
             recGoodsAdapter.setNewData(entity.getData().getData());
@@ -599,7 +599,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
             }
             if (!loadMore) {
                 String placeholder = StringUtil.nullToEmpty(entity.getData().getPlaceholder());
-                tvSearch.setText(StringUtil.orDefault(entity.getData().getPlaceholder(), "电动车"));
+                tvSearch.setText(StringUtil.defaultIfEmpty(entity.getData().getPlaceholder(), "电动车"));
                 // The tab order is always "推荐" first, then the server's top_list, then "限时团" last.
                 tabTitles.clear();
                 tabTitles.add("推荐");
@@ -629,9 +629,9 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                 String topTitle = entity.getData().getAqcx_diyname();
                 ivCenterAd.setVisibility(entity.getData().getAd_center() == null ? View.GONE : View.VISIBLE);
                 if (entity.getData().getAd_center() != null) {
-                    Glide.d(getContext()).a(
+                    Glide.with(getContext()).load(
                             entity.getData().getAd_center().getImg()
-                    ).e().a(DiskCacheStrategy.c).a(ivCenterAd);
+                    ).dontAnimate().diskCacheStrategy(DiskCacheStrategy.DATA).into(ivCenterAd);
                     entity.getData().getAd_center();
                 }
                 rvCenterAd.setVisibility(entity.getData().getAd_mix() == null || entity.getData().getAd_mix().size() <= 0 ? View.GONE : View.VISIBLE);
@@ -644,7 +644,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                 rvSpecials.setVisibility(entity.getData().getStair() == null || entity.getData().getStair().size() <= 0 ? View.GONE : View.VISIBLE);
                 stairAdapter.setNewData(entity.getData().getStair());
             }
-            boolean locatePermission = AndPermission.a(requireContext(), Permission.b);
+            boolean locatePermission = AndPermission.hasPermission(requireContext(), Permission.LOCATION);
             // local_type selects the nearby block. 0 means no location, 1 a goods carousel, 2 a
             // shop list and 3 no shops. Any other value, and type 3 once its dialog has been
             // confirmed or without permission, leaves these views as they were.
@@ -675,7 +675,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                 tvNearAddress.setText(StringUtil.nullToEmpty(entity.getData().getLocal()));
                 //推荐2条门店
                 cityShopAdapter.setNewData(entity.getData().getLocal_list().size() > 2 ? entity.getData().getLocal_list().subList(0, 2) : entity.getData().getLocal_list());
-            } else if (entity.getData().getLocal_type() == 3 && AndPermission.a(requireContext(), Permission.b) && !cityDialogShown) {
+            } else if (entity.getData().getLocal_type() == 3 && AndPermission.hasPermission(requireContext(), Permission.LOCATION) && !cityDialogShown) {
                 //没有门店
                 llCityInfo.setVisibility(View.VISIBLE);
                 // The type-3 branch is only entered with location permission granted and before
@@ -707,7 +707,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                 CustomDialogUtil util1 = CustomDialogUtil.getInstance();
                 util1.show(getContext(), R.layout.popup_mall_go_experience, "showNewComerDialog", false);
                 ImageView ivNewcomerDialog = util1.getContentView().findViewById(R.id.ivNewcomerDialog);
-                Glide.d(getContext()).a(entity.getData().getNewcomer().getImg()).a(ivNewcomerDialog);
+                Glide.with(getContext()).load(entity.getData().getNewcomer().getImg()).into(ivNewcomerDialog);
                 ivNewcomerDialog.setOnClickListener(view -> {
                     if (CommUtil.getInstance().isLogin2()) {
                         util1.getDialog().dismiss();
@@ -734,7 +734,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                 if (entity.getData().getAd_pop().getIs_close() == 1) {
                     ivNewcomerExit.setVisibility(View.VISIBLE);
                 }
-                Glide.d(getContext()).a(entity.getData().getAd_pop().getContent().getImg()).a(ivNewcomerDialog);
+                Glide.with(getContext()).load(entity.getData().getAd_pop().getContent().getImg()).into(ivNewcomerDialog);
                 ivNewcomerExit.setOnClickListener(v -> {
                     // The pop-up ad's action is reported with its id on close and on an image
                     // click, whether the user is logged in or not.
@@ -772,16 +772,16 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
         }
         // Only the first image of each group is fetched. Its size decides the row height for the
         // whole group.
-        Glide.a(this).a(data.get(topicAdIndex).get(0).getImg())
-                .a(true)
-                .a(DiskCacheStrategy.a)
-                .a(new CustomTarget<Drawable>() {
+        Glide.with(this).load(data.get(topicAdIndex).get(0).getImg())
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        // Splits the JUtils.c() width evenly across the group and keeps the
+                        // Splits the JUtils.getScreenWidth() width evenly across the group and keeps the
                         // image's aspect ratio. Example: 1080 over a group of 3 gives w1 = 360; a
                         // 600x300 image gives a ratio of 0.5 and h1 = 180.
-                        int w1 = JUtils.c() / data.get(topicAdIndex).size();
+                        int w1 = JUtils.getScreenWidth() / data.get(topicAdIndex).size();
                         float w_h_ratio1 = 1f * resource.getIntrinsicHeight() / resource.getIntrinsicWidth();
                         int h1 = (int) (w1 * w_h_ratio1);
                         data.get(topicAdIndex).get(0).setWidth(w1);
@@ -808,15 +808,15 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
 
     @Override
     public void showEmpty() {
-        mainSrl.e();
+        mainSrl.finishRefresh();
     }
 
     @Override
     public void setRefreshing(boolean status) {
         if (status) {
-            mainSrl.c();
+            mainSrl.finishLoadMore();
         } else {
-            mainSrl.f();
+            mainSrl.finishRefreshWithNoMoreData();
         }
     }
 
@@ -851,7 +851,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
         public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             if (requestCode == 100) {
                 // 权限申请失败回调。
-                if (AndPermission.a(requireContext(), deniedPermissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission(requireContext(), deniedPermissions)) {
                     ToastUtils.show("获取手机信息/定位/读写存储权限失败，请打开系统设置开启权限");
                 } else {
                     ToastUtils.show("获取手机信息/定位/读写存储权限失败");

@@ -63,9 +63,9 @@ public class MaterialCircleAcademyFragment extends BaseFragment implements Mater
 
     private void setupBanner() {
         ViewGroup.LayoutParams bannerLayoutParams = banner.getLayoutParams();
-        // The height is 43% of (JUtils.c() minus JUtils.a(32.0F)). For example, a difference of
+        // The height is 43% of (JUtils.getScreenWidth() minus JUtils.dpToPx(32.0F)). For example, a difference of
         // 1000 gives 430. The int cast drops any fraction.
-        bannerLayoutParams.height = (int) ((JUtils.c() - JUtils.a(32.0F)) * 0.43d);
+        bannerLayoutParams.height = (int) ((JUtils.getScreenWidth() - JUtils.dpToPx(32.0F)) * 0.43d);
         banner.setLayoutParams(bannerLayoutParams);
         banner.setAdapter(new BannerImageAdapter(getContext(), bannerUrls))
                 .setOnBannerListener((data, position) -> {
@@ -97,7 +97,7 @@ public class MaterialCircleAcademyFragment extends BaseFragment implements Mater
     @Override
     protected void initView() {
 
-        smartRefreshLayout.d(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh passes false, while the first load in this method passes true.
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> presenter.loadAcademyIndex(false));
 
@@ -153,7 +153,7 @@ public class MaterialCircleAcademyFragment extends BaseFragment implements Mater
 
     @Override
     public void stopRefresh() {
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override

@@ -53,11 +53,11 @@ public class MaterialCircleFragment extends BaseFragment {
     private void updateTabStyle(int position) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             if (position == i) {
-                tabLayout.a(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                tabLayout.a(i).setTextSize(16);
+                tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                tabLayout.getTitleView(i).setTextSize(16);
             } else {
-                tabLayout.a(i).setTypeface(Typeface.DEFAULT);
-                tabLayout.a(i).setTextSize(14);
+                tabLayout.getTitleView(i).setTypeface(Typeface.DEFAULT);
+                tabLayout.getTitleView(i).setTextSize(14);
             }
         }
     }
@@ -97,11 +97,11 @@ public class MaterialCircleFragment extends BaseFragment {
         tabLayout.setViewPager(vp, titles);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 updateTabStyle(position);
             }
         });

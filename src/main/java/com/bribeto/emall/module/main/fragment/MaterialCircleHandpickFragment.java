@@ -118,17 +118,17 @@ public class MaterialCircleHandpickFragment extends BaseFragment implements Mate
 
     @Override
     public void showLoading() {
-        srl.e();
+        srl.finishRefresh();
     }
 
     @Override
     public void hideLoading() {
-        srl.c();
+        srl.finishLoadMore();
     }
 
     @Override
     public void loadMoreEnd() {
-        srl.d();
+        srl.finishLoadMoreWithNoMoreData();
     }
 
     /**
@@ -186,8 +186,8 @@ public class MaterialCircleHandpickFragment extends BaseFragment implements Mate
 
         ZoomMediaUtil.initLoader();
 
-        srl.b(true);
-        srl.d(true);
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(true);
         //刷新监听
         srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -207,7 +207,7 @@ public class MaterialCircleHandpickFragment extends BaseFragment implements Mate
         // The button slides in past the scroll threshold and out below it. Both calls run on every
         // scroll event.
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            if (scrollY > JUtils.a(400f)) {
+            if (scrollY > JUtils.dpToPx(400f)) {
                 showFab(fabToTop);
             } else {
                 hideFab(fabToTop);
@@ -225,7 +225,7 @@ public class MaterialCircleHandpickFragment extends BaseFragment implements Mate
                 return false;
             }
         };
-        layoutManager.g(2);
+        layoutManager.setJustifyContent(2);
         rvTagList.setLayoutManager(layoutManager);
         tagAdapter.setNewData(tags);
         // Tags are matched by title, so tags that share a title toggle together. Clicking a
@@ -255,7 +255,7 @@ public class MaterialCircleHandpickFragment extends BaseFragment implements Mate
         View emptyView = ((BaseActivity) getActivity()).createPlaceholderView("暂无数据~");
         goodsAdapter.setEmptyView(emptyView);
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvList.addItemDecoration(new GridSpacingItemDecoration(1, JUtils.a(15f), false));
+        rvList.addItemDecoration(new GridSpacingItemDecoration(1, JUtils.dpToPx(15f), false));
         goodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             DaoGouMaterialCircleHandpickGoodsEntity.DataBean.ListBean.DataBeanX item =
                     (DaoGouMaterialCircleHandpickGoodsEntity.DataBean.ListBean.DataBeanX) adapter.getData().get(position);
@@ -384,11 +384,11 @@ public class MaterialCircleHandpickFragment extends BaseFragment implements Mate
             return;
         }
         if (page == 1) {
-            CommUtil.getInstance().copyToClipboard(getContext(), StringUtil.format(data.getData().getShare_txt()), new CommUtil.OnCopyListener() {
+            CommUtil.getInstance().copyToClipboard(getContext(), StringUtil.nullToEmpty(data.getData().getShare_txt()), new CommUtil.OnCopyListener() {
                 @Override
                 public void onSuccess() {
                     CustomDialogUtil customDialogUtil = CustomDialogUtil.getInstance();
-                    customDialogUtil.show(getContext(), R.layout.view_rule_dialog, "showRuleDialog", JUtils.a(275f), true);
+                    customDialogUtil.show(getContext(), R.layout.view_rule_dialog, "showRuleDialog", JUtils.dpToPx(275f), true);
                     View dialogView = customDialogUtil.getContentView();
                     ((TextView) dialogView.findViewById(R.id.tv_title)).setText("复制成功");
                     ((TextView) dialogView.findViewById(R.id.tv_desc)).setGravity(Gravity.CENTER);
@@ -439,9 +439,9 @@ public class MaterialCircleHandpickFragment extends BaseFragment implements Mate
      * enable it in settings.
      */
     private void requestWritePermissionAndSave(List<String> images) {
-        AndPermission.a(this).a(100)
-                .a(Permission.d)
-                .a((requestCode, rationale) -> ConfirmDialogUtil.getInstance().show(getContext(), "提示", "我们需要您的读写权限保存图片", "取消", "确定", new ConfirmDialogUtil.OnClickListener() {
+        AndPermission.with(this).requestCode(100)
+                .permission(Permission.STORAGE)
+                .rationale((requestCode, rationale) -> ConfirmDialogUtil.getInstance().show(getContext(), "提示", "我们需要您的读写权限保存图片", "取消", "确定", new ConfirmDialogUtil.OnClickListener() {
                     @Override
                     public void onConfirm() {
                         rationale.resume();
@@ -452,14 +452,14 @@ public class MaterialCircleHandpickFragment extends BaseFragment implements Mate
                         rationale.cancel();
                     }
                 }, "showWriteDialog"))
-                .a(new PermissionListener() {
+                .callback(new PermissionListener() {
                     @Override
-                    public void a(int requestCode, @NonNull List<String> grantPermissions) {
+                    public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         saveImages(images);
                     }
 
                     @Override
-                    public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+                    public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                         ToastUtils.show("获取读写权限失败，请打开系统设置开启权限");
                     }
                 }).start();
@@ -476,13 +476,13 @@ public class MaterialCircleHandpickFragment extends BaseFragment implements Mate
             // progress shown above.
             picLoader = new RxLoadGlidePic(getContext(), new RxLoadGlidePic.LoadPicListener() {
                 @Override
-                public void onLoadSuccess(File imgFile) {
+                public void onSuccess(File imgFile) {
                     ToastUtils.show("保存成功");
                     ((MainActivity) requireActivity()).dismissProgress();
                 }
 
                 @Override
-                public void onLoadFailed(Exception e) {
+                public void onFailure(Exception e) {
                     ((BaseActivity) requireActivity()).dismissProgress();
                     LogUtil.logError("图片保存失败", e.getMessage());
                     ToastUtils.show("保存失败");

@@ -185,7 +185,7 @@ public class MineFragment extends BaseFragment implements MineFragmentView {
 
     @Override
     public void stopRefreshing() {
-        srl.e();
+        srl.finishRefresh();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class MineFragment extends BaseFragment implements MineFragmentView {
         // released before super tears the view down.
         presenter.onDestroy();
         super.onDestroyView();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -218,7 +218,7 @@ public class MineFragment extends BaseFragment implements MineFragmentView {
         // badges, and nothing is loaded.
         if (!hidden) {
             ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
-            srl.b(CommUtil.getInstance().isLogin2());
+            srl.setEnableRefresh(CommUtil.getInstance().isLogin2());
             tvNoLoginTip.setVisibility(CommUtil.getInstance().isLogin2() ? View.GONE : View.VISIBLE);
             if (!CommUtil.getInstance().isLogin2()) {
                 userName.setText("登录/注册");
@@ -357,8 +357,8 @@ public class MineFragment extends BaseFragment implements MineFragmentView {
     protected void initView() {
         // initView runs again from onMainEvent after logout, so this check keeps the following
         // call from being repeated for the same instance.
-        if (!EventBus.b().a(this)) {
-            EventBus.b().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         ImmersionBar.setTitleBar(this, toolbar);
         tvNoLoginTip.setVisibility(CommUtil.getInstance().isLogin2() ? View.GONE : View.VISIBLE);
@@ -371,9 +371,9 @@ public class MineFragment extends BaseFragment implements MineFragmentView {
         }
         llEarningsTip.setVisibility(CommUtil.getInstance().isLogin2() ? View.VISIBLE : View.GONE);
         llToUserInfo.setVisibility(CommUtil.getInstance().isLogin2() ? View.VISIBLE : View.GONE);
-        srl.b(CommUtil.getInstance().isLogin2());
-        srl.d(false);
-        srl.a((OnRefreshListener) refreshLayout -> loadData());
+        srl.setEnableRefresh(CommUtil.getInstance().isLogin2());
+        srl.setEnableLoadMore(false);
+        srl.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData());
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // Alpha grows until the scroll reaches the bottom of llUserInfo. With top 100 and
             // height 300, scrollY 200 gives 200 / 400 = 0.5, and scrollY 400 gives 1.0.
@@ -426,15 +426,15 @@ public class MineFragment extends BaseFragment implements MineFragmentView {
         // An empty avatar leaves the current icon in place. After a login that icon is the default
         // set for logged-out users.
         if (!TextUtils.isEmpty(avatar)) {
-            RequestCreator requestCreator = Picasso.a(getActivity()).a(avatar);
-            requestCreator.b(R.drawable.touxiang);
-            requestCreator.a(R.drawable.touxiang);
-            requestCreator.a(200, 200);
-            requestCreator.a();
-            requestCreator.a(userIcon);
+            RequestCreator requestCreator = Picasso.with(getActivity()).load(avatar);
+            requestCreator.placeholder(R.drawable.touxiang);
+            requestCreator.error(R.drawable.touxiang);
+            requestCreator.resize(200, 200);
+            requestCreator.centerCrop();
+            requestCreator.into(userIcon);
         }
         // The next level name is shown on every load, whatever the current level is.
-        tvLevelUpdateTxt.setText("升级为" + StringUtil.toText(user.getLevel().getNext_level()));
+        tvLevelUpdateTxt.setText("升级为" + StringUtil.nullToEmpty(user.getLevel().getNext_level()));
         if (!StringUtil.isEmpty(user.getPromoter())) {
             // An empty promoter leaves the previous text in place rather than clearing it.
             tvPromoter.setText("推荐人：" + user.getPromoter());
@@ -447,18 +447,18 @@ public class MineFragment extends BaseFragment implements MineFragmentView {
         // initView and onHiddenChanged.
         llToUserInfo.setVisibility(StringUtil.isEmpty(user.getLevel().getName()) ? View.GONE : View.VISIBLE);
         if (!StringUtil.isEmpty(user.getLevel().getName())) {
-            Glide.a(this)
-                    .a(user.getLevel().getIcon())
-                    .c(R.drawable.a_imgloading_ic)
-                    .a(R.drawable.a_imgloading_ic)
-                    .a(ivVipLevelImg);
-            tvVipLevelName.setText(StringUtil.toText(user.getLevel().getName()));
+            Glide.with(this)
+                    .load(user.getLevel().getIcon())
+                    .placeholder(R.drawable.a_imgloading_ic)
+                    .error(R.drawable.a_imgloading_ic)
+                    .into(ivVipLevelImg);
+            tvVipLevelName.setText(StringUtil.nullToEmpty(user.getLevel().getName()));
         }
-        totalEarningsMoney.setText(StringUtil.toText(user.getCommission_money()));
-        todayEarningsMoney.setText(StringUtil.toText(user.getToday_commission_money()));
-        currentMonthEarningsMoney.setText(StringUtil.toText(user.getMonth_commission_money()));
-        lastMonthEarningsMoney.setText(StringUtil.toText(user.getLast_month_commission_money()));
-        tvCommissionTxt.setText(StringUtil.toText(user.getCommission_txt()));
+        totalEarningsMoney.setText(StringUtil.nullToEmpty(user.getCommission_money()));
+        todayEarningsMoney.setText(StringUtil.nullToEmpty(user.getToday_commission_money()));
+        currentMonthEarningsMoney.setText(StringUtil.nullToEmpty(user.getMonth_commission_money()));
+        lastMonthEarningsMoney.setText(StringUtil.nullToEmpty(user.getLast_month_commission_money()));
+        tvCommissionTxt.setText(StringUtil.nullToEmpty(user.getCommission_txt()));
         // An empty commission_txt hides the tip even for a logged-in user, which overrides the
         // choice made in initView.
         llEarningsTip.setVisibility(StringUtil.isEmpty(user.getCommission_txt()) ? View.GONE : View.VISIBLE);
@@ -475,17 +475,17 @@ public class MineFragment extends BaseFragment implements MineFragmentView {
         // A shop id of 0 or below hides the whole shop block and skips filling it.
         llFocusShopInfo.setVisibility(user.getCurr_shop().getId() > 0 ? View.VISIBLE : View.GONE);
         if (user.getCurr_shop().getId() > 0) {
-            Glide.d(requireContext()).a(user.getCurr_shop().getLogo()).a(ivShopImg);
-            tvShopName.setText(StringUtil.toText(user.getCurr_shop().getName()));
+            Glide.with(requireContext()).load(user.getCurr_shop().getLogo()).into(ivShopImg);
+            tvShopName.setText(StringUtil.nullToEmpty(user.getCurr_shop().getName()));
             tvShopGoodsCount.setText(user.getCurr_shop().getGoods_num() + "件在售商品");
             // At most two module icons are shown and further entries are ignored. With a single
             // entry, ivModel2 is hidden.
             llModelList.setVisibility(user.getCurr_shop().getModule_list() != null && user.getCurr_shop().getModule_list().size() > 0 ? View.VISIBLE : View.GONE);
             if (user.getCurr_shop().getModule_list() != null && user.getCurr_shop().getModule_list().size() > 0) {
-                Glide.d(getContext()).a(user.getCurr_shop().getModule_list().get(0).getIcon()).a(ivModel1);
+                Glide.with(getContext()).load(user.getCurr_shop().getModule_list().get(0).getIcon()).into(ivModel1);
                 ivModel2.setVisibility(user.getCurr_shop().getModule_list().size() > 1 ? View.VISIBLE : View.GONE);
                 if (user.getCurr_shop().getModule_list().size() > 1) {
-                    Glide.d(getContext()).a(user.getCurr_shop().getModule_list().get(1).getIcon()).a(ivModel2);
+                    Glide.with(getContext()).load(user.getCurr_shop().getModule_list().get(1).getIcon()).into(ivModel2);
                 }
             }
         }

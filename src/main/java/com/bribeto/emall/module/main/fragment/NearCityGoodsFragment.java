@@ -70,7 +70,7 @@ public class NearCityGoodsFragment extends BaseFragment {
         rvGoods.setLayoutManager(new GridLayoutManager(requireContext(),1));
         // The spacing decoration is added only once, here, and always assumes two spans with edge
         // spacing.
-        rvGoods.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.a(10),true));
+        rvGoods.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(10),true));
         goodsAdapter.setOnItemClickListener((adapter, view1, position) -> {
             // The cast holds because replaceGoods and addGoods only add EMallCommGoodsBean items.
             EMallCommGoodsBean item = (EMallCommGoodsBean) adapter.getData().get(position);

@@ -94,7 +94,7 @@ public class ShopGoodsClassifyFragment extends BaseFragment implements ShopGoods
             ibBack.setOnClickListener(v -> getActivity().finish());
         }
 
-        srl.a(new OnRefreshLoadMoreListener() {
+        srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Raised before the request, so page holds the page that is being loaded.
@@ -122,7 +122,7 @@ public class ShopGoodsClassifyFragment extends BaseFragment implements ShopGoods
             // Cleared before the request so the new category's goods are not merged into the old
             // category's list.
             goodsList.clear();
-            srl.i(false);
+            srl.setNoMoreData(false);
             presenter.loadShopGoods(shopId,catId,page,true,false);
         });
 
@@ -157,17 +157,17 @@ public class ShopGoodsClassifyFragment extends BaseFragment implements ShopGoods
 
     @Override
     public void showLoading() {
-        srl.e();
+        srl.finishRefresh();
     }
 
     @Override
     public void hideLoading() {
-        srl.c();
+        srl.finishLoadMore();
     }
 
     @Override
     public void showEmpty() {
-        srl.d();
+        srl.finishLoadMoreWithNoMoreData();
     }
 
     @Override

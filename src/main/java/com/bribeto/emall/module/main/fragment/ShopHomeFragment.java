@@ -147,7 +147,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
             shopId = getArguments().getString("shop_id", "");
         }
         ImmersionBar.with(this).titleBar(toolbar).statusBarDarkFont(true, 0.2f).init();
-        srl.a(new OnRefreshListener() {
+        srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 recommendPage = 1;
@@ -155,7 +155,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
                 presenter.loadShopHome(shopId, "init", false);
             }
         });
-        srl.a(new OnLoadMoreListener() {
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // newPage is also used for the recommend request when the new-goods list is empty.
@@ -167,10 +167,10 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
                 }
             }
         });
-        srl.a(new SimpleMultiPurposeListener() {
+        srl.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
-                super.a(header, isDragging, percent, offset, headerHeight, maxDragHeight);
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+                super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, maxDragHeight);
                 LogUtil.logError("移动", percent + "   " + offset);
                 //根据下拉距离计算图片的缩放比例
                 float scale = (ivTopImg.getMeasuredHeight() + offset) * 1.0f / ivTopImg.getMeasuredHeight();
@@ -183,18 +183,18 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
         });
 
         FrameLayout.LayoutParams llLayoutParams = (FrameLayout.LayoutParams) ivTopImg.getLayoutParams();
-        llLayoutParams.height = BarUtils.b() + ConvertUtils.a(144);
+        llLayoutParams.height = BarUtils.getStatusBarHeight() + ConvertUtils.dp2px(144);
         ivTopImg.setLayoutParams(llLayoutParams);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) flShopInfo.getLayoutParams();
         // This margin is derived from the header height set just above, so the two must change
         // together.
-        layoutParams.topMargin = llLayoutParams.height - ConvertUtils.a(37);
+        layoutParams.topMargin = llLayoutParams.height - ConvertUtils.dp2px(37);
         flShopInfo.setLayoutParams(layoutParams);
 
-        int scrollHeight = ConvertUtils.a(100);
-        int topHeight = ConvertUtils.a(76);
-        int menuHeight = ConvertUtils.a(36);
+        int scrollHeight = ConvertUtils.dp2px(100);
+        int topHeight = ConvertUtils.dp2px(76);
+        int menuHeight = ConvertUtils.dp2px(36);
         scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (scrollView, x, scrollY, oldX, oldY) -> {
             // At or past scrollHeight the nav copy shows and the title is opaque. Below it the nav
             // copy is hidden and the title has alpha 0.
@@ -230,7 +230,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
         rvGoodsList.setLayoutManager(new GridLayoutManager(requireContext(), 1));
         // Spacing is added once here, and showShopInfo only swaps layout managers. Adding the
         // decoration again would stack the spacing.
-        rvGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.a(10), false));
+        rvGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(10), false));
         recommendAdapter.setOnItemClickListener((adapter, view, position) -> {
             EMallCommGoodsBean object = (EMallCommGoodsBean) adapter.getData().get(position);
             startActivity(new Intent(requireContext(), GoodsDetailActivity.class).putExtra("goods_id", object.getGoods_id()));
@@ -240,7 +240,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
         newGoodsAdapter.bindToRecyclerView(rvNewGoodsList);
         newGoodsAdapter.setEmptyView(((BaseActivity) requireActivity()).createPlaceholderView("无上新商品~"));
         rvNewGoodsList.setLayoutManager(new GridLayoutManager(requireContext(), 1));
-        rvNewGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.a(10), false));
+        rvNewGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(10), false));
         newGoodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             EMallCommGoodsBean object = (EMallCommGoodsBean) adapter.getData().get(position);
             startActivity(new Intent(requireContext(), GoodsDetailActivity.class).putExtra("goods_id", object.getGoods_id()));
@@ -256,15 +256,15 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
         // Null data is ignored. When data is present, its department, recommend and newX parts
         // must not be null.
         if (entity.getData() != null) {
-            Glide.d(requireContext()).a(entity.getData().getDepartment().getThumb())
-                    .c(2131231164).a(2131231164)
-                    .a(ivTopImg);
-            Glide.d(requireContext()).a(entity.getData().getDepartment().getLogo())
-                    .c(2131231164).a(2131231164)
-                    .a(rivShopPhoto);
-            Glide.d(requireContext()).a(entity.getData().getDepartment().getLogo())
-                    .c(2131231164).a(2131231164)
-                    .a(rivShopPhotoCopy);
+            Glide.with(requireContext()).load(entity.getData().getDepartment().getThumb())
+                    .placeholder(2131231164).error(2131231164)
+                    .into(ivTopImg);
+            Glide.with(requireContext()).load(entity.getData().getDepartment().getLogo())
+                    .placeholder(2131231164).error(2131231164)
+                    .into(rivShopPhoto);
+            Glide.with(requireContext()).load(entity.getData().getDepartment().getLogo())
+                    .placeholder(2131231164).error(2131231164)
+                    .into(rivShopPhotoCopy);
             tvTitle.setText(StringUtil.nullToEmpty(entity.getData().getDepartment().getName()));
             tvShopName.setText(StringUtil.nullToEmpty(entity.getData().getDepartment().getName()));
             tvShopNotice.setText(StringUtil.defaultIfEmpty(entity.getData().getDepartment().getRemark(), "欢迎光临！"));
@@ -365,15 +365,15 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
 
     @Override
     public void onLoadFinished() {
-        srl.e();
+        srl.finishRefresh();
     }
 
     @Override
     public void showGoodsLoadFailed(boolean hasMore) {
         if (hasMore) {
-            srl.c();
+            srl.finishLoadMore();
         } else {
-            srl.d();
+            srl.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -393,9 +393,9 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
         }
 
         if (entity.getData().getCurrent_page() < entity.getData().getLast_page()) {
-            srl.c();
+            srl.finishLoadMore();
         } else {
-            srl.d();
+            srl.finishLoadMoreWithNoMoreData();
         }
     }
 

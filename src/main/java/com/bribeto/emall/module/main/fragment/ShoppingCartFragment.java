@@ -220,7 +220,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
         // ids is the same comma list sent for deletion. Matching is by string, so it must use the
         // String.valueOf form of rec_id.
         String[] idArray = ids.split(",");
-        List<String> deletedIds = ArrayUtils.a(idArray);
+        List<String> deletedIds = ArrayUtils.asList(idArray);
         ArrayList<EMallCartIndexEntity.DataBean.ListBean> newCartList = new ArrayList<>();
         for (EMallCartIndexEntity.DataBean.ListBean listBean : cartList) {
             ArrayList<EMallCartIndexEntity.DataBean.GoodsBean> newGoodsList = new ArrayList<>();
@@ -302,7 +302,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
 
     @Override
     public void onDestroyView() {
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         // The dialog is dismissed only if it is showing, then its reference is dropped so it
         // cannot outlive the view.
         if (presenter != null) {
@@ -420,7 +420,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
     @Override
     protected void initView() {
         // 初始化view
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         ImmersionBar.setTitleBar(this, toolBar);
         ((MainActivity) getActivity()).setCartCount(1);
         if (CommUtil.getInstance().isLogin()) {
@@ -439,7 +439,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 cartList.clear();
                 // cartList is cleared before loadData, which clears it again before requesting.
-                smartRefreshLayout.i(false);
+                smartRefreshLayout.setNoMoreData(false);
                 loadData();
                 pageIndex = 1;
                 presenter.loadCart(pageIndex, false);
@@ -552,7 +552,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
         recGoodsAdapter.bindToRecyclerView(shoppingCartRecGoodsList);
         shoppingCartRecGoodsList.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         // Two-column grid for recommended goods, matching the span count above.
-        shoppingCartRecGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, JUtils.a(10), false));
+        shoppingCartRecGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, JUtils.dpToPx(10), false));
         recGoodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             EMallCommGoodsBean goodsBean = (EMallCommGoodsBean) adapter.getData().get(position);
             startActivity(new Intent(requireContext(), GoodsDetailActivity.class).putExtra("goods_id", goodsBean.getGoods_id()));
@@ -651,15 +651,15 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
 
     @Override
     public void clearList() {
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
     public void showHasMore(boolean hasMore) {
         if (hasMore) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishLoadMore();
         } else {
-            smartRefreshLayout.d();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

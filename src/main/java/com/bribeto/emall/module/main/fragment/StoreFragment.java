@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cn.jpush.client.android.R;
+import com.bribeto.emall.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -174,7 +174,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
             if (bundle.getInt("result_type", -1) == 1) {
                 String resultString = bundle.getString("result_string");
                 if (!TextUtils.isEmpty(resultString)) {
-                    KLog.a(resultString);
+                    KLog.d(resultString);
                     // Only shop codes under these two URL prefixes are accepted; any other scan
                     // only shows a toast.
                     if (resultString.indexOf("https://api.store.example/wechatCode/") > -1 ||
@@ -363,7 +363,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
         };
         moduleRecyclerView.setLayoutManager(layoutManager);
         moduleRecyclerView.addItemDecoration(new GridSpacingItemDecoration(
-                4, JUtils.a(20), false));
+                4, JUtils.dpToPx(20), false));
         moduleAdapter = new HomeModuleAdapter();
         moduleAdapter.bindToRecyclerView(moduleRecyclerView);
         // Every module tap requires login. Flags not listed below do nothing.
@@ -401,11 +401,11 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
 
         });
 
-        srlHome.b(true);
-        srlHome.d(false);
-        srlHome.c(false);
-        srlHome.a((OnRefreshListener) refreshLayout -> {
-            srlHome.e();
+        srlHome.setEnableRefresh(true);
+        srlHome.setEnableLoadMore(false);
+        srlHome.setEnableLoadMoreWhenContentNotFull(false);
+        srlHome.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+            srlHome.finishRefresh();
             loadData();
         });
 
@@ -437,11 +437,11 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
     public void requestStoragePermission() {
         // 100 is the storage/share request code. onSucceed, onFailed and the rationale text all
         // branch on it.
-        Request request = AndPermission.a(this);
-        request.a(100);
-        request.a(Permission.d);
-        request.a(rationaleListener);
-        request.a(permissionListener);
+        Request request = AndPermission.with(this);
+        request.requestCode(100);
+        request.permission(Permission.STORAGE);
+        request.rationale(rationaleListener);
+        request.callback(permissionListener);
         request.start();
     }
 
@@ -499,14 +499,14 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
         public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             switch (requestCode) {
                 case 100:
-                    if (AndPermission.a(getActivity(), deniedPermissions)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(getActivity(), deniedPermissions)) {
                         ToastUtils.show("获取存储权限失败，请打开系统设置开启权限");
                     } else {
                         ToastUtils.show("获取存储权限失败");
                     }
                     break;
                 case 200:
-                    if (AndPermission.a(getActivity(), deniedPermissions)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(getActivity(), deniedPermissions)) {
                         ToastUtils.show("获取相机权限失败，请打开系统设置开启权限");
                     } else {
                         ToastUtils.show("获取相机权限失败");
@@ -571,22 +571,22 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
 
                 homeFragmentStoreName.setText(shopName);
                 tvStoreNo.setText("店铺编号：" + shop_info.getId());
-                Glide.a(getActivity())
-                        .a(shopLogo)
-                        .a(200, 200)
-                        .c(R.mipmap.pre_login_logo)
-                        .a(R.mipmap.pre_login_logo)
-                        .a(DiskCacheStrategy.b)
-                        .a(homeFragmentStorePic);
+                Glide.with(getActivity())
+                        .load(shopLogo)
+                        .override(200, 200)
+                        .placeholder(R.mipmap.pre_login_logo)
+                        .error(R.mipmap.pre_login_logo)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .into(homeFragmentStorePic);
             }
 
             if (recommend_havegoods == 1) {
-                Glide.a(getActivity())
-                        .a(data.getRecommend_adimg())
-                        .a(R.color.defaultBG)
-                        .d()
-                        .a(DiskCacheStrategy.b)
-                        .a(homeFragmentReccomPic);
+                Glide.with(getActivity())
+                        .load(data.getRecommend_adimg())
+                        .error(R.color.defaultBG)
+                        .circleCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .into(homeFragmentReccomPic);
             }
 
             // 分类 - 商品列表
@@ -732,13 +732,13 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
     }
 
     private void requestScanPermission() {
-        Request request = AndPermission.a(this);
-        request.a(200);
+        Request request = AndPermission.with(this);
+        request.requestCode(200);
         // 200 is the camera/scan request code. On success onSucceed starts ScanActivity with
         // request code 20.
-        request.a(Permission.a);// 相机权限
-        request.a(rationaleListener);
-        request.a(permissionListener);
+        request.permission(Permission.CAMERA);// 相机权限
+        request.rationale(rationaleListener);
+        request.callback(permissionListener);
         request.start();
     }
 

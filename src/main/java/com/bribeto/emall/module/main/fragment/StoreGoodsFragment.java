@@ -336,9 +336,9 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
         stockView.setText("库存".concat(String.valueOf(storeCount)).concat("件"));
         if (imageUrls != null && !imageUrls.isEmpty()) {
             Glide.with(getActivity()).load(imageUrls.get(0))
-                    .c(R.drawable.default_image)
-                    .a(R.drawable.default_image)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .placeholder(R.drawable.default_image)
+                    .error(R.drawable.default_image)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(productImage);
         }
         RecyclerView recyclerView = (RecyclerView) findView(contentView, R.id.recyclerViewAttributes);
@@ -455,9 +455,9 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
                     stockView.setText("库存".concat(String.valueOf(storeCount)).concat("件"));
                     if (imageUrls != null && !imageUrls.isEmpty()) {
                         Glide.with(getActivity()).load(imageUrls.get(0))
-                                .c(R.drawable.default_image)
-                                .a(R.drawable.default_image)
-                                .diskCacheStrategy(DiskCacheStrategy.b)
+                                .placeholder(R.drawable.default_image)
+                                .error(R.drawable.default_image)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .into(productImage);
                         attrAdapter.setNewData(specAttrs);
                     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import cn.jpush.client.android.R;
+import com.bribeto.emall.R;
 
 import com.bribeto.emall.MyApplication;
 import com.bribeto.emall.api.ApiModel;
@@ -46,8 +46,8 @@ public class ActiveFragmentPresenter extends BasePresenter {
    */
   public void loadComments(String id, int type, int objType, String labels) {
     addSubscription(ApiModel.getInstance().submitEvaluation(id, type, objType, labels)
-        .a(this::showDefaultLoading)
-        .b(this::dismissLoading).a(new HttpFunc<CommentEntity>() {
+        .doOnSubscribe(this::showDefaultLoading)
+        .doOnTerminate(this::dismissLoading).subscribe(new HttpFunc<CommentEntity>() {
           @Override
           public void onNext(CommentEntity commentEntity) {
             super.onNext(commentEntity);
@@ -58,8 +58,8 @@ public class ActiveFragmentPresenter extends BasePresenter {
 
   public void loadPraise(String id, int type, int objType) {
     addSubscription(ApiModel.getInstance().praise(id, type, objType)
-        .a(this::showDefaultLoading)
-        .b(this::dismissLoading).a(new HttpFunc<ZanEntity>() {
+        .doOnSubscribe(this::showDefaultLoading)
+        .doOnTerminate(this::dismissLoading).subscribe(new HttpFunc<ZanEntity>() {
           @Override
           public void onNext(ZanEntity commentEntity) {
             super.onNext(commentEntity);
@@ -70,8 +70,8 @@ public class ActiveFragmentPresenter extends BasePresenter {
 
   public void loadActive(String id, int comm_id, int type) {
     addSubscription(ApiModel.getInstance().getActiveList(id, comm_id, type)
-        .a(this::showDefaultLoading)
-        .b(this::dismissLoading).a(new HttpFunc<ActiveEntity>() {
+        .doOnSubscribe(this::showDefaultLoading)
+        .doOnTerminate(this::dismissLoading).subscribe(new HttpFunc<ActiveEntity>() {
           @Override
           public void onNext(ActiveEntity activeEntity) {
             super.onNext(activeEntity);
@@ -120,11 +120,11 @@ public class ActiveFragmentPresenter extends BasePresenter {
   @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
   public void requestStoragePermission() {
     // Built on MyApplication.instance, not on the presenter's context.
-    Request request = AndPermission.a(MyApplication.instance);
-    request.a(100);
-    request.a(Permission.d);
-    request.a(rationaleListener);
-    request.a(permissionListener);
+    Request request = AndPermission.with(MyApplication.instance);
+    request.requestCode(100);
+    request.permission(Permission.STORAGE);
+    request.rationale(rationaleListener);
+    request.callback(permissionListener);
     request.start();
   }
 
@@ -134,7 +134,7 @@ public class ActiveFragmentPresenter extends BasePresenter {
    */
   private PermissionListener permissionListener = new PermissionListener() {
     @Override
-    public void a(int requestCode, @NonNull List<String> grantPermissions) {
+    public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
       // Only request code 100 reaches the view, which matches requestStoragePermission.
       if (requestCode == 100) {
         ((ActiveFragmentView) view).onStoragePermissionGranted();
@@ -142,11 +142,12 @@ public class ActiveFragmentPresenter extends BasePresenter {
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+    public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
       if (requestCode == 100) {
-        // When AndPermission.a returns true for the denied list, the toast points the user to
+        // When AndPermission.hasAlwaysDeniedPermission returns true for the denied list, the toast
+        // points the user to
         // system settings. Otherwise a plain failure toast is shown.
-        if (AndPermission.a(contextRef.get(), deniedPermissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(contextRef.get(), deniedPermissions)) {
           ToastUtils.show("获取存储权限失败，请打开系统设置开启权限");
         } else {
           ToastUtils.show("获取存储权限失败");
@@ -160,9 +161,9 @@ public class ActiveFragmentPresenter extends BasePresenter {
    */
   public void loadNomal(String id, int type, int task_type) {
     addSubscription(ApiModel.getInstance().getTaskDetail(id, type, task_type)
-        .a(this::showDefaultLoading)
-        .b(this::dismissLoading)
-        .a(new HttpFunc<NomalEntity>() {
+        .doOnSubscribe(this::showDefaultLoading)
+        .doOnTerminate(this::dismissLoading)
+        .subscribe(new HttpFunc<NomalEntity>() {
           @Override
           public void onNext(NomalEntity commentEntity) {
             super.onNext(commentEntity);

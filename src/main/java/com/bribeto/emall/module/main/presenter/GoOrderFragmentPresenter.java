@@ -21,9 +21,9 @@ public class GoOrderFragmentPresenter extends BasePresenter {
 
     public void loadProductAttr(int id, String key, int num, String two_key, String attr) {
         addSubscription(ApiModel.getInstance().getProductAttr(id, key, num, two_key, attr)
-                .a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<ProductAttrEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<ProductAttrEntity>() {
                     @Override
                     public void onNext(ProductAttrEntity homeIndexEntity) {
                         super.onNext(homeIndexEntity);
@@ -39,14 +39,14 @@ public class GoOrderFragmentPresenter extends BasePresenter {
     public void addToCart(int id, String key, String two_key, String attr, int valCartNumber, int temp, int shop_id) {
         // attr goes only to getShoppingCar. addToCart gets valCartNumber, temp and shop_id
         // instead.
-        addSubscription(ApiModel.getInstance().addToCart(id, key, two_key, valCartNumber, temp, shop_id).a(new Func1<NomalEntity, Observable<ShoppingCarEntity>>(){
+        addSubscription(ApiModel.getInstance().addToCart(id, key, two_key, valCartNumber, temp, shop_id).flatMap(new Func1<NomalEntity, Observable<ShoppingCarEntity>>(){
             @Override
             public Observable<ShoppingCarEntity> call(NomalEntity nomalEntity) {
                 // The NomalEntity returned by addToCart is not inspected before the cart is
                 // reloaded.
                 return ApiModel.getInstance().getShoppingCar(id, key, attr);
             }
-        }).a(this::showDefaultLoading).b(this::dismissLoading).a(new HttpFunc<ShoppingCarEntity>(){
+        }).doOnSubscribe(this::showDefaultLoading).doOnTerminate(this::dismissLoading).subscribe(new HttpFunc<ShoppingCarEntity>(){
             @Override
             public void onNext(ShoppingCarEntity entity) {
                 super.onNext(entity);

@@ -20,7 +20,7 @@ public class GuideClassifyGoodsFragmentPresenter extends BasePresenter {
    * when page > 1.
    */
   public void loadGoods(final int page, String classify, final String sort, String search,String relation_id) {
-    addSubscription(ApiModel.getInstance().getPddGoodsList(page, classify,sort, search,relation_id, Constants.DaoGouPlatform.TB.getCode()).a(new HttpFunc<DaoGouPddGoodsListEntity>() {
+    addSubscription(ApiModel.getInstance().getPddGoodsList(page, classify,sort, search,relation_id, Constants.DaoGouPlatform.TB.getCode()).subscribe(new HttpFunc<DaoGouPddGoodsListEntity>() {
       @Override
       public void onNext(DaoGouPddGoodsListEntity daoGouPddGoodsListEntityn) {
         super.onNext(daoGouPddGoodsListEntityn);

@@ -21,8 +21,8 @@ public class HomeCommClassFragmentPresenter extends BasePresenter {
 
   public void loadGoods(final int page, String classify, final String sort, String search, int relation_id) {
 
-    addSubscription(ApiModel.getInstance().getCommClassGoodsList(page, classify, sort, search, relation_id)
-            .a(new HttpFunc<DaoGouPddGoodsListEntity>() {
+    addSubscription(ApiModel.getInstance().getGoodsList(page, classify, sort, search, relation_id)
+            .subscribe(new HttpFunc<DaoGouPddGoodsListEntity>() {
               @Override
               public void onNext(DaoGouPddGoodsListEntity daoGouGoodsListEntity) {
                 super.onNext(daoGouGoodsListEntity);

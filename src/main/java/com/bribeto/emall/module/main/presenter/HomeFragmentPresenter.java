@@ -21,7 +21,7 @@ public class HomeFragmentPresenter extends BasePresenter {
 
     public void loadIndex(int page) {
         addSubscription(ApiModel.getInstance().getDaoGouIndexPdd(page)
-                .a(new HttpFunc<DaoGouPddIndexPddEntity>() {
+                .subscribe(new HttpFunc<DaoGouPddIndexPddEntity>() {
                     @Override
                     public void onNext(DaoGouPddIndexPddEntity daoGouPddIndexPddEntity) {
                         super.onNext(daoGouPddIndexPddEntity);

@@ -22,7 +22,7 @@ public class HomeRecommendFragmentPresenter extends BasePresenter {
 
     public void loadRecommend(final int page) {
         addSubscription(ApiModel.getInstance().getDaoGouIndexPdd(page)
-                .a(new HttpFunc<DaoGouPddIndexPddEntity>() {
+                .subscribe(new HttpFunc<DaoGouPddIndexPddEntity>() {
                     @Override
                     public void onNext(DaoGouPddIndexPddEntity daoGouPddIndexPddEntity) {
                         super.onNext(daoGouPddIndexPddEntity);

@@ -20,9 +20,9 @@ public class HotGoodsListActivityPresenter extends BasePresenter {
    */
   public void loadHotGoods(final int page, boolean showLoading){
     addSubscription(ApiModel.getInstance().getEMallHotList(page)
-            .a(() -> {if (showLoading) {showDefaultLoading();}})
-            .b(() -> {if (showLoading) {dismissLoading();}})
-            .a(new HttpFunc<EMallHotListEntity>() {
+            .doOnSubscribe(() -> {if (showLoading) {showDefaultLoading();}})
+            .doOnTerminate(() -> {if (showLoading) {dismissLoading();}})
+            .subscribe(new HttpFunc<EMallHotListEntity>() {
               @Override
               public void onNext(EMallHotListEntity eMallHotListEntity) {
                 super.onNext(eMallHotListEntity);

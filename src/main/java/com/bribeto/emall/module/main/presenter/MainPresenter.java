@@ -21,8 +21,8 @@ public class MainPresenter extends BasePresenter {
 
     public void checkVersion() {
         // Both requests feed one HttpFunc<Object>, so onNext branches on the type of each result.
-        addSubscription(Observable.a(ApiModel.getInstance().checkVersion(), ApiModel.getInstance().getAppCommonData())
-                .a(AndroidSchedulers.b()).b(Schedulers.d()).a(new HttpFunc<Object>() {
+        addSubscription(Observable.merge(ApiModel.getInstance().checkVersion(), ApiModel.getInstance().getAppCommonData())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new HttpFunc<Object>() {
           @Override
           public void onNext(Object object) {
             super.onNext(object);

@@ -25,9 +25,9 @@ public class MallFragmentPresenter extends BasePresenter {
    */
   public void loadMallIndex(String keyword, boolean firstIn, boolean canTop) {
     addSubscription( ApiModel.getInstance().getEMallIndex(keyword)
-        .a(() -> {if (firstIn) {showDefaultLoading();}})
-        .b(() -> {if (firstIn) {dismissLoading();}})
-        .a(new Func1<EMallIndexEntity, Observable<?>>() {
+        .doOnSubscribe(() -> {if (firstIn) {showDefaultLoading();}})
+        .doOnTerminate(() -> {if (firstIn) {dismissLoading();}})
+        .flatMap(new Func1<EMallIndexEntity, Observable<?>>() {
           @Override
           public Observable<?> call(EMallIndexEntity entity) {
             ((MallFragmentView) view).showIndex(entity, !"".equals(keyword));
@@ -40,7 +40,7 @@ public class MallFragmentPresenter extends BasePresenter {
             }
             return null;
           }
-        }).a(new HttpFunc<Object>() {
+        }).subscribe(new HttpFunc<Object>() {
           @Override
           public void onError(Throwable throwable) {
                   super.onError(throwable);
@@ -59,10 +59,10 @@ public class MallFragmentPresenter extends BasePresenter {
   }
 
   public void loadCommGoods(final int page, boolean firstIn) {
-    addSubscription( ApiModel.getInstance().getCommGoodsList(page)
-        .a(() -> {if (firstIn) {showDefaultLoading();}})
-        .b(() -> {if (firstIn) {dismissLoading();}})
-        .a(new HttpFunc<EMallCommGoodsListEntity>() {
+    addSubscription( ApiModel.getInstance().getEMallCommGoodsList(page)
+        .doOnSubscribe(() -> {if (firstIn) {showDefaultLoading();}})
+        .doOnTerminate(() -> {if (firstIn) {dismissLoading();}})
+        .subscribe(new HttpFunc<EMallCommGoodsListEntity>() {
           @Override
           public void onNext(EMallCommGoodsListEntity entity) {
             super.onNext(entity);
@@ -77,7 +77,7 @@ public class MallFragmentPresenter extends BasePresenter {
    * Sends action and discards the response; nothing reaches the view.
    */
   public void trackAction(int action){
-    addSubscription(ApiModel.getInstance().getIdSubmit(action).a(new HttpFunc<NomalEntity>(){
+    addSubscription(ApiModel.getInstance().getIdSubmit(action).subscribe(new HttpFunc<NomalEntity>(){
       @Override
       public void onNext(NomalEntity nomalEntity) {
         super.onNext(nomalEntity);

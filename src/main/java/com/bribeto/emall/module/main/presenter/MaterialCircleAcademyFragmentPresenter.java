@@ -19,17 +19,17 @@ public class MaterialCircleAcademyFragmentPresenter extends BasePresenter {
      */
     public void loadAcademyIndex(boolean loading) {
         addSubscription(ApiModel.getInstance().getMaterialCircleAcademy("index")
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (loading) {
                         showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (loading) {
                         dismissLoading();
                     }
                 })
-                .a(new HttpFunc<MaterialCircleAcademyIndexEntity>() {
+                .subscribe(new HttpFunc<MaterialCircleAcademyIndexEntity>() {
                     @Override
                     public void onNext(MaterialCircleAcademyIndexEntity entity) {
                         // The refresh indicator is stopped before the index is shown, and also in

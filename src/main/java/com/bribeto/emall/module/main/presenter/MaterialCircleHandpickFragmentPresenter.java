@@ -64,17 +64,17 @@ public class MaterialCircleHandpickFragmentPresenter extends BasePresenter {
      */
     public void loadHandpickGoods(int page, int pageSize, boolean dialog) {
         addSubscription(ApiModel.getInstance().getHandpickGoods(page, pageSize)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (dialog) {
                         showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (dialog) {
                         dismissLoading();
                     }
                 })
-                .a(new HttpFunc<DaoGouMaterialCircleHandpickGoodsEntity>() {
+                .subscribe(new HttpFunc<DaoGouMaterialCircleHandpickGoodsEntity>() {
 
                     @Override
                     public void onNext(DaoGouMaterialCircleHandpickGoodsEntity data) {
@@ -113,17 +113,17 @@ public class MaterialCircleHandpickFragmentPresenter extends BasePresenter {
      */
     public void loadCircleGoods(int page, int pageSize, boolean dialog) {
         addSubscription(ApiModel.getInstance().getCircleGoods(page, pageSize)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (dialog) {
                         showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (dialog) {
                         dismissLoading();
                     }
                 })
-                .a(new HttpFunc<DaoGouMaterialCircleHandpickGoodsEntity>() {
+                .subscribe(new HttpFunc<DaoGouMaterialCircleHandpickGoodsEntity>() {
 
                     @Override
                     public void onNext(DaoGouMaterialCircleHandpickGoodsEntity data) {
@@ -157,10 +157,10 @@ public class MaterialCircleHandpickFragmentPresenter extends BasePresenter {
      * does nothing more.
      */
     public void checkLoginThenShare(String goodsId, final int shareType, String pid) {
-        addSubscription(ApiModel.getInstance().checkShareAuth()
-                .a(() -> showDefaultLoading())
-                .b(() -> dismissLoading())
-                .a(new HttpFunc<NomalEntity>() {
+        addSubscription(ApiModel.getInstance().getDaoGouStatus()
+                .doOnSubscribe(() -> showDefaultLoading())
+                .doOnTerminate(() -> dismissLoading())
+                .subscribe(new HttpFunc<NomalEntity>() {
 
                     // Nothing happens here beyond HttpFunc's default handling, so a normal
                     // response never leads to a share.
@@ -195,9 +195,9 @@ public class MaterialCircleHandpickFragmentPresenter extends BasePresenter {
      */
     public void shareGoods(String goodsId, final int shareType, String pid) {
         addSubscription(ApiModel.getInstance().getPddGoodsShare(goodsId, pid, "share_img0")
-                .a(() -> showDefaultLoading())
-                .b(() -> dismissLoading())
-                .a(new HttpFunc<DaoGouPddGoodsShareEntity>() {
+                .doOnSubscribe(() -> showDefaultLoading())
+                .doOnTerminate(() -> dismissLoading())
+                .subscribe(new HttpFunc<DaoGouPddGoodsShareEntity>() {
 
                     @Override
                     public void onNext(DaoGouPddGoodsShareEntity data) {
@@ -206,7 +206,7 @@ public class MaterialCircleHandpickFragmentPresenter extends BasePresenter {
                             ((MaterialCircleHandpickFragmentView) view).showShareInfo(data, shareType, pid);
                         } else if (shareType == 2) {
                             final CustomDialogUtil customDialogUtil = CustomDialogUtil.getInstance();
-                            customDialogUtil.show(context, 2131558615, 2131951617, "showShareDialog", JUtils.c(), true);
+                            customDialogUtil.show(context, 2131558615, 2131951617, "showShareDialog", JUtils.getScreenWidth(), true);
                             // requireNonNull throws if the dialog has no window, rather than
                             // failing later inside setGravity.
                             Objects.requireNonNull(customDialogUtil.getDialog().getWindow()).setGravity(Gravity.BOTTOM);
@@ -266,7 +266,7 @@ public class MaterialCircleHandpickFragmentPresenter extends BasePresenter {
         CommUtil.getInstance().copyToClipboard(context, shareTxt, new CommUtil.OnCopyListener() {
             @Override
             public void onSuccess() {
-                ToastUtils.showToast("复制成功");
+                ToastUtils.show("复制成功");
             }
 
             @Override
@@ -279,7 +279,7 @@ public class MaterialCircleHandpickFragmentPresenter extends BasePresenter {
         showDefaultLoading();
         Glide.with(context)
                 .load(shareImg)
-                .b(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         dismissLoading();
@@ -304,7 +304,7 @@ public class MaterialCircleHandpickFragmentPresenter extends BasePresenter {
                             WxPayHelper.getInstance().shareScaledImage(0, bitmap, resource.getMinimumWidth() / 2, resource.getMinimumHeight() / 2, new WxPayHelper.WxPayCallBack() {
                                 @Override
                                 public void onSuccess() {
-                                    ToastUtils.showToast("分享成功");
+                                    ToastUtils.show("分享成功");
                                     // The share dialog is dismissed only on success. Cancel and
                                     // error leave it open for another try.
                                     customDialogUtil.getDialog().dismiss();
@@ -324,7 +324,7 @@ public class MaterialCircleHandpickFragmentPresenter extends BasePresenter {
                             WxPayHelper.getInstance().shareImageWithTitleAndDescription(1, shareTxt, bitmap, resource.getMinimumWidth() / 2, resource.getMinimumHeight() / 2, new WxPayHelper.WxPayCallBack() {
                                 @Override
                                 public void onSuccess() {
-                                    ToastUtils.showToast("分享成功");
+                                    ToastUtils.show("分享成功");
                                     customDialogUtil.getDialog().dismiss();
                                 }
 

@@ -20,17 +20,17 @@ public class MineFragmentPresenter extends BasePresenter {
      */
     public void loadUserMsg(String slug, int type, boolean dialog) {
         addSubscription(ApiModel.getInstance().getUserMsg(slug, type)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (dialog) {
                         showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (dialog) {
                         dismissLoading();
                     }
                 })
-                .a(new HttpFunc<UserMsgEntity>() {
+                .subscribe(new HttpFunc<UserMsgEntity>() {
 
                     @Override
                     public void onNext(UserMsgEntity entity) {

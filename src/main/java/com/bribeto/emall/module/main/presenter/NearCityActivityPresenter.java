@@ -20,17 +20,17 @@ public class NearCityActivityPresenter extends BasePresenter {
      */
     public void loadNearCityShops(int page, int PageSize, boolean dialog) {
         addSubscription(ApiModel.getInstance().getNearCityShops(page, PageSize)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (dialog) {
                         showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (dialog) {
                         dismissLoading();
                     }
                 })
-                .a(new HttpFunc<EMallNearCityShopEntity>() {
+                .subscribe(new HttpFunc<EMallNearCityShopEntity>() {
 
                     @Override
                     public void onNext(EMallNearCityShopEntity data) {

@@ -18,13 +18,13 @@ public class SearchActivityPresenter extends BasePresenter {
      */
     public void loadSearchWords() {
         addSubscription(ApiModel.getInstance().getEMallSearch()
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     showDefaultLoading();
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     dismissLoading();
                 })
-                .a(new HttpFunc<EMallSearchEntity>() {
+                .subscribe(new HttpFunc<EMallSearchEntity>() {
 
                     @Override
                     public void onNext(EMallSearchEntity data) {

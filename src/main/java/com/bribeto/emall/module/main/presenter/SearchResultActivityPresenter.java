@@ -20,13 +20,13 @@ public class SearchResultActivityPresenter extends BasePresenter {
      */
     public void loadSearchResult(String title, int page, String sort) {
         addSubscription(ApiModel.getInstance().getEMallSearchResult(title, page, sort)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     showDefaultLoading();
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     dismissLoading();
                 })
-                .a(new HttpFunc<EMallSearchResultEntity>() {
+                .subscribe(new HttpFunc<EMallSearchResultEntity>() {
 
                     @Override
                     public void onNext(EMallSearchResultEntity data) {

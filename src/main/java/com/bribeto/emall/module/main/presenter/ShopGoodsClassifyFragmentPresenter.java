@@ -26,7 +26,7 @@ public class ShopGoodsClassifyFragmentPresenter extends BasePresenter {
     public void loadShopGoods(String slug, int catId, int page, boolean dialog, boolean loadCats) {
         if (loadCats) {
             addSubscription(ApiModel.getInstance().getEMallShopCats(slug)
-                    .a(new Func1<EMallShopCatsEntity, Observable<EMallShopCatsGoodsEntity>>() {
+                    .flatMap(new Func1<EMallShopCatsEntity, Observable<EMallShopCatsGoodsEntity>>() {
                         @Override
                         public Observable<EMallShopCatsGoodsEntity> call(EMallShopCatsEntity entity) {
                             ((ShopGoodsClassifyFragmentView) view).showShopCats(entity);
@@ -39,17 +39,17 @@ public class ShopGoodsClassifyFragmentPresenter extends BasePresenter {
                             }
                         }
                     })
-                    .a(() -> {
+                    .doOnSubscribe(() -> {
                         if (dialog) {
                             showDefaultLoading();
                         }
                     })
-                    .b(() -> {
+                    .doOnTerminate(() -> {
                         if (dialog) {
                             dismissLoading();
                         }
                     })
-                    .a(new HttpFunc<EMallShopCatsGoodsEntity>() {
+                    .subscribe(new HttpFunc<EMallShopCatsGoodsEntity>() {
 
                         @Override
                         public void onNext(EMallShopCatsGoodsEntity data) {
@@ -73,17 +73,17 @@ public class ShopGoodsClassifyFragmentPresenter extends BasePresenter {
             // Category switches and later pages take this path, which keeps the categories already
             // shown.
             addSubscription(ApiModel.getInstance().getShopCatsGoods(slug, catId, page)
-                    .a(() -> {
+                    .doOnSubscribe(() -> {
                         if (dialog) {
                             showDefaultLoading();
                         }
                     })
-                    .b(() -> {
+                    .doOnTerminate(() -> {
                         if (dialog) {
                             dismissLoading();
                         }
                     })
-                    .a(new HttpFunc<EMallShopCatsGoodsEntity>() {
+                    .subscribe(new HttpFunc<EMallShopCatsGoodsEntity>() {
 
                         @Override
                         public void onNext(EMallShopCatsGoodsEntity data) {

@@ -23,17 +23,17 @@ public class ShopHomeFragmentPresenter extends BasePresenter {
         // Categories and shop info are requested together and reach one subscriber, so onNext
         // tells them apart by type. The loading dialog appears and is dismissed only when loading
         // is true.
-        addSubscription(Observable.a(ApiModel.getInstance().getEMallShopCats(shop_id),
+        addSubscription(Observable.merge(ApiModel.getInstance().getEMallShopCats(shop_id),
                 ApiModel.getInstance().getEMallShopInfo(shop_id, user_id))
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (loading) {
                         showDefaultLoading();
                     }
-                }).b(() -> {
+                }).doOnTerminate(() -> {
                     if (loading) {
                         dismissLoading();
                     }
-                }).a(new HttpFunc<Object>() {
+                }).subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         // The finish signal is sent on failure too, so the view gets it whether or
@@ -61,15 +61,15 @@ public class ShopHomeFragmentPresenter extends BasePresenter {
 
     public void loadShopGoods(String shop_id, String cat_id, int page, boolean loading) {
         addSubscription(ApiModel.getInstance().getShopGoods(shop_id, cat_id, page)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (loading) {
                         showDefaultLoading();
                     }
-                }).b(() -> {
+                }).doOnTerminate(() -> {
                     if (loading) {
                         dismissLoading();
                     }
-                }).a(new HttpFunc<EMallShopGoodsEntity>() {
+                }).subscribe(new HttpFunc<EMallShopGoodsEntity>() {
                     @Override
                     public void onNext(EMallShopGoodsEntity entity) {
                         super.onNext(entity);

@@ -21,9 +21,9 @@ public class StorePresenter extends BasePresenter {
      */
     public void requestStoreBasic(String uid, int publish_id) {
         addSubscription(ApiModel.getInstance().agreeOrder(uid, publish_id)
-                .a(() -> showDefaultLoading())
-                .b(() -> dismissLoading())
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(() -> showDefaultLoading())
+                .doOnTerminate(() -> dismissLoading())
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity nomalEntity) {
                         super.onNext(nomalEntity);
@@ -32,10 +32,10 @@ public class StorePresenter extends BasePresenter {
     }
 
     public void loadIndexNew(String uid, int record_id){
-        addSubscription(ApiModel.getInstance().getHomeIndex(uid, record_id)
-                .a(() -> showDefaultLoading())
-                .b(() -> dismissLoading())
-                .a(new HttpFunc<IndexNewEntity>() {
+        addSubscription(ApiModel.getInstance().getShopHomeIndex(uid, record_id)
+                .doOnSubscribe(() -> showDefaultLoading())
+                .doOnTerminate(() -> dismissLoading())
+                .subscribe(new HttpFunc<IndexNewEntity>() {
                     @Override
                     public void onNext(IndexNewEntity indexNewEntity) {
                         super.onNext(indexNewEntity);
@@ -60,9 +60,9 @@ public class StorePresenter extends BasePresenter {
     public void loadIndexNewList(String shopid, int userId){
         // No onError override here, so failures never reach StoreView directly.
         addSubscription(ApiModel.getInstance().getShopHomeIndex(shopid, userId)
-                .a(() -> showDefaultLoading())
-                .b(() -> dismissLoading())
-                .a(new HttpFunc<IndexNewEntity>() {
+                .doOnSubscribe(() -> showDefaultLoading())
+                .doOnTerminate(() -> dismissLoading())
+                .subscribe(new HttpFunc<IndexNewEntity>() {
                     @Override
                     public void onNext(IndexNewEntity indexNewEntity) {
                         super.onNext(indexNewEntity);

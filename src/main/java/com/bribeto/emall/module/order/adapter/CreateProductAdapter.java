@@ -47,10 +47,10 @@ public class CreateProductAdapter extends BaseSectionQuickAdapter<CreateProductE
         helper.setText(2131362264, String.valueOf(item.t.getGoods_number()));
         Glide.with(mContext)
                 .load(productItem.getGoods_img())
-                .c(2131231164)
-                .a(2131231164)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b()
+                .placeholder(2131231164)
+                .error(2131231164)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
                 .into((ImageView) helper.getView(R.id.iv_product_blur));
         // Taps on these two child views reach the adapter's child-click listener, not the row
         // click.

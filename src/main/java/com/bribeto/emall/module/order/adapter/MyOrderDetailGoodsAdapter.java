@@ -29,9 +29,9 @@ public class MyOrderDetailGoodsAdapter extends BaseQuickAdapter<MyOrderDetailEnt
     protected void convert(BaseViewHolder helper, MyOrderDetailEntity.DataBean.GoodsBean item) {
         Glide.with(mContext)
                 .load(item.getGoods_img())
-                .c(2131231164)
-                .a(2131231164)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .placeholder(2131231164)
+                .error(2131231164)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(((ImageView) helper.getView(R.id.iv_o_shop_cart_thumb)));
         helper.setText(R.id.tv_o_shop_cart_name, item.getGoods_name());
         if (item.getScore() > 0) {

@@ -38,10 +38,10 @@ public class MyOrderDetailRecommendGoodsAdapter extends BaseQuickAdapter<MyOrder
     private void loadGoodsImage(ImageView view, String url) {
         Glide.with(mContext)
                 .load(url)
-                .c(2131231164)
-                .a(2131231164)
-                .b()
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .placeholder(2131231164)
+                .error(2131231164)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(view);
     }
 }

@@ -49,9 +49,9 @@ public class MyOrdersAdapter extends BaseMultiItemQuickAdapter<MyOrdersItem, Bas
                 helper.setText(R.id.tv_o_shop_cart_class, TextUtils.isEmpty(item.getGoods_color()) ? "" : item.getGoods_color());
                 Glide.with(mContext)
                         .load(item.getGoods_img())
-                        .c(2131231164)
-                        .a(2131231164)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .placeholder(2131231164)
+                        .error(2131231164)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(((ImageView) helper.getView(R.id.iv_o_shop_cart_thumb)));
                 break;
             case 2:

@@ -102,11 +102,11 @@ public class AllOrderFragment extends BaseFragment implements MyOrdersView {
             intent.putExtra("order_id", items.get(position).getOrder_id() + "");
             startActivity(intent);
         });
-        appRefreshRefreshLayout.c(false);
+        appRefreshRefreshLayout.setEnableAutoLoadMore(false);
         appRefreshRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                appRefreshRefreshLayout.e();
+                appRefreshRefreshLayout.finishRefresh();
                 // The page is reset before loading so that showOrders clears the old rows.
                 page = 1;
                 loadData();
@@ -116,7 +116,7 @@ public class AllOrderFragment extends BaseFragment implements MyOrdersView {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                appRefreshRefreshLayout.c();
+                appRefreshRefreshLayout.finishLoadMore();
                 // The page is raised before the request because showOrders reads it to choose
                 // between append and clear and to detect the last page.
                 page = page + 1;
@@ -132,7 +132,7 @@ public class AllOrderFragment extends BaseFragment implements MyOrdersView {
 
     @Override
     protected void loadData() {
-        KLog.a("order_status=" + orderStatus);
+        KLog.d("order_status=" + orderStatus);
         // The request is skipped until initView has run and the page is visible. page keeps its
         // value either way.
         if (initialized && isVisibleToUser) {
@@ -169,7 +169,7 @@ public class AllOrderFragment extends BaseFragment implements MyOrdersView {
             // Example: page 3 with last_page 3 ends paging. last_page 0 or 1 ends it after the
             // first page.
             if (page >= last_page) {//表示数据全部加载完毕
-                appRefreshRefreshLayout.d();
+                appRefreshRefreshLayout.finishLoadMoreWithNoMoreData();
             }
 
             if (!isEmpty) {

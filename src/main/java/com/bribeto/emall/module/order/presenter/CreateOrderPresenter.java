@@ -26,8 +26,8 @@ public class CreateOrderPresenter extends BasePresenter {
      */
     public void createOrder(int type, String uid, String goods_ids, String mid, String address_id, String remarks_user, int layerType) {
         addSubscription(ApiModel.getInstance().createOrder(type, uid, goods_ids, mid, address_id, remarks_user, layerType)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading).a(new HttpFunc<CreateOrderEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<CreateOrderEntity>() {
                     @Override
                     public void onNext(CreateOrderEntity data) {
                         // HttpFunc's own onNext runs before the view callback, in all three
@@ -43,8 +43,8 @@ public class CreateOrderPresenter extends BasePresenter {
      */
     public void createSimpleOrder(int type, String uid, String goods_ids, String mid, String address_id, String remarks_user) {
         addSubscription(ApiModel.getInstance().createSimpleOrder(type, uid, goods_ids, mid, address_id, remarks_user)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading).a(new HttpFunc<CreateOrderEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<CreateOrderEntity>() {
                     @Override
                     public void onNext(CreateOrderEntity data) {
                         super.onNext(data);
@@ -58,8 +58,8 @@ public class CreateOrderPresenter extends BasePresenter {
      */
     public void doOrderProduct(int type, String uid, String goods_ids, String mid, int layer_number, int layer_type,String remarks_user) {
         addSubscription(ApiModel.getInstance().addOrderProduct(type, uid, goods_ids, mid, layer_number, layer_type,remarks_user)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading).a(new HttpFunc<DoOrderProductEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<DoOrderProductEntity>() {
                     @Override
                     public void onNext(DoOrderProductEntity data) {
                         super.onNext(data);

@@ -22,8 +22,8 @@ public class MyOrderDetailPresenter extends BasePresenter {
 
     public void loadDetail(String uid, int isvip, String order_id) {
         addSubscription(ApiModel.getInstance().getMyOrderDetail(uid, isvip, order_id)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading).a(new HttpFunc<MyOrderDetailEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<MyOrderDetailEntity>() {
                     @Override
                     public void onNext(MyOrderDetailEntity data) {
                         super.onNext(data);
@@ -38,16 +38,16 @@ public class MyOrderDetailPresenter extends BasePresenter {
      */
     public void changeOrderStatus(String uid, int isvip, String order_id, String action) {
         addSubscription(ApiModel.getInstance().confirmReceipt(uid, isvip, order_id, action)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading).a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity data) {
                         super.onNext(data);
                         // Comparing from the constant means a null action only skips the toast.
                         if ("cancel".equals(action)) {
-                            ToastUtils.showToast("取消成功");
+                            ToastUtils.show("取消成功");
                         } else if ("shouhuo".equals(action)) {
-                            ToastUtils.showToast("收货成功");
+                            ToastUtils.show("收货成功");
                         }
                         ((MyOrderDetailView) view).onOrderStatusChanged();
                     }

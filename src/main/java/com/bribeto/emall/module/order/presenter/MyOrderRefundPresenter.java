@@ -27,8 +27,8 @@ public class MyOrderRefundPresenter extends BasePresenter {
     public void loadRefundInfo(String uid, String order_id, String goods_id) {
         // The fixed "apply" value goes with the info request; applyRefund sends "affirm".
         addSubscription(ApiModel.getInstance().getRefundInfo(uid, order_id, goods_id, "apply")
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading).a(new HttpFunc<MyOrderRefundInfoEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<MyOrderRefundInfoEntity>() {
                     @Override
                     public void onNext(MyOrderRefundInfoEntity entity) {
                         super.onNext(entity);
@@ -44,17 +44,17 @@ public class MyOrderRefundPresenter extends BasePresenter {
         // An empty amount is stopped here with a toast and no request. Any other text is sent as
         // typed, with no further checks here.
         if (StringUtil.isEmpty(amount)) {
-            ToastUtils.showToast("请输入退款金额");
+            ToastUtils.show("请输入退款金额");
             return;
         }
         addSubscription(ApiModel.getInstance().refundOrder(uid, order_id, goods_id, "affirm", amount)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading).a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {
                         super.onNext(entity);
                         // The toast is shown before the view callback.
-                        ToastUtils.showToast("申请退款成功，等待商家审核");
+                        ToastUtils.show("申请退款成功，等待商家审核");
                         ((MyOrderRefundView) view).onRefundApplied();
                     }
                 }));

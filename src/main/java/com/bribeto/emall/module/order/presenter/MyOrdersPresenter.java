@@ -25,8 +25,8 @@ public class MyOrdersPresenter extends BasePresenter {
      */
     public void loadOrders(String uid, String order_status, int page) {
         addSubscription(ApiModel.getInstance().getMyOrders(uid, order_status, page)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading).a(new HttpFunc<MyOrdersEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<MyOrdersEntity>() {
                     @Override
                     public void onNext(MyOrdersEntity data) {
                         super.onNext(data);
@@ -40,8 +40,8 @@ public class MyOrdersPresenter extends BasePresenter {
      */
     public void loadOrdersPage(String uid, String order_status, String keywords, int page) {
         addSubscription(ApiModel.getInstance().getMyOrdersByKeyword(uid, order_status, keywords, page)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading).a(new HttpFunc<MyOrdersEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<MyOrdersEntity>() {
                     @Override
                     public void onNext(MyOrdersEntity data) {
                         super.onNext(data);

@@ -156,7 +156,7 @@ public class WxPayHelper {
 
     public void shareWebpage(Context context, String title, String description, String url, int scene) {
         if (!isShareSupported()) {
-            ToastUtils.showToast("手机未安装微信或微信版本分享功能不支持");
+            ToastUtils.show("手机未安装微信或微信版本分享功能不支持");
             return;
         }
         WXWebpageObject webpage = new WXWebpageObject();
@@ -179,7 +179,7 @@ public class WxPayHelper {
 
     public void shareMiniProgramBitmap(String title, String url, Bitmap bitmap) {
         if (!isShareSupported()) {
-            ToastUtils.showToast("手机未安装微信或微信版本分享功能不支持");
+            ToastUtils.show("手机未安装微信或微信版本分享功能不支持");
             return;
         }
         sendMiniProgram(url, title, CommUtil.getInstance().bitmapToPngBytes(bitmap, true));
@@ -187,7 +187,7 @@ public class WxPayHelper {
 
     public void shareMiniProgramWithThumb(String title, String url, byte[] thumb) {
         if (!isShareSupported()) {
-            ToastUtils.showToast("手机未安装微信或微信版本分享功能不支持");
+            ToastUtils.show("手机未安装微信或微信版本分享功能不支持");
             return;
         }
         sendMiniProgram(url, title, thumb);
@@ -199,7 +199,7 @@ public class WxPayHelper {
         payCallBack = callBack;
         if (!isShareSupported()) {
             callBack.onError("bad");
-            ToastUtils.showToast("手机未安装微信或微信版本功能不支持");
+            ToastUtils.show("手机未安装微信或微信版本功能不支持");
             return;
         }
         sendMiniProgram(url, title, thumb);
@@ -207,7 +207,7 @@ public class WxPayHelper {
 
     public void launchMiniProgram(String path) {
         if (!isShareSupported()) {
-            ToastUtils.showToast("手机未安装微信或微信版本分享功能不支持");
+            ToastUtils.show("手机未安装微信或微信版本分享功能不支持");
             return;
         }
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -219,7 +219,7 @@ public class WxPayHelper {
 
     public void shareMiniProgramWithDefaultThumb(String title, String url) {
         if (!isShareSupported()) {
-            ToastUtils.showToast("手机未安装微信或微信版本分享功能不支持");
+            ToastUtils.show("手机未安装微信或微信版本分享功能不支持");
             return;
         }
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
@@ -249,7 +249,7 @@ public class WxPayHelper {
         payCallBack = callBack;
         if (!isShareSupported()) {
             callBack.onError("bad");
-            ToastUtils.showToast("手机未安装微信或微信版本分享功能不支持");
+            ToastUtils.show("手机未安装微信或微信版本分享功能不支持");
             return;
         }
 
@@ -273,7 +273,7 @@ public class WxPayHelper {
         payCallBack = callBack;
         if (!isShareSupported()) {
             callBack.onError("bad");
-            ToastUtils.showToast("手机未安装微信或微信版本分享功能不支持");
+            ToastUtils.show("手机未安装微信或微信版本分享功能不支持");
             return;
         }
         WXTextObject textObj = new WXTextObject();
@@ -295,7 +295,7 @@ public class WxPayHelper {
         payCallBack = callBack;
         if (!isShareSupported()) {
             callBack.onError("bad");
-            ToastUtils.showToast("手机未安装微信或微信版本分享功能不支持");
+            ToastUtils.show("手机未安装微信或微信版本分享功能不支持");
             return;
         }
 
@@ -319,7 +319,7 @@ public class WxPayHelper {
         payCallBack = callBack;
         if (!isShareSupported()) {
             callBack.onError("bad");
-            ToastUtils.showToast("手机未安装微信或微信版本分享功能不支持");
+            ToastUtils.show("手机未安装微信或微信版本分享功能不支持");
             return;
         }
 
@@ -385,7 +385,7 @@ public class WxPayHelper {
 
     private void sendMiniProgram(String url, String title, byte[] thumb) {
         if (!isShareSupported()) {
-            ToastUtils.showToast("手机未安装微信或微信版本分享功能不支持");
+            ToastUtils.show("手机未安装微信或微信版本分享功能不支持");
             return;
         }
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();

@@ -51,7 +51,7 @@ public class AliBcLoginActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         // Reads the SDK state at start so an existing session is shown at once. It is read again
         // when AliBcInitSuccess arrives.
         loggedIn = AlibcLogin.getInstance().isLogin();
@@ -65,7 +65,7 @@ public class AliBcLoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.btn_login,R.id.iv_bt_buy,R.id.iv_main_entry})
@@ -104,10 +104,10 @@ public class AliBcLoginActivity extends BaseActivity {
             LogUtil.logError("taoSessoin", alibcLogin.getSession().toString());
             Glide.with(this)
                     .load(alibcLogin.getSession().avatarUrl)
-                    .c(R.drawable.mimi_default_couples_liked_default)
-                    .a(R.drawable.mimi_default_couples_liked_default)
-                    .b()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .placeholder(R.drawable.mimi_default_couples_liked_default)
+                    .error(R.drawable.mimi_default_couples_liked_default)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(ivAvatar);
             btnLogin.setText("退出登录");
             startActivity(new Intent(this, TaoBaoWebActivity.class));
@@ -118,10 +118,10 @@ public class AliBcLoginActivity extends BaseActivity {
             // An empty model replaces the previous session's avatar request on this view.
             Glide.with(this)
                     .load("")
-                    .c(R.drawable.mimi_default_couples_liked_default)
-                    .a(R.drawable.mimi_default_couples_liked_default)
-                    .b()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .placeholder(R.drawable.mimi_default_couples_liked_default)
+                    .error(R.drawable.mimi_default_couples_liked_default)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(ivAvatar);
             btnLogin.setText("淘宝登录");
 

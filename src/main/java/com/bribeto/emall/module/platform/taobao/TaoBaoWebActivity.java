@@ -67,9 +67,9 @@ public class TaoBaoWebActivity extends BaseActivity {
                 if (Objects.requireNonNull(authWebView.getUrl()).indexOf("https://api.shop.example/tbcallback/index")==0&&authWebView.getUrl().contains(CommUtil.getInstance().getUid()))  {
                     // Stored so onDestroy can cancel it before setResult and finish run on a
                     // destroyed activity.
-                    subscription = Observable.b(2L, TimeUnit.SECONDS)
-                            .b(Schedulers.d())
-                            .a(AndroidSchedulers.mainThread())
+                    subscription = Observable.timer(2L, TimeUnit.SECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aLong -> {
                                 TaoBaoWebActivity.this.setResult(RESULT_OK);
                                 TaoBaoWebActivity.this.finish();

@@ -27,7 +27,7 @@ public class ChooseStoreAdapter extends BaseQuickAdapter<RescueIndexEntity.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, RescueIndexEntity.DataBean.DeptlistBean.DataBeanX item) {
-        Glide.with(mContext).load(item.getLogo()).c(R.drawable.logo_default).a(R.drawable.logo_default).into((ImageView) helper.getView(R.id.iv_logo));
+        Glide.with(mContext).load(item.getLogo()).placeholder(R.drawable.logo_default).error(R.drawable.logo_default).into((ImageView) helper.getView(R.id.iv_logo));
         helper.setText(R.id.tv_title, StringUtil.nullToEmpty(item.getName()));
         helper.setText(R.id.tv_day, "营业时间：" + StringUtil.defaultIfEmpty(item.getTime(), "无"));
         helper.setText(R.id.tv_phone, "联系电话：" + StringUtil.defaultIfEmpty(item.getTel(), "无"));

@@ -21,7 +21,7 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<RescueOrderDetailE
 
     @Override
     protected void convert(BaseViewHolder helper, RescueOrderDetailEntity.DataBean.GoodsBean item) {
-        Glide.with(mContext).load(item.getGoods_img()).c(R.drawable.default_img_logo).a(R.drawable.default_img_logo).into((ImageView) helper.getView(R.id.iv_goods_img));
+        Glide.with(mContext).load(item.getGoods_img()).placeholder(R.drawable.default_img_logo).error(R.drawable.default_img_logo).into((ImageView) helper.getView(R.id.iv_goods_img));
         // Null name and spec fields show as blank text rather than "null".
         helper.setText(R.id.tv_goods_name, StringUtil.nullToEmpty(item.getGoods_name()));
         helper.setText(R.id.tv_goods_detail, StringUtil.nullToEmpty(item.getGuige()));

@@ -20,6 +20,6 @@ public class OrderDetailImgAdapter extends BaseQuickAdapter<String, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // Each item is a string passed directly to Glide as the image source.
-        Glide.with(mContext).load(item).c(R.drawable.default_img_logo).a(R.drawable.default_img_logo).into((ImageView) helper.getView(R.id.iv_img));
+        Glide.with(mContext).load(item).placeholder(R.drawable.default_img_logo).error(R.drawable.default_img_logo).into((ImageView) helper.getView(R.id.iv_img));
     }
 }

@@ -26,17 +26,17 @@ public class RescueChooseStorePresenter extends BasePresenter {
      */
     public void loadStores(String token,String address, int page, boolean needloading) {
         addSubscription(ApiModel.getInstance().getRescueIndex(token, address, page)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if(needloading){
                          showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if(needloading){
                         dismissLoading();
                     }
                 })
-                .a(new HttpFunc<RescueIndexEntity>() {
+                .subscribe(new HttpFunc<RescueIndexEntity>() {
                     @Override
                     public void onNext(RescueIndexEntity entity) {
                         super.onNext(entity);

@@ -39,22 +39,22 @@ public class RescueMainPresenter extends BasePresenter {
      */
     public void loadIndex(String token, String address, boolean needloading) {
         addSubscription(ApiModel.getInstance().getRescueIndex(token, address, 1)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (needloading) {
                         showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (needloading) {
                         dismissLoading();
                     }
                 })
-                .a((Action1<Throwable>) e -> {
+                .doOnError((Action1<Throwable>) e -> {
                     // Failures are logged under the same tag as onError.
                     e.printStackTrace();
                     LogUtil.logError("OkHttp救援",e.getMessage());
                 })
-                .a(new HttpFunc<RescueIndexEntity>() {
+                .subscribe(new HttpFunc<RescueIndexEntity>() {
                     @Override
                     public void onNext(RescueIndexEntity entity) {
                         super.onNext(entity);
@@ -120,7 +120,7 @@ public class RescueMainPresenter extends BasePresenter {
         // 先上传图片/语音，拿到id后再提交订单
         if (!StringUtil.isEmpty(imgPath) && StringUtil.isEmpty(voicePath)) {
             addSubscription(ApiModel.getInstance().uploadImage(imgPath, "jpg")
-                    .a((Func1<UploadImgEntity, Observable>) entity -> {
+                    .flatMap((Func1<UploadImgEntity, Observable>) entity -> {
                         // Reset on each submission so that ids from an earlier attempt are not
                         // appended. Ids are joined with commas, e.g. 5, 7, 9 becomes "5,7,9".
                         imageIds = new StringBuffer();
@@ -135,30 +135,30 @@ public class RescueMainPresenter extends BasePresenter {
                         return ApiModel.getInstance()
                                 .submitRescueOrder(serviceType, storeId, String.valueOf(latitude), String.valueOf(longitude), address, imageIds.toString(), "", name, phone, remark);
                     })
-                    .a(this::showDefaultLoading)
-                    .b((Action0) this::dismissLoading)
-                    .a(httpFunc));
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate((Action0) this::dismissLoading)
+                    .subscribe(httpFunc));
         } else if (!StringUtil.isEmpty(voicePath) && StringUtil.isEmpty(imgPath)) {
             addSubscription(ApiModel.getInstance().uploadImage(voicePath, "mp3")
-                    .a((Func1<UploadImgEntity, Observable>) entity -> {
+                    .flatMap((Func1<UploadImgEntity, Observable>) entity -> {
                         // Only the first id returned for the voice upload is used; the image id
                         // argument is sent empty.
                         voiceId = entity.getData().get(0).getId();
                         return ApiModel.getInstance()
                                 .submitRescueOrder(serviceType, storeId, String.valueOf(latitude), String.valueOf(longitude), address, "", voiceId, name, phone, remark);
                     })
-                    .a(this::showDefaultLoading)
-                    .b((Action0) this::dismissLoading)
-                    .a(httpFunc));
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate((Action0) this::dismissLoading)
+                    .subscribe(httpFunc));
         } else if (!StringUtil.isEmpty(imgPath) && !StringUtil.isEmpty(voicePath)) {
             // Voice is uploaded first and its id kept in voiceId, because the image upload's
             // result takes its place in the chain.
             addSubscription(ApiModel.getInstance().uploadImage(voicePath, "mp3")
-                    .a((Func1<UploadImgEntity, Observable>) entity -> {
+                    .flatMap((Func1<UploadImgEntity, Observable>) entity -> {
                         voiceId = entity.getData().get(0).getId();
                         return ApiModel.getInstance().uploadImage(imgPath, "jpg");
                     })
-                    .a((Func1<UploadImgEntity, Observable>) entity -> {
+                    .flatMap((Func1<UploadImgEntity, Observable>) entity -> {
                         // Rebuilt here as well, so the joined ids come from this image upload
                         // only.
                         imageIds = new StringBuffer();
@@ -173,15 +173,15 @@ public class RescueMainPresenter extends BasePresenter {
                         return ApiModel.getInstance()
                                 .submitRescueOrder(serviceType, storeId, String.valueOf(latitude), String.valueOf(longitude), address, imageIds.toString(), voiceId, name, phone, remark);
                     })
-                    .a(this::showDefaultLoading)
-                    .b((Action0) this::dismissLoading)
-                    .a(httpFunc));
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate((Action0) this::dismissLoading)
+                    .subscribe(httpFunc));
         } else {
             // With neither file, empty strings stand in for both ids.
             addSubscription(ApiModel.getInstance().submitRescueOrder(serviceType, storeId, String.valueOf(latitude), String.valueOf(longitude), address, "", "", name, phone, remark)
-                    .a(this::showDefaultLoading)
-                    .b((Action0) this::dismissLoading)
-                    .a(httpFunc));
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate((Action0) this::dismissLoading)
+                    .subscribe(httpFunc));
         }
 
     }

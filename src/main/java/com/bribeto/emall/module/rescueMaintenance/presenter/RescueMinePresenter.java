@@ -27,9 +27,9 @@ public class RescueMinePresenter extends BasePresenter{
     public void loadMine(){
         addSubscription(ApiModel.getInstance()
                 .getRescueMy()
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<RescueMyEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<RescueMyEntity>() {
                     @Override
                     public void onNext(RescueMyEntity entity) {
                         super.onNext(entity);

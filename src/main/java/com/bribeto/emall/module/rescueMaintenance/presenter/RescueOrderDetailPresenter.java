@@ -34,16 +34,16 @@ public class RescueOrderDetailPresenter extends BasePresenter {
      */
     public void loadDetail(String orderSn, boolean isLoading) {
         addSubscription(ApiModel.getInstance().getRescueOrderDetail(orderSn)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     // Both lambdas test the same flag, so show and dismiss stay paired.
                     if (isLoading)
                         showDefaultLoading();
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (isLoading)
                         dismissLoading();
                 })
-                .a(new HttpFunc<RescueOrderDetailEntity>() {
+                .subscribe(new HttpFunc<RescueOrderDetailEntity>() {
                     @Override
                     public void onNext(RescueOrderDetailEntity rescueOrderDetailEntity) {
                         super.onNext(rescueOrderDetailEntity);
@@ -58,9 +58,9 @@ public class RescueOrderDetailPresenter extends BasePresenter {
      */
     public void operateOrder(String orderSn, String type, String action, String content, String sPoint, String point, String contacts, String tel) {
         addSubscription(ApiModel.getInstance().cancelOrderStatus(orderSn, type, action, content, sPoint, point, contacts, tel)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<Object>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<Object>() {
 
 
                     // super.onError is not called here. For "appraise", onAppraised runs even on
@@ -87,18 +87,18 @@ public class RescueOrderDetailPresenter extends BasePresenter {
                             loadDetail(orderSn, true);
 
                         if ("remark".equals(type))
-                            ToastUtils.showToast("修改成功");
+                            ToastUtils.show("修改成功");
                         else if ("cancel".equals(type)) {
                             // The result arrives as Object, so it is written back to JSON and
                             // re-read as the target entity. Every typed branch below does the
                             // same.
                             if (StringUtil.isEmpty(action))
                                 ((RescueOrderDetailView) view).showCancelCause(GsonUtils.fromJson(GsonUtils.toJson(result), RescueCancelCauseEntity.class));
-                            else ToastUtils.showToast("取消成功");
+                            else ToastUtils.show("取消成功");
                         } else if ("log".equals(type))
                             ((RescueOrderDetailView) view).showLog(GsonUtils.fromJson(GsonUtils.toJson(result), RescueOrderDetailLogEntity.class));
                         else if ("appraise".equals(type)) {
-                            ToastUtils.showToast("评价成功");
+                            ToastUtils.show("评价成功");
                             ((RescueOrderDetailView) view).onAppraised();
                         } else if ("pre_pay".equals(type)) {
                             // entity.getData() is dereferenced directly, so a pre_pay response
@@ -112,10 +112,10 @@ public class RescueOrderDetailPresenter extends BasePresenter {
                                     .putExtra("isFrom", 403)
                                     .putExtra("dopost", "preSmfwMoney"));
                         } else if ("set_store".equals(type)) {
-                            ToastUtils.showToast("门店更换成功");
+                            ToastUtils.show("门店更换成功");
                             ((RescueOrderDetailView) view).onStoreSwitched();
                         } else if ("set_place".equals(type))
-                            ToastUtils.showToast("修改服务地点成功");
+                            ToastUtils.show("修改服务地点成功");
 
 
                     }
@@ -128,9 +128,9 @@ public class RescueOrderDetailPresenter extends BasePresenter {
      */
     public void updateAddress(String orderSn, String contacts, String tel, String province, String city, String district, String address, String address2, String remark) {
         addSubscription(ApiModel.getInstance().updateOrderAddress(orderSn, contacts, tel, province, city, district, address, address2, remark)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<Object>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onError(Throwable throwable) {
                        // As in operateOrder, only code 30001 of this exception type calls
@@ -142,7 +142,7 @@ public class RescueOrderDetailPresenter extends BasePresenter {
                     public void onNext(Object obj) {
                         super.onNext(obj);
                         // The toast comes first, then the detail reload with the loader shown.
-                        ToastUtils.showToast("地址修改成功");
+                        ToastUtils.show("地址修改成功");
                         loadDetail(orderSn, true);
                     }
                 }));

@@ -23,15 +23,15 @@ public class RescueOrderListPresenter extends BasePresenter {
      */
     public void loadOrderList(final int page, boolean isLoading) {
         addSubscription(ApiModel.getInstance().getRescueOrderList(page)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (isLoading)
                         showDefaultLoading();
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (isLoading)
                         dismissLoading();
                 })
-                .a(new HttpFunc<RescueOrderListEntity>() {
+                .subscribe(new HttpFunc<RescueOrderListEntity>() {
                     @Override
                     public void onNext(RescueOrderListEntity rescueOrderListEntity) {
                         super.onNext(rescueOrderListEntity);

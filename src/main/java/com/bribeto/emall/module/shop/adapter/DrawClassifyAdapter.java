@@ -28,12 +28,12 @@ public class DrawClassifyAdapter extends BaseSectionQuickAdapter<ClassifyItem, B
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // The adapter position counts header rows too. Positions 0, 3, 6 and so on get a right
-        // margin of JUtils.a(10) as well as the left one; every other row gets the left margin
+        // margin of JUtils.dpToPx(10) as well as the left one; every other row gets the left margin
         // only.
         if (holder.getAdapterPosition() % 3 == 0){
-            lp.setMargins(JUtils.a(10), JUtils.a(5), JUtils.a(10), JUtils.a(5));
+            lp.setMargins(JUtils.dpToPx(10), JUtils.dpToPx(5), JUtils.dpToPx(10), JUtils.dpToPx(5));
         } else {
-            lp.setMargins(JUtils.a(10), JUtils.a(5), 0, JUtils.a(5));
+            lp.setMargins(JUtils.dpToPx(10), JUtils.dpToPx(5), 0, JUtils.dpToPx(5));
         }
         v.setLayoutParams(lp);
 

@@ -51,10 +51,10 @@ public class FocusShopAdapter extends BaseQuickAdapter<FocusShopEntity.DataBean,
         holder.setIsRecyclable(false);
 
         RequestCreator requestCreator = Picasso.with(mContext).load(item.getDlogo());
-        requestCreator.b(R.drawable.icon_def_classify);
-        requestCreator.a(R.drawable.icon_def_classify);
-        requestCreator.a(200, 200);
-        requestCreator.a();
+        requestCreator.placeholder(R.drawable.icon_def_classify);
+        requestCreator.error(R.drawable.icon_def_classify);
+        requestCreator.resize(200, 200);
+        requestCreator.centerCrop();
         requestCreator.into((ImageView) holder.getView(R.id.iv_head));
 
         if (holder.getAdapterPosition() == 0){

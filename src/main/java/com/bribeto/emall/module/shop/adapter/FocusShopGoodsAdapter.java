@@ -22,10 +22,10 @@ public class FocusShopGoodsAdapter extends BaseQuickAdapter<FocusShopEntity.Data
     @Override
     protected void convert(BaseViewHolder holder,  final FocusShopEntity.DataBean.GoodsListBean item) {
         RequestCreator requestCreator = Picasso.with(mContext).load(item.getGoods_img());
-        requestCreator.b(R.drawable.icon_def_classify);
-        requestCreator.a(R.drawable.icon_def_classify);
-        requestCreator.a(200, 200);
-        requestCreator.a();
+        requestCreator.placeholder(R.drawable.icon_def_classify);
+        requestCreator.error(R.drawable.icon_def_classify);
+        requestCreator.resize(200, 200);
+        requestCreator.centerCrop();
         // Uses icon_def_classify for both drawable calls, like the other shop images.
         requestCreator.into((ImageView) holder.getView(R.id.iv_goods_icon));
         holder.addOnClickListener(R.id.iv_goods_icon);

@@ -84,7 +84,7 @@ public class ProductAttrAdapter extends BaseQuickAdapter<ProductInfoEntity.DataB
                 }
             }
             TagAdapter adapter = (TagAdapter) ((TagFlowLayout) parent).getAdapter();
-            adapter.c();
+            adapter.notifyDataChanged();
             // The listener fires only after the beans are updated, so it sees the new selection.
             if (attrListener != null) {
                 attrListener.onAttrChanged();

@@ -33,6 +33,6 @@ public class ProductInfoRecAdapter extends BaseQuickAdapter<ProductInfoEntity.Da
     private void loadImage(ImageView iv, String url) {
         // Uses icon_def_classify for both drawable calls, like the other product adapters.
         Glide.with(mContext).load(url)
-                .c(R.drawable.icon_def_classify).a(R.drawable.icon_def_classify).b().diskCacheStrategy(DiskCacheStrategy.c).into(iv);
+                .placeholder(R.drawable.icon_def_classify).error(R.drawable.icon_def_classify).centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA).into(iv);
     }
 }

@@ -33,16 +33,16 @@ public class SearchProductAdapter extends BaseSectionQuickAdapter<SearchProductI
 
         ImageView iv = holder.getView(R.id.iv_prod_icon);
         // Product images load at 160×160, while shop logos in headers load at 100×100.
-        Glide.with(mContext).load(item.t.getGoods_img()).c(R.drawable.icon_def_classify)
-                .a(R.drawable.icon_def_classify).override(160, 160).diskCacheStrategy(DiskCacheStrategy.b).into(iv);
+        Glide.with(mContext).load(item.t.getGoods_img()).placeholder(R.drawable.icon_def_classify)
+                .error(R.drawable.icon_def_classify).override(160, 160).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(iv);
     }
 
     @Override
     protected void convertHead(BaseViewHolder holder, SearchProductItem item) {
         holder.setText(R.id.tv_prod_shop_name, item.header);
         ImageView iv = holder.getView(R.id.iv_shop_icon);
-        Glide.with(mContext).load(item.getShop_logo()).c(R.drawable.icon_def_classify)
-                .a(R.drawable.icon_def_classify).override(100, 100).diskCacheStrategy(DiskCacheStrategy.c).into(iv);
+        Glide.with(mContext).load(item.getShop_logo()).placeholder(R.drawable.icon_def_classify)
+                .error(R.drawable.icon_def_classify).override(100, 100).diskCacheStrategy(DiskCacheStrategy.DATA).into(iv);
     }
 
 }

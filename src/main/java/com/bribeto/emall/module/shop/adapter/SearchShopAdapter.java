@@ -56,10 +56,10 @@ public class SearchShopAdapter extends BaseQuickAdapter<SearchShopEntity.DataBea
 
         ImageView iv = holder.getView(R.id.iv_shop_pic);
         RequestCreator requestCreator = Picasso.with(mContext).load(s.getLogo());
-        requestCreator.b(R.drawable.icon_def_classify);
-        requestCreator.a(R.drawable.icon_def_classify);
-        requestCreator.a(200, 200);
-        requestCreator.a();
+        requestCreator.placeholder(R.drawable.icon_def_classify);
+        requestCreator.error(R.drawable.icon_def_classify);
+        requestCreator.resize(200, 200);
+        requestCreator.centerCrop();
         requestCreator.into(iv);
 
 

@@ -26,7 +26,7 @@ public class ShopInfoAdapter extends BaseQuickAdapter<ShopInfoEntity.DataBean.Go
         // Raw String.valueOf price, with no currency sign and no formatDecimal.
         holder.setText(R.id.tv_price, String.valueOf(item.getDgoods_price()));
         Glide.with(mContext).load(item.getGoods_img())
-                .c(R.drawable.icon_def_classify).a(R.drawable.icon_def_classify).b().diskCacheStrategy(DiskCacheStrategy.b).into((ImageView) holder.getView(R.id.iv_icon));
+                .placeholder(R.drawable.icon_def_classify).error(R.drawable.icon_def_classify).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into((ImageView) holder.getView(R.id.iv_icon));
     }
 
 }

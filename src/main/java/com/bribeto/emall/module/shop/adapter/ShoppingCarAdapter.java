@@ -61,8 +61,8 @@ public class ShoppingCarAdapter extends BaseSectionQuickAdapter<ShoppingCarItem,
             holder.addOnClickListener(R.id.checkbox);
 
             ImageView iv = holder.getView(R.id.iv_car_icon);
-            Glide.with(mContext).load(imgurl).c(R.drawable.icon_def_classify)
-                    .a(R.drawable.icon_def_classify).diskCacheStrategy(DiskCacheStrategy.b).b().into(iv);
+            Glide.with(mContext).load(imgurl).placeholder(R.drawable.icon_def_classify)
+                    .error(R.drawable.icon_def_classify).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().into(iv);
         }
     }
 

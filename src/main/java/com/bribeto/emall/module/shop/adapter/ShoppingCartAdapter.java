@@ -35,7 +35,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<EMallCartIndexEntity.D
     protected void convert(final BaseViewHolder holder, final EMallCartIndexEntity.DataBean.ListBean item) {
         // 商家数据
         holder.setChecked(R.id.checkbox_head, delMode ? item.getShop().isDelChecked() : item.getShop().isChecked()); // 是否选中
-        holder.setText(R.id.tv_shop_name, StringUtil.safeText(item.getShop().getShopname())); // 商家名
+        holder.setText(R.id.tv_shop_name, StringUtil.nullToEmpty(item.getShop().getShopname())); // 商家名
 
         // Opens the shop page with the shop id under the "shop_id" extra.
         holder.getView(R.id.iv_into_shop).setOnClickListener(view -> {

@@ -103,7 +103,7 @@ public class ShoppingCartGoodsAdapter extends BaseQuickAdapter<EMallCartIndexEnt
         });
         // 删除按钮
         helper.getView(R.id.layout_delete).setOnClickListener(v -> {
-            layout.a(true);
+            layout.close(true);
             if (onItemListener != null) {
                 onItemListener.onItemDelete(helper.getAdapterPosition());
             }
@@ -134,10 +134,10 @@ public class ShoppingCartGoodsAdapter extends BaseQuickAdapter<EMallCartIndexEnt
                 onItemListener.onQuantityChange(helper.getAdapterPosition(), "1", false);
             }
         });
-        Glide.d(mContext)
-                .a(item.getGoods_img())
-                .c(R.mipmap.ic_image_placeholder).a(R.mipmap.ic_image_placeholder)
-                .a((ImageView) helper.getView(R.id.img_goods));
+        Glide.with(mContext)
+                .load(item.getGoods_img())
+                .placeholder(R.mipmap.ic_image_placeholder).error(R.mipmap.ic_image_placeholder)
+                .into((ImageView) helper.getView(R.id.img_goods));
         // 绑定数据
         helper.setText(R.id.text_goods_title, StringUtil.nullToEmpty(item.getGoods_name()));
         // This replaces the earlier visibility setting: the attribute row shows only outside edit

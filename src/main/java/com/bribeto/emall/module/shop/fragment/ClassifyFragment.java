@@ -93,8 +93,8 @@ public class ClassifyFragment extends BaseFragment implements ClassifyProductVie
         if (getArguments() != null) {
             classifyId = getArguments().getString("classify");
         }
-        appRefreshRefreshLayout.c(false);
-        appRefreshRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+        appRefreshRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             isRefreshing = true;
             isLoadingMore = false;
             // Pull-to-refresh resets classifyId to the argument, discarding any category picked
@@ -104,7 +104,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyProductVie
             }
             loadData();
         });
-        appRefreshRefreshLayout.a((OnLoadMoreListener) refreshLayout -> {
+        appRefreshRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             isRefreshing = false;
             isLoadingMore = true;
             // page is advanced before the request. The reply is merged using this new value.
@@ -117,7 +117,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyProductVie
         appRefreshRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         adapter = new ClassifyAdapter();
         adapter.bindToRecyclerView(appRefreshRecyclerView);
-        appRefreshRecyclerView.addItemDecoration(new GridSpacingItemDecoration(JUtils.a(1.0F), false, true, false));
+        appRefreshRecyclerView.addItemDecoration(new GridSpacingItemDecoration(JUtils.dpToPx(1.0F), false, true, false));
         adapter.setEmptyView(((BaseActivity) Objects.requireNonNull(getActivity())).createScreenTextView("暂无商品"));
         adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(getActivity(), ProductInfoActivity.class);
@@ -153,11 +153,11 @@ public class ClassifyFragment extends BaseFragment implements ClassifyProductVie
     public void showLoadError() {
         // Ends whichever indicator is active. showProducts also calls this on success.
         if (isRefreshing) {
-            appRefreshRefreshLayout.e();
+            appRefreshRefreshLayout.finishRefresh();
             isRefreshing = false;
         }
         if (isLoadingMore) {
-            appRefreshRefreshLayout.c();
+            appRefreshRefreshLayout.finishLoadMore();
             isLoadingMore = false;
         }
     }
@@ -181,7 +181,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyProductVie
                 // Runs once page reaches lastPage, e.g. page 3 of 3. A lastPage of 0 also matches,
                 // since page is at least 1.
                 if (page >= lastPage) {
-                    appRefreshRefreshLayout.d();
+                    appRefreshRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 if (!isLos) {
                     productList.addAll(mClassifyProducts);
@@ -204,7 +204,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyProductVie
                 productList.clear();
             }
             if (page >= lastPage) {
-                appRefreshRefreshLayout.d();
+                appRefreshRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             if (!isLos) {
                 productList.addAll(mClassifyProducts);

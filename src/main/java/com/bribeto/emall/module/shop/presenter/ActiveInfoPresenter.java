@@ -28,9 +28,9 @@ public class ActiveInfoPresenter extends BasePresenter {
      */
     public void loadActiveInfo(String md5, int shopId, int page, int pageSize) {
         addSubscription(ApiModel.getInstance().getActiveInfo(md5, shopId, page, pageSize)
-                .a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<ActiveInfoEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<ActiveInfoEntity>() {
                     @Override
                     public void onNext(ActiveInfoEntity activeInfoEntity) {
                         super.onNext(activeInfoEntity);
@@ -44,9 +44,9 @@ public class ActiveInfoPresenter extends BasePresenter {
      */
     public void loadComments(String md5, int infoId, int page, String id) {
         addSubscription(ApiModel.getInstance().submitEvaluation(md5, infoId, page, id)
-                .a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<CommentEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<CommentEntity>() {
                     @Override
                     public void onNext(CommentEntity activeInfoEntity) {
                         super.onNext(activeInfoEntity);
@@ -60,9 +60,9 @@ public class ActiveInfoPresenter extends BasePresenter {
      */
     public void loadZans(String md5, int infoId, int page) {
         addSubscription(ApiModel.getInstance().praise(md5, infoId, page)
-                .a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<ZanEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<ZanEntity>() {
                     @Override
                     public void onNext(ZanEntity activeInfoEntity) {
                         super.onNext(activeInfoEntity);

@@ -25,10 +25,10 @@ public class AllProductPresenter extends BasePresenter {
         Observable<AllProductEntity> allProductEntityObservable = ApiModel.getInstance().getAllProduct(md5, shopId, keyword, storeTypeId, page);
         // Both requests feed one subscriber, so onNext receives two different entity types and has
         // to tell them apart.
-        Observable<?> observable = Observable.a(allProductEntityObservable, classifyObservable);
-        addSubscription(observable.a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<Object>() {
+        Observable<?> observable = Observable.merge(allProductEntityObservable, classifyObservable);
+        addSubscription(observable.doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object o) {
                         super.onNext(o);
@@ -49,9 +49,9 @@ public class AllProductPresenter extends BasePresenter {
      */
     public void loadAllProducts(int shopId, String md5, String keyword, String storeTypeId, int page) {
         addSubscription(ApiModel.getInstance().getAllProduct(md5, shopId, keyword, storeTypeId, page)
-                .a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<AllProductEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<AllProductEntity>() {
                     @Override
                     public void onNext(AllProductEntity allProductEntity) {
                         super.onNext(allProductEntity);

@@ -19,14 +19,14 @@ public class FocusShopPresenter extends BasePresenter {
      */
     public void loadFocusShop(String md5, int page, boolean showLoading) {
         addSubscription(ApiModel.getInstance().getFocusShop(md5, page)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (showLoading)
                         showDefaultLoading();
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (showLoading) dismissLoading();
                 })
-                .a(new HttpFunc<FocusShopEntity>() {
+                .subscribe(new HttpFunc<FocusShopEntity>() {
                     @Override
                     public void onNext(FocusShopEntity focusShopEntity) {
                         super.onNext(focusShopEntity);

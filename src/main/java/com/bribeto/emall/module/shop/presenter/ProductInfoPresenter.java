@@ -26,10 +26,10 @@ public class ProductInfoPresenter extends BasePresenter {
     public void loadProductInfoAndCart(int shopId, String md5, int productId, String id, String sign) {
         Observable<ProductInfoEntity> productInfoEntity = ApiModel.getInstance().getProductInfo(shopId, md5, productId, id);
         Observable<ShoppingCarEntity> shoppingCarEntity = ApiModel.getInstance().getShoppingCar(shopId, md5, sign);
-        Observable<?> observable = Observable.a(productInfoEntity, shoppingCarEntity);
-        addSubscription(observable.a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<Object>() {
+        Observable<?> observable = Observable.merge(productInfoEntity, shoppingCarEntity);
+        addSubscription(observable.doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object o) {
                         super.onNext(o);
@@ -46,9 +46,9 @@ public class ProductInfoPresenter extends BasePresenter {
 
     public void loadProductInfo(int shopId, String md5, int productId, String id) {
         addSubscription(ApiModel.getInstance().getProductInfo(shopId, md5, productId, id)
-                .a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<ProductInfoEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<ProductInfoEntity>() {
                     @Override
                     public void onNext(ProductInfoEntity productInfoEntity) {
                         super.onNext(productInfoEntity);
@@ -65,10 +65,10 @@ public class ProductInfoPresenter extends BasePresenter {
     public void addToCart(int shopId, String md5, String productId, String sign, int number, int attr_id, int ladderId) {
         addSubscription(ApiModel.getInstance().addToCart(shopId, md5, productId, number, attr_id, ladderId)
                 // once added, reload the shopping cart
-                .a((Func1) ((Func1<NomalEntity, Observable>) entity -> ApiModel.getInstance().getShoppingCar(shopId, md5, sign)))
-                .a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<ShoppingCarEntity>() {
+                .flatMap((Func1) ((Func1<NomalEntity, Observable>) entity -> ApiModel.getInstance().getShoppingCar(shopId, md5, sign)))
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<ShoppingCarEntity>() {
                     @Override
                     public void onNext(ShoppingCarEntity shoppingCarEntity) {
                         super.onNext(shoppingCarEntity);

@@ -27,9 +27,9 @@ public class SearchShopPresenter extends BasePresenter {
      */
     public void searchProducts(String md5, String feedback) {
         addSubscription(ApiModel.getInstance().searchProduct(md5, feedback)
-                .a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<SearchProductEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<SearchProductEntity>() {
                     @Override
                     public void onNext(SearchProductEntity searchProductEntity) {
                         super.onNext(searchProductEntity);
@@ -44,9 +44,9 @@ public class SearchShopPresenter extends BasePresenter {
      */
     public void searchShops(String md5, String keyword) {
         addSubscription(ApiModel.getInstance().searchShop(md5, keyword)
-                .a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<SearchShopEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<SearchShopEntity>() {
                     @Override
                     public void onNext(SearchShopEntity searchShopEntity) {
                         super.onNext(searchShopEntity);

@@ -20,9 +20,9 @@ public class ShopInfoPresenter extends BasePresenter {
      */
     public void loadShopInfo(int shopId, String md5) {
         addSubscription(ApiModel.getInstance().getShopInfo(shopId, md5)
-                .a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<ShopInfoEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<ShopInfoEntity>() {
                     @Override
                     public void onNext(ShopInfoEntity shopInfoEntity) {
                         super.onNext(shopInfoEntity);

@@ -20,9 +20,9 @@ public class ShopMaterPresenter extends BasePresenter {
      */
     public void loadShopMater(int shopId, String md5) {
         addSubscription(ApiModel.getInstance().getShopMaterial(shopId, md5)
-                .a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<ShopMaterEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<ShopMaterEntity>() {
                     @Override
                     public void onNext(ShopMaterEntity shopMaterEntity) {
                         super.onNext(shopMaterEntity);

@@ -22,9 +22,9 @@ public class ShopRecommendsPresenter extends BasePresenter {
      */
     public void loadRecommends(int shopId, String md5, String keyword, String id, int page) {
         addSubscription(ApiModel.getInstance().getRecommendProduct(md5, shopId, keyword, id, page)
-                .a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<AllProductEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<AllProductEntity>() {
                     @Override
                     public void onNext(AllProductEntity classifyEntity) {
                         super.onNext(classifyEntity);

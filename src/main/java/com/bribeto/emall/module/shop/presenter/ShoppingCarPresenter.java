@@ -23,14 +23,14 @@ public class ShoppingCarPresenter extends BasePresenter {
      */
     public void loadCart(int page, boolean showLoading) {
         addSubscription(ApiModel.getInstance().getEMallCommGoodsList(page)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (showLoading)
                         showDefaultLoading();
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (showLoading) dismissLoading();
                 })
-                .a(new HttpFunc<EMallCommGoodsListEntity>() {
+                .subscribe(new HttpFunc<EMallCommGoodsListEntity>() {
                     @Override
                     public void onNext(EMallCommGoodsListEntity eMallCommGoodsListEntity) {
                         super.onNext(eMallCommGoodsListEntity);
@@ -65,14 +65,14 @@ public class ShoppingCarPresenter extends BasePresenter {
      */
     public void loadCartIndex(boolean showLoading) {
         addSubscription(ApiModel.getInstance().getEMallCartIndex()
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (showLoading)
                         showDefaultLoading();
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (showLoading) dismissLoading();
                 })
-                .a(new HttpFunc<EMallCartIndexEntity>() {
+                .subscribe(new HttpFunc<EMallCartIndexEntity>() {
                     @Override
                     public void onNext(EMallCartIndexEntity index) {
                         super.onNext(index);
@@ -87,9 +87,9 @@ public class ShoppingCarPresenter extends BasePresenter {
      */
     public void editCart(String action, String goods_id, String operation, String item_id, boolean isChecked) {
         addSubscription(ApiModel.getInstance().addSkuToCart(action, goods_id, operation, item_id)
-                .a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<Object>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object object) {
                         super.onNext(object);

@@ -25,11 +25,11 @@ public class BalanceDetailAdapter extends BaseQuickAdapter<BalanceDetailEntity.D
         // above the list.
         if (holder.getAdapterPosition() != 0) {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.getView(R.id.llContent).getLayoutParams();
-            params.topMargin = JUtils.a(10f);
+            params.topMargin = JUtils.dpToPx(10f);
             holder.getView(R.id.llContent).setLayoutParams(params);
         }
-        holder.setText(R.id.tvTime, StringUtil.safeText(item.getChange_time()));
-        holder.setText(R.id.tvSource, StringUtil.safeText(item.getChange_desc()));
+        holder.setText(R.id.tvTime, StringUtil.nullToEmpty(item.getChange_time()));
+        holder.setText(R.id.tvSource, StringUtil.nullToEmpty(item.getChange_desc()));
         // Zero counts as income. The sign is chosen here and the absolute value is formatted, so
         // -12.5 shows as "-¥" followed by the formatted 12.5.
         if (item.getMoney() >= 0) {
@@ -39,8 +39,8 @@ public class BalanceDetailAdapter extends BaseQuickAdapter<BalanceDetailEntity.D
             holder.setText(R.id.tvMoney, "-¥" + CommUtil.getInstance().formatDecimal(Math.abs(item.getMoney())));
             holder.setTextColor(R.id.tvMoney, ContextCompat.getColor(mContext, R.color.subtitlesColor_two));
         }
-        holder.setText(R.id.tvNum, StringUtil.safeText(item.getOrder_sn()));
+        holder.setText(R.id.tvNum, StringUtil.nullToEmpty(item.getOrder_sn()));
         // The balance is shown as the server sends it, without formatDecimal.
-        holder.setText(R.id.tvBalance, "余额：¥" + StringUtil.safeText(item.getBalance_money()));
+        holder.setText(R.id.tvBalance, "余额：¥" + StringUtil.nullToEmpty(item.getBalance_money()));
     }
 }

@@ -17,11 +17,11 @@ public class CreatePosterPhoneAdapter extends BaseQuickAdapter<DaoGouShareFriend
 
     @Override
     protected void convert(BaseViewHolder holder, DaoGouShareFriendEntity.DataBean.LinkListBean item) {
-        holder.setText(R.id.tvTitle, StringUtil.safeText(item.getTitle()));
+        holder.setText(R.id.tvTitle, StringUtil.nullToEmpty(item.getTitle()));
         // The address row is visible only when city_str is non-empty. setGone hides the view when
         // passed false.
         holder.setGone(R.id.llAddress, !StringUtil.isEmpty(item.getCity_str()));
-        holder.setText(R.id.tvAdress, StringUtil.safeText(item.getCity_str()));
+        holder.setText(R.id.tvAdress, StringUtil.nullToEmpty(item.getCity_str()));
         holder.setChecked(R.id.radioButton, item.isChecked());
     }
 }

@@ -24,9 +24,9 @@ public class GoodsDetailImageAdapter extends BaseQuickAdapter<String, BaseViewHo
     protected void convert(BaseViewHolder holder, String item) {
         Glide.with(mContext)
                 .load(item)
-                .c(R.drawable.ic_def)
-                .a(R.drawable.ic_def)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .placeholder(R.drawable.ic_def)
+                .error(R.drawable.ic_def)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into((ImageView) holder.getView(R.id.photoView));
     }
 }

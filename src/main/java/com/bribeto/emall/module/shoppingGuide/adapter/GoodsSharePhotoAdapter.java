@@ -26,9 +26,9 @@ public class GoodsSharePhotoAdapter extends BaseQuickAdapter<CheckEntity, BaseVi
         holder.addOnClickListener(R.id.checkBox, R.id.ivClose, R.id.ivImage);
         Glide.with(mContext)
                 .load(item.getTitle())
-                .c(R.drawable.ic_def)
-                .a(R.drawable.ic_def)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(R.drawable.ic_def)
+                .error(R.drawable.ic_def)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into((ImageView) holder.getView(R.id.ivImage));
     }
 }

@@ -44,12 +44,12 @@ public class GuessLikeGoodsAdapter extends BaseQuickAdapter<DaoGouPddGoodsListIt
         SpannableString spannable = new SpannableString("logo ".concat(entity.getGoods_name()));
         // The name text is set only in this callback, once the platform icon has loaded.
         Glide.with(mContext).load(entity.getPlatform_img())
-                .a(R.mipmap.default_icon)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .error(R.mipmap.default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        resource.setBounds(0, 0, JUtils.a(15f), JUtils.a(15f));//必须设置图片大小，否则不显示
+                        resource.setBounds(0, 0, JUtils.dpToPx(15f), JUtils.dpToPx(15f));//必须设置图片大小，否则不显示
                         CenterAlignImageSpan span = new CenterAlignImageSpan(resource);
                         // The span end of 4 must match the length of "logo". Changing the prefix
                         // means changing this end as well.
@@ -79,9 +79,9 @@ public class GuessLikeGoodsAdapter extends BaseQuickAdapter<DaoGouPddGoodsListIt
         holder.setGone(R.id.llCoupon,entity.getHas_coupon() == 1);
         holder.setText(R.id.tvCoupon, entity.getCoupon_money().concat("元"));//优惠券
         Glide.with(mContext).load(entity.getGoods_img())
-                .c(R.drawable.ic_def)
-                .a(R.drawable.ic_def)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(R.drawable.ic_def)
+                .error(R.drawable.ic_def)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into((ImageView) holder.getView(R.id.image));
     }
 }

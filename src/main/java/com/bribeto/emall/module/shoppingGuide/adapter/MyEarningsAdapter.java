@@ -30,14 +30,14 @@ public class MyEarningsAdapter extends BaseQuickAdapter<DaoGouMyEarningEntity.Da
         // Position 0 is the first row, so the second, fourth and later rows are striped.
         if (holder.getAdapterPosition() % 2 != 0) {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) llContent.getLayoutParams();
-            params.height = JUtils.a(40f);
+            params.height = JUtils.dpToPx(40f);
             llContent.setLayoutParams(params);
             llContent.setBackgroundResource(R.color.backColor);
         }
-        holder.setText(R.id.tvPlatform, StringUtil.safeText(item.getName()));
-        holder.setText(R.id.tvOrderNum, StringUtil.safeText(item.getPay_num()));
+        holder.setText(R.id.tvPlatform, StringUtil.nullToEmpty(item.getName()));
+        holder.setText(R.id.tvOrderNum, StringUtil.nullToEmpty(item.getPay_num()));
         // Amounts are shown as the server sends them, prefixed with "¥" and not reformatted.
-        holder.setText(R.id.tvPayMoney, "¥" + StringUtil.safeText(item.getCj_money()));
-        holder.setText(R.id.tvEarnings, "¥" + StringUtil.safeText(item.getJs_money()));
+        holder.setText(R.id.tvPayMoney, "¥" + StringUtil.nullToEmpty(item.getCj_money()));
+        holder.setText(R.id.tvEarnings, "¥" + StringUtil.nullToEmpty(item.getJs_money()));
     }
 }

@@ -27,9 +27,9 @@ public class MyFriendAdapter extends BaseQuickAdapter<DaoGouFriendItemEntity, Ba
     @Override
     protected void convert(BaseViewHolder holder, DaoGouFriendItemEntity entity) {
         Glide.with(mContext).load(entity.getAvatar())
-                .c(R.drawable.ic_def)
-                .a(R.drawable.ic_def)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(R.drawable.ic_def)
+                .error(R.drawable.ic_def)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into((ImageView) holder.getView(R.id.head_icon));
         // Friend fields are shown as received, without the safeText fallback used in the other
         // adapters.

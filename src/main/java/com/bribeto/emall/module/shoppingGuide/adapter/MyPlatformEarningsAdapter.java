@@ -24,10 +24,10 @@ public class MyPlatformEarningsAdapter extends BaseQuickAdapter<DaoGouPlatformEa
     @Override
     protected void convert(BaseViewHolder holder, DaoGouPlatformEarningsEntity.DataBean.TodayBean item) {
         // Each row is one date from the platform's earnings. Missing values go through safeText.
-        holder.setText(R.id.tvDate, StringUtil.safeText(item.getName()));
-        holder.setText(R.id.tvPlatform, StringUtil.safeText(platformName));
-        holder.setText(R.id.tvPayNum, StringUtil.safeText(item.getPay_num()));
-        holder.setText(R.id.tvCjMoney, "¥" + StringUtil.safeText(item.getCj_money()));
-        holder.setText(R.id.tvEarnings, "¥" + StringUtil.safeText(item.getJs_money()));
+        holder.setText(R.id.tvDate, StringUtil.nullToEmpty(item.getName()));
+        holder.setText(R.id.tvPlatform, StringUtil.nullToEmpty(platformName));
+        holder.setText(R.id.tvPayNum, StringUtil.nullToEmpty(item.getPay_num()));
+        holder.setText(R.id.tvCjMoney, "¥" + StringUtil.nullToEmpty(item.getCj_money()));
+        holder.setText(R.id.tvEarnings, "¥" + StringUtil.nullToEmpty(item.getJs_money()));
     }
 }

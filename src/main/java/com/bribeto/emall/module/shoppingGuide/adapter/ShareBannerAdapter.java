@@ -76,7 +76,7 @@ public class ShareBannerAdapter extends BannerAdapter<DaoGouShareFriendEntity.Da
 
     // Both axes get the same factor, so the layout keeps its proportions. A scale of 0 gives a
     // factor of 0, which shrinks the layout to nothing.
-    float setScale = scale * 1.0f / JUtils.a(290f);
+    float setScale = scale * 1.0f / JUtils.dpToPx(290f);
 
     holder.scaleLayout.setScaleX(setScale);
     holder.scaleLayout.setScaleY(setScale);
@@ -128,7 +128,7 @@ public class ShareBannerAdapter extends BannerAdapter<DaoGouShareFriendEntity.Da
         .placeholder(R.drawable.icon_img_default)
         .error(R.drawable.icon_img_default)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
-        .b()
+        .centerCrop()
         .into(new SimpleTarget<Drawable>() {
           @Override
           public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

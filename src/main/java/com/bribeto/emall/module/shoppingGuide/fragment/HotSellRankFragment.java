@@ -103,14 +103,14 @@ public class HotSellRankFragment extends BaseFragment implements HotSellRankFrag
     @Override
     public void showLoading() {
         if (srl != null) {
-            srl.e();
+            srl.finishRefresh();
         }
     }
 
     @Override
     public void hideLoading() {
         if (srl != null) {
-            srl.c();
+            srl.finishLoadMore();
         }
     }
 
@@ -144,11 +144,11 @@ public class HotSellRankFragment extends BaseFragment implements HotSellRankFrag
         if (getArguments() != null) {
             classId = getArguments().getString("class_id");
         }
-        srl.b(true);
-        srl.d(true);
-        srl.a(new OnRefreshLoadMoreListener() {
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(true);
+        srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Back to the first page, so showHotSellRank replaces the list instead of
                 // appending to it.
                 page = 1;
@@ -156,7 +156,7 @@ public class HotSellRankFragment extends BaseFragment implements HotSellRankFrag
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the reply is appended to what is
                 // already shown.
                 page++;
@@ -182,7 +182,7 @@ public class HotSellRankFragment extends BaseFragment implements HotSellRankFrag
     @Override
     public void showEmpty() {
         if (srl != null) {
-            srl.d();
+            srl.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -72,7 +72,7 @@ public class MyFriendFragment extends BaseFragment implements MyFriendFragmentVi
     @Override
     public void showLoading() {
         if (srl != null) {
-            srl.e();
+            srl.finishRefresh();
         }
     }
 
@@ -92,7 +92,7 @@ public class MyFriendFragment extends BaseFragment implements MyFriendFragmentVi
     @Override
     public void hideLoading() {
         if (srl != null) {
-            srl.c();
+            srl.finishLoadMore();
         }
     }
 
@@ -112,18 +112,18 @@ public class MyFriendFragment extends BaseFragment implements MyFriendFragmentVi
             flag = getArguments().getString("flag");
             userId = getArguments().getString("user_id");
         }
-        srl.b(true);
-        srl.d(true);
-        srl.a(new OnRefreshLoadMoreListener() {
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(true);
+        srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Back to the first page, so the reply clears the adapter before appending.
                 page = 1;
                 loadData(false);
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the reply is appended.
                 page++;
                 loadData(false);
@@ -142,7 +142,7 @@ public class MyFriendFragment extends BaseFragment implements MyFriendFragmentVi
                     // The cover image is downloaded only when both cover and title are non-empty.
                     // Otherwise, and also when the download fails, the share uses the default
                     // thumbnail.
-                    if (shareBean != null && !StringUtil.a(shareBean.getFm()) && !StringUtil.a(shareBean.getTitle())) {
+                    if (shareBean != null && !StringUtil.isEmpty(shareBean.getFm()) && !StringUtil.isEmpty(shareBean.getTitle())) {
                         ImageDownLoadTaskUtil.getInstance().downloadImage(shareBean.getFm(), new ImageDownLoadTaskUtil.OnDownLoadImgListener() {
                             @Override
                             public void onDownLoadSuccess(Bitmap bitmap) {
@@ -173,7 +173,7 @@ public class MyFriendFragment extends BaseFragment implements MyFriendFragmentVi
     @Override
     public void showEmpty() {
         if (srl != null) {
-            srl.d();
+            srl.finishLoadMoreWithNoMoreData();
         }
     }
 

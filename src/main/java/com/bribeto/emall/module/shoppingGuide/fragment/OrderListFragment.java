@@ -76,11 +76,11 @@ public class OrderListFragment extends BaseFragment implements AllOrderFragmentV
         if(getArguments()!=null){
             flag=getArguments().getInt("flag");
         }
-        srl.b(true);
-        srl.d(true);
-        srl.a(new OnRefreshLoadMoreListener() {
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(true);
+        srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advances before loading, so showOrders appends the reply because page is no
                 // longer 1.
                 page=page+1;
@@ -88,7 +88,7 @@ public class OrderListFragment extends BaseFragment implements AllOrderFragmentV
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to 1 makes showOrders clear existing rows before adding the reply.
                 page=1;
                 presenter.loadOrders(flag,page,false);
@@ -106,7 +106,7 @@ public class OrderListFragment extends BaseFragment implements AllOrderFragmentV
                 CommUtil.getInstance().copyToClipboard(getContext(), ((DaoGouOrderListEntity.DataBeanX.DataBean)adapter1.getData().get(position)).getOrder_sn(), new CommUtil.OnCopyListener() {
                     @Override
                     public void onSuccess() {
-                        ToastUtils.showToast("复制成功");
+                        ToastUtils.show("复制成功");
                     }
 
                     @Override
@@ -133,14 +133,14 @@ public class OrderListFragment extends BaseFragment implements AllOrderFragmentV
         // srl is null once the views are unbound, and presenter callbacks can still arrive after
         // that.
         if(srl!=null){
-            srl.e();
+            srl.finishRefresh();
         }
     }
 
     @Override
     public void hideLoading() {
         if(srl!=null){
-            srl.c();
+            srl.finishLoadMore();
         }
     }
 
@@ -166,7 +166,7 @@ public class OrderListFragment extends BaseFragment implements AllOrderFragmentV
     @Override
     public void showEmpty() {
         if(srl!=null){
-            srl.d();
+            srl.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -95,12 +95,12 @@ public class SearchHistoryFragment extends BaseFragment implements SearchHistory
 
     @Override
     protected void initView() {
-        EventBus.b().c(this);
-        srl.b(false);
-        srl.d(false);
+        EventBus.getDefault().register(this);
+        srl.setEnableRefresh(false);
+        srl.setEnableLoadMore(false);
         // The cast picks the load-more listener type for the lambda. The page is advanced before
         // the request.
-        srl.a((OnLoadMoreListener) refreshLayout -> {
+        srl.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             page++;
             presenter.loadSearchHistory(page, false);
         });
@@ -244,7 +244,7 @@ public class SearchHistoryFragment extends BaseFragment implements SearchHistory
             presenter.onDestroy();
         }
         // Pairs with the EventBus call at the start of initView. Both run once per view lifecycle.
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -264,14 +264,14 @@ public class SearchHistoryFragment extends BaseFragment implements SearchHistory
     @Override
     public void hideLoading() {
         if (srl != null) {
-            srl.c();
+            srl.finishLoadMore();
         }
     }
 
     @Override
     public void showEmpty() {
         if (srl != null) {
-            srl.d();
+            srl.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -289,10 +289,10 @@ public class SearchHistoryFragment extends BaseFragment implements SearchHistory
             }
 
             // With goods present, the list switches to a two-column grid with spacing of
-            // JUtils.a(10.0F). Otherwise it returns to a single linear column.
+            // JUtils.dpToPx(10.0F). Otherwise it returns to a single linear column.
             if (entity.getData().getGoods_list() != null && entity.getData().getGoods_list().getData() != null) {
                 likeRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
-                likeRv.addItemDecoration(new SpaceItemDecoration(2, JUtils.a(10.0F)));
+                likeRv.addItemDecoration(new SpaceItemDecoration(2, JUtils.dpToPx(10.0F)));
                 likeAdapter.addData(entity.getData().getGoods_list().getData());
             } else {
                 likeRv.removeAllViews();

@@ -126,11 +126,11 @@ public class SearchResultFragment extends BaseFragment implements SearchResultFr
             keyWord = getArguments().getString("keyWord");
             platform = getArguments().getString("platform");
         }
-        srl.b(true);
-        srl.d(true);
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(true);
         srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Requests the next page with the current sort and coupon filter, and the results
                 // are appended.
                 page++;
@@ -138,7 +138,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultFr
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restarts from page 1, so the response replaces the shown items.
                 page = 1;
                 presenter.loadSearchResult(page, keyWord, sortType, couponOnly ? 1 : 0, false, platform);
@@ -167,21 +167,21 @@ public class SearchResultFragment extends BaseFragment implements SearchResultFr
         // The binding's unbind sets srl to null, so a late presenter callback would otherwise
         // throw.
         if (srl != null) {
-            srl.e();
+            srl.finishRefresh();
         }
     }
 
     @Override
     public void hideLoading() {
         if (srl != null) {
-            srl.c();
+            srl.finishLoadMore();
         }
     }
 
     @Override
     public void showEmpty() {
         if (srl != null) {
-            srl.d();
+            srl.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -106,10 +106,10 @@ public class ShareVpBannerFragment extends BaseFragment {
         flBannerItem.setLayoutParams(layoutParams);
 
 
-        // The scale is the ratio of itemWidth to what JUtils.a returns for 290. For example, if
+        // The scale is the ratio of itemWidth to what JUtils.dpToPx returns for 290. For example, if
         // that returns 870, an itemWidth of 435 gives 0.5. Scaling changes only the drawing, not
         // the poster's measured layout size.
-        float scale = itemWidth * 1.0f / JUtils.a((float) 290);
+        float scale = itemWidth * 1.0f / JUtils.dpToPx((float) 290);
         llPoster.setScaleX(scale);
         llPoster.setScaleY(scale);
         tvUserName.setText(userName);
@@ -186,12 +186,12 @@ public class ShareVpBannerFragment extends BaseFragment {
 
         Glide
                 .with(this)
-                .a(StringUtil.getImageUrl(url))
-                .b(Target.SIZE_ORIGINAL)
-                .c(2131231164)
-                .a(2131231164)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b()
+                .load(StringUtil.nullToEmpty(url))
+                .override(Target.SIZE_ORIGINAL)
+                .placeholder(2131231164)
+                .error(2131231164)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

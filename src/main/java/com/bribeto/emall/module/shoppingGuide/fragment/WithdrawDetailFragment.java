@@ -107,21 +107,21 @@ public class WithdrawDetailFragment extends BaseFragment implements WithdrawView
         // srl is null once the view binding is cleared, so calls that arrive after onDestroyView
         // are ignored.
         if (srl != null) {
-            srl.e();
+            srl.finishRefresh();
         }
     }
 
     @Override
     public void hideLoading() {
         if (srl != null) {
-            srl.c();
+            srl.finishLoadMore();
         }
     }
 
     @Override
     public void showEmpty() {
         if (srl != null) {
-            srl.d();
+            srl.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -159,12 +159,12 @@ public class WithdrawDetailFragment extends BaseFragment implements WithdrawView
         if (getArguments() != null) {
             flag = getArguments().getInt("flag");
         }
-        srl.b(true);
-        srl.d(true);
-        srl.a(new OnRefreshLoadMoreListener() {
+        srl.setEnableRefresh(true);
+        srl.setEnableLoadMore(true);
+        srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The next page loads without the dialog; its rows are appended in showDrawList.
                 page += 1;
                 presenter.loadDrawList("list", flag + "", page, false);
@@ -172,7 +172,7 @@ public class WithdrawDetailFragment extends BaseFragment implements WithdrawView
 
             // refresh
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to 1 makes showDrawList replace the list instead of appending.
                 page = 1;
                 presenter.loadDrawList("list", "" + flag, page, false);

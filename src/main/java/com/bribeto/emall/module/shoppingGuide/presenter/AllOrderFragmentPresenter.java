@@ -25,17 +25,17 @@ public class AllOrderFragmentPresenter extends BasePresenter {
     public void loadOrders(int orderType, int page, boolean needLoading) {
         // needLoading only controls the dialog; the request runs either way.
         addSubscription(ApiModel.getInstance().getDaoGouOrderList(orderType, page)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (needLoading) {
                         showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (needLoading) {
                         dismissLoading();
                     }
                 })
-                .a(new HttpFunc<DaoGouOrderListEntity>() {
+                .subscribe(new HttpFunc<DaoGouOrderListEntity>() {
                     @Override
                     public void onNext(DaoGouOrderListEntity o) {
                         super.onNext(o);

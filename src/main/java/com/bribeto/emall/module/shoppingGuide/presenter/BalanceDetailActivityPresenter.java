@@ -23,9 +23,9 @@ public class BalanceDetailActivityPresenter extends BasePresenter {
     public void loadBalanceDetail(int page) {
         // The dialog shows for every page, since there is no needLoading flag here.
         addSubscription(ApiModel.getInstance().getBalanceDetail(page)
-                .a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<BalanceDetailEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<BalanceDetailEntity>() {
                     @Override
                     public void onNext(BalanceDetailEntity o) {
                         super.onNext(o);

@@ -21,9 +21,9 @@ public class BindInvitationCodeActivityPresenter extends BasePresenter {
      */
     public void bindInvitationCode(String code) {
         addSubscription(ApiModel.getInstance().checkCode(code)
-                .a(() -> showLoadingMessage("绑定中..."))
-                .b(this::dismissLoading)
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(() -> showLoadingMessage("绑定中..."))
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity o) {
                         super.onNext(o);

@@ -24,17 +24,17 @@ public class BusinessArticleDetailPresenter extends BasePresenter {
     public void loadArticleDetail(int id, boolean needLoading, boolean isRefresh) {
         // isRefresh reaches showArticleDetail unchanged as its isUpdateZan argument.
         addSubscription(ApiModel.getInstance().getArticleDetail("content", id)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (needLoading) {
                         showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (needLoading) {
                         dismissLoading();
                     }
                 })
-                .a(new HttpFunc<BusinessTypeArticleDetailEntity>() {
+                .subscribe(new HttpFunc<BusinessTypeArticleDetailEntity>() {
                     @Override
                     public void onNext(BusinessTypeArticleDetailEntity o) {
                         super.onNext(o);
@@ -49,9 +49,9 @@ public class BusinessArticleDetailPresenter extends BasePresenter {
      */
     public void likeArticle(int id, int likeState) {
         addSubscription(ApiModel.getInstance().deleteById("zan", id)
-                .a(() -> showDefaultLoading())
-                .b(this::dismissLoading)
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(() -> showDefaultLoading())
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<NomalEntity>() {
                     // The like state flips locally: 1 becomes 0 and any other value becomes 1. The
                     // message is then shown and the detail is fetched again without a dialog.
                     @Override

@@ -22,9 +22,9 @@ public class BusinessArticleTypeListActivityPresenter extends BasePresenter {
      */
     public void loadArticleTypeList(int typeId, int page) {
         addSubscription(ApiModel.getInstance().getArticleTypeList("typeinfo", typeId, page)
-                .a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<BusinessArticleTypeListEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<BusinessArticleTypeListEntity>() {
                     @Override
                     public void onNext(BusinessArticleTypeListEntity o) {
                         super.onNext(o);

@@ -27,17 +27,17 @@ public class ClassGoodsListActivityPresenter extends BasePresenter {
         // sort, cat_id, keyword and size are passed as given. needLoading only controls the
         // dialog.
         addSubscription(ApiModel.getInstance().getGoodsList(page, sort, cat_id, keyword, size)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (needLoading) {
                         showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (needLoading) {
                         dismissLoading();
                     }
                 })
-                .a(new HttpFunc<DaoGouPddGoodsListEntity>() {
+                .subscribe(new HttpFunc<DaoGouPddGoodsListEntity>() {
                     @Override
                     public void onNext(DaoGouPddGoodsListEntity o) {
                         super.onNext(o);
@@ -72,17 +72,17 @@ public class ClassGoodsListActivityPresenter extends BasePresenter {
     public void loadSpecialGoodsList(int page, String type, boolean needLoading) {
         // Same paging flow as loadGoodsList; results go to showSpecialGoodsList.
         addSubscription(ApiModel.getInstance().getSpecialGoods(page, type)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (needLoading) {
                         showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (needLoading) {
                         dismissLoading();
                     }
                 })
-                .a(new HttpFunc<DaoGouPddSpecialGoodsListEntity>() {
+                .subscribe(new HttpFunc<DaoGouPddSpecialGoodsListEntity>() {
                     @Override
                     public void onNext(DaoGouPddSpecialGoodsListEntity o) {
                         super.onNext(o);

@@ -40,17 +40,17 @@ public class GoodsDetailActivityPresenter extends BasePresenter {
         this.goodsId = goodsId;
         this.pid = pid;
         addSubscription(ApiModel.getInstance().getPddGoodsDetail(goodsId, pid)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (needLoading) {
                         showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (needLoading) {
                         dismissLoading();
                     }
                 })
-                .a(new HttpFunc<DaoGouPddGoodsDetailEntity>() {
+                .subscribe(new HttpFunc<DaoGouPddGoodsDetailEntity>() {
                     @Override
                     public void onNext(DaoGouPddGoodsDetailEntity o) {
                         super.onNext(o);
@@ -64,9 +64,9 @@ public class GoodsDetailActivityPresenter extends BasePresenter {
      */
     public void shareGoods(String goodsId, int shareType, String pid) {
         addSubscription(ApiModel.getInstance().getPddShareLink(goodsId, pid)
-                .a(() -> showDefaultLoading())
-                .b(this::dismissLoading)
-                .a(new HttpFunc<DaoGouPddGoodsShareEntity>() {
+                .doOnSubscribe(() -> showDefaultLoading())
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<DaoGouPddGoodsShareEntity>() {
                     @Override
                     public void onNext(DaoGouPddGoodsShareEntity o) {
                         super.onNext(o);
@@ -81,13 +81,13 @@ public class GoodsDetailActivityPresenter extends BasePresenter {
      */
     public void retryAfterLogin(int state) {
         addSubscription(ApiModel.getInstance().getDaoGouStatus()
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     showDefaultLoading();
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     dismissLoading();
                 })
-                .a(new HttpFunc<NomalEntity>() {
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity o) {
                         super.onNext(o);

@@ -19,9 +19,9 @@ public class HotSellRankActivityPresenter extends BasePresenter {
      */
     public void loadHotSellRank() {
         addSubscription(ApiModel.getInstance().getHotSellRank(1, 0, "")
-                .a(() -> showDefaultLoading())
-                .b(() -> dismissLoading())
-                .a(new HttpFunc<DaoGouPddHotSellRankEntity>() {
+                .doOnSubscribe(() -> showDefaultLoading())
+                .doOnTerminate(() -> dismissLoading())
+                .subscribe(new HttpFunc<DaoGouPddHotSellRankEntity>() {
                     @Override
                     public void onNext(DaoGouPddHotSellRankEntity o) {
                         super.onNext(o);

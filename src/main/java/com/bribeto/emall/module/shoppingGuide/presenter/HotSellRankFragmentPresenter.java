@@ -25,18 +25,18 @@ public class HotSellRankFragmentPresenter extends BasePresenter {
      */
     public void loadHotSellRank(int page, int catId, String keyword, boolean isShowLoading) {
         addSubscription(ApiModel.getInstance()
-                .getDaoGouPddHotSellRankList(page, catId, keyword)
-                .a(() -> {
+                .getHotSellRank(page, catId, keyword)
+                .doOnSubscribe(() -> {
                     if (isShowLoading) {
                         showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (isShowLoading) {
                         dismissLoading();
                     }
                 })
-                .a(new HttpFunc<DaoGouPddHotSellRankEntity>() {
+                .subscribe(new HttpFunc<DaoGouPddHotSellRankEntity>() {
 
                     @Override
                     public void onNext(DaoGouPddHotSellRankEntity daoGouPddHotSellRankEntity) {

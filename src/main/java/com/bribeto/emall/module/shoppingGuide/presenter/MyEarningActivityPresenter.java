@@ -27,9 +27,9 @@ public class MyEarningActivityPresenter extends BasePresenter {
     public void loadMyEarning(int typeNum) {
         addSubscription(ApiModel.getInstance()
                 .getDaoGouMyEarning(typeNum)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<DaoGouMyEarningEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<DaoGouMyEarningEntity>() {
                     @Override
                     public void onNext(DaoGouMyEarningEntity daoGouMyEarningEntity) {
                         super.onNext(daoGouMyEarningEntity);

@@ -31,17 +31,17 @@ public class MyFriendFragmentPresenter extends BasePresenter {
         // page, the reverse of this method's parameter order.
         addSubscription(ApiModel.getInstance()
                 .getDaoGouFriendList(friend_level, friend_reg_begintime, friend_reg_endtime, friend_totalearn_begin, friend_totalearn_end, toself_total_trade_begin, toself_total_trade_end, toself_consume_begin, toself_consume_end, name, page)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (isShowLoading) {
                         showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (isShowLoading) {
                         dismissLoading();
                     }
                 })
-                .a(new HttpFunc<DaoGouFriendEntity>() {
+                .subscribe(new HttpFunc<DaoGouFriendEntity>() {
                     @Override
                     public void onNext(DaoGouFriendEntity daoGouFriendEntity) {
                         super.onNext(daoGouFriendEntity);
@@ -78,17 +78,17 @@ public class MyFriendFragmentPresenter extends BasePresenter {
     public void loadInvitationList(String startTime, String endTime , int page,boolean isShowLoading) {
         addSubscription(ApiModel.getInstance()
                 .getDaoGouInvitationFriendList(startTime,endTime,page)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (isShowLoading) {
                         showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (isShowLoading) {
                         dismissLoading();
                     }
                 })
-                .a(new HttpFunc<DaoGouInvitationFriendEntity>() {
+                .subscribe(new HttpFunc<DaoGouInvitationFriendEntity>() {
                     @Override
                     public void onNext(DaoGouInvitationFriendEntity daoGouInvitationFriendEntity) {
                         super.onNext(daoGouInvitationFriendEntity);

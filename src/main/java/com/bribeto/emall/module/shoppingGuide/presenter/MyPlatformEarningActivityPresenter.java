@@ -26,9 +26,9 @@ public class MyPlatformEarningActivityPresenter extends BasePresenter {
     public void loadPlatformEarning(String date) {
         addSubscription(ApiModel.getInstance()
                 .getDaoGouPlatformEarnings(date)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<DaoGouPlatformEarningsEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<DaoGouPlatformEarningsEntity>() {
                     @Override
                     public void onNext(DaoGouPlatformEarningsEntity daoGouPlatformEarningsEntity) {
                         super.onNext(daoGouPlatformEarningsEntity);

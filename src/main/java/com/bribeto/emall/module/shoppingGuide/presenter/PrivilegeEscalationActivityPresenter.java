@@ -29,17 +29,17 @@ public class PrivilegeEscalationActivityPresenter extends BasePresenter {
     public void loadPrivilegeEscalation(boolean isShowLoading) {
         addSubscription(ApiModel.getInstance()
                 .getPrivilegeEscalation()
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (isShowLoading) {
                         showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (isShowLoading) {
                         dismissLoading();
                     }
                 })
-                .a(new HttpFunc<DaoGouPrivilegeEscalationEntity>() {
+                .subscribe(new HttpFunc<DaoGouPrivilegeEscalationEntity>() {
                     @Override
                     public void onNext(DaoGouPrivilegeEscalationEntity daoGouPrivilegeEscalationEntity) {
                         super.onNext(daoGouPrivilegeEscalationEntity);
@@ -61,15 +61,15 @@ public class PrivilegeEscalationActivityPresenter extends BasePresenter {
     public void upgradePrivilege() {
         addSubscription(ApiModel.getInstance()
                 .getDopostData("shengji")
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity nomalEntity) {
                         super.onNext(nomalEntity);
                         // The response message goes to ToastUtils.a before onUpgradeDone, so the
                         // view is notified after it.
-                        ToastUtils.a(nomalEntity.getMsg());
+                        ToastUtils.show(nomalEntity.getMsg());
                         ((PrivilegeEscalationActivityView)view).onUpgradeDone();
                     }
                 })

@@ -29,9 +29,9 @@ public class SearchHistoryFragmentPresenter extends BasePresenter {
         if (isShowLoading) {
             addSubscription(ApiModel.getInstance()
                     .getDaoGouPddSearchHistory(page)
-                    .a(this::showDefaultLoading)
-                    .b((Action0) this::dismissLoading)
-                    .a(new HttpFunc<DaoGouPddSearchHistoryEntity>() {
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate((Action0) this::dismissLoading)
+                    .subscribe(new HttpFunc<DaoGouPddSearchHistoryEntity>() {
                         @Override
                         public void onNext(DaoGouPddSearchHistoryEntity daoGouPddSearchHistoryEntity) {
                             super.onNext(daoGouPddSearchHistoryEntity);
@@ -59,7 +59,7 @@ public class SearchHistoryFragmentPresenter extends BasePresenter {
             // the last page, and errors reach only HttpFunc.
             addSubscription(ApiModel.getInstance()
                     .getDaoGouPddSearchHistory(page)
-                    .a(new HttpFunc<DaoGouPddSearchHistoryEntity>() {
+                    .subscribe(new HttpFunc<DaoGouPddSearchHistoryEntity>() {
                         @Override
                         public void onNext(DaoGouPddSearchHistoryEntity daoGouPddSearchHistoryEntity) {
                             super.onNext(daoGouPddSearchHistoryEntity);

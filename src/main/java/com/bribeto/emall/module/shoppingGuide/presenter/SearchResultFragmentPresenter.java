@@ -25,18 +25,18 @@ public class SearchResultFragmentPresenter extends BasePresenter {
     public void loadSearchResult(int page, String keyword,String sortName, int type,
                                  boolean isShowLoading,String nav_attribute) {
         addSubscription(ApiModel.getInstance()
-                .getDaoGouPddGoodsList(page, "", keyword, sortName, type+"",nav_attribute)
-                .a(() -> {
+                .getPddGoodsList(page, "", keyword, sortName, type+"",nav_attribute)
+                .doOnSubscribe(() -> {
                     if (isShowLoading) {
                         showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (isShowLoading) {
                         dismissLoading();
                     }
                 })
-                .a(new HttpFunc<DaoGouPddGoodsListEntity>() {
+                .subscribe(new HttpFunc<DaoGouPddGoodsListEntity>() {
 
                     @Override
                     public void onNext(DaoGouPddGoodsListEntity daoGouPddGoodsListEntity) {

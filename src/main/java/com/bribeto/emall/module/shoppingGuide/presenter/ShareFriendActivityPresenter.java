@@ -30,9 +30,9 @@ public class ShareFriendActivityPresenter extends BasePresenter {
     public void loadShareFriend(String typeNum,String id,boolean isFromShareLink) {
         addSubscription(ApiModel.getInstance()
                 .getDaoGouShareFriend(typeNum,id)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<DaoGouShareFriendEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<DaoGouShareFriendEntity>() {
                     @Override
                     public void onNext(DaoGouShareFriendEntity daoGouShareFriendEntity) {
                         super.onNext(daoGouShareFriendEntity);
@@ -59,9 +59,9 @@ public class ShareFriendActivityPresenter extends BasePresenter {
     public void loadShareLink(String ad_id, String type, String tel) {
         addSubscription(ApiModel.getInstance()
                 .getDaoGouShareLink(ad_id,type,tel)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<DaoGouShareFriendEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<DaoGouShareFriendEntity>() {
                     @Override
                     public void onNext(DaoGouShareFriendEntity daoGouShareFriendEntity) {
                         super.onNext(daoGouShareFriendEntity);
@@ -82,9 +82,9 @@ public class ShareFriendActivityPresenter extends BasePresenter {
     public void bindPosterCode(String type,String code){
         addSubscription(ApiModel.getInstance()
                 .postBindCode("band_code",type,code)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity daoGouShareFriendEntity) {
                         super.onNext(daoGouShareFriendEntity);

@@ -36,9 +36,9 @@ public class WithdrawPresenter extends BasePresenter {
         // The loading indicator is shown when the request starts and dismissed when it ends. The
         // success result goes straight to showWithdrawInfo.
         addSubscription(ApiModel.getInstance().getDaoGouWithdraw(uid)
-                .a(this::showDefaultLoading)
-                .b(this::dismissLoading)
-                .a(new HttpFunc<DaoGouWithdrawEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<DaoGouWithdrawEntity>() {
                     @Override
                     public void onNext(DaoGouWithdrawEntity for_cash_list_Entity) {
                         super.onNext(for_cash_list_Entity);
@@ -69,17 +69,17 @@ public class WithdrawPresenter extends BasePresenter {
         // paired.
         addSubscription(
                 ApiModel.getInstance().getDrawList(uid, status, page)
-                        .a(() -> {
+                        .doOnSubscribe(() -> {
                             if (showLoading) {
                                 showDefaultLoading();
                             }
                         })
-                        .b(() -> {
+                        .doOnTerminate(() -> {
                             if (showLoading) {
                                 dismissLoading();
                             }
                         })
-                        .a(new HttpFunc<DaoGouDrawListEntity>() {
+                        .subscribe(new HttpFunc<DaoGouDrawListEntity>() {
                             @Override
                             public void onNext(DaoGouDrawListEntity revenueInfoEntity) {
                                 super.onNext(revenueInfoEntity);
@@ -120,18 +120,18 @@ public class WithdrawPresenter extends BasePresenter {
         // Validation runs before any request. An empty field shows a toast and nothing is sent.
         // Account and name share one message.
         if (StringUtil.isEmpty(account) || StringUtil.isEmpty(name)) {
-            ToastUtils.showToast("请输入提现支付宝账户信息");
+            ToastUtils.show("请输入提现支付宝账户信息");
             return;
         }
         if (StringUtil.isEmpty(mobileOrCode)) {
-            ToastUtils.showToast("请输入提现手机号或验证码");
+            ToastUtils.show("请输入提现手机号或验证码");
             return;
         }
         addSubscription(
                 ApiModel.getInstance().saveWithdrawAccount(uid, account, name, mobileOrCode)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<NomalEntity>() {
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<NomalEntity>() {
                             @Override
                             public void onNext(NomalEntity nomalEntity) {
                                 super.onNext(nomalEntity);
@@ -160,14 +160,14 @@ public class WithdrawPresenter extends BasePresenter {
         // string of 11 or more characters passes. When it is false, mobile is sent without any
         // check.
         if (checkMobile && mobile.length() < 11) {
-            ToastUtils.showToast("请输入提现手机号");
+            ToastUtils.show("请输入提现手机号");
             return;
         }
         addSubscription(
                 ApiModel.getInstance().sendWithdrawCode(uid, mobile)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<NomalEntity>() {
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<NomalEntity>() {
                             @Override
                             public void onNext(NomalEntity nomalEntity) {
                                 super.onNext(nomalEntity);
@@ -196,18 +196,18 @@ public class WithdrawPresenter extends BasePresenter {
         ((WithdrawView) view).showLoading(false);
         // showLoading(false) has already run, so a failed check returns with it still false.
         if (StringUtil.isEmpty(money)) {
-            ToastUtils.showToast("请输入提现金额");
+            ToastUtils.show("请输入提现金额");
             return;
         }
         if (StringUtil.isEmpty(code)) {
-            ToastUtils.showToast("请输入验证码");
+            ToastUtils.show("请输入验证码");
             return;
         }
         addSubscription(
                 ApiModel.getInstance().applyWithdraw(uid, money, code)
-                        .a(this::showDefaultLoading)
-                        .b(this::dismissLoading)
-                        .a(new HttpFunc<NomalEntity>() {
+                        .doOnSubscribe(this::showDefaultLoading)
+                        .doOnTerminate(this::dismissLoading)
+                        .subscribe(new HttpFunc<NomalEntity>() {
                             @Override
                             public void onNext(NomalEntity nomalEntity) {
                                 super.onNext(nomalEntity);
@@ -239,12 +239,12 @@ public class WithdrawPresenter extends BasePresenter {
      */
     private void startCountdown(int seconds) {
         addSubscription(
-                Observable.a(0L, 1L, TimeUnit.SECONDS)
-                        .b(AndroidSchedulers.b())
-                        .a(AndroidSchedulers.b())
-                        .b(aLong -> seconds - aLong.intValue())
-                        .a(seconds + 1)
-                        .a(new Observer<Integer>() {
+                Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(aLong -> seconds - aLong.intValue())
+                        .take(seconds + 1)
+                        .subscribe(new Observer<Integer>() {
                             @Override
                             public void onNext(Integer integer) {
                                 ((WithdrawView) view).showCountdown(integer.intValue());

@@ -46,10 +46,10 @@ public class AccessTraceAdapter extends BaseMultiItemQuickAdapter<AccessTraceIte
                 helper.setText(R.id.tv_access_trace_shopname, item.getShop_name());
                 CircleImageView ci_trace_shop = helper.getView(R.id.ci_trace_shop);
                 RequestCreator load = Picasso.with(mContext).load(item.getShop_logo());
-                load.b(R.drawable.ic_default_pic);
-                load.a(R.drawable.ic_default_pic);
-                load.a(200, 200);
-                load.a();
+                load.placeholder(R.drawable.ic_default_pic);
+                load.error(R.drawable.ic_default_pic);
+                load.resize(200, 200);
+                load.centerCrop();
                 load.into(ci_trace_shop);
                 break;
             case 3:
@@ -68,7 +68,7 @@ public class AccessTraceAdapter extends BaseMultiItemQuickAdapter<AccessTraceIte
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // Time headers (type 1) span the full row
-        FullSpanUtil.a(recyclerView, this, 1);
+        FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, 1);
     }
 
     /**
@@ -77,7 +77,7 @@ public class AccessTraceAdapter extends BaseMultiItemQuickAdapter<AccessTraceIte
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        FullSpanUtil.a(holder, this, 1);
+        FullSpanUtil.onViewAttachedToWindow(holder, this, 1);
     }
 
     /**
@@ -86,10 +86,10 @@ public class AccessTraceAdapter extends BaseMultiItemQuickAdapter<AccessTraceIte
      */
     private void loadImage(ImageView imageView, String img){
         Glide.with(mContext).load(img)
-                .c(R.drawable.ic_default_pic)
-                .a(R.drawable.ic_default_pic)
-                .b()
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .placeholder(R.drawable.ic_default_pic)
+                .error(R.drawable.ic_default_pic)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(imageView);
     }
 

@@ -107,8 +107,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
             } else {
                 // Only items with a non-empty path get a 400x400 thumbnail and a click position;
                 // the context must be an Activity for the cast.
-                if(!StringUtil.isEmpty(imageItem.g.getPath())){
-                    ImagePicker.s().f().a((Activity) context, imageItem.g, imageView, 400, 400);
+                if(!StringUtil.isEmpty(imageItem.uri.getPath())){
+                    ImagePicker.getInstance().getImageLoader().displayImage((Activity) context, imageItem.uri, imageView, 400, 400);
                     selectedPosition = position;
                 }
             }

@@ -45,9 +45,9 @@ public class MyAddressAdapter extends BaseQuickAdapter<MyAddressEntity.DataBeanX
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(address_container.getLayoutParams());
         LogUtil.d("第几个item", helper.getAdapterPosition()+"");
         if(getItemCount()-1 == helper.getAdapterPosition()){
-            layoutParams.setMargins(JUtils.a(10),JUtils.a(15),JUtils.a(10),JUtils.a(0));
+            layoutParams.setMargins(JUtils.dpToPx(10),JUtils.dpToPx(15),JUtils.dpToPx(10),JUtils.dpToPx(0));
         }else{
-            layoutParams.setMargins(JUtils.a(10),JUtils.a(15),JUtils.a(10),JUtils.a(0));
+            layoutParams.setMargins(JUtils.dpToPx(10),JUtils.dpToPx(15),JUtils.dpToPx(10),JUtils.dpToPx(0));
         }
         address_container.setLayoutParams(layoutParams);
 

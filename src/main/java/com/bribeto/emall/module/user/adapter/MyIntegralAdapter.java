@@ -32,10 +32,10 @@ public class MyIntegralAdapter extends BaseQuickAdapter<AllProductEntity.DataBea
         setPriceText(helper, productMoney, productIntegral);
         ImageView iv_myintegral_img = helper.getView(R.id.iv_myintegral_img);
         Glide.with(mContext).load(item.getGoods_img())
-                .c(R.drawable.ic_default_pic)
-                .a(R.drawable.ic_default_pic)
-                .b()
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .placeholder(R.drawable.ic_default_pic)
+                .error(R.drawable.ic_default_pic)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(iv_myintegral_img);
     }
 

@@ -49,22 +49,22 @@ public class NormalPreviewViewAdapter extends PagerAdapter {
     public ImageView instantiateItem(ViewGroup container, int position) {
          final PhotoView imageView = new PhotoView(context);
         Glide.with(context).load(paths.get(position))
-                .c(R.drawable.ic_default_pic)
-                .a(R.drawable.ic_default_pic)
-                .e()
+                .placeholder(R.drawable.ic_default_pic)
+                .error(R.drawable.ic_default_pic)
+                .dontAnimate()
                 .into(imageView);
         // -1 for width and height is MATCH_PARENT, so each photo fills the page.
         container.addView(imageView, -1, -1);
         // Tapping the photo closes the preview
         imageView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
                 ((BaseActivity) context).finish();
                 ((BaseActivity) context).overridePendingTransition(2130772004, 2130772005);
             }
 
             @Override
-            public void a() {
+            public void onOutsidePhotoTap() {
             }
         });
 

@@ -59,15 +59,15 @@ public class PreviewViewAdapter extends PagerAdapter {
          // -1 for width and height at addView is MATCH_PARENT, so each photo fills the page.
          final PhotoView imageView = new PhotoView(container.getContext());
         Glide.with(context).load(new File(paths.get(position)))
-                .c(R.drawable.ic_default_pic)
-                .a(R.drawable.ic_default_pic)
-                .e()
+                .placeholder(R.drawable.ic_default_pic)
+                .error(R.drawable.ic_default_pic)
+                .dontAnimate()
                 .into(imageView);
         container.addView(imageView, -1, -1);
         // Tapping the photo returns the remaining paths to the caller and closes the preview
         imageView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
                 // An empty list sets no result; otherwise result code 17 carries the paths under
                 // "extras". The context must be an ImagePreviewActivity.
                 if(!paths.isEmpty()){
@@ -79,7 +79,7 @@ public class PreviewViewAdapter extends PagerAdapter {
             }
 
             @Override
-            public void a() {
+            public void onOutsidePhotoTap() {
             }
         });
 

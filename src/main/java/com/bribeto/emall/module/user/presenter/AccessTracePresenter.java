@@ -24,9 +24,9 @@ public class AccessTracePresenter extends BasePresenter {
      */
     public void queryAccessTrace(String uId, String token, int page) {
         addSubscription(ApiModel.getInstance().getAccessTrace(uId,token,page)
-                .a(this::showDefaultLoading)
-                .b(()-> dismissLoading())
-                .a(new HttpFunc<AccessTraceEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(()-> dismissLoading())
+                .subscribe(new HttpFunc<AccessTraceEntity>() {
                     @Override
                     public void onNext(AccessTraceEntity accessTraceEntity) {
                         super.onNext(accessTraceEntity);
@@ -41,9 +41,9 @@ public class AccessTracePresenter extends BasePresenter {
      */
     public void clearTrace(String uId, String token, int type) {
         addSubscription(ApiModel.getInstance().getNomalById(uId,token,type)
-                .a(this::showDefaultLoading)
-                .b(()-> dismissLoading())
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(()-> dismissLoading())
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity nomalEntity) {
                         super.onNext(nomalEntity);

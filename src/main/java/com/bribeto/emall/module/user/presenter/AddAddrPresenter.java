@@ -23,9 +23,9 @@ public class AddAddrPresenter extends BasePresenter {
 
     public void loadAddressInfo(String uid,String token,int address_id) {
         addSubscription(ApiModel.getInstance().getMyAddressInfo(uid,token,address_id)
-                .a(this::showDefaultLoading)
-                .b(()-> dismissLoading())
-                .a(new HttpFunc<MyAddressInfoEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(()-> dismissLoading())
+                .subscribe(new HttpFunc<MyAddressInfoEntity>() {
                     @Override
                     public void onNext(MyAddressInfoEntity myAddressEntity) {
                         super.onNext(myAddressEntity);
@@ -41,22 +41,22 @@ public class AddAddrPresenter extends BasePresenter {
     public void saveAddress(String uId,String token,String region,String contact,String phone,String doorNum,
                             String address,String areaPrefix,String remark,int address_id) {
         if(TextUtils.isEmpty(contact)){
-            ToastUtils.showToast("请输入联系人");
+            ToastUtils.show("请输入联系人");
         }else if(TextUtils.isEmpty(phone)){
-            ToastUtils.showToast("请输入手机号");
+            ToastUtils.show("请输入手机号");
         }else if(!CheckUtil.isMobileNo(phone)){
-            ToastUtils.showToast("手机号不存在");
+            ToastUtils.show("手机号不存在");
         }else if(TextUtils.isEmpty(address)){
-            ToastUtils.showToast("请选择地址");
+            ToastUtils.show("请选择地址");
         }else if(TextUtils.isEmpty(doorNum)){
-            ToastUtils.showToast("请输入门牌号");
+            ToastUtils.show("请输入门牌号");
         }else {
             // The door number is sent with the area prefix in front, for example "A" + "12" gives
             // "A12". The prefix is also sent on its own.
             addSubscription(ApiModel.getInstance().updateAddress(uId, token, region, contact, phone, areaPrefix+doorNum, address,areaPrefix, remark, address_id)
-                    .a(this::showDefaultLoading)
-                    .b(()-> dismissLoading())
-                    .a(new HttpFunc<NomalEntity>() {
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate(()-> dismissLoading())
+                    .subscribe(new HttpFunc<NomalEntity>() {
                         @Override
                         public void onNext(NomalEntity nomalEntity) {
                             super.onNext(nomalEntity);

@@ -40,19 +40,19 @@ public class BindMobilePresenter extends BasePresenter {
         // check.
         String mobile = phone.replaceAll("\\s*", "");
         if(TextUtils.isEmpty(mobile)){
-            ToastUtils.showToast("请填写手机号");
+            ToastUtils.show("请填写手机号");
         }else if(mobile.length() < 11){
-            ToastUtils.showToast("请输入正确格式手机号");
+            ToastUtils.show("请输入正确格式手机号");
         }else{
             // A successful bind returns login data, which goes to the view.
             addSubscription(ApiModel.getInstance().loginByWamId(wamId,mobile,verify)
-                    .a(this::showDefaultLoading)
-                    .b(()-> dismissLoading())
-                    .a(new HttpFunc<LoginEntity>() {
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate(()-> dismissLoading())
+                    .subscribe(new HttpFunc<LoginEntity>() {
                         @Override
                         public void onNext(LoginEntity loginEntity) {
                             super.onNext(loginEntity);
-                            ToastUtils.showToast("绑定成功");
+                            ToastUtils.show("绑定成功");
                             ((BindMobileView)view).onBindSuccess(loginEntity);
                         }
 
@@ -71,16 +71,16 @@ public class BindMobilePresenter extends BasePresenter {
     public void sendVerifyCode(final Button button, String phone) {
         String mobile = phone.replaceAll("\\s*", "");
         if(TextUtils.isEmpty(mobile)){
-            ToastUtils.showToast("请填写手机号");
+            ToastUtils.show("请填写手机号");
         }else if(mobile.length() < 11){
-            ToastUtils.showToast("请输入正确格式手机号");
+            ToastUtils.show("请输入正确格式手机号");
         }else{
             button.setEnabled(false);
             button.setTextColor(ContextCompat.getColor(mContext,R.color.divide_line_normal));
             addSubscription(ApiModel.getInstance().sendVerifyCode(mobile)
-                    .a(this::showDefaultLoading)
-                    .b(()-> dismissLoading())
-                    .a(new HttpFunc<Object>() {
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate(()-> dismissLoading())
+                    .subscribe(new HttpFunc<Object>() {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
@@ -92,7 +92,7 @@ public class BindMobilePresenter extends BasePresenter {
                         @Override
                         public void onNext(Object o) {
                             super.onNext(o);
-                            ToastUtils.showToast("验证码发送成功");
+                            ToastUtils.show("验证码发送成功");
                             startCountdown(button,60);
                         }
                     }));
@@ -106,9 +106,9 @@ public class BindMobilePresenter extends BasePresenter {
      */
     private void startCountdown(Button btnCountdown, int time) {
         addSubscription(
-                Observable.a(0L, 1L, TimeUnit.SECONDS).b(AndroidSchedulers.b())
-                        .a(AndroidSchedulers.b()).b(aLong -> time - aLong.intValue())
-                        .a(time + 1).a(new Observer<Integer>() {
+                Observable.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread()).map(aLong -> time - aLong.intValue())
+                        .take(time + 1).subscribe(new Observer<Integer>() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onNext(Integer integer) {

@@ -43,9 +43,9 @@ public class FindPasswordPresenter extends BasePresenter {
     public void sendCode(final Button button, String phone, final int type) {
         String mobile = phone.replaceAll("\\s*", "");
         if(TextUtils.isEmpty(mobile)){
-            ToastUtils.showToast("请填写手机号");
+            ToastUtils.show("请填写手机号");
         }else if(mobile.length() < 11){
-            ToastUtils.showToast("请输入正确格式手机号");
+            ToastUtils.show("请输入正确格式手机号");
         }else{
             if(CheckUtil.isMobileNo(mobile)){
                 button.setEnabled(false);
@@ -55,9 +55,9 @@ public class FindPasswordPresenter extends BasePresenter {
                 // the button stays disabled.
                 if(type == 3) {
                     addSubscription(ApiModel.getInstance().sendPhoneCode(mobile)
-                            .a(this::showDefaultLoading)
-                            .b(()-> dismissLoading())
-                            .a(new HttpFunc<NomalEntity>() {
+                            .doOnSubscribe(this::showDefaultLoading)
+                            .doOnTerminate(()-> dismissLoading())
+                            .subscribe(new HttpFunc<NomalEntity>() {
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
@@ -70,15 +70,15 @@ public class FindPasswordPresenter extends BasePresenter {
                                 public void onNext(NomalEntity nomalEntity) {
                                     super.onNext(nomalEntity);
                                     ((FindPasswordView)view).onCodeSent();
-                                    ToastUtils.showToast("验证码已下发至您的手机");
+                                    ToastUtils.show("验证码已下发至您的手机");
                                     startCountdown(button,59);
                                 }
                             }));
                 }else if(type == 2){
                     addSubscription(ApiModel.getInstance().sendVerifyCode(mobile)
-                            .a(this::showDefaultLoading)
-                            .b(()-> dismissLoading())
-                            .a(new HttpFunc<Object>() {
+                            .doOnSubscribe(this::showDefaultLoading)
+                            .doOnTerminate(()-> dismissLoading())
+                            .subscribe(new HttpFunc<Object>() {
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
@@ -89,14 +89,14 @@ public class FindPasswordPresenter extends BasePresenter {
                                 public void onNext(Object o) {
                                     super.onNext(o);
                                     ((FindPasswordView)view).onCodeSent();
-                                    ToastUtils.showToast("验证码已下发至您的手机");
+                                    ToastUtils.show("验证码已下发至您的手机");
                                     startCountdown(button,59);
                                 }
                             }));
                 }
 
             }else{
-                ToastUtils.showToast("该手机号不存在");
+                ToastUtils.show("该手机号不存在");
             }
         }
 
@@ -111,22 +111,22 @@ public class FindPasswordPresenter extends BasePresenter {
         String newpw = new_pw.replaceAll("\\s*", "");
         String confirmpw = confirm_pw.replaceAll("\\s*", "");
         if(TextUtils.isEmpty(verify)){
-            ToastUtils.showToast("请填写验证码");
-        } else if (!RegexUtils.a("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$", newpw)) {
-            ToastUtils.showToast("请设置6-16位数字加英文密码");
-        }  else if (!RegexUtils.a("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$", confirmpw)) {
-            ToastUtils.showToast("请设置6-16位数字加英文密码");
+            ToastUtils.show("请填写验证码");
+        } else if (!RegexUtils.isMatch("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$", newpw)) {
+            ToastUtils.show("请设置6-16位数字加英文密码");
+        }  else if (!RegexUtils.isMatch("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$", confirmpw)) {
+            ToastUtils.show("请设置6-16位数字加英文密码");
         } else if(!newpw.equals(confirmpw)){
-            ToastUtils.showToast("密码输入不一致");
+            ToastUtils.show("密码输入不一致");
         }else{
             if(CheckUtil.isMobileNo(mobile)){
                 // type 3 returns login data to the view. type 2 only signals the reset. Other
                 // types send nothing.
                 if(type == 3) {
                     addSubscription(ApiModel.getInstance().resetPasswordByCode(mobile, verify, newpw, confirmpw,type)
-                            .a(this::showDefaultLoading)
-                            .b(()-> dismissLoading())
-                            .a(new HttpFunc<LoginEntity>() {
+                            .doOnSubscribe(this::showDefaultLoading)
+                            .doOnTerminate(()-> dismissLoading())
+                            .subscribe(new HttpFunc<LoginEntity>() {
                                 @Override
                                 public void onNext(LoginEntity loginEntity) {
                                     super.onNext(loginEntity);
@@ -135,9 +135,9 @@ public class FindPasswordPresenter extends BasePresenter {
                             }));
                 }else if(type == 2){
                     addSubscription(ApiModel.getInstance().resetPassword(mobile, verify, newpw, confirmpw,type)
-                            .a(this::showDefaultLoading)
-                            .b(()-> dismissLoading())
-                            .a(new HttpFunc<Object>() {
+                            .doOnSubscribe(this::showDefaultLoading)
+                            .doOnTerminate(()-> dismissLoading())
+                            .subscribe(new HttpFunc<Object>() {
                                 @Override
                                 public void onNext(Object nomalEntity) {
                                     super.onNext(nomalEntity);
@@ -146,7 +146,7 @@ public class FindPasswordPresenter extends BasePresenter {
                             }));
                 }
             }else{
-                ToastUtils.showToast("该手机号不存在");
+                ToastUtils.show("该手机号不存在");
             }
 
         }
@@ -158,9 +158,9 @@ public class FindPasswordPresenter extends BasePresenter {
      */
     public void startCountdown(final Button btnCountdown, int time) {
         addSubscription(
-                Observable.a(0L, 1L, TimeUnit.SECONDS).b(AndroidSchedulers.b())
-                        .a(AndroidSchedulers.b()).b(aLong -> time - aLong.intValue())
-                        .a(time + 1).a(new Observer<Integer>() {
+                Observable.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread()).map(aLong -> time - aLong.intValue())
+                        .take(time + 1).subscribe(new Observer<Integer>() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onNext(Integer integer) {

@@ -55,7 +55,7 @@ public class LoginPresenter extends BasePresenter {
         if (TextUtils.isEmpty(phone.trim())) {
             ToastUtils.show("请输入手机号");
             return;
-        } else if (!CheckUtil.isMobile(phone.trim())) {
+        } else if (!CheckUtil.isMobileNo(phone.trim())) {
             ToastUtils.show("请输入正确的手机号！");
             return;
         } else if (TextUtils.isEmpty(pwd.trim()) && type == 1) {
@@ -63,9 +63,9 @@ public class LoginPresenter extends BasePresenter {
             return;
         } else if ((!TextUtils.isEmpty(mIcon.trim()) && mIcon.trim().length() == 6) || type != 2) { //如果不需要验证码或者验证验证码位数成功执行
             addSubscription(ApiModel.getInstance().loginByPassword(phone, pwd, mIcon, mKey, mUid, type)
-                    .a(this::showDefaultLoading)
-                    .b((Action0) this::dismissLoading)
-                    .a(new HttpFunc<LoginEntity>() {
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate((Action0) this::dismissLoading)
+                    .subscribe(new HttpFunc<LoginEntity>() {
                         @Override
                         public void onNext(LoginEntity entity) {
                             super.onNext(entity);
@@ -80,9 +80,9 @@ public class LoginPresenter extends BasePresenter {
 
     public void loginThirdParty(String openid, String unionid, String mAvatarUrl) {
         addSubscription(ApiModel.getInstance().loginByWeChat(openid, unionid, mAvatarUrl)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<LoginEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<LoginEntity>() {
                     @Override
                     public void onNext(LoginEntity entity) {
                         super.onNext(entity);
@@ -99,7 +99,7 @@ public class LoginPresenter extends BasePresenter {
                             if (e1.getCode() == 2001) {
                                 // wam_id is read from the error's data and passed on to
                                 // BindMobileActivity.
-                                mContext.startActivity(new Intent(mContext, BindMobileActivity.class).putExtra("wam_id", JsonUtils.a(e1.getData(), "wam_id")));
+                                mContext.startActivity(new Intent(mContext, BindMobileActivity.class).putExtra("wam_id", JsonUtils.getString(e1.getData(), "wam_id")));
                             }
                         }
                     }
@@ -116,7 +116,7 @@ public class LoginPresenter extends BasePresenter {
         if (StringUtil.isEmpty(phone)) {
             ToastUtils.show("请输入手机号");
             return;
-        } else if (!RegexUtils.a(phone)) {
+        } else if (!RegexUtils.isMobileExact(phone)) {
             ToastUtils.show("手机号不正确");
             return;
         }
@@ -126,9 +126,9 @@ public class LoginPresenter extends BasePresenter {
         // The send time is saved before the request, so it is recorded even if sending fails.
         CommUtil.getInstance().saveSendSmsTime();
         addSubscription(ApiModel.getInstance().sendVerifyCode(phone)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<Object>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<Object>() {
                     // A failed send still starts the 60-second countdown, so the button stays
                     // disabled either way.
                     @Override
@@ -150,12 +150,12 @@ public class LoginPresenter extends BasePresenter {
      * Each emitted long n is shown as time - n, so n = 0 shows the full time, e.g. 60.
      */
     public void startCountdown(final Button button, int time) {
-        addSubscription(Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(aLong -> time - aLong.intValue())
-                .a(time + 1)
-                .a(new Observer<Integer>() {
+        addSubscription(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(aLong -> time - aLong.intValue())
+                .take(time + 1)
+                .subscribe(new Observer<Integer>() {
                     @Override
                     @SuppressLint("SetTextI18n")
                     public void onNext(Integer aLong) {

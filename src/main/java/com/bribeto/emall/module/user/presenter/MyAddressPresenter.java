@@ -27,17 +27,17 @@ public class MyAddressPresenter extends BasePresenter {
      */
     public void loadAddressList(String userToken, String type, int page, boolean showDefaultLoading) {
         addSubscription(ApiModel.getInstance().getMyAddressList(userToken, type, page)
-                .a(() -> {
+                .doOnSubscribe(() -> {
                     if (showDefaultLoading) {
                         this.showDefaultLoading();
                     }
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     if (showDefaultLoading) {
                         this.dismissLoading();
                     }
                 })
-                .a(new HttpFunc<MyAddressEntity>() {
+                .subscribe(new HttpFunc<MyAddressEntity>() {
                     @Override
                     public void onNext(MyAddressEntity entity) {
                         super.onNext(entity);
@@ -70,9 +70,9 @@ public class MyAddressPresenter extends BasePresenter {
      */
     public void deleteAddress(String type, String userToken, int orderId, int position) {
         addSubscription(ApiModel.getInstance().updateCart(type, userToken, orderId)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {
                         super.onNext(entity);

@@ -25,9 +25,9 @@ public class MyCouponsPresenter extends BasePresenter {
      */
     public void loadCoupons(String userToken, String type, String status) {
         addSubscription(ApiModel.getInstance().getMyCoupons(userToken, type, status)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<EMallMyCouponsEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<EMallMyCouponsEntity>() {
                     @Override
                     public void onNext(EMallMyCouponsEntity entity) {
                         super.onNext(entity);

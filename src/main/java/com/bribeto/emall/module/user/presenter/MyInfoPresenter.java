@@ -37,9 +37,9 @@ public class MyInfoPresenter extends BasePresenter {
      */
     public void bindMobile(String phoneNum) {
         addSubscription(ApiModel.getInstance().bindWeChat(phoneNum)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {
                         super.onNext(entity);
@@ -54,9 +54,9 @@ public class MyInfoPresenter extends BasePresenter {
      */
     public void unbindThirdParty() {
         addSubscription(ApiModel.getInstance().getUserStatus()
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {
                         super.onNext(entity);
@@ -77,9 +77,9 @@ public class MyInfoPresenter extends BasePresenter {
         // type must not be null. An empty type means a read, and the result is shown as user info.
         // Every type, even an unknown one, ends with a RefreshMy event.
         addSubscription(ApiModel.getInstance().setShopOption(type, value)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<Object>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object entity) {
                         super.onNext(entity);
@@ -103,7 +103,7 @@ public class MyInfoPresenter extends BasePresenter {
                             ((MyInfoView) view).onProfessionUpdated();
                         }
 
-                        EventBus.getDefault().b(new EventModel.RefreshMy());
+                        EventBus.getDefault().post(new EventModel.RefreshMy());
                     }
                 }));
     }
@@ -118,7 +118,7 @@ public class MyInfoPresenter extends BasePresenter {
         // Runs two requests in a row: upload the image, then save its URL as the avatar. No
         // success toast is shown on this path.
         addSubscription(ApiModel.getInstance().uploadAvatar(userToken, path)
-                .a((Func1) new Func1<UploadImgEntity, Observable>() {
+                .flatMap((Func1) new Func1<UploadImgEntity, Observable>() {
                     @Override
                     public Observable call(UploadImgEntity entity) {
                         // Takes the first uploaded entry, so the response must hold at least one.
@@ -126,14 +126,14 @@ public class MyInfoPresenter extends BasePresenter {
                         return ApiModel.getInstance().setShopOption("avatar", avatarUrl);
                     }
                 })
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<Object>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object entity) {
                         super.onNext(entity);
                         ((MyInfoView) view).onAvatarUpdated(avatarUrl);
-                        EventBus.getDefault().b(new EventModel.RefreshMy());
+                        EventBus.getDefault().post(new EventModel.RefreshMy());
                     }
                 }));
     }

@@ -23,9 +23,9 @@ public class MyIntegralPresenter extends BasePresenter {
 
     public void loadProductList(String userToken, int integralType, int page, int pageSize) {
         addSubscription(ApiModel.getInstance().getScoreProduct(userToken, integralType, page, pageSize)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<AllProductEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<AllProductEntity>() {
                     @Override
                     public void onNext(AllProductEntity entity) {
                         super.onNext(entity);
@@ -40,10 +40,10 @@ public class MyIntegralPresenter extends BasePresenter {
         Observable o1 = ApiModel.getInstance().getIntegralScore(integralType, userToken);
         Observable o2 = ApiModel.getInstance().getScoreProduct(userToken, integralType, page, pageSize);
         // Both requests feed one subscriber typed Object, so onNext dispatches by runtime type.
-        addSubscription(Observable.a(o2, o1)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<Object>() {
+        addSubscription(Observable.merge(o2, o1)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object o) {
                         super.onNext(o);
@@ -62,9 +62,9 @@ public class MyIntegralPresenter extends BasePresenter {
      */
     public void loadIntegralList(int integralScoreId, String userToken, int page, String type) {
         addSubscription(ApiModel.getInstance().getIntegralList(integralScoreId, userToken, page, type)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<IntegralListEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<IntegralListEntity>() {
                     @Override
                     public void onNext(IntegralListEntity entity) {
                         super.onNext(entity);

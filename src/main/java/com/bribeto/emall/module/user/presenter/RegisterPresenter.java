@@ -35,16 +35,16 @@ public class RegisterPresenter extends BasePresenter {
         } else if (mMobile.length() < 11) {
             ToastUtils.show("手机号位数有误");
             return;
-        } else if (!CheckUtil.isMobile(mMobile)) {
+        } else if (!CheckUtil.isMobileNo(mMobile)) {
             ToastUtils.show("该手机号不存在");
             return;
         }
         // A successful checkPhoneRegistered call is what triggers the code-sent toast and the
         // countdown.
         addSubscription(ApiModel.getInstance().checkPhoneRegistered(mMobile)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {
                         super.onNext(entity);
@@ -74,7 +74,7 @@ public class RegisterPresenter extends BasePresenter {
         } else if (TextUtils.isEmpty(mMobile)) {
             ToastUtils.show("请填写手机号");
             return;
-        } else if (!CheckUtil.isMobile(mMobile)) {
+        } else if (!CheckUtil.isMobileNo(mMobile)) {
             ToastUtils.show("请检查当前手机号是否正确");
             return;
         } else if (TextUtils.isEmpty(smsCode)) {
@@ -89,9 +89,9 @@ public class RegisterPresenter extends BasePresenter {
         }
 
         addSubscription(ApiModel.getInstance().registerAccount(mUsername, mMobile, smsCode, pwd, pwdre, mInviteCode)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {
                         super.onNext(entity);
@@ -105,12 +105,12 @@ public class RegisterPresenter extends BasePresenter {
      * onCountdownEnd.
      */
     private void startCountdown(int time) {
-        addSubscription(Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(aLong -> time - aLong.intValue())
-                .a(time + 1)
-                .a(new Observer<Integer>() {
+        addSubscription(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(aLong -> time - aLong.intValue())
+                .take(time + 1)
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onNext(Integer aLong) {
                         ((RegisterView) view).onCountdownTick(aLong);

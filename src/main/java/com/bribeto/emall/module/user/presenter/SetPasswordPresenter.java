@@ -43,9 +43,9 @@ public class SetPasswordPresenter extends BasePresenter {
         }
 
         addSubscription(ApiModel.getInstance().changePassword(userId, oldPassword, newPassword)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<LoginEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<LoginEntity>() {
                     @Override
                     public void onNext(LoginEntity entity) {
                         super.onNext(entity);

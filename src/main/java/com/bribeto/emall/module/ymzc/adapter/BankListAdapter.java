@@ -37,9 +37,9 @@ public class BankListAdapter extends BaseQuickAdapter<YmzcBankListEntity.DataBea
         if (item.getBankimage() != null && !item.getBankimage().isEmpty()) {
             Glide.with(mContext)
                     .load(item.getBankimage())
-                    .c(R.drawable.ic_default_img)
-                    .a(R.drawable.ic_default_img)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .placeholder(R.drawable.ic_default_img)
+                    .error(R.drawable.ic_default_img)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(icon);
         }
 

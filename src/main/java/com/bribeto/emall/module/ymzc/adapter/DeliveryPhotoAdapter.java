@@ -26,9 +26,9 @@ public class DeliveryPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolde
         if (item != null && !item.isEmpty()) {
             Glide.with(mContext)
                     .load(item)
-                    .c(R.drawable.ic_default_img)
-                    .a(R.drawable.ic_default_img)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .placeholder(R.drawable.ic_default_img)
+                    .error(R.drawable.ic_default_img)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into((ImageView) helper.getView(R.id.item_delivery_photo_img));
         }
     }

@@ -26,7 +26,7 @@ public class IndexRentAdapter extends BaseQuickAdapter<IndexRentEntity.DataBean.
         ViewGroup.LayoutParams layoutParams = thumb.getLayoutParams();
         // Multiplication comes before division so that truncation happens only once. For example,
         // (1080 - 30) * 5 / 11 = 477.
-        layoutParams.height = (JUtils.c() - JUtils.a(10.0F)) * 5 / 11;
+        layoutParams.height = (JUtils.getScreenWidth() - JUtils.dpToPx(10.0F)) * 5 / 11;
         // The height is reassigned on every bind, so recycled holders always get the computed
         // value.
         thumb.setLayoutParams(layoutParams);
@@ -39,9 +39,9 @@ public class IndexRentAdapter extends BaseQuickAdapter<IndexRentEntity.DataBean.
             //缩略图
             Glide.with(mContext)
                     .load(item.getThumb().get(0))
-                    .c(R.drawable.ic_default_img)
-                    .a(R.drawable.ic_default_img)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .placeholder(R.drawable.ic_default_img)
+                    .error(R.drawable.ic_default_img)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(thumb);
         }
     }

@@ -32,9 +32,9 @@ public class LeaseStartMonthAdapter extends BaseQuickAdapter<RentInfoEntity.Data
         if (((helper.getAdapterPosition() + 1) % 3) == 0) {
             // Applies to adapter positions 2, 5, 8 and so on, i.e. every third item. All other
             // items keep a 10-unit right padding.
-            root.setPadding(JUtils.a(10.0F), JUtils.a(5.0F), 0, JUtils.a(5.0F));
+            root.setPadding(JUtils.dpToPx(10.0F), JUtils.dpToPx(5.0F), 0, JUtils.dpToPx(5.0F));
         } else {
-            root.setPadding(JUtils.a(10.0F), JUtils.a(5.0F), JUtils.a(10.0F), JUtils.a(5.0F));
+            root.setPadding(JUtils.dpToPx(10.0F), JUtils.dpToPx(5.0F), JUtils.dpToPx(10.0F), JUtils.dpToPx(5.0F));
         }
 
         // Example: a start_months of 3 gives "3个月起租".

@@ -30,9 +30,9 @@ public class LeaseTypeAdapter extends BaseQuickAdapter<CheckEntity, BaseViewHold
         if (((helper.getAdapterPosition() + 1) % 3) == 0) {
             // Applies to adapter positions 2, 5, 8 and so on. All other items keep padding on both
             // sides.
-            root.setPadding(JUtils.a(10.0F), JUtils.a(5.0F), 0, JUtils.a(5.0F));
+            root.setPadding(JUtils.dpToPx(10.0F), JUtils.dpToPx(5.0F), 0, JUtils.dpToPx(5.0F));
         } else {
-            root.setPadding(JUtils.a(10.0F), JUtils.a(5.0F), JUtils.a(10.0F), JUtils.a(5.0F));
+            root.setPadding(JUtils.dpToPx(10.0F), JUtils.dpToPx(5.0F), JUtils.dpToPx(10.0F), JUtils.dpToPx(5.0F));
         }
 
         helper.setText(R.id.item_lease_type_title, item.getTitle());

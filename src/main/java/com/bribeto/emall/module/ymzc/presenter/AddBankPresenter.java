@@ -49,9 +49,9 @@ public class AddBankPresenter extends BasePresenter {
 
     public void loadRentInfo(String token, int id) {
         addSubscription(ApiModel.getInstance().getIndexRentMy(token, id, "")
-                .a(this::dismissLoading)
-                .b((Action0) this::showDefaultLoading)
-                .a(new HttpFunc<IndexRentMyEntity>() {
+                .doOnSubscribe(this::dismissLoading)
+                .doOnTerminate((Action0) this::showDefaultLoading)
+                .subscribe(new HttpFunc<IndexRentMyEntity>() {
                     @Override
                     public void onNext(IndexRentMyEntity o) {
                         ((AddBankView) view).showRentInfo(o);
@@ -65,7 +65,7 @@ public class AddBankPresenter extends BasePresenter {
      */
     public void recognizeBankCard(String token, int id, String path) {
         addSubscription(ApiModel.getInstance().uploadAvatar(token, path)
-                .b(uploadImgEntity -> {
+                .doOnNext(uploadImgEntity -> {
                     // uploadId comes from the first item of the upload response and is read by the
                     // recognition request below. If the list is null or empty, or the first item
                     // is null, uploadId keeps whatever it held before.
@@ -78,12 +78,12 @@ public class AddBankPresenter extends BasePresenter {
                     }
 
                 })
-                .a((Func1) (Func1<UploadImgEntity, Observable>) uploadImgEntity -> {
-                    return ApiModel.getInstance().uploadOcrBank(token, id, uploadId, "bdocr");
+                .flatMap((Func1) (Func1<UploadImgEntity, Observable>) uploadImgEntity -> {
+                    return ApiModel.getInstance().getOcrBankInfo(token, id, uploadId, "bdocr");
                 })
-                .a(this::dismissLoading)
-                .b((Action0) this::showDefaultLoading)
-                .a(new HttpFunc<YmzcOcrBankEntity>() {
+                .doOnSubscribe(this::dismissLoading)
+                .doOnTerminate((Action0) this::showDefaultLoading)
+                .subscribe(new HttpFunc<YmzcOcrBankEntity>() {
                     @Override
                     public void onNext(YmzcOcrBankEntity o) {
                         super.onNext(o);
@@ -97,10 +97,10 @@ public class AddBankPresenter extends BasePresenter {
      * send button. It also stores smsId, which addBankCard submits with the code.
      */
     public void sendSmsCode(String token, int id, String cardNo, String mobile) {
-        addSubscription(ApiModel.getInstance().getBankCode(token, id, "sendsms", cardNo, mobile, "")
-                .a(this::dismissLoading)
-                .b((Action0) this::showDefaultLoading)
-                .a(new HttpFunc<YmzcBankCodeEntity>() {
+        addSubscription(ApiModel.getInstance().sendBankSms(token, id, "sendsms", cardNo, mobile, "")
+                .doOnSubscribe(this::dismissLoading)
+                .doOnTerminate((Action0) this::showDefaultLoading)
+                .subscribe(new HttpFunc<YmzcBankCodeEntity>() {
                     @Override
                     public void onNext(YmzcBankCodeEntity o) {
                         ToastUtils.show(o.getMsg());
@@ -114,12 +114,12 @@ public class AddBankPresenter extends BasePresenter {
     private void startCountdown(int seconds) {
         // Each index i becomes seconds - i, so with 59 index 0 gives 59 and index 59 gives 0.
         // Completion and error both end the countdown on the view.
-        addSubscription(Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .b(AndroidSchedulers.b())
-                .a(AndroidSchedulers.b())
-                .b(i -> seconds - i.intValue())
-                .a(seconds + 1)
-                .a(new Observer<Integer>() {
+        addSubscription(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(i -> seconds - i.intValue())
+                .take(seconds + 1)
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onNext(Integer s) {
                         ((AddBankView) view).updateCountdown(s);
@@ -149,22 +149,22 @@ public class AddBankPresenter extends BasePresenter {
             ToastUtils.show("请填写手机号");
         } else if (mobile.length() < 11) {
             ToastUtils.show("手机号位数有误");
-        } else if (!CheckUtil.isMobile(mobile)) {
+        } else if (!CheckUtil.isMobileNo(mobile)) {
             ToastUtils.show("该手机号不存在");
         } else if (TextUtils.isEmpty(code)) {
             ToastUtils.show("请填写验证码");
         } else {
-            addSubscription(ApiModel.getInstance().submitBankCard(token, id, "add", cardNo, mobile, smsId, code, "1")
-                    .a(this::dismissLoading)
-                    .b((Action0) this::showDefaultLoading)
-                    .a(new HttpFunc<NomalEntity>() {
+            addSubscription(ApiModel.getInstance().addBank(token, id, "add", cardNo, mobile, smsId, code, "1")
+                    .doOnSubscribe(this::dismissLoading)
+                    .doOnTerminate((Action0) this::showDefaultLoading)
+                    .subscribe(new HttpFunc<NomalEntity>() {
                         @Override
                         public void onNext(NomalEntity o) {
                             ToastUtils.show("添加成功");
                             // After a successful add, a RentCarAddBank event is posted and the
                             // activity is closed.
                             EventModel.RentCarAddBank entity=new EventModel.RentCarAddBank();
-                            EventBus.b().b(entity);
+                            EventBus.getDefault().post(entity);
                             ((AddBankActivity) (AddBankPresenter.this.activity)).finish();
                         }
                     }));
@@ -177,9 +177,9 @@ public class AddBankPresenter extends BasePresenter {
      */
     public void openSignPage(String token, int id) {
         addSubscription(ApiModel.getInstance().getArgument(token, id, "daikou-sign")
-                .a(this::dismissLoading)
-                .b((Action0) this::showDefaultLoading)
-                .a(new HttpFunc<ArgumentEntity>() {
+                .doOnSubscribe(this::dismissLoading)
+                .doOnTerminate((Action0) this::showDefaultLoading)
+                .subscribe(new HttpFunc<ArgumentEntity>() {
                     @Override
                     public void onNext(ArgumentEntity o) {
                         super.onNext(o);

@@ -24,9 +24,9 @@ public class ApplyCancelOrderPresenter extends BasePresenter {
 
     public void loadCancelDetail(String token, int id, String orderId) {
         addSubscription(ApiModel.getInstance().getMyOrderDetail(token, id, "refund", orderId)
-                .a(this::dismissLoading)
-                .b((Action0) this::showDefaultLoading)
-                .a(new HttpFunc<RentCarApplyCancelDetailEntity>() {
+                .doOnSubscribe(this::dismissLoading)
+                .doOnTerminate((Action0) this::showDefaultLoading)
+                .subscribe(new HttpFunc<RentCarApplyCancelDetailEntity>() {
                     @Override
                     public void onNext(RentCarApplyCancelDetailEntity data) {
                         ((ApplyCancelOrderView) view).showCancelDetail(data);
@@ -47,9 +47,9 @@ public class ApplyCancelOrderPresenter extends BasePresenter {
             ToastUtils.show("请输入支付宝账号");
         } else {
             addSubscription(ApiModel.getInstance().submitAlipayAccount(token, id, "refund_save", orderId, reason, alipayName, alipayAccount)
-                    .a(this::dismissLoading)
-                    .b((Action0) this::showDefaultLoading)
-                    .a(new HttpFunc<NomalEntity>() {
+                    .doOnSubscribe(this::dismissLoading)
+                    .doOnTerminate((Action0) this::showDefaultLoading)
+                    .subscribe(new HttpFunc<NomalEntity>() {
                         @Override
                         public void onNext(NomalEntity data) {
                             ((ApplyCancelOrderView) view).onApplySuccess();

@@ -23,9 +23,9 @@ public class ApplyEndLeasePresenter extends BasePresenter {
 
     public void loadEndLeaseInfo(String token, int id, String orderId) {
         addSubscription(ApiModel.getInstance().applyEndLease(token, id, "jieshu", orderId)
-                .a(this::dismissLoading)
-                .b((Action0) this::showDefaultLoading)
-                .a(new HttpFunc<YmzcApplyEndLeaseEntity>() {
+                .doOnSubscribe(this::dismissLoading)
+                .doOnTerminate((Action0) this::showDefaultLoading)
+                .subscribe(new HttpFunc<YmzcApplyEndLeaseEntity>() {
                     @Override
                     public void onNext(YmzcApplyEndLeaseEntity data) {
                         ((ApplyEndLeaseView) view).showEndLeaseInfo(data);
@@ -42,9 +42,9 @@ public class ApplyEndLeasePresenter extends BasePresenter {
             ToastUtils.show("请选择原因");
         } else {
             addSubscription(ApiModel.getInstance().submitRemark(token, id, "tuizu", orderId, type)
-                    .a(this::dismissLoading)
-                    .b((Action0) this::showDefaultLoading)
-                    .a(new HttpFunc<NomalEntity>() {
+                    .doOnSubscribe(this::dismissLoading)
+                    .doOnTerminate((Action0) this::showDefaultLoading)
+                    .subscribe(new HttpFunc<NomalEntity>() {
                         @Override
                         public void onNext(NomalEntity data) {
                             ((ApplyEndLeaseView) view).onApplySuccess();

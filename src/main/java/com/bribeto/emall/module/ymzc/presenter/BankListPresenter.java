@@ -26,9 +26,9 @@ public class BankListPresenter extends BasePresenter {
      */
     public void deleteBankCard(String token, int id, int bindingId) {
         addSubscription(ApiModel.getInstance().getBankBindingById(token, id, "delCard", bindingId)
-                .a(this::dismissLoading)
-                .b((Action0) this::showDefaultLoading)
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(this::dismissLoading)
+                .doOnTerminate((Action0) this::showDefaultLoading)
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity data) {
                         ToastUtils.show(data.getMsg());
@@ -43,9 +43,9 @@ public class BankListPresenter extends BasePresenter {
      */
     public void loadBankList(String token, int id, int sign) {
         addSubscription(ApiModel.getInstance().getBankList(token, id, sign, "list")
-                .a(this::dismissLoading)
-                .b((Action0) this::showDefaultLoading)
-                .a(new HttpFunc<YmzcBankListEntity>() {
+                .doOnSubscribe(this::dismissLoading)
+                .doOnTerminate((Action0) this::showDefaultLoading)
+                .subscribe(new HttpFunc<YmzcBankListEntity>() {
                     @Override
                     public void onNext(YmzcBankListEntity data) {
                         ((BankListView) view).showBankList(data);
@@ -58,9 +58,9 @@ public class BankListPresenter extends BasePresenter {
      */
     public void setDefaultCard(String token, int id, int bindingId) {
         addSubscription(ApiModel.getInstance().getBankBinding(token, id, "editDefult", bindingId)
-                .a(this::dismissLoading)
-                .b((Action0) this::showDefaultLoading)
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(this::dismissLoading)
+                .doOnTerminate((Action0) this::showDefaultLoading)
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity data) {
                         ((BankListView) view).onRefreshSuccess();

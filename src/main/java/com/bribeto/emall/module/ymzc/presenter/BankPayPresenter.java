@@ -39,9 +39,9 @@ public class BankPayPresenter extends BasePresenter {
             ToastUtils.show("请输入验证码");
         } else {
             addSubscription(ApiModel.getInstance().verifyCode(token, id, "pay", orderId, smsId, verCode)
-                    .a(this::dismissLoading)
-                    .b((Action0) this::showDefaultLoading)
-                    .a(new HttpFunc<NomalEntity>() {
+                    .doOnSubscribe(this::dismissLoading)
+                    .doOnTerminate((Action0) this::showDefaultLoading)
+                    .subscribe(new HttpFunc<NomalEntity>() {
                         @Override
                         public void onNext(NomalEntity data) {
                             ToastUtils.show(data.getMsg());
@@ -56,9 +56,9 @@ public class BankPayPresenter extends BasePresenter {
      */
     public void loadBankList(String token, int id, int sign, String payType) {
         addSubscription(ApiModel.getInstance().getBankList(token, id, sign, payType)
-                .a(this::dismissLoading)
-                .b((Action0) this::showDefaultLoading)
-                .a(new HttpFunc<YmzcBankListEntity>() {
+                .doOnSubscribe(this::dismissLoading)
+                .doOnTerminate((Action0) this::showDefaultLoading)
+                .subscribe(new HttpFunc<YmzcBankListEntity>() {
                     @Override
                     public void onNext(YmzcBankListEntity data) {
                         ((BankPayView) view).showBankList(data);
@@ -71,10 +71,10 @@ public class BankPayPresenter extends BasePresenter {
      * verifyAndPay and autoPay submit.
      */
     public void sendSmsCode(String token, int id, String cardNo, String mobile) {
-        addSubscription(ApiModel.getInstance().getBankCode(token, id, "sendsms", cardNo, mobile, "2")
-                .a(this::dismissLoading)
-                .b((Action0) this::showDefaultLoading)
-                .a(new HttpFunc<YmzcBankCodeEntity>() {
+        addSubscription(ApiModel.getInstance().sendBankSms(token, id, "sendsms", cardNo, mobile, "2")
+                .doOnSubscribe(this::dismissLoading)
+                .doOnTerminate((Action0) this::showDefaultLoading)
+                .subscribe(new HttpFunc<YmzcBankCodeEntity>() {
                     @Override
                     public void onNext(YmzcBankCodeEntity o) {
                         ToastUtils.show(o.getMsg());
@@ -88,12 +88,12 @@ public class BankPayPresenter extends BasePresenter {
     private void startCountdown(int seconds) {
         // Each index i becomes seconds - i, so with 59 the view sees 59 first and 0 at index 59.
         // Completion and error both end the countdown on the view.
-        addSubscription(Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .b(AndroidSchedulers.b())
-                .a(AndroidSchedulers.b())
-                .b(i -> seconds - i.intValue())
-                .a(seconds + 1)
-                .a(new Observer<Integer>() {
+        addSubscription(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(i -> seconds - i.intValue())
+                .take(seconds + 1)
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onNext(Integer s) {
                         ((BankPayView) view).updateCountdown(s);
@@ -120,9 +120,9 @@ public class BankPayPresenter extends BasePresenter {
             ToastUtils.show("请输入验证码");
         } else {
             addSubscription(ApiModel.getInstance().verifyCodeRent(token, id, "zdPay", orderId, smsId, verCode, stage, couponId)
-                    .a(this::dismissLoading)
-                    .b((Action0) this::showDefaultLoading)
-                    .a(new HttpFunc<NomalEntity>() {
+                    .doOnSubscribe(this::dismissLoading)
+                    .doOnTerminate((Action0) this::showDefaultLoading)
+                    .subscribe(new HttpFunc<NomalEntity>() {
                         @Override
                         public void onNext(NomalEntity data) {
                             ToastUtils.show(data.getMsg());

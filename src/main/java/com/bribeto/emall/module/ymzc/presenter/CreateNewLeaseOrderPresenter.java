@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 
-import cn.jpush.client.android.R;
+import com.bribeto.emall.R;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -70,9 +70,9 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
 
     public void loadLeaseOrder(String qqs, int userKey, int uid, int oid, String token, String shop_ring) {
         addSubscription(ApiModel.getInstance().createNewLeaseOrder(qqs, userKey, uid, oid, token, shop_ring).
-                a(this::showDefaultLoading).
-                b((Action0) this::dismissLoading).
-                a(new HttpFunc<CreateNewLeaseOrderEntity>() {
+                doOnSubscribe(this::showDefaultLoading).
+                doOnTerminate((Action0) this::dismissLoading).
+                subscribe(new HttpFunc<CreateNewLeaseOrderEntity>() {
                     @Override
                     public void onNext(CreateNewLeaseOrderEntity data) {
                         super.onNext(data);
@@ -84,9 +84,9 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
 
     public void createOrder(String qqs, int userKey, int uid, int oid, String token, String shop_ringss) {
         addSubscription(ApiModel.getInstance().createOrderMsg(qqs, userKey, uid, oid, token, shop_ringss).
-                a(this::showDefaultLoading).
-                b((Action0) this::dismissLoading).
-                a(new HttpFunc<CreateOrderMsgEntity>() {
+                doOnSubscribe(this::showDefaultLoading).
+                doOnTerminate((Action0) this::dismissLoading).
+                subscribe(new HttpFunc<CreateOrderMsgEntity>() {
                     @Override
                     public void onNext(CreateOrderMsgEntity data) {
                         super.onNext(data);
@@ -104,7 +104,7 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
         // Re-arm before locating, so a repeated request handles its next result once.
         locating = true;
         // Granted already: locate at once. Otherwise ask for all five permissions together.
-        if (AndPermission.a(context,
+        if (AndPermission.hasPermission(context,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -112,17 +112,17 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             startLocation();
         } else {
-            Request request = AndPermission.a(context);
+            Request request = AndPermission.with(context);
             // Must equal the 100 checked in both permissionListener callbacks, or the results are
             // ignored.
-            request.a(100);
-            request.a(Manifest.permission.READ_PHONE_STATE,
+            request.requestCode(100);
+            request.permission(Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            request.a(rationaleListener);
-            request.a(permissionListener);//监听权限回调
+            request.rationale(rationaleListener);
+            request.callback(permissionListener);//监听权限回调
             request.start();
         }
     }
@@ -167,7 +167,7 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
      * */
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantPermissions) {
+        public void onSucceed(int requestCode, List<String> grantPermissions) {
             //权限申请成功回调
             if (requestCode == 100) {
                 startLocation();
@@ -175,11 +175,11 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
             //权限申请失败回调。
             if (requestCode == 100) {
                 // 用户否勾选了不再提示并且拒绝了权限，那么提示用户到设置中授权
-                if (AndPermission.a((BaseActivity) context, deniedPermissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission((BaseActivity) context, deniedPermissions)) {
                     ToastUtils.show("获取手机信息/定位/读写存储权限获取失败，请打开系统设置开启权限");
                 } else {
                     ToastUtils.show("获取手机信息/定位/读写存储权限获取失败");
@@ -274,7 +274,7 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
         // builds it again.
         if (popupWindow == null) {
             View v = LayoutInflater.from(context).inflate(R.layout.pop_ship_layout, null);
-            popupWindow = new PopupWindow(v, JUtils.c(), ViewGroup.LayoutParams.WRAP_CONTENT);
+            popupWindow = new PopupWindow(v, JUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
             // Not focusable and blind to outside touches, so only its own buttons close it.
             popupWindow.setFocusable(false);
             popupWindow.setTouchable(true);
@@ -353,9 +353,9 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
         // Variant without shop_ring. It reads data.getData() without a null check, so the response
         // must carry data.
         addSubscription(ApiModel.getInstance().getArgumentByType(qqs, userKey, uid, oid, token).
-                a(this::showDefaultLoading).
-                b((Action0) this::dismissLoading).
-                a(new HttpFunc<ArgumentEntity>() {
+                doOnSubscribe(this::showDefaultLoading).
+                doOnTerminate((Action0) this::dismissLoading).
+                subscribe(new HttpFunc<ArgumentEntity>() {
                     @Override
                     public void onNext(ArgumentEntity data) {
                         super.onNext(data);
@@ -368,9 +368,9 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
         // Variant with shop_ring. It uses getFileArgument and also expects data.getData() to be
         // non-null.
         addSubscription(ApiModel.getInstance().getFileArgument(qqs, userKey, uid, oid, token, shop_ring).
-                a(this::showDefaultLoading).
-                b((Action0) this::dismissLoading).
-                a(new HttpFunc<ArgumentEntity>() {
+                doOnSubscribe(this::showDefaultLoading).
+                doOnTerminate((Action0) this::dismissLoading).
+                subscribe(new HttpFunc<ArgumentEntity>() {
                     @Override
                     public void onNext(ArgumentEntity data) {
                         super.onNext(data);
@@ -422,9 +422,9 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
         // userKey fills the slot that MyContactPresenter.addContact fills with urgentContactsId.
         // The "add" action is shared with that call.
         addSubscription(ApiModel.getInstance().saveJson(qqs, userKey, "add", paramJson).
-                a(this::showDefaultLoading).
-                b((Action0) this::dismissLoading).
-                a(new HttpFunc<NomalEntity>() {
+                doOnSubscribe(this::showDefaultLoading).
+                doOnTerminate((Action0) this::dismissLoading).
+                subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity data) {
                         ToastUtils.show(data.getMsg());

@@ -23,9 +23,9 @@ public class DeliveryDetailPresenter extends BasePresenter {
     public void loadDeliveryDetail(String qqss, int userKey, String id) {
         // "delivery_show" selects the detail action. id is passed through as given.
         addSubscription(ApiModel.getInstance().getDeliveryDetail(qqss,userKey,"delivery_show",id).
-                a(this::showDefaultLoading).
-                b((Action0) this::dismissLoading).
-                a(new HttpFunc<YmzcDeliveryDetailEntity>() {
+                doOnSubscribe(this::showDefaultLoading).
+                doOnTerminate((Action0) this::dismissLoading).
+                subscribe(new HttpFunc<YmzcDeliveryDetailEntity>() {
                     @Override
                     public void onNext(YmzcDeliveryDetailEntity data) {
                         ((DeliveryDetailView)view).showDeliveryDetail(data);

@@ -22,11 +22,11 @@ public class IndexRentPresenter extends BasePresenter {
 
     public void loadIndexRent(String qqs, int userKey, int uid) {
         addSubscription(
-                Observable.a(ApiModel.getInstance().getIndexRent(qqs, userKey, uid),
+                Observable.merge(ApiModel.getInstance().getIndexRent(qqs, userKey, uid),
                         ApiModel.getInstance().getIndexRentMy(qqs, userKey, "")).
-                        a(this::showDefaultLoading).
-                        b((Action0) this::dismissLoading).
-                        a(new HttpFunc<Object>() {
+                        doOnSubscribe(this::showDefaultLoading).
+                        doOnTerminate((Action0) this::dismissLoading).
+                        subscribe(new HttpFunc<Object>() {
                             @Override
                             public void onNext(Object data) {
                                 super.onNext(data);
@@ -48,9 +48,9 @@ public class IndexRentPresenter extends BasePresenter {
      */
     public void refreshIndexRent(String qqs, int userKey, int uid) {
         addSubscription(
-                Observable.a(ApiModel.getInstance().getIndexRent(qqs, userKey, uid),
+                Observable.merge(ApiModel.getInstance().getIndexRent(qqs, userKey, uid),
                         ApiModel.getInstance().getIndexRentMy(qqs, userKey, "")).
-                        a(new HttpFunc<Object>() {
+                        subscribe(new HttpFunc<Object>() {
 
                             @Override
                             public void onError(Throwable t) {

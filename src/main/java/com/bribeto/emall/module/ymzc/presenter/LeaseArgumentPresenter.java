@@ -24,9 +24,9 @@ public class LeaseArgumentPresenter extends BasePresenter {
      */
     public void loadLeaseArgument(String qqs, int userKey, String type, String orderId, String token, String shop_ring) {
         addSubscription(ApiModel.getInstance().getArgumentByAlias(qqs, userKey, type, orderId, token, shop_ring).
-                a(this::showDefaultLoading).
-                b((Action0) this::dismissLoading).
-                a(new HttpFunc<ArgumentEntity>() {
+                doOnSubscribe(this::showDefaultLoading).
+                doOnTerminate((Action0) this::dismissLoading).
+                subscribe(new HttpFunc<ArgumentEntity>() {
 
                     @Override
                     public void onNext(ArgumentEntity data) {
@@ -46,9 +46,9 @@ public class LeaseArgumentPresenter extends BasePresenter {
      */
     public void loadLeaseAgreement(String qqs, String orderId, String phone, String type, String cardReversePath, String cardObversePath) {
         addSubscription(ApiModel.getInstance().getLeaseAgreement(qqs, orderId, phone, type, cardReversePath, cardObversePath).
-                a(this::showDefaultLoading).
-                b((Action0) this::dismissLoading).
-                a(new HttpFunc<LeaseAgreeEntity>() {
+                doOnSubscribe(this::showDefaultLoading).
+                doOnTerminate((Action0) this::dismissLoading).
+                subscribe(new HttpFunc<LeaseAgreeEntity>() {
 
                     @Override
                     public void onNext(LeaseAgreeEntity data) {

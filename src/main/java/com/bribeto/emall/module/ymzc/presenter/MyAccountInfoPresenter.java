@@ -20,9 +20,9 @@ public class MyAccountInfoPresenter extends BasePresenter {
 
     public void loadAccountInfo(String qqss, int userKey) {
         addSubscription(ApiModel.getInstance().getAccountInfo(qqss,userKey,"account").
-                a(this::showDefaultLoading).
-                b((Action0) this::dismissLoading).
-                a(new HttpFunc<YmzcAccountInfoEntity>() {
+                doOnSubscribe(this::showDefaultLoading).
+                doOnTerminate((Action0) this::dismissLoading).
+                subscribe(new HttpFunc<YmzcAccountInfoEntity>() {
                     @Override
                     public void onNext(YmzcAccountInfoEntity data) {
                         ((MyAccountInfoView)view).showAccountInfo(data);

@@ -31,9 +31,9 @@ public class MyContactPresenter extends BasePresenter {
     public void loadContacts(String qqs, int userKey) {
         // The "list" action returns every contact.
         addSubscription(ApiModel.getInstance().getYmzcMyContact(qqs, userKey, "list").
-                a(this::showDefaultLoading).
-                b((Action0) this::dismissLoading).
-                a(new HttpFunc<YmzcMyContactEntity>() {
+                doOnSubscribe(this::showDefaultLoading).
+                doOnTerminate((Action0) this::dismissLoading).
+                subscribe(new HttpFunc<YmzcMyContactEntity>() {
                     @Override
                     public void onNext(YmzcMyContactEntity data) {
                         ((MyContactView) view).showContacts(data);
@@ -45,9 +45,9 @@ public class MyContactPresenter extends BasePresenter {
         // "del" is the action string. urgentContactsId fills the key slot, and urgent_id picks the
         // contact.
         addSubscription(ApiModel.getInstance().deleteRemark(qqs, urgentContactsId, "del", urgent_id).
-                a(this::showDefaultLoading).
-                b((Action0) this::dismissLoading).
-                a(new HttpFunc<NomalEntity>() {
+                doOnSubscribe(this::showDefaultLoading).
+                doOnTerminate((Action0) this::dismissLoading).
+                subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity data) {
                         // Toasts the server message before the view reloads.
@@ -81,9 +81,9 @@ public class MyContactPresenter extends BasePresenter {
         String paramJson = new Gson().toJson(contacts);
 
         addSubscription(ApiModel.getInstance().saveJson(qqs, urgentContactsId, "add", paramJson).
-                a(this::showDefaultLoading).
-                b((Action0) this::dismissLoading).
-                a(new HttpFunc<NomalEntity>() {
+                doOnSubscribe(this::showDefaultLoading).
+                doOnTerminate((Action0) this::dismissLoading).
+                subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity data) {
                         ToastUtils.show(data.getMsg());

@@ -33,9 +33,9 @@ public class MyOrderAppraisePresenter extends BasePresenter {
         // Loads the review data for one order and contract under the "comment" action; the result
         // goes to showAppraise.
         Subscription subscription = ApiModel.getInstance().getMyOrderAppraise(access_token, orderId, "comment", contractId)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<YmzcMyOrderAppraiseEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<YmzcMyOrderAppraiseEntity>() {
                     @Override
                     public void onNext(YmzcMyOrderAppraiseEntity entity) {
                         ((MyOrderAppraiseView) view).showAppraise(entity);
@@ -53,9 +53,9 @@ public class MyOrderAppraisePresenter extends BasePresenter {
         // Uploads one file. index is not sent with it; it is only captured so the result can be
         // matched to the picture that started the upload.
         Subscription subscription = ApiModel.getInstance().uploadAvatar(access_token, filePath)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<UploadImgEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<UploadImgEntity>() {
                     @Override
                     public void onNext(UploadImgEntity entity) {
                         super.onNext(entity);
@@ -76,9 +76,9 @@ public class MyOrderAppraisePresenter extends BasePresenter {
         // ratings, texts and pictures go in one request.
         Subscription subscription = ApiModel.getInstance().submitComments(access_token, orderId, "tj_comment", contractId,
                 content, pic, remark, rating, serve, speed, good, min, pingji, income, money)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {
                         ((MyOrderAppraiseView) view).onAppraiseSubmitted();

@@ -86,9 +86,9 @@ public class MyOrderInfoPresenter extends BasePresenter implements PopupWindow.O
      */
     public void loadOrderInfo(String access_token, int orderId, String contractId) {
         Subscription subscription = ApiModel.getInstance().getYmzcOrderInfo(access_token, orderId, contractId)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<YmzcOrderInfoEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<YmzcOrderInfoEntity>() {
                     @Override
                     public void onNext(YmzcOrderInfoEntity entity) {
                         super.onNext(entity);
@@ -225,7 +225,7 @@ public class MyOrderInfoPresenter extends BasePresenter implements PopupWindow.O
         if (popupWindow == null) {
             View subView = LayoutInflater.from(context).inflate(R.layout.map_navigation_dialog, null);
             // Height wraps the dialog layout.
-            popupWindow = new PopupWindow(subView, JUtils.c(), ViewGroup.LayoutParams.WRAP_CONTENT);
+            popupWindow = new PopupWindow(subView, JUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
             // Not focusable, and outside touches do not dismiss it, so it closes only through its
             // own buttons.
             popupWindow.setFocusable(false);
@@ -321,9 +321,9 @@ public class MyOrderInfoPresenter extends BasePresenter implements PopupWindow.O
             if (requestCode == 100) {
                 // 用户勾选了不再提示并且拒绝了权限，那么提示用户到设置中授权。
                 if (AndPermission.hasAlwaysDeniedPermission((BaseActivity) context, deniedPermissions)) {
-                    ToastUtils.showToast("获取手机信息/定位/读写存储权限获取失败，请打开系统设置开启权限");
+                    ToastUtils.show("获取手机信息/定位/读写存储权限获取失败，请打开系统设置开启权限");
                 } else {
-                    ToastUtils.showToast("获取手机信息/定位/读写存储权限获取失败");
+                    ToastUtils.show("获取手机信息/定位/读写存储权限获取失败");
                 }
             }
         }
@@ -335,9 +335,9 @@ public class MyOrderInfoPresenter extends BasePresenter implements PopupWindow.O
     public void endOrder(String access_token, int orderId, String contractId) {
         // Ends the order through the "jieshu" action; the result goes to showEndResult.
         Subscription subscription = ApiModel.getInstance().getSettlementInfo(access_token, orderId, "jieshu", contractId)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<YmzcJieShuEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<YmzcJieShuEntity>() {
                     @Override
                     public void onNext(YmzcJieShuEntity entity) {
                         super.onNext(entity);
@@ -382,9 +382,9 @@ public class MyOrderInfoPresenter extends BasePresenter implements PopupWindow.O
     public void loadContract(String access_token, int currentPage, int flag, int pageSize, String imei, String contractId) {
         // Only the contract URL from the response is passed on to the view.
         Subscription subscription = ApiModel.getInstance().getFileArgument(access_token, currentPage, flag, pageSize, imei, contractId)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<ArgumentEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<ArgumentEntity>() {
                     @Override
                     public void onNext(ArgumentEntity entity) {
                         super.onNext(entity);
@@ -401,9 +401,9 @@ public class MyOrderInfoPresenter extends BasePresenter implements PopupWindow.O
     public void cancelOrder(String access_token, int orderId, String contractId) {
         // Cancels the order through the "cancel" action; onOrderCanceled is called from onNext.
         Subscription subscription = ApiModel.getInstance().cancelOrder(access_token, orderId, "cancel", contractId)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<NomalEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {
                         super.onNext(entity);

@@ -26,9 +26,9 @@ public class MyOrderListPresenter extends BasePresenter {
     public void loadOrderList(String access_token, int page, int orderState) {
         // Shows the loading dialog. The list is selected by page and orderState.
         Subscription subscription = ApiModel.getInstance().getMyOrderList(access_token, page, orderState)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<MyOrderListEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<MyOrderListEntity>() {
                     @Override
                     public void onNext(MyOrderListEntity entity) {
                         super.onNext(entity);
@@ -45,7 +45,7 @@ public class MyOrderListPresenter extends BasePresenter {
         // Same request as loadOrderList but without showDefaultLoading. The view's own progress
         // indicator is stopped in onCompleted instead.
         Subscription subscription = ApiModel.getInstance().getMyOrderList(access_token, page, orderState)
-                .a(new HttpFunc<MyOrderListEntity>() {
+                .subscribe(new HttpFunc<MyOrderListEntity>() {
                     @Override
                     public void onNext(MyOrderListEntity entity) {
                         super.onNext(entity);

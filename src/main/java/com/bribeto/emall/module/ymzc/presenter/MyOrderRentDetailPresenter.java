@@ -29,9 +29,9 @@ public class MyOrderRentDetailPresenter extends BasePresenter {
     public void loadRentDetail(String access_token, int orderId, String contractId, int page) {
         // page selects which page of details to fetch under the "zujininfo" action.
         Subscription subscription = ApiModel.getInstance().getYmzcRentDetail(access_token, orderId, "zujininfo", contractId, page)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<YmzcRentDetailEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<YmzcRentDetailEntity>() {
                     @Override
                     public void onNext(YmzcRentDetailEntity entity) {
                         ((MyOrderRentDetailView) view).showRentDetail(entity);

@@ -31,9 +31,9 @@ public class MyOrderRentListPresenter extends BasePresenter {
         // Fetches the rent plan under the "listzujin" action. The view's own progress indicator is
         // stopped in onCompleted.
         Subscription subscription = ApiModel.getInstance().getRentList(access_token, orderId, "listzujin", contractId)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<YmzcRentListEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<YmzcRentListEntity>() {
                     @Override
                     public void onNext(YmzcRentListEntity entity) {
                         ((MyOrderRentListView) view).showRentList(entity);
@@ -55,9 +55,9 @@ public class MyOrderRentListPresenter extends BasePresenter {
         // type goes both into the request and back to showCreditPayInfo, so the view knows which
         // kind of data it received.
         Subscription subscription = ApiModel.getInstance().getCreditRentPay(access_token, orderId, "xyinfo", contractId, type, page)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<YmzcCreditRentPayInfo>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<YmzcCreditRentPayInfo>() {
                     @Override
                     public void onNext(YmzcCreditRentPayInfo entity) {
                         ((MyOrderRentListView) view).showCreditPayInfo(entity, type);

@@ -29,9 +29,9 @@ public class ReadArgumentPresenter extends BasePresenter {
      */
     public void loadArgument(String access_token, int orderId, int flag, int pageSize, String imei) {
         Subscription subscription = ApiModel.getInstance().getReadArgument(access_token, orderId, flag, pageSize, imei)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<ReadArgumentEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<ReadArgumentEntity>() {
                     @Override
                     public void onNext(ReadArgumentEntity entity) {
                         super.onNext(entity);
@@ -47,12 +47,12 @@ public class ReadArgumentPresenter extends BasePresenter {
     public void startCountdown(int seconds) {
         // The lambda maps tick n to seconds - n. With seconds = 5, ticks 0 to 5 give 5 down to 0,
         // which is seconds + 1 values in all.
-        Subscription subscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(aLong -> seconds - aLong.intValue())
-                .a(seconds + 1)
-                .a(new HttpFunc<Integer>() {
+        Subscription subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(aLong -> seconds - aLong.intValue())
+                .take(seconds + 1)
+                .subscribe(new HttpFunc<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         ((ReadArgumentView) view).showCountdown(integer);

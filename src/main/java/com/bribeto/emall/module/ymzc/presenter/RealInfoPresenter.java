@@ -27,9 +27,9 @@ public class RealInfoPresenter extends BasePresenter {
     public void loadRealInfo(String access_token, int orderId) {
         // Loads live vehicle data for one order; the result goes to showRealInfo.
         Subscription subscription = ApiModel.getInstance().getIndexRentMy(access_token, orderId, "")
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<IndexRentMyEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<IndexRentMyEntity>() {
                     @Override
                     public void onNext(IndexRentMyEntity entity) {
                         ((RealInfoView) view).showRealInfo(entity);

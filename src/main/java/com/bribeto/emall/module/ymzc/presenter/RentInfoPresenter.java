@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import cn.jpush.client.android.R;
+import com.bribeto.emall.R;
 
 import com.bribeto.emall.api.ApiModel;
 import com.bribeto.emall.api.HttpFunc;
@@ -170,7 +170,7 @@ public class RentInfoPresenter extends BasePresenter implements PopupWindow.OnDi
                     // The countdown is passed to getSubscriptions() only when both exist, so a
                     // null subscription is never handed over.
                     if (countdowmSubscription != null)
-                        getSubscriptions().b(countdowmSubscription);
+                        getSubscriptions().remove(countdowmSubscription);
                 }
                 bottomDialog.dismiss();
                 bottomDialog = null;
@@ -184,7 +184,7 @@ public class RentInfoPresenter extends BasePresenter implements PopupWindow.OnDi
             });
 
             submitButton.setOnClickListener(v -> {
-                KLog.a("error_code", "error_code=" + stat);
+                KLog.d("error_code", "error_code=" + stat);
                 switch (stat) {
 
                     //审核通过
@@ -249,9 +249,9 @@ public class RentInfoPresenter extends BasePresenter implements PopupWindow.OnDi
     public void loadAuditStatus(String token, int userId,
                                 int entranceId, int leaseway, String openId) {
         addSubscription(ApiModel.getInstance().getRentVeri(token, userId, entranceId, leaseway, openId)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<RentInfoVeriEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<RentInfoVeriEntity>() {
                     @Override
                     public void onNext(RentInfoVeriEntity entity) {
                         RentInfoVeriEntity.DataBean dataBean = entity.getData();
@@ -272,9 +272,9 @@ public class RentInfoPresenter extends BasePresenter implements PopupWindow.OnDi
      */
     public void loadRentInfo(String token, int userId, int entranceId) {
         addSubscription(ApiModel.getInstance().getRentInfo(token, userId, entranceId)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<RentInfoEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<RentInfoEntity>() {
                     @Override
                     public void onNext(RentInfoEntity entity) {
                         ((RentInfoView) view).showRentInfo(entity);
@@ -330,9 +330,9 @@ public class RentInfoPresenter extends BasePresenter implements PopupWindow.OnDi
     public void submitRentVerify(String token, int userId,
                                  int entranceId, int leaseway, String deviceId) {
         addSubscription(ApiModel.getInstance().getRentVeri(token, userId, entranceId, leaseway, deviceId)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<RentInfoVeriEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<RentInfoVeriEntity>() {
                     @Override
                     public void onNext(RentInfoVeriEntity entity) {
                         ((RentInfoView) view).showVerifyResult(entity);
@@ -437,12 +437,12 @@ public class RentInfoPresenter extends BasePresenter implements PopupWindow.OnDi
     private void startCountdown(int delay, int statu) {
         // Each tick shows delay minus the tick count. With delay 30, tick 0 shows "30s" and tick
         // 30 shows "0s", after which onCompleted re-enables the button.
-        countdowmSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .b(AndroidSchedulers.b())
-                .a(AndroidSchedulers.b())
-                .b(tick -> delay - tick.intValue())
-                .a(delay + 1)
-                .a(new HttpFunc<Integer>() {
+        countdowmSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(tick -> delay - tick.intValue())
+                .take(delay + 1)
+                .subscribe(new HttpFunc<Integer>() {
                     @Override
                     public void onNext(Integer value) {
                         updateCountdown(value.intValue(), statu);

@@ -26,9 +26,9 @@ public class SotInvoicingPresenter extends BasePresenter {
     public void requestSettlement(String token, int user_id, String order_id) {
         // The action argument is always "jieshu" for settlement.
         addSubscription(ApiModel.getInstance().getSettlementInfo(token, user_id, "jieshu", order_id)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<YmzcJieShuEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<YmzcJieShuEntity>() {
                     @Override
                     public void onNext(YmzcJieShuEntity entity) {
                         super.onNext(entity);
@@ -42,9 +42,9 @@ public class SotInvoicingPresenter extends BasePresenter {
      */
     public void requestInvoice(String token, int user_id, int inter_id, int loginType, String device_id, String mobile) {
         addSubscription(ApiModel.getInstance().getFileArgument(token, user_id, inter_id, loginType, device_id, mobile)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<ArgumentEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<ArgumentEntity>() {
                     @Override
                     public void onNext(ArgumentEntity entity) {
                         // Assumes the response carries data. A missing data object throws

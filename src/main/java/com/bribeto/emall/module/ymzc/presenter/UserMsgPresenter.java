@@ -29,9 +29,9 @@ public class UserMsgPresenter extends BasePresenter {
         addSubscription(ApiModel
                 .getInstance()
                 .getIndexRentMy(token, uid,"")
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<IndexRentMyEntity>() {
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<IndexRentMyEntity>() {
                     @Override
                     public void onNext(IndexRentMyEntity entity) {
                         ((UserMsgView)view).showRentList(entity);

@@ -27,9 +27,9 @@ public class OrderLogPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
         Glide.with(mContext)
                 .load(item)
-                .c(R.drawable.default_image)
-                .a(R.drawable.default_image)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .placeholder(R.drawable.default_image)
+                .error(R.drawable.default_image)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into((ImageView) helper.getView(R.id.iv_photo));
     }
 }

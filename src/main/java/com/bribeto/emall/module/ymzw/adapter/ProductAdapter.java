@@ -27,16 +27,16 @@ public class ProductAdapter extends BaseQuickAdapter<YmzcIndexEntity.DataBean.Go
 
         // Width and height take the same value, so Glide is asked for a square image no matter
         // what size the view is.
-        int width = JUtils.c() / 2;
-        int height = JUtils.c() / 2;
+        int width = JUtils.getScreenWidth() / 2;
+        int height = JUtils.getScreenWidth() / 2;
 
         Glide.with(mContext)
                 .load(item.getGoods_img())
-                .c(R.drawable.default_image)
-                .a(R.drawable.default_image)
+                .placeholder(R.drawable.default_image)
+                .error(R.drawable.default_image)
                 .override(width,height)
-                .b()
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into((ImageView) helper.getView(R.id.iv_pro_pic));
     }
 }

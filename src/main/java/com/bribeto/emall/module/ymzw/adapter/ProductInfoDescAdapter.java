@@ -24,9 +24,9 @@ public class ProductInfoDescAdapter extends BaseQuickAdapter<String, BaseViewHol
 
         Glide.with(mContext)
                 .load(item)
-                .c(R.drawable.default_image)
-                .a(R.drawable.default_image)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .placeholder(R.drawable.default_image)
+                .error(R.drawable.default_image)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into((ImageView) helper.getView(R.id.iv_desc_photo));
     }
 }

@@ -104,7 +104,7 @@ public class YmzcProductAttrAdapter extends BaseQuickAdapter<YmzwSpeItem, BaseVi
                 }
             }
             TagFlowLayout mFlowLayout1 = (TagFlowLayout) parent;
-            mFlowLayout1.getAdapter().c();
+            mFlowLayout1.getAdapter().notifyDataChanged();
             // Fires only after the beans are updated, so the listener reads the new selection.
             if (listener != null) {
                 listener.onSelectionChanged();

@@ -321,10 +321,10 @@ public class BaseMsgFragment extends BaseFragment {
 
             // The image is requested at 200x200 px.
             Glide.with(getActivity()).load(goods_img)
-                    .c(R.drawable.no_picture_icon)
-                    .a(R.drawable.no_picture_icon)
+                    .placeholder(R.drawable.no_picture_icon)
+                    .error(R.drawable.no_picture_icon)
                     .override(200, 200)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(baseMsgProductPic);
         }
         //最新账单

@@ -42,9 +42,9 @@ public class ApplyRetreatOrderPresenter extends BasePresenter {
 	 */
 	public void loadRetreatReasons(String uid, int order_id, String is_dev, String sign) {
 		addSubscription(ApiModel.getInstance().getRetreatReasons(uid, order_id, is_dev, sign)
-			.a(this::showDefaultLoading)
-			.b((Action0) this::dismissLoading)
-		.a(new HttpFunc<RetreatReasonEntity>() {
+			.doOnSubscribe(this::showDefaultLoading)
+			.doOnTerminate((Action0) this::dismissLoading)
+		.subscribe(new HttpFunc<RetreatReasonEntity>() {
 			@Override
 			public void onNext(RetreatReasonEntity entity) {
 				super.onNext(entity);
@@ -59,9 +59,9 @@ public class ApplyRetreatOrderPresenter extends BasePresenter {
 	 */
 	public void submitRetreat(String uid, int order_id, String is_dev, String sign, int tuizu_type_id, String phone, String call_time) {
 		addSubscription(ApiModel.getInstance().applyRetreatOrder(uid, order_id, is_dev, sign, tuizu_type_id, phone, call_time)
-			.a(this::showDefaultLoading)
-			.b((Action0) this::dismissLoading)
-		.a(new HttpFunc<NomalEntity>() {
+			.doOnSubscribe(this::showDefaultLoading)
+			.doOnTerminate((Action0) this::dismissLoading)
+		.subscribe(new HttpFunc<NomalEntity>() {
 			@Override
 			public void onNext(NomalEntity entity) {
 				super.onNext(entity);
@@ -89,27 +89,27 @@ public class ApplyRetreatOrderPresenter extends BasePresenter {
 			selectedMsg =list.get(options1).getMsg();
 
 			((ApplyRetreatOrderView)baseView).showSelectedReason(selectedId, selectedMsg);
-		}).a(R.layout.pickerview_progress_6_custom_layout, v -> {
+		}).setLayoutRes(R.layout.pickerview_progress_6_custom_layout, v -> {
 			//实例化下面两个组件
 			TextView btnCancel = v.findViewById(R.id.btn_cancel);
 			TextView btnConfirm = v.findViewById(R.id.btn_done);
 			btnCancel.setOnClickListener(v1 -> {
-				picker.k();
-				picker.b();
+				picker.returnData();
+				picker.dismiss();
 			});
-			btnConfirm.setOnClickListener(v12 -> picker.b());
+			btnConfirm.setOnClickListener(v12 -> picker.dismiss());
 		});
-		builder.a(false);
-		builder.b(false);
-		builder.a(18);
+		builder.isDialog(false);
+		builder.setOutSideCancelable(false);
+		builder.setContentTextSize(18);
 		
-		builder.a(2.4f);
+		builder.setLineSpacingMultiplier(2.4f);
 		
 		// The button listeners read picker only when clicked, after this assignment has run.
-		picker = builder.a();
+		picker = builder.build();
 		
-		picker.a(pickerList);
-		picker.j();
+		picker.setPicker(pickerList);
+		picker.show();
 	}
 
 }

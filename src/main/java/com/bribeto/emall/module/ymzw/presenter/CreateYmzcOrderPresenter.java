@@ -56,9 +56,9 @@ public class CreateYmzcOrderPresenter extends BasePresenter implements PopupWind
      */
     public void loadCreateOrderBean(String uid, int shop_id, int generator, int rent, String office_town, String is_dev) {
         addSubscription(ApiModel.getInstance().getCreateYmzcOrderBean(uid, shop_id, generator, rent, office_town, is_dev)
-            .a(this::showDefaultLoading)
-            .b((Action0) this::dismissLoading)
-            .a(new HttpFunc<CreateYmzcOrderBean>() {
+            .doOnSubscribe(this::showDefaultLoading)
+            .doOnTerminate((Action0) this::dismissLoading)
+            .subscribe(new HttpFunc<CreateYmzcOrderBean>() {
                 @Override
                 public void onNext(CreateYmzcOrderBean entity) {
                     super.onNext(entity);
@@ -73,9 +73,9 @@ public class CreateYmzcOrderPresenter extends BasePresenter implements PopupWind
      */
     public void createOrder(String uid, int shop_id, int generator, int rent, String office_town, String is_dev) {
         addSubscription(ApiModel.getInstance().createYmzcOrder(uid, shop_id, generator, rent, office_town, is_dev)
-            .a(this::showDefaultLoading)
-            .b((Action0) this::dismissLoading)
-            .a(new HttpFunc<CreateYmzcOrderEntity>() {
+            .doOnSubscribe(this::showDefaultLoading)
+            .doOnTerminate((Action0) this::dismissLoading)
+            .subscribe(new HttpFunc<CreateYmzcOrderEntity>() {
 
                 @Override
                 public void onNext(CreateYmzcOrderEntity entity) {
@@ -109,7 +109,7 @@ public class CreateYmzcOrderPresenter extends BasePresenter implements PopupWind
         View view = LayoutInflater.from(activityContext).inflate(R.layout.layout_create_order_know, null);
         
         popupWindow = new ProductPopuwindow(activityContext);
-        popupWindow.setWidth(JUtils.c());
+        popupWindow.setWidth(JUtils.getScreenWidth());
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setContentView(view);
         popupWindow.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -237,9 +237,9 @@ public class CreateYmzcOrderPresenter extends BasePresenter implements PopupWind
      */
     public void loadKnowledge( String uid, int area, int business_id, String is_dev) {
         addSubscription(ApiModel.getInstance().getCreateYmzcOrderKnow(uid, area, business_id, is_dev)
-            .a(this::showDefaultLoading)
-            .b((Action0) this::dismissLoading)
-            .a(new HttpFunc<CreateYmzcOrderKnow>() {
+            .doOnSubscribe(this::showDefaultLoading)
+            .doOnTerminate((Action0) this::dismissLoading)
+            .subscribe(new HttpFunc<CreateYmzcOrderKnow>() {
                 @Override
                 public void onNext(CreateYmzcOrderKnow know) {
                     super.onNext(know);

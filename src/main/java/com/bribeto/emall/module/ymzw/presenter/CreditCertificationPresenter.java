@@ -37,9 +37,9 @@ public class CreditCertificationPresenter extends BasePresenter{
      */
     public void loadCertification(String uid, int type) {
         addSubscription(ApiModel.getInstance().getCreditCertification(uid, type, "getdata")
-            .a(this::showDefaultLoading)
-            .b((Action0) this::dismissLoading)
-            .a(new HttpFunc<CreditCertificationEntity>() {
+            .doOnSubscribe(this::showDefaultLoading)
+            .doOnTerminate((Action0) this::dismissLoading)
+            .subscribe(new HttpFunc<CreditCertificationEntity>() {
                 @Override
                 public void onNext(CreditCertificationEntity entity) {
                     super.onNext(entity);
@@ -61,7 +61,7 @@ public class CreditCertificationPresenter extends BasePresenter{
     public void recognizeFace(String uid, int type, String action, int image_side, int is_cef) {
         // The upload result is recorded before ocrFace is called, because ocrFace reads
         // lastUploadId rather than the upload entity.
-        addSubscription(ApiModel.getInstance().uploadImg(uid, action).b(entity -> {
+        addSubscription(ApiModel.getInstance().uploadAvatar(uid, action).doOnNext(entity -> {
             List<UploadImgEntity.DataBean> data = entity.getData();
             
             // With missing or empty data, lastUploadId keeps the previous upload's id, or null if
@@ -82,10 +82,10 @@ public class CreditCertificationPresenter extends BasePresenter{
                     backImageId = bean.getId();
                 }
             }
-        }).a((Func1) ((Func1<UploadImgEntity, Observable>) entity -> ApiModel.getInstance().ocrFace(uid, type, lastUploadId, image_side, is_cef)))
-        .a(this::showDefaultLoading)
-        .b((Action0) this::dismissLoading)
-        .a(new HttpFunc<OcrFaceEntity>() {
+        }).flatMap((Func1) ((Func1<UploadImgEntity, Observable>) entity -> ApiModel.getInstance().ocrFace(uid, type, lastUploadId, image_side, is_cef)))
+        .doOnSubscribe(this::showDefaultLoading)
+        .doOnTerminate((Action0) this::dismissLoading)
+        .subscribe(new HttpFunc<OcrFaceEntity>() {
             @Override
             public void onNext(OcrFaceEntity entity) {
                 super.onNext(entity);
@@ -111,10 +111,10 @@ public class CreditCertificationPresenter extends BasePresenter{
             return;
         }
         
-        addSubscription(ApiModel.getInstance().submitCreditCertification(uid, type, cert_name, cert_number, birthday, cert_address, issuing_office, expire_start_date, expire_end_date, cert_nation, front_img_id, reverse_img_id, grace_img_id, is_cef, is_true)
-            .a(this::showDefaultLoading)
-            .b((Action0) this::dismissLoading)
-            .a(new HttpFunc<AuthEntity>() {
+        addSubscription(ApiModel.getInstance().submitIdentityAuth(uid, type, cert_name, cert_number, birthday, cert_address, issuing_office, expire_start_date, expire_end_date, cert_nation, front_img_id, reverse_img_id, grace_img_id, is_cef, is_true)
+            .doOnSubscribe(this::showDefaultLoading)
+            .doOnTerminate((Action0) this::dismissLoading)
+            .subscribe(new HttpFunc<AuthEntity>() {
                 @Override
                 public void onNext(AuthEntity entity) {
                     super.onNext(entity);

@@ -75,9 +75,9 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
      */
     public void loadExitRentMsg(String uid, int order_id, String is_dev, String sign) {
         addSubscription(ApiModel.getInstance().getExitRentMsg(uid, order_id, is_dev, sign)
-            .a(this::showDefaultLoading)
-            .b((Action0) this::dismissLoading)
-        .a(new HttpFunc<ExitRentMsgEntity>() {
+            .doOnSubscribe(this::showDefaultLoading)
+            .doOnTerminate((Action0) this::dismissLoading)
+        .subscribe(new HttpFunc<ExitRentMsgEntity>() {
             @Override
             public void onNext(ExitRentMsgEntity entity) {
                 super.onNext(entity);
@@ -92,9 +92,9 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
      */
     public void submitExitRent(String uid, int order_id, String is_dev, String sign, int tz_class, String option) {
         addSubscription(ApiModel.getInstance().submitExitRent(uid, order_id, is_dev, sign, tz_class, option)
-            .a(this::showDefaultLoading)
-            .b((Action0) this::dismissLoading)
-        .a(new HttpFunc<NomalEntity>() {
+            .doOnSubscribe(this::showDefaultLoading)
+            .doOnTerminate((Action0) this::dismissLoading)
+        .subscribe(new HttpFunc<NomalEntity>() {
             @Override
             public void onNext(NomalEntity entity) {
                 super.onNext(entity);
@@ -200,7 +200,7 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
         if(popupWindow==null){
             View view = LayoutInflater.from(activityContext).inflate(R.layout.layout_location_type, null);
             
-            popupWindow = new PopupWindow(view, JUtils.c(), ViewGroup.LayoutParams.WRAP_CONTENT);
+            popupWindow = new PopupWindow(view, JUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setFocusable(false);
             popupWindow.setTouchable(true);
             popupWindow.setOutsideTouchable(false);
@@ -290,23 +290,23 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void requestLocationPermission() {
-        if(AndPermission.a(activityContext, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+        if(AndPermission.hasPermission(activityContext, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
             startLocation();
         } else {
             // Reset here so that the fix after a grant still opens the map.
             needLocate=true;
 
-            Request request = AndPermission.a(activityContext);
+            Request request = AndPermission.with(activityContext);
 
             // The value 100 is the same requestCode that permissionListener filters on.
-            request.a(100);
-            request.a(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+            request.requestCode(100);
+            request.permission(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-            request.a(rationaleListener);
+            request.rationale(rationaleListener);
 
-            request.a(permissionListener);
+            request.callback(permissionListener);
 
             request.start();
         }
@@ -351,7 +351,7 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
 
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int requestCode, @NonNull List<String> grantPermissions) {
+        public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
             // Only requestCode 100 starts locating. Other codes are ignored.
             if(requestCode==100){
                 startLocation();
@@ -359,11 +359,11 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
         }
 
         @Override
-        public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+        public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             if (requestCode == 100) {
                 // The two toasts differ on the result for deniedPermissions. Only the first one
                 // tells the user to enable the permissions in system settings.
-                if (AndPermission.a((Context)activityContext, deniedPermissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission((Context)activityContext, deniedPermissions)) {
                     ToastUtils.show("获取手机信息/定位/读写存储权限失败，请打开系统设置开启权限");
                 } else {
                     ToastUtils.show("获取手机信息/定位/读写存储权限失败");

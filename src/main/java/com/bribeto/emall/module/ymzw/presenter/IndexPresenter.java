@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.jpush.client.android.R;
+import com.bribeto.emall.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -68,12 +68,12 @@ public class IndexPresenter extends BasePresenter {
         imageDialog.show();
         findView(contentView,R.id.ll_close_ws).setOnClickListener(view1 -> imageDialog.dismiss());
         ImageView qrCode=(ImageView) findView(contentView,R.id.imgv_img_icon);
-        Glide.d(context).a(pic)
-                .c(R.mipmap.img_err_bg)
-                .a(R.mipmap.img_err_bg)
-                .b()
-                .a(DiskCacheStrategy.c)
-                .a(qrCode);
+        Glide.with(context).load(pic)
+                .placeholder(R.mipmap.img_err_bg)
+                .error(R.mipmap.img_err_bg)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(qrCode);
 
     }
 
@@ -86,9 +86,9 @@ public class IndexPresenter extends BasePresenter {
         // The view passed to the constructor must implement YmzcIndexView, or the cast in onNext
         // throws ClassCastException.
         addSubscription(ApiModel.getInstance().getYmzcIndex(token,id)
-        .a(this::showDefaultLoading)
-        .b((Action0) this::dismissLoading)
-        .a(new HttpFunc<YmzcIndexEntity>(){
+        .doOnSubscribe(this::showDefaultLoading)
+        .doOnTerminate((Action0) this::dismissLoading)
+        .subscribe(new HttpFunc<YmzcIndexEntity>(){
             @Override
             public void onNext(YmzcIndexEntity data) {
                 super.onNext(data);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import cn.jpush.client.android.R;
+import com.bribeto.emall.R;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -189,7 +189,7 @@ public class MapLocPresenter extends BasePresenter implements PopupWindow.OnDism
         public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             if(requestCode==100){
                 // 是否有不再提示并拒绝的权限。
-                if (AndPermission.a(context, deniedPermissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission(context, deniedPermissions)) {
                     // 自定义提示语。
                     ToastUtils.show("获取手机信息/定位/读写存储权限失败，请打开系统设置开启权限");
 
@@ -208,16 +208,16 @@ public class MapLocPresenter extends BasePresenter implements PopupWindow.OnDism
     public void requestPermissions(){
         // All five permissions go into one request under code 100. Only a successful result starts
         // location.
-        Request request = AndPermission.a(context);
-        request.a(100);
-        request.a(Manifest.permission.READ_PHONE_STATE,
+        Request request = AndPermission.with(context);
+        request.requestCode(100);
+        request.permission(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         //设置拒绝权限回调
-       request.a(rationaleListener);
-       request.a(permissionListener);
+       request.rationale(rationaleListener);
+       request.callback(permissionListener);
        request.start();
     }
 
@@ -225,8 +225,8 @@ public class MapLocPresenter extends BasePresenter implements PopupWindow.OnDism
      * 打开地图
      */
     public void openMap(){
-        boolean hasBMap = OpenLocalMapUtil.isInstalled("com.baidu.BaiduMap");//是否有百度地图
-        boolean hasGMap = OpenLocalMapUtil.isInstalled("com.autonavi.minimap");//是否有高德地图
+        boolean hasBMap = OpenLocalMapUtil.isAppInstalled("com.baidu.BaiduMap");//是否有百度地图
+        boolean hasGMap = OpenLocalMapUtil.isAppInstalled("com.autonavi.minimap");//是否有高德地图
         //同时有才弹出!!!!!
         if(hasBMap&&hasGMap){
             // new Handler() binds to the calling thread's Looper, so openMap must run on a thread
@@ -252,7 +252,7 @@ public class MapLocPresenter extends BasePresenter implements PopupWindow.OnDism
         //底部弹出地图选择
         if(popupWindow==null){
             View contentView = LayoutInflater.from(context).inflate(R.layout.layout_choose_map,null);
-            popupWindow = new PopupWindow(contentView, JUtils.c(),-2);
+            popupWindow = new PopupWindow(contentView, JUtils.getScreenWidth(),-2);
             // The popup is neither focusable nor outside-touchable, so Back and outside taps do
             // not close it. Only its own buttons or stopLocation do.
             popupWindow.setFocusable(false);

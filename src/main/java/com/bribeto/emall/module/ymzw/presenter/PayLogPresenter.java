@@ -26,9 +26,9 @@ public class PayLogPresenter extends BasePresenter {
      */
     public void loadPayLog(String token, int orderId, String longitude, String latitude) {
         addSubscription(ApiModel.getInstance().getPayLog(token,orderId,longitude,latitude)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<PayLogEntity>(){
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<PayLogEntity>(){
                     @Override
                     public void onNext(PayLogEntity entity) {
                         super.onNext(entity);
@@ -44,7 +44,7 @@ public class PayLogPresenter extends BasePresenter {
      */
     public void fetchPayLogSilently(String token, int orderId, String longitude, String latitude) {
         addSubscription(ApiModel.getInstance().getPayLog(token,orderId,longitude,latitude)
-                .a(new HttpFunc<PayLogEntity>(){
+                .subscribe(new HttpFunc<PayLogEntity>(){
                     @Override
                     public void onNext(PayLogEntity entity) {
                         super.onNext(entity);

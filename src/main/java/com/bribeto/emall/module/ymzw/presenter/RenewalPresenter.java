@@ -25,9 +25,9 @@ public class RenewalPresenter extends BasePresenter {
      */
     public void loadRenewalMsg(String token, int orderId, String orderType, String orderNo){
         addSubscription(ApiModel.getInstance().getRenewalMsg(token,orderId,orderType,orderNo)
-        .a(this::showDefaultLoading)
-        .b((Action0) this::dismissLoading)
-        .a(new HttpFunc<RenewalMsgEntity>(){
+        .doOnSubscribe(this::showDefaultLoading)
+        .doOnTerminate((Action0) this::dismissLoading)
+        .subscribe(new HttpFunc<RenewalMsgEntity>(){
             @Override
             public void onNext(RenewalMsgEntity entity) {
                super.onNext(entity);
@@ -41,9 +41,9 @@ public class RenewalPresenter extends BasePresenter {
      */
     public void createRenewal(String token, int orderId, String orderType, String orderNo, int yushouStatus, String mobile){
         addSubscription(ApiModel.getInstance().createRenewal(token,orderId,orderType,orderNo,yushouStatus,mobile)
-        .a(this::showDefaultLoading)
-        .b((Action0) this::dismissLoading)
-        .a(new HttpFunc<CreateRenewalEntity>(){
+        .doOnSubscribe(this::showDefaultLoading)
+        .doOnTerminate((Action0) this::dismissLoading)
+        .subscribe(new HttpFunc<CreateRenewalEntity>(){
             @Override
             public void onNext(CreateRenewalEntity entity) {
                  super.onNext(entity);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import cn.jpush.client.android.R;
+import com.bribeto.emall.R;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -115,7 +115,7 @@ public class YmzcOrderInfoPresenter extends BasePresenter implements PopupWindow
     private PermissionListener mPermissionListener = new PermissionListener() {
 
         @Override
-        public void a(int requestCode, @NonNull List<String> grantPermissions) {
+        public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
             // 权限申请成功回调。
             if (requestCode == 100) {
                 startLocation();
@@ -124,14 +124,14 @@ public class YmzcOrderInfoPresenter extends BasePresenter implements PopupWindow
         }
 
         @Override
-        public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+        public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             // Denials for other request codes show no message.
             if (requestCode == 100) {
                 // 权限申请失败回调。
-                if (AndPermission.a(mContext, deniedPermissions)) {
-                    ToastUtils.showToast("获取手机信息/定位/读写存储权限失败，请打开系统设置开启权限");
+                if (AndPermission.hasAlwaysDeniedPermission(mContext, deniedPermissions)) {
+                    ToastUtils.show("获取手机信息/定位/读写存储权限失败，请打开系统设置开启权限");
                 } else {
-                    ToastUtils.showToast("获取手机信息/定位/读写存储权限失败");
+                    ToastUtils.show("获取手机信息/定位/读写存储权限失败");
                 }
             }
 
@@ -233,7 +233,7 @@ public class YmzcOrderInfoPresenter extends BasePresenter implements PopupWindow
     private void showMapPopup() {
         if (popupWindow == null) {
             View contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_map, null);
-            popupWindow = new PopupWindow(contentView, JUtils.c(), ViewGroup.LayoutParams.WRAP_CONTENT);
+            popupWindow = new PopupWindow(contentView, JUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
             // Not focusable and not closed by outside taps, so only its own buttons or
             // releaseResources close it.
             popupWindow.setFocusable(false);
@@ -326,13 +326,13 @@ public class YmzcOrderInfoPresenter extends BasePresenter implements PopupWindow
         // The order info goes to the view first, then the log request is chained on it with the
         // same token, id and order number plus location. The subscriber receives only the log.
         Subscription subscription = ApiModel.getInstance().getOrderInfo(token, entity_id, order_no)
-                .b((Action1<YmzwOrderInfoEntity>) success -> {
+                .doOnNext((Action1<YmzwOrderInfoEntity>) success -> {
                     ((YmzcOrderInfoView)this.view).showOrderInfo(success);
                 })
-                .a((Func1<YmzwOrderInfoEntity, Observable<YmzwOrderInfoLogEntity>>) success -> ApiModel.getInstance().getOrderInfoLog(token, entity_id, order_no, location))
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<YmzwOrderInfoLogEntity>()
+                .flatMap((Func1<YmzwOrderInfoEntity, Observable<YmzwOrderInfoLogEntity>>) success -> ApiModel.getInstance().getOrderInfoLog(token, entity_id, order_no, location))
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<YmzwOrderInfoLogEntity>()
                 {
 
                     @Override
@@ -358,12 +358,12 @@ public class YmzcOrderInfoPresenter extends BasePresenter implements PopupWindow
     public void startCountdown(int millis){
         // Tick n is mapped to millis - n, and the view shows it as remaining seconds. For millis
         // 60, tick 0 shows 60 and tick 60 shows 0.
-        Subscription subscription=Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.b())
-                .b((Func1<Long, Integer>) along -> millis - along.intValue())
-                .a(millis + 1)
-                .a(new HttpFunc<Integer>() {
+        Subscription subscription=Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Func1<Long, Integer>) along -> millis - along.intValue())
+                .take(millis + 1)
+                .subscribe(new HttpFunc<Integer>() {
                     @Override
                     public void onNext(Integer aLong) {
                         super.onNext(aLong);

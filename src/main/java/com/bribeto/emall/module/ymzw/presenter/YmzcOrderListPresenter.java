@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.jpush.client.android.R;
+import com.bribeto.emall.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -47,9 +47,9 @@ public class YmzcOrderListPresenter extends BasePresenter{
      */
     public void loadOrderList(String type, int pageNum, int pageSize) {
         Subscription subscription = ApiModel.getInstance().getOrderList(type, pageNum, pageSize)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<YmzwOrderListEntity>(){
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<YmzwOrderListEntity>(){
                     @Override
                     public void onNext(YmzwOrderListEntity param) {
                         super.onNext(param);
@@ -66,7 +66,7 @@ public class YmzcOrderListPresenter extends BasePresenter{
         // Unlike loadOrderList, no loading dialog is attached. hideLoading runs on both success
         // and error so the view's refresh indicator always stops.
         Subscription subscription = ApiModel.getInstance().getOrderList(token, pageNum, pageSize)
-                .a(new HttpFunc<YmzwOrderListEntity>(){
+                .subscribe(new HttpFunc<YmzwOrderListEntity>(){
 
                     @Override
                     public void onNext(YmzwOrderListEntity param) {
@@ -127,13 +127,13 @@ public class YmzcOrderListPresenter extends BasePresenter{
         // 加载二维码图片
         ImageView wechat_img = (ImageView) findView(view, R.id.wechat_img);
         // The dialog is already showing; Glide fills in the image when it arrives.
-        RequestBuilder builder = (RequestBuilder) Glide.d(mContext)
-                .a(wechat_url)
-                .c(R.mipmap.no_store_34x);
-        builder=(RequestBuilder) builder.a(R.mipmap.no_store_34x);
-        builder=(RequestBuilder) builder.b();
-        builder=(RequestBuilder) builder.a(DiskCacheStrategy.c);
-        builder.a(wechat_img);
+        RequestBuilder builder = (RequestBuilder) Glide.with(mContext)
+                .load(wechat_url)
+                .placeholder(R.mipmap.no_store_34x);
+        builder=(RequestBuilder) builder.error(R.mipmap.no_store_34x);
+        builder=(RequestBuilder) builder.centerCrop();
+        builder=(RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.DATA);
+        builder.into(wechat_img);
     }
 
     /**
@@ -181,7 +181,7 @@ public class YmzcOrderListPresenter extends BasePresenter{
                         mContext.startActivity(new Intent(Intent.ACTION_DIAL, Uri
                                 .parse("tel:" + phone)));
                     } else {
-                        ToastUtils.showToast("商家电话未获取");
+                        ToastUtils.show("商家电话未获取");
                     }
                 }else{
                     //二维码提货

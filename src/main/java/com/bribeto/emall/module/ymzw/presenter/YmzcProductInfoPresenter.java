@@ -49,9 +49,9 @@ public class YmzcProductInfoPresenter extends BasePresenter{
      */
     public void loadProductInfo(String token, int pageNum, int pageSize, String type, int province, String country_id ) {
         Subscription subscription = ApiModel.getInstance().getProductInfo(token, pageNum, pageSize,type, province,country_id)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<YmzwProductInfoEntity>(){
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<YmzwProductInfoEntity>(){
 
                     @Override
                     public void onNext(YmzwProductInfoEntity param) {
@@ -67,9 +67,9 @@ public class YmzcProductInfoPresenter extends BasePresenter{
      */
     public void loadProductDetail(String token, int order_id ,int business_id) {
         Subscription subscription = ApiModel.getInstance().getProductDetail(token, order_id,business_id)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<YmzwProductInfoEntity>(){
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<YmzwProductInfoEntity>(){
 
                     @Override
                     public void onNext(YmzwProductInfoEntity param) {
@@ -86,9 +86,9 @@ public class YmzcProductInfoPresenter extends BasePresenter{
      */
     public void verifyRealName(String token,int commodity_idtemp,int type) {
         Subscription subscription = ApiModel.getInstance().operateOrderById(token, commodity_idtemp,type)
-                .a(this::showDefaultLoading)
-                .b((Action0) this::dismissLoading)
-                .a(new HttpFunc<NomalEntity>(){
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
+                .subscribe(new HttpFunc<NomalEntity>(){
                     @Override
                     public void onNext(NomalEntity param) {
                         super.onNext(param);
