@@ -18,9 +18,6 @@ public class ImagePreview {
     private final List<String> imageList = new ArrayList<>();
     private int index;
     private boolean showDownButton = true;
-    private boolean showCloseButton;
-    private boolean showIndicator = true;
-    private boolean enableClickClose = true;
     private boolean enableDragClose;
 
     public static ImagePreview getInstance() {
@@ -60,33 +57,6 @@ public class ImagePreview {
 
     public boolean isShowDownButton() {
         return showDownButton;
-    }
-
-    public ImagePreview setShowCloseButton(boolean showCloseButton) {
-        this.showCloseButton = showCloseButton;
-        return this;
-    }
-
-    public boolean isShowCloseButton() {
-        return showCloseButton;
-    }
-
-    public ImagePreview setShowIndicator(boolean showIndicator) {
-        this.showIndicator = showIndicator;
-        return this;
-    }
-
-    public boolean isShowIndicator() {
-        return showIndicator;
-    }
-
-    public ImagePreview setEnableClickClose(boolean enableClickClose) {
-        this.enableClickClose = enableClickClose;
-        return this;
-    }
-
-    public boolean isEnableClickClose() {
-        return enableClickClose;
     }
 
     /** A swipe down closes the preview. */

@@ -170,10 +170,6 @@ public class SwipeRevealLayout extends ViewGroup {
         return state == STATE_OPEN;
     }
 
-    public boolean isClosed() {
-        return state == STATE_CLOSE;
-    }
-
     public void setLockDrag(boolean lock) {
         lockDrag = lock;
     }

@@ -44,7 +44,7 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        RecyclerView.Adapter adapter = parent.getAdapter();
+        RecyclerView.Adapter<?> adapter = parent.getAdapter();
         if (adapter == null || parent.getChildCount() == 0) {
             return;
         }
@@ -74,12 +74,12 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @SuppressWarnings("unchecked")
-    private View headerView(RecyclerView parent, RecyclerView.Adapter adapter, int position) {
+    private <VH extends RecyclerView.ViewHolder> View headerView(RecyclerView parent, RecyclerView.Adapter<VH> adapter, int position) {
         if (headerHolder == null) {
             headerHolder = adapter.createViewHolder(parent, headerType);
         }
         if (headerPosition != position) {
-            adapter.bindViewHolder(headerHolder, position);
+            adapter.bindViewHolder((VH) headerHolder, position);
             headerPosition = position;
         }
         View view = headerHolder.itemView;
@@ -103,11 +103,6 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
         public Builder enableDivider(boolean enableDivider) {
             this.enableDivider = enableDivider;
-            return this;
-        }
-
-        /** The pinned header here is only drawn and takes no clicks, so there is nothing to disable. */
-        public Builder disableHeaderClick(boolean disableHeaderClick) {
             return this;
         }
 

@@ -1,6 +1,6 @@
-// Stand-in for KLog 1.x (com.socks.library): android.util.Log with the caller's class as the
-// default tag and its file and line in front of the message, plus pretty-printed JSON; init(false)
-// turns all output off.
+// Stand-in for KLog 1.x (com.socks.library): debug output to android.util.Log with the caller's
+// class as the default tag and its file and line in front of the message, plus pretty-printed JSON;
+// init(false) turns all output off.
 package com.socks.library;
 
 import android.util.Log;
@@ -25,14 +25,6 @@ public final class KLog {
 
     public static void d(String tag, Object... objects) {
         print(Log.DEBUG, tag, objects);
-    }
-
-    public static void e(Object msg) {
-        print(Log.ERROR, null, msg);
-    }
-
-    public static void e(String tag, Object... objects) {
-        print(Log.ERROR, tag, objects);
     }
 
     /** Logs the JSON object or array indented, or the text as it is if it is not JSON. */

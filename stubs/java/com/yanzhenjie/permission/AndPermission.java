@@ -35,15 +35,6 @@ public final class AndPermission {
         return hasPermission(context, Arrays.asList(permissions));
     }
 
-    public static boolean hasPermission(Context context, String[]... permissions) {
-        for (String[] group : permissions) {
-            if (!hasPermission(context, group)) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     public static boolean hasPermission(Context context, List<String> permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {

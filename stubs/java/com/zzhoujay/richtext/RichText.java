@@ -1,6 +1,6 @@
-// Stand-in for RichText 3.0.8 (com.zzhoujay.richtext): shows HTML in a TextView. Each <img> first shows the
-// placeholder, is then downloaded (kept in the cache dir) and shown fitted to the view's width, or the error
-// image if it fails; tapping an image reports all image urls and the tapped index.
+// Stand-in for RichText 3.0.8 (com.zzhoujay.richtext): shows HTML in a TextView. Each <img> is downloaded (kept
+// in the cache dir) and shown fitted to the view's width, or the error image if that fails (an empty space
+// meanwhile); tapping an image reports all image urls and the tapped index.
 package com.zzhoujay.richtext;
 
 import android.content.Context;
@@ -50,10 +50,6 @@ public class RichText {
         cacheDir.mkdirs();
     }
 
-    public static RichTextConfig.RichTextConfigBuild from(String source) {
-        return fromHtml(source);
-    }
-
     public static RichTextConfig.RichTextConfigBuild fromHtml(String source) {
         return new RichTextConfig.RichTextConfigBuild(source);
     }
@@ -75,11 +71,6 @@ public class RichText {
                 imageUrls.add(source);
             }
             Drawable d = loaded.get(source);
-            if (d == null) {
-                ImageHolder holder = new ImageHolder(source, imageUrls.indexOf(source));
-                d = config.placeHolderDrawableGetter != null
-                        ? config.placeHolderDrawableGetter.getDrawable(holder, config, textView) : null;
-            }
             return fit(d != null ? d : new ColorDrawable(0));
         }, null);
         SpannableStringBuilder text = new SpannableStringBuilder(html);

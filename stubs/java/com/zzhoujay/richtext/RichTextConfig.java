@@ -8,30 +8,22 @@ import com.zzhoujay.richtext.callback.OnImageClickListener;
 
 public class RichTextConfig {
     public final String source;
-    public final DrawableGetter placeHolderDrawableGetter;
     public final DrawableGetter errorImageDrawableGetter;
     public final OnImageClickListener onImageClickListener;
 
     private RichTextConfig(RichTextConfigBuild build) {
         source = build.source;
-        placeHolderDrawableGetter = build.placeHolderDrawableGetter;
         errorImageDrawableGetter = build.errorImageDrawableGetter;
         onImageClickListener = build.onImageClickListener;
     }
 
     public static class RichTextConfigBuild {
         final String source;
-        DrawableGetter placeHolderDrawableGetter;
         DrawableGetter errorImageDrawableGetter;
         OnImageClickListener onImageClickListener;
 
         RichTextConfigBuild(String source) {
             this.source = source;
-        }
-
-        public RichTextConfigBuild placeHolder(DrawableGetter placeHolder) {
-            placeHolderDrawableGetter = placeHolder;
-            return this;
         }
 
         public RichTextConfigBuild errorImage(DrawableGetter errorImage) {

@@ -7,7 +7,7 @@ import android.view.View;
 public interface Badge {
     Badge setBadgeNumber(int badgeNum);
 
-    Badge setBadgeTextColor(int color);
+    Badge setBadgeBackgroundColor(int color);
 
     Badge setBadgeTextSize(float size, boolean isSpValue);
 

@@ -67,8 +67,8 @@ public class QBadgeView extends View implements Badge {
     }
 
     @Override
-    public Badge setBadgeTextColor(int color) {
-        textPaint.setColor(color);
+    public Badge setBadgeBackgroundColor(int color) {
+        backgroundPaint.setColor(color);
         overlay.invalidateSelf();
         return this;
     }

@@ -1,6 +1,6 @@
 // Stand-in for BigImageViewPager (cc.shinichi.library): pages through ImagePreview's images (loaded with Glide)
-// on black, with the "n/total" indicator, a close button, a download button that saves the shown image to the
-// gallery, and closing by tap or by swiping down as ImagePreview was set.
+// on black, with the "n/total" indicator and, as ImagePreview was set, a download button that saves the shown
+// image to the gallery and closing by swiping down. A tap closes it.
 package cc.shinichi.library.view;
 
 import android.app.Activity;
@@ -64,13 +64,8 @@ public class ImagePreviewActivity extends Activity {
 
         int margin = (int) (16 * getResources().getDisplayMetrics().density);
         indicator = whiteText("");
-        indicator.setVisibility(preview.isShowIndicator() && images.size() > 1 ? View.VISIBLE : View.GONE);
+        indicator.setVisibility(images.size() > 1 ? View.VISIBLE : View.GONE);
         addAt(root, indicator, Gravity.TOP | Gravity.CENTER_HORIZONTAL, margin);
-
-        TextView close = whiteText("关闭");
-        close.setVisibility(preview.isShowCloseButton() ? View.VISIBLE : View.GONE);
-        close.setOnClickListener(v -> finish());
-        addAt(root, close, Gravity.BOTTOM | Gravity.START, margin);
 
         TextView download = whiteText("下载");
         download.setVisibility(preview.isShowDownButton() ? View.VISIBLE : View.GONE);
@@ -161,9 +156,7 @@ public class ImagePreviewActivity extends Activity {
 
                 @Override
                 public boolean onSingleTapConfirmed(MotionEvent e) {
-                    if (preview.isEnableClickClose()) {
-                        finish();
-                    }
+                    finish();
                     return true;
                 }
 

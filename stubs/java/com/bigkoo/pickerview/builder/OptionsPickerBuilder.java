@@ -37,21 +37,6 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setCancelColor(int color) {
-        mPickerOptions.textColorCancel = color;
-        return this;
-    }
-
-    public OptionsPickerBuilder setTextColorCenter(int color) {
-        mPickerOptions.textColorCenter = color;
-        return this;
-    }
-
-    public OptionsPickerBuilder setDividerColor(int color) {
-        mPickerOptions.dividerColor = color;
-        return this;
-    }
-
     public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
         mPickerOptions.cancelable = cancelable;
         return this;
@@ -59,16 +44,6 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder isDialog(boolean isDialog) {
         mPickerOptions.isDialog = isDialog;
-        return this;
-    }
-
-    public OptionsPickerBuilder isCenterLabel(boolean isCenterLabel) {
-        mPickerOptions.isCenterLabel = isCenterLabel;
-        return this;
-    }
-
-    public OptionsPickerBuilder isRestoreItem(boolean isRestoreItem) {
-        mPickerOptions.isRestoreItem = isRestoreItem;
         return this;
     }
 

@@ -2,10 +2,8 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
-import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
-import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 
@@ -40,11 +38,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setSubCalSize(int size) {
-        mPickerOptions.textSizeSubmitCancel = size;
-        return this;
-    }
-
     public TimePickerBuilder setTitleSize(int size) {
         mPickerOptions.textSizeTitle = size;
         return this;
@@ -67,16 +60,6 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder setCancelColor(int color) {
         mPickerOptions.textColorCancel = color;
-        return this;
-    }
-
-    public TimePickerBuilder setTextColorCenter(int color) {
-        mPickerOptions.textColorCenter = color;
-        return this;
-    }
-
-    public TimePickerBuilder setDividerColor(int color) {
-        mPickerOptions.dividerColor = color;
         return this;
     }
 
@@ -116,20 +99,8 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setDecorView(ViewGroup decorView) {
-        mPickerOptions.decorView = decorView;
-        return this;
-    }
-
     public TimePickerBuilder setLineSpacingMultiplier(float lineSpacingMultiplier) {
         mPickerOptions.lineSpacingMultiplier = lineSpacingMultiplier;
-        return this;
-    }
-
-    /** The layout is shown above the wheels; the listener wires its buttons. */
-    public TimePickerBuilder setLayoutRes(int res, CustomListener listener) {
-        mPickerOptions.layoutRes = res;
-        mPickerOptions.customListener = listener;
         return this;
     }
 

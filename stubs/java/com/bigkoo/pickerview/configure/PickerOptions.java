@@ -31,11 +31,9 @@ public class PickerOptions {
 
     // Wheels
     public int textColorCenter = 0xFF2A2A2A;
-    public int dividerColor = 0xFFD5D5D5;
     public float lineSpacingMultiplier = 1.6f;
     public boolean cyclic;
     public boolean isCenterLabel = true;
-    public boolean isRestoreItem;
 
     // Window
     public boolean cancelable = true;

@@ -23,9 +23,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         if (optionsItems != null) {
             items.addAll(optionsItems);
         }
-        if (!mPickerOptions.isRestoreItem || selected >= items.size()) {
-            selected = 0;
-        }
+        selected = 0;
         if (wheel != null) {
             fillWheel();
         }

@@ -16,6 +16,7 @@ import com.bribeto.emall.entity.BusinessTypeArticleDetailEntity;
 import com.bribeto.emall.entity.CancelReasonEntity;
 import com.bribeto.emall.entity.CheckVersionEntity;
 import com.bribeto.emall.entity.ClassifyEntity;
+import com.bribeto.emall.entity.CodeRuleEntity;
 import com.bribeto.emall.entity.CommentEntity;
 import com.bribeto.emall.entity.CreateNewLeaseOrderEntity;
 import com.bribeto.emall.entity.CreateOrderEntity;
@@ -86,6 +87,11 @@ import com.bribeto.emall.entity.IntegralListEntity;
 import com.bribeto.emall.entity.IntegralScoreEntity;
 import com.bribeto.emall.entity.LeaseAgreeEntity;
 import com.bribeto.emall.entity.LeaseApplyCancelEntity;
+import com.bribeto.emall.entity.LeaseBankPayEntity;
+import com.bribeto.emall.entity.LeaseCreateOrderInfo;
+import com.bribeto.emall.entity.LeaseCreateOrderPayDepositEntity;
+import com.bribeto.emall.entity.LeaseCreateOrderRentInfoEntity;
+import com.bribeto.emall.entity.LeaseCreateOrderXdEntity;
 import com.bribeto.emall.entity.LeaseExitRentMsgEntity;
 import com.bribeto.emall.entity.LeaseGoodsDetailEntity;
 import com.bribeto.emall.entity.LeaseIndexEntity;
@@ -130,10 +136,14 @@ import com.bribeto.emall.entity.SearchProductEntity;
 import com.bribeto.emall.entity.SearchShopEntity;
 import com.bribeto.emall.entity.ShopInfoEntity;
 import com.bribeto.emall.entity.ShopMaterEntity;
+import com.bribeto.emall.entity.ShopMsgEntity;
 import com.bribeto.emall.entity.ShoppingCarEntity;
 import com.bribeto.emall.entity.UploadEntity;
 import com.bribeto.emall.entity.UploadImgEntity;
 import com.bribeto.emall.entity.UserMsgEntity;
+import com.bribeto.emall.entity.WarrCardApplyServiceEntity;
+import com.bribeto.emall.entity.WarrCardEntity;
+import com.bribeto.emall.entity.WarrCardInfoEntity;
 import com.bribeto.emall.entity.YmzcAccountInfoEntity;
 import com.bribeto.emall.entity.YmzcApplyEndLeaseEntity;
 import com.bribeto.emall.entity.YmzcBankCodeEntity;
@@ -1383,6 +1393,91 @@ public class ApiModel {
                 "plan_id", planId, "order_id", orderId, "file_index", fileIndex)));
     }
 
+    /**
+     * act "info": the goods, shop and money shown before a lease order is placed.
+     */
+    public Observable<LeaseCreateOrderInfo> getLeaseOrderInfo(String goodsId, String specIds, String cycleId,
+                                                              String act) {
+        return io(service.leaseOrderLInfo(params("goods_id", goodsId, "spec_ids", specIds, "cycle_id", cycleId,
+                "act", act)));
+    }
+
+    /**
+     * act "xd": places the order; isZmxy 1 asks for the deposit to be waived by credit, payType 1
+     * (WeChat) or 2 (Alipay) is how the deposit will be paid. The answer carries the order_sn.
+     */
+    public Observable<LeaseCreateOrderXdEntity> createLeaseOrder(String goodsId, String specIds, String cycleId,
+                                                                 int isZmxy, int payType, String remark, String act) {
+        return io(service.leaseOrderL(params("goods_id", goodsId, "spec_ids", specIds, "cycle_id", cycleId,
+                "is_zmxy", isZmxy, "pay_type", payType, "remark", remark, "act", act)));
+    }
+
+    /**
+     * act "pay_yajin": the deposit's payment parameters, data.sign_data.
+     */
+    public Observable<LeaseCreateOrderPayDepositEntity> payLeaseDeposit(String orderSn, int payType, String act) {
+        return io(service.leaseOrderPayDeposit(params("order_sn", orderSn, "pay_type", payType, "act", act)));
+    }
+
+    /**
+     * act "zujin_info": the rent, the loan amount and the payment list of a new order.
+     */
+    public Observable<LeaseCreateOrderRentInfoEntity> getLeaseRentInfo(String goodsId, String orderSn, String act) {
+        return io(service.leaseOrderRentInfo(params("goods_id", goodsId, "order_sn", orderSn, "act", act)));
+    }
+
+    /**
+     * act "pay_zujin": pays the rent; read as a map (data.sign_data).
+     */
+    public Observable<Object> payLeaseRent(String goodsId, String orderSn, int paymentId, String installment,
+                                           String act) {
+        return io(service.leaseOpt(params("goods_id", goodsId, "order_sn", orderSn, "payment_id", paymentId,
+                "installment", installment, "act", act)));
+    }
+
+    /**
+     * act "pay_zujin" with payment_id 5: applies for a rent loan; the answer is the loan state.
+     */
+    public Observable<LeaseLoanStatusEntity> applyLeaseLoan(String goodsId, String orderSn, int paymentId,
+                                                            String installment, String act) {
+        return io(service.leaseOrderLoanStatus(params("goods_id", goodsId, "order_sn", orderSn,
+                "payment_id", paymentId, "installment", installment, "act", act)));
+    }
+
+    /**
+     * act "jx_pay_info": what is due and the bound bank card; isRenew 1 for a renewal.
+     */
+    public Observable<LeaseBankPayEntity> getLeaseBankPay(String orderSn, int isRenew, int isPaid, String act) {
+        return io(service.leaseOrderBankPay(params("order_sn", orderSn, "is_xuzu", isRenew, "is_zhifu", isPaid,
+                "act", act)));
+    }
+
+    /**
+     * act "jx_pay": pays by bank card with the SMS code sent for smsId.
+     */
+    public Observable<NomalEntity> payLeaseByBank(String orderSn, String act, String smsId, String code, int isRenew,
+                                                  int isPaid) {
+        return io(service.leaseOrderOpt(params("order_sn", orderSn, "act", act, "sms_id", smsId, "code", code,
+                "is_xuzu", isRenew, "is_zhifu", isPaid)));
+    }
+
+    /**
+     * act "tousu": a complaint about the shop; images are uploaded image ids joined with commas.
+     */
+    public Observable<NomalEntity> submitLeaseComplaint(String act, String content, String remark, String images) {
+        return io(service.leaseShopDoComment(params("act", act, "content", content, "remark", remark,
+                "images", images)));
+    }
+
+    /**
+     * act "comment_add_save": comments on an order; images are uploaded image ids joined with commas.
+     */
+    public Observable<NomalEntity> submitLeaseComment(String act, float score, String content, String images,
+                                                      String orderSn) {
+        return io(service.leaseShopDoComment(params("act", act, "score", score, "content", content,
+                "images", images, "order_sn", orderSn)));
+    }
+
     // ---------------------------------------------------------------- car rental: rentcar/*
 
     public Observable<IndexRentEntity> getIndexRent(String uid, int shopId, int page) {
@@ -1747,6 +1842,62 @@ public class ApiModel {
                                                          int dateId, String act) {
         return io(service.createRenewalRest(params("uid", uid, "shop_id", shopId, "order_sn", orderSn, "step", step,
                 "date_id", dateId, "act", act)));
+    }
+
+    // ---------------------------------------------------------------- warranty cards: warranty/index
+
+    /**
+     * act "list": the user's cards from page; act "cancel" first withdraws card id.
+     */
+    public Observable<WarrCardEntity> getWarrCard(String uid, String act, int id, int page) {
+        return io(service.getWarrantyCard(params("uid", uid, "act", act, "id", id, "page", page)));
+    }
+
+    /**
+     * act "getdept": the shop with this id.
+     */
+    public Observable<ShopMsgEntity> getWarrShopMsg(String uid, String act, String shopId) {
+        return io(service.getShopMsg(params("uid", uid, "act", act, "shop_id", shopId)));
+    }
+
+    /**
+     * act "getrule": the appliance model, its warranty terms and the codes that go with qrcode.
+     */
+    public Observable<CodeRuleEntity> getWarrCodeRule(String uid, String act, String shopId, String qrcode) {
+        return io(service.getCardRule(params("uid", uid, "act", act, "shop_id", shopId, "qrcode", qrcode)));
+    }
+
+    /**
+     * act "manager": registers a card; images are uploaded image ids joined with commas, qrcodeList
+     * the JSON array of codes ({qrcode, is_selected, id}).
+     */
+    public Observable<NomalEntity> submitWarrCard(String uid, String images, String act, String shopId,
+                                                  String buyTime, String qrcode, String qrcodeList) {
+        return io(service.applyWarrantyCard(params("uid", uid, "images", images, "act", act, "shop_id", shopId,
+                "buy_time", buyTime, "qrcode", qrcode, "qrcode_list", qrcodeList)));
+    }
+
+    /**
+     * act "info": one card.
+     */
+    public Observable<WarrCardInfoEntity> getWarrCardInfo(String act, String uid, int cardId) {
+        return io(service.getWarrantyCardInfo(params("act", act, "uid", uid, "id", cardId)));
+    }
+
+    /**
+     * type "shouhou", no act: the store and the codes for an after-sales request on card id.
+     */
+    public Observable<WarrCardApplyServiceEntity> getWarrApplyService(String uid, String type, int id) {
+        return io(service.getWarrantyApplyService(params("uid", uid, "type", type, "id", id)));
+    }
+
+    /**
+     * act "save", type "shouhou": asks for after-sales service on card id.
+     */
+    public Observable<NomalEntity> applyWarrService(String uid, String type, int id, String act, String reason,
+                                                    String images) {
+        return io(service.applyWarrantyCard(params("uid", uid, "type", type, "id", id, "act", act,
+                "reason", reason, "images", images)));
     }
 
     // ---------------------------------------------------------------- door service and rescue: rescue/indexc

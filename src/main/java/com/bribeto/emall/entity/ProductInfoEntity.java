@@ -67,6 +67,7 @@ public class ProductInfoEntity {
         private int score;
         private int is_score;
         private int gspe_id;
+        private int storenum;
         /**
          * The element type is left open, so each entry is whatever the filler stored. Check its
          * type before casting.
@@ -118,6 +119,10 @@ public class ProductInfoEntity {
 
         public int getGspe_id() {
             return gspe_id;
+        }
+
+        public int getStorenum() {
+            return storenum;
         }
 
         public List<?> getComments() {
@@ -175,6 +180,10 @@ public class ProductInfoEntity {
 
         public void setGspe_id(int gspe_id) {
             this.gspe_id = gspe_id;
+        }
+
+        public void setStorenum(int storenum) {
+            this.storenum = storenum;
         }
 
         public void setComments(List<?> comments) {

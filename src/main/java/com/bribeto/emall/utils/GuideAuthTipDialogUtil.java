@@ -55,7 +55,8 @@ public class GuideAuthTipDialogUtil {
         // again.
         tipDialog.show();
         WindowManager.LayoutParams lp = tipDialog.getWindow().getAttributes();
-        // The width is the smaller of JUtils.getScreenWidth() minus both paddings (100) and JUtils.dpToPx(340).
+        // The width is the smaller of JUtils.getScreenWidth() minus both paddings (100) and
+        // JUtils.dpToPx(340).
         lp.width = Math.min(JUtils.getScreenWidth() - DIALOG_PADDING_WIDTH * 2, JUtils.dpToPx((float) DIALOG_MAX_WIDTH));
         tipDialog.getWindow().setAttributes(lp);
         ImageView imgTip = dialogView.findViewById(R.id.img_tip);

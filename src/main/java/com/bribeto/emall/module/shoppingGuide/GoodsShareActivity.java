@@ -579,8 +579,8 @@ public class GoodsShareActivity extends BaseActivity {
 
     private void animatePosterIn(View view) {
         // Made visible before animating, because hidePoster leaves it INVISIBLE at alpha 0 and
-        // scale 0. The animation brings it back to alpha 1 and scale 1, and blurLayout.c() runs
-        // only after it ends.
+        // scale 0. The animation brings it back to alpha 1 and scale 1, and blurLayout.startBlur()
+        // runs only after it ends.
         llPoster.setVisibility(View.VISIBLE);
 
         view.animate().alpha(1f)

@@ -232,7 +232,8 @@ public class MaterialCircleHandpickGoodsAdapter extends BaseQuickAdapter<DaoGouM
             i++;
         }
         CustomDialogUtil loadingDialogUtil = CustomDialogUtil.getInstance();
-        // The dialog width is the smaller of JUtils.dpToPx(320) and ScreenUtils.getScreenWidth() minus JUtils.dpToPx(56).
+        // The dialog width is the smaller of JUtils.dpToPx(320) and ScreenUtils.getScreenWidth()
+        // minus JUtils.dpToPx(56).
         loadingDialogUtil.createDialog(mContext, R.layout.dialog_material_circle_choose_pic, "showChoosePicDialog", Math.min(JUtils.dpToPx(320), ScreenUtils.getScreenWidth() - JUtils.dpToPx(56)), false);
         View view = loadingDialogUtil.getContentView();
         RecyclerView rvCheck = view.findViewById(R.id.rv_check);

@@ -442,8 +442,8 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
 
     private void setupBanner() {
         ViewGroup.LayoutParams layoutParams = mainBanner.getLayoutParams();
-        // The banner height is 0.43 of (JUtils.getScreenWidth() minus JUtils.dpToPx(32)). Example: 1080 and 96 give
-        // (1080 - 96) * 0.43 = 423 after truncation.
+        // The banner height is 0.43 of (JUtils.getScreenWidth() minus JUtils.dpToPx(32)). Example:
+        // 1080 and 96 give (1080 - 96) * 0.43 = 423 after truncation.
         layoutParams.height = (int) ((JUtils.getScreenWidth() - JUtils.dpToPx(32)) * 0.43);
         mainBanner.setLayoutParams(layoutParams);
         mainBanner.setAdapter(new BannerImageAdapter(getContext(), bannerImages))

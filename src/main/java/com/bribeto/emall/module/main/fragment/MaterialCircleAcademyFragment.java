@@ -63,8 +63,8 @@ public class MaterialCircleAcademyFragment extends BaseFragment implements Mater
 
     private void setupBanner() {
         ViewGroup.LayoutParams bannerLayoutParams = banner.getLayoutParams();
-        // The height is 43% of (JUtils.getScreenWidth() minus JUtils.dpToPx(32.0F)). For example, a difference of
-        // 1000 gives 430. The int cast drops any fraction.
+        // The height is 43% of (JUtils.getScreenWidth() minus JUtils.dpToPx(32.0F)). For example, a
+        // difference of 1000 gives 430. The int cast drops any fraction.
         bannerLayoutParams.height = (int) ((JUtils.getScreenWidth() - JUtils.dpToPx(32.0F)) * 0.43d);
         banner.setLayoutParams(bannerLayoutParams);
         banner.setAdapter(new BannerImageAdapter(getContext(), bannerUrls))

@@ -145,8 +145,7 @@ public class ActiveFragmentPresenter extends BasePresenter {
     public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
       if (requestCode == 100) {
         // When AndPermission.hasAlwaysDeniedPermission returns true for the denied list, the toast
-        // points the user to
-        // system settings. Otherwise a plain failure toast is shown.
+        // points the user to system settings. Otherwise a plain failure toast is shown.
         if (AndPermission.hasAlwaysDeniedPermission(contextRef.get(), deniedPermissions)) {
           ToastUtils.show("获取存储权限失败，请打开系统设置开启权限");
         } else {

@@ -1,0 +1,113 @@
+package com.bribeto.emall.entity;
+
+import java.util.List;
+
+/**
+ * The user's bank cards.
+ */
+public class YmzcBankListEntity {
+
+    private int code;
+    private List<DataBean> data;
+    private String msg;
+    private String time;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public static class DataBean {
+
+        private String back_name;
+        private String card_num;
+        private String yltel;
+        private String all_card_num;
+        private int is_default;
+        private String bankimage;
+        private int bank_id;
+
+        public String getBack_name() {
+            return back_name;
+        }
+
+        public String getCard_num() {
+            return card_num;
+        }
+
+        public String getYltel() {
+            return yltel;
+        }
+
+        public String getAll_card_num() {
+            return all_card_num;
+        }
+
+        public int getIs_default() {
+            return is_default;
+        }
+
+        public String getBankimage() {
+            return bankimage;
+        }
+
+        public int getBank_id() {
+            return bank_id;
+        }
+
+        public void setBack_name(String back_name) {
+            this.back_name = back_name;
+        }
+
+        public void setCard_num(String card_num) {
+            this.card_num = card_num;
+        }
+
+        public void setYltel(String yltel) {
+            this.yltel = yltel;
+        }
+
+        public void setAll_card_num(String all_card_num) {
+            this.all_card_num = all_card_num;
+        }
+
+        public void setIs_default(int is_default) {
+            this.is_default = is_default;
+        }
+
+        public void setBankimage(String bankimage) {
+            this.bankimage = bankimage;
+        }
+
+        public void setBank_id(int bank_id) {
+            this.bank_id = bank_id;
+        }
+    }
+}
