@@ -131,15 +131,15 @@ public class CashierActivity extends BaseActivity implements CashierView {
         switch (fromType) {
             case 101:
                 extMonth = getIntent().getIntExtra("ext_month", 0);
-                presenter2.loadRentPayInfo(uid, shopId, orderSn, payType, doPost, extraId);
+                presenter2.requestCouponPayInfo(uid, shopId, orderSn, payType, doPost, extraId);
                 break;
             case 102:
-                presenter2.loadOverduePayInfo(uid, shopId, orderSn, payType, doPost, extraId);
+                presenter2.requestPayInfoDetail(uid, shopId, orderSn, payType, doPost, extraId);
                 break;
             case 104:
                 // This branch reads uid and the default shop again itself, so fallbackId has no
                 // effect on type 104.
-                presenter2.loadPointPayInfo(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(),
+                presenter2.requestZdPayInfo(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(),
                         orderSn, zdId, extraId, payType);
                 break;
             case 105:
@@ -148,7 +148,7 @@ public class CashierActivity extends BaseActivity implements CashierView {
                 llInsAgree.setVisibility(View.VISIBLE);
                 payOrderBtu.setClickable(false);
                 payOrderBtu.setEnabled(false);
-                presenter2.loadInsurancePayInfo(uid, shopId, orderSn);
+                presenter2.requestInsurancePayInfo(uid, shopId, orderSn);
                 break;
             //商城订单
             case 301: {
@@ -169,13 +169,13 @@ public class CashierActivity extends BaseActivity implements CashierView {
                 postscript = getIntent().getStringExtra("postscript");
                 postalCode = getIntent().getStringExtra("postalCode");
                 code = getIntent().getStringExtra("code");
-                presenter2.createMallOrder(orderShopId, uid, code, doPost, cid, gids, gspeId, num, userMobile, username,
+                presenter2.submitOrder(orderShopId, uid, code, doPost, cid, gids, gspeId, num, userMobile, username,
                         province, city, area, address, postscript, delivery, postalCode, orderSn);
                 break;
             }
             case 302:
                 orderId = getIntent().getStringExtra("order_id");
-                presenter2.loadMallOrderPayInfo(String.valueOf(uid), shopId, orderId, doPost, payType);
+                presenter2.requestPayInfoByOrderId(String.valueOf(uid), shopId, orderId, doPost, payType);
                 break;
             case 604:
                 // order_sn must be present here, because String.concat throws NullPointerException
@@ -186,11 +186,11 @@ public class CashierActivity extends BaseActivity implements CashierView {
                 // The passed-in details are shown first, and then pay info is also requested by
                 // order_id.
                 orderId = getIntent().getStringExtra("order_id");
-                presenter2.loadEmallOrderPayInfo(String.valueOf(uid), shopId, orderId, doPost, payType);
+                presenter2.requestPayInfo(String.valueOf(uid), shopId, orderId, doPost, payType);
                 break;
             case 401:
                 entityId = getIntent().getIntExtra("eid", 0);
-                presenter2.loadEntityPayInfo(uid, entityId, shopId, orderSn, doPost);
+                presenter2.requestPayInfoByType(uid, entityId, shopId, orderSn, doPost);
                 break;
             //订单信息由上一个界面传入
             case 201:
@@ -262,33 +262,33 @@ public class CashierActivity extends BaseActivity implements CashierView {
                 }
                 switch (fromType) {
                     case 101:
-                        presenter2.pay("zcPay", payType, orderSn, false);
+                        presenter2.requestAndStartPay("zcPay", payType, orderSn, false);
                         break;
                     case 102:
-                        presenter2.pay("yuqiPay", payType, orderSn, false);
+                        presenter2.requestAndStartPay("yuqiPay", payType, orderSn, false);
                         break;
                     case 104:
-                        presenter2.pay("zdPay", payType, orderSn, false);
+                        presenter2.requestAndStartPay("zdPay", payType, orderSn, false);
                         break;
                     case 105:
-                        presenter2.pay("buy_insurance", payType, orderSn, false);
+                        presenter2.requestAndStartPay("buy_insurance", payType, orderSn, false);
                         break;
                     case 301:
                         // Types 301 and 302 take order_sn from payInfo, so showPayInfo must have
                         // run first. Otherwise payInfo is null and this throws.
-                        presenter2.pay("mall_pay", payType, payInfo.getData().getOrder_sn(), true);
+                        presenter2.requestAndStartPay("mall_pay", payType, payInfo.getData().getOrder_sn(), true);
                         break;
                     case 302:
-                        presenter2.pay("mall_order_pay", payType, payInfo.getData().getOrder_sn(), false);
+                        presenter2.requestAndStartPay("mall_order_pay", payType, payInfo.getData().getOrder_sn(), false);
                         break;
                     case 603:
-                        presenter2.pay("emall_pay", payType, orderSn, true);
+                        presenter2.requestAndStartPay("emall_pay", payType, orderSn, true);
                         break;
                     case 604:
-                        presenter2.pay("emall_order_pay", payType, orderSn, false);
+                        presenter2.requestAndStartPay("emall_order_pay", payType, orderSn, false);
                         break;
                     case 201:
-                        presenter2.payCreatedOrder(uid, shopId, orderSn, payType, doPost);
+                        presenter2.requestPayParams(uid, shopId, orderSn, payType, doPost);
                         break;
                     case 202:
                     case 203:
@@ -298,34 +298,34 @@ public class CashierActivity extends BaseActivity implements CashierView {
                             if (TextUtils.equals(doPost, "order_pay")
                                     || TextUtils.equals(doPost, "yq_pay")
                                     || TextUtils.equals(doPost, "chaoshiPay")) {
-                                presenter2.payOrder(uid, shopId, orderSn, payType, doPost);
+                                presenter2.requestPayParamsByType(uid, shopId, orderSn, payType, doPost);
                             } else if (TextUtils.equals(doPost, "maiduan")) {
-                                presenter2.payOrderWithAction(uid, shopId, orderSn, payType, "pay", doPost);
+                                presenter2.requestSignedPayParams(uid, shopId, orderSn, payType, "pay", doPost);
                             }
                         }
                         break;
                     case 204:
-                        presenter2.payOrderWithAction(uid, shopId, orderSn, payType, "pay", doPost);
+                        presenter2.requestSignedPayParams(uid, shopId, orderSn, payType, "pay", doPost);
                         break;
                     case 205:
-                        presenter2.submitOrderPay(uid, shopId, orderSn, payType, "tijiao", 1, doPost);
+                        presenter2.requestPayParamsWithFlag(uid, shopId, orderSn, payType, "tijiao", 1, doPost);
                         break;
                     case 401:
-                        presenter2.pay("smfwPay", payType, orderSn, false);
+                        presenter2.requestAndStartPay("smfwPay", payType, orderSn, false);
                         break;
                     case 402:
                     case 403:
                         // For rescue orders, doPost itself is passed as the pay action name.
-                        presenter2.pay(doPost, payType, orderSn, false);
+                        presenter2.requestAndStartPay(doPost, payType, orderSn, false);
                         break;
                     case 501:
                     case 502:
                         // "" and 0 mean no submit step. Type 503 passes "tijiao" and 1 instead.
-                        presenter2.payLeaseOrder(uid, shopId, orderSn, payType, doPost, "", 0);
+                        presenter2.requestSignedPayParamsWithFlag(uid, shopId, orderSn, payType, doPost, "", 0);
                         break;
                     case 503:
                         //直接提交
-                        presenter2.payLeaseOrder(uid, shopId, orderSn, payType, doPost, "tijiao", 1);
+                        presenter2.requestSignedPayParamsWithFlag(uid, shopId, orderSn, payType, doPost, "tijiao", 1);
                         break;
                     default:
                         break;

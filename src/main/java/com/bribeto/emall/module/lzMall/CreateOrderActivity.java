@@ -432,7 +432,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                         ? OpenLocalMapUtil.bd09ToGcj02(myLocation.latitude, myLocation.longitude) : null;
                 presenter29.submitOrder(CreateOrderActivity.this.btnNext, "pay",
                         gids, num, couponId, shippingType, (shippingType == 1) ? mailAddress.getId()
-                        : (shippingType == 2) ? pickupSite.getId() : (shippingType == 3) ? doorAddress.getId() : 0,
+                        : (shippingType == 2) ? Integer.parseInt(pickupSite.getId()) : (shippingType == 3) ? doorAddress.getId() : 0,
                         etRemark.getText().toString(), shippingType == 3 && o != null ? String.valueOf(o[1]) : "",
                         shippingType == 3 && o != null ? String.valueOf(o[0]) : "",
                         daiGouName, daiGouPhone, daiGouChecked ? 1 : 0, shopId, fromShoppingCart);
@@ -496,9 +496,10 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                     mailAddress.setAddress(data.getStringExtra("address"));
                     if (myLocation != null) {
                         double[] o = OpenLocalMapUtil.bd09ToGcj02(myLocation.latitude, myLocation.longitude);
-                        // This overload, which carries the address bean, runs only after a
+                        // This variant, which carries the address bean, runs only after a
+
                         // location fix. Without a fix no request is made here.
-                        presenter29.createOrder("order", gids, num, couponId, String.valueOf(o[1]), String.valueOf(o[0]),
+                        presenter29.createOrderWithShipping("order", gids, num, couponId, String.valueOf(o[1]), String.valueOf(o[0]),
                                 String.valueOf(mailAddress.getId()), mailAddress, shippingType + "", fromShoppingCart, shopId);
                     }
                 } else if (shippingType == 3) {
@@ -515,8 +516,9 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                     address.setAddress(data.getStringExtra("address"));
                     if (myLocation != null) {
                         double[] o = OpenLocalMapUtil.bd09ToGcj02(myLocation.latitude, myLocation.longitude);
-                        presenter29.createOrder("order", gids, num, couponId, String.valueOf(o[1]), String.valueOf(o[0]),
-                                String.valueOf(address.getId()), address, shippingType + "", fromShoppingCart, shopId);
+                        presenter29.createOrderWithShipping("order", gids, num, couponId, String.valueOf(o[1]), String.valueOf(o[0]),
+                                String.valueOf(address.getId()), address,
+ shippingType + "", fromShoppingCart, shopId);
                     }
                 }
                 // Redraws at once, so a new express address is visible before the server answers.

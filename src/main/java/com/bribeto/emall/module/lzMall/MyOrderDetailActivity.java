@@ -134,14 +134,14 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     }
 
     @Override
-    protected int f() {
+    protected int getLayoutId() {
         return 2131558517;
     }
 
     @Override
-    protected void k() {
-        v("订单详情");
-        u0();
+    protected void initViews() {
+        setToolbarTitle("订单详情");
+        setStatusBarFitsSystemWindows();
 
         EventBus.getDefault().register(this);
 
@@ -160,7 +160,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the EventBus call in k(), so this instance stops getting onEvent calls once
+        // Pairs with the EventBus call in initViews(), so this instance stops getting onEvent calls once
         // it is destroyed.
         EventBus.getDefault().unregister(this);
     }
@@ -172,27 +172,27 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventModel.RefundSuccess refundSuccessEvent) {
         //刷新当前列表
-        presenter.a(CommUtil.v().o(), CommUtil.v().c(), orderId, true);
+        presenter.loadOrderDetail(CommUtil.v().o(), CommUtil.v().c(), orderId, true);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, so returning from the cashier, refund or comment screens shows
-        // the current state. presenter is only assigned in r0(), so it must be set before this
+        // the current state. presenter is only assigned in initData(), so it must be set before this
         // runs.
-        presenter.a(CommUtil.v().o(), CommUtil.v().c(), orderId, true);
+        presenter.loadOrderDetail(CommUtil.v().o(), CommUtil.v().c(), orderId, true);
     }
 
     @Override
-    protected void r0() {
+    protected void initData() {
         // Every reload and order action goes through this presenter; onEvent, onResume and
         // confirmAction all dereference it.
         presenter = new MyOrderDetailPresenter(this, this);
         srl.setEnableLoadMore(false);
         srl.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             //刷新
-            presenter.a(CommUtil.v().o(), CommUtil.v().c(), orderId, false);
+            presenter.loadOrderDetail(CommUtil.v().o(), CommUtil.v().c(), orderId, false);
         });
         //订单信息
         orderInfoAdapter = new MyOrderDetailInfoAdapter(orderList);
@@ -220,12 +220,12 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
                         // shows nothing.
                         CommUtil.v().a(MyOrderDetailActivity.this, orderList.get(position).getV(), new CommUtil.OnCopyListener() {
                             @Override
-                            public void a() {
+                            public void onSuccess() {
                                 ToastUtils.show("复制成功");
                             }
 
                             @Override
-                            public void a(Exception e) {
+                            public void onFailure(Exception e) {
 
                             }
                         });
@@ -421,10 +421,11 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         // 50 px horizontal padding on the dialog window.
         customDialogUtil.a().getWindow().getDecorView().setPadding(50, 0, 50, 0);//边距
         //关闭
-        a(dialogView, 2131363315).setOnClickListener(view -> {
+        findView(dialogView, 2131363315).setOnClickListener(view -> {
             customDialogUtil.a().dismiss();
         });
-        ImageView ivQrcode = (ImageView) a(dialogView, 2131363314);
+        ImageView ivQrcode = (ImageView) findView(dialogView, 2131363314);
+
         //提货二维码
         Glide.with(this)
                 .load(qrcode)
@@ -524,21 +525,21 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
 
     /**
      * Only "cancel" and "shouhuo" trigger a presenter action on confirm. Any other type, or the
-     * dismiss button (b), does nothing.
+     * dismiss button (onCancel), does nothing.
      */
     public void confirmAction(String msg,String type) {
         ConfirmDialogUtil.a().a(this, "确认提示", msg, "取消", "确认", new ConfirmDialogUtil.OnClickListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 if (type == "cancel") {
-                    presenter.a(CommUtil.v().o(), CommUtil.v().c(), orderId, "cancel");
+                    presenter.updateOrderStatus(CommUtil.v().o(), CommUtil.v().c(), orderId, "cancel");
                 } else if (type == "shouhuo") {
-                    presenter.a(CommUtil.v().o(), CommUtil.v().c(), orderId, "shouhuo");
+                    presenter.updateOrderStatus(CommUtil.v().o(), CommUtil.v().c(), orderId, "shouhuo");
                 }
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
             }
         }, "showConfirmDialog");
     }
@@ -554,11 +555,12 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     @Override
     public void onOrderActionDone() {
         // Reloads after a confirmed cancel or receipt so status and buttons update.
-        presenter.a(CommUtil.v().o(), CommUtil.v().c(), orderId, true);
+        presenter.loadOrderDetail(CommUtil.v().o(), CommUtil.v().c(), orderId, true);
     }
 
     /**
-     * Declared last but initialised when the instance is built, so it is non-null when r0() hands
+     * Declared last but initialised when the instance is built, so it is non-null when initData() hands
+
      * it to the adapter.
      */
     private ArrayList<EMallMyOrderDetailEntity.DataBean.OrderBean> orderList = new ArrayList<>();

@@ -342,8 +342,9 @@ public class TopicActivity extends BaseActivity implements TopicView {
     }
 
     @Override
-    public void hideLoading() {
+    public void finishLoading() {
         srl.finishRefresh();
+
     }
 
 }

@@ -77,39 +77,39 @@ import java.util.List;
  */
 public class ProductInfoActivity extends BaseActivity implements ProductInfoView, PopupWindow.OnDismissListener {
     @BindView(R.id.product_info_banner)
-    BannerLayout product_info_banner;
+    BannerLayout productInfoBanner;
     @BindView(R.id.product_info_shop_pic)
-    CircleImageView product_info_shop_pic;
+    CircleImageView productInfoShopPic;
     @BindView(R.id.product_info_shop_name)
-    TextView product_info_shop_name;
+    TextView productInfoShopName;
     @BindView(R.id.product_info_shop_onsale)
-    TextView product_info_shop_onsale;
+    TextView productInfoShopOnsale;
     @BindView(R.id.product_info_product_name)
-    TextView product_info_product_name;
+    TextView productInfoProductName;
     @BindView(R.id.product_info_disc_price)
-    TextView product_info_disc_price;
+    TextView productInfoDiscPrice;
     @BindView(R.id.product_info_original_price)
-    TextView product_info_original_price;
+    TextView productInfoOriginalPrice;
     @BindView(R.id.product_info_ask_click)
-    LinearLayout product_info_ask_click;
+    LinearLayout productInfoAskClick;
     @BindView(R.id.product_info_attr_text)
-    TextView product_info_attr_text;
-    @BindView(R.id.product_info_desc_recyclerView)
-    RecyclerView product_info_desc_recyclerView;
-    @BindView(R.id.product_info_rec_recyclerView)
-    RecyclerView product_info_rec_recyclerView;
+    TextView productInfoAttrText;
+    @BindView(R.id.product_info_desc_recycler_view)
+    RecyclerView productInfoDescRecyclerView;
+    @BindView(R.id.product_info_rec_recycler_view)
+    RecyclerView productInfoRecRecyclerView;
     @BindView(R.id.product_info_shop_car_num)
-    TextView product_info_shop_car_num;
+    TextView productInfoShopCarNum;
     @BindView(R.id.product_info_share)
-    TextView product_info_share;
-    @BindView(R.id.appBarLayout)
+    TextView productInfoShare;
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
-    @BindView(R.id.collapsingToolbarLayout)
+    @BindView(R.id.collapsing_toolbar_layout)
     CollapsingToolbarLayout collapsingToolbarLayout;
     @BindView(R.id.ib_back)
-    ImageView ib_back;
+    ImageView ibBack;
     @BindView(R.id.tv_title)
-    TextView tv_title;
+    TextView tvTitle;
     private ProductInfoPresenter presenter6;
     private int goodsId;
     private String categoryId;
@@ -243,7 +243,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
             protected void onStateChanged(AppBarLayout appBarLayout, int i, int offset) {
                 // 1：折叠，0：展开
                 if (offset == 1) {
-                    tv_title.setText("商品详情");
+                    tvTitle.setText("商品详情");
                     ImmersionBar.with(ProductInfoActivity.this)
                             .titleBar(toolbar)
                             .statusBarColor(R.color.main_white)
@@ -251,7 +251,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
                             .init();
                     toolbar.setBackgroundColor(ContextCompat.getColor(ProductInfoActivity.this, R.color.main_white));
                 } else if (offset == 0) {
-                    tv_title.setText("");
+                    tvTitle.setText("");
                     ImmersionBar.with(ProductInfoActivity.this)
                             .titleBar(toolbar)
                             .transparentStatusBar()
@@ -263,9 +263,9 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
             }
         });
 
-        product_info_desc_recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        productInfoDescRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         descAdapter = new ProductInfoDescAdapter();
-        descAdapter.bindToRecyclerView(product_info_desc_recyclerView);
+        descAdapter.bindToRecyclerView(productInfoDescRecyclerView);
         View descView = inflateView(this, R.layout.recyclerview_empty_view);
         descAdapter.setEmptyView(descView);
         // Before opening the zoom preview, records each description image's on-screen bounds into
@@ -282,9 +282,9 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
             ZoomMediaUtil.previewInfos(ProductInfoActivity.this, detailPreviews, position);
         });
 
-        product_info_rec_recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        productInfoRecRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recAdapter = new ProductInfoRecAdapter();
-        recAdapter.bindToRecyclerView(product_info_rec_recyclerView);
+        recAdapter.bindToRecyclerView(productInfoRecRecyclerView);
         recAdapter.setEmptyView(createPlaceholderView("暂无推荐"));
         // Opens another instance of this screen for the recommended spec in the same shop, passing
         // its gspe_id as product_id.
@@ -296,19 +296,19 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
             startActivity(intent);
         });
 
-        ViewGroup.LayoutParams layoutParams = product_info_banner.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = productInfoBanner.getLayoutParams();
         // Starts at a 3:5 height-to-width ratio. Integer division truncates, e.g. 1001 gives 3003
         // / 5 = 600.
         layoutParams.height = JUtils.getScreenWidth() * 3 / 5;
         layoutParams.width = JUtils.getScreenWidth();
-        product_info_banner.setLayoutParams(layoutParams);
+        productInfoBanner.setLayoutParams(layoutParams);
 
-        product_info_banner.setImageLoader(new BannerImageLoader());
+        productInfoBanner.setImageLoader(new BannerImageLoader());
         // The whole banner's bounds are used for whichever page was tapped, since one view shows
         // all pages.
-        product_info_banner.setOnBannerItemClickListener(position -> {
+        productInfoBanner.setOnBannerItemClickListener(position -> {
             Rect bounds2 = new Rect();
-            product_info_banner.getGlobalVisibleRect(bounds2);
+            productInfoBanner.getGlobalVisibleRect(bounds2);
 
             bannerPreviews.get(position).setBounds(bounds2);
 
@@ -316,7 +316,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
         });
 
         // setFlags replaces the paint's whole flag set with strike-through only.
-        product_info_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        productInfoOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         presenter6 = new ProductInfoPresenter(this, this);
 
@@ -362,7 +362,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
                 recAdapter.setNewData(recommendData);
             }
 
-            product_info_shop_name.setText(name);
+            productInfoShopName.setText(name);
             showOnsaleCount(storenum);
 
             // attrList is cleared and refilled in place rather than reassigned, so the list handed
@@ -388,7 +388,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
                 }
 
                 if (!TextUtils.isEmpty(stringBuilder)) {
-                    product_info_attr_text.setText("选择 ".concat(stringBuilder.toString()));
+                    productInfoAttrText.setText("选择 ".concat(stringBuilder.toString()));
                 }
 
             }
@@ -401,27 +401,27 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
                 price = goods.getGoods_price();
                 String marketPrice = goods.getMarket_price();
                 storeCount = goods.getStore_count();
-                product_info_product_name.setText(goodsName);
+                productInfoProductName.setText(goodsName);
 
                 // The market price is shown struck through only when it is positive and above the
                 // current price. Otherwise the view is hidden.
                 if (!StringUtil.isEmpty(marketPrice)) {
                     if (Double.parseDouble(marketPrice) > 0 && Double.parseDouble(marketPrice) > price) {
-                        product_info_original_price.setVisibility(View.VISIBLE);
-                        product_info_original_price.setText("¥".concat(CommUtil.getInstance().formatPrice(marketPrice)));
+                        productInfoOriginalPrice.setVisibility(View.VISIBLE);
+                        productInfoOriginalPrice.setText("¥".concat(CommUtil.getInstance().formatPrice(marketPrice)));
                     } else {
-                        product_info_original_price.setVisibility(View.GONE);
+                        productInfoOriginalPrice.setVisibility(View.GONE);
                     }
                 } else {
-                    product_info_original_price.setVisibility(View.GONE);
+                    productInfoOriginalPrice.setVisibility(View.GONE);
                 }
 
                 // When scoreFlag is 1, the points cost is appended, e.g. "¥9.90+200积分".
                 if (scoreFlag == 1) {
-                    product_info_disc_price.setText("¥".concat(CommUtil.getInstance().formatDecimal(price)).concat("+")
+                    productInfoDiscPrice.setText("¥".concat(CommUtil.getInstance().formatDecimal(price)).concat("+")
                             .concat(String.valueOf(productData.getScore())).concat("积分"));
                 } else {
-                    product_info_disc_price.setText("¥".concat(CommUtil.getInstance().formatDecimal(price)));
+                    productInfoDiscPrice.setText("¥".concat(CommUtil.getInstance().formatDecimal(price)));
                 }
 
                 List<String> imgUrls = goods.getGoods_img_url();
@@ -432,15 +432,15 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
                         PreViewInfo previewInfo = new PreViewInfo(url);
                         bannerPreviews.add(previewInfo);
                     }
-                    product_info_banner.setViewUrls(imageUrls);
+                    productInfoBanner.setViewUrls(imageUrls);
                     // The postponed enter transition resumes only after the banner has its image
                     // URLs.
                     supportStartPostponedEnterTransition();
-                    ViewGroup.LayoutParams layoutParams = product_info_banner.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = productInfoBanner.getLayoutParams();
                     // Once images are set, the height takes the same value as the width, so the
                     // banner becomes square, e.g. 600 grows to 1000 for a value of 1000.
                     layoutParams.height = JUtils.getScreenWidth();
-                    product_info_banner.setLayoutParams(layoutParams);
+                    productInfoBanner.setLayoutParams(layoutParams);
                 }
             }
 
@@ -449,7 +449,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
             requestCreator.error(R.drawable.default_image);
             requestCreator.resize(200, 200);
             requestCreator.centerCrop();
-            requestCreator.into(product_info_shop_pic);
+            requestCreator.into(productInfoShopPic);
 
             // After a spec reload while the dialog is open, this refreshes the popup's price,
             // stock and image from the new data. The attribute list is rebound only when images
@@ -482,10 +482,10 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
         if (dataBean != null) {
             int cartCount = dataBean.getCartcount();
             if (cartCount > 0) {
-                product_info_shop_car_num.setText(String.valueOf(cartCount));
-                product_info_shop_car_num.setVisibility(View.VISIBLE);
+                productInfoShopCarNum.setText(String.valueOf(cartCount));
+                productInfoShopCarNum.setVisibility(View.VISIBLE);
             } else {
-                product_info_shop_car_num.setVisibility(View.GONE);
+                productInfoShopCarNum.setVisibility(View.GONE);
             }
         }
     }
@@ -508,7 +508,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
         ForegroundColorSpan blackColorSpan2 = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_black));
         builder.setSpan(blackColorSpan2, onsale.length() - 1, onsale.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        product_info_shop_onsale.setText(builder);
+        productInfoShopOnsale.setText(builder);
     }
 
     private void initPopupViews(View contentView) {
@@ -630,7 +630,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
                 ToastUtils.show("请选择 ".concat(noStringBuilder.toString()));
             } else if (!TextUtils.isEmpty(stringBuilder)) {
                 bottomDialog.dismiss();
-                product_info_attr_text.setText("已选择 ".concat(stringBuilder.toString()));
+                productInfoAttrText.setText("已选择 ".concat(stringBuilder.toString()));
                 // buyMode is set just before every showAttrDialog call, so here it is 1 (go to
                 // order creation) or 0 (add to cart).
                 if (buyMode == 1) {
@@ -700,10 +700,10 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
         }
         if (!TextUtils.isEmpty(noStringBuilder)) {
             popupAttrText.setText("请选择 ".concat(noStringBuilder.toString()));
-            product_info_attr_text.setText("请选择 ".concat(noStringBuilder.toString()));
+            productInfoAttrText.setText("请选择 ".concat(noStringBuilder.toString()));
         } else if (!TextUtils.isEmpty(stringBuilder)) {
             popupAttrText.setText("已选择 ".concat(stringBuilder.toString()));
-            product_info_attr_text.setText("已选择 ".concat(stringBuilder.toString()));
+            productInfoAttrText.setText("已选择 ".concat(stringBuilder.toString()));
 
             // 规格选择变化后按所选规格重新加载商品信息
             if (mode == 1) {

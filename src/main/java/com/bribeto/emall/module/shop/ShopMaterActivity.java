@@ -90,7 +90,7 @@ public class ShopMaterActivity extends BaseActivity implements ShopMaterView {
     }
 
     @Override
-    public void onLoadFinish() {
+    public void finishRefresh() {
         srl.finishRefresh();
     }
 

@@ -36,8 +36,8 @@ public class CashierPresenter extends BasePresenter {
      */
     public void requestPayInfo(String token, int adminId, String id, String payType, int type) {
         addSubscription(ApiModel.getInstance().getPayInfo(token, adminId, id, payType)
-                .doOnSubscribe(this::showLoading)
-                .doOnTerminate(this::hideLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
                     public void onNext(AppCommPayInfoEntity baseEntity2) {
@@ -67,8 +67,8 @@ public class CashierPresenter extends BasePresenter {
                 goodsCount, address_id, payType, receiverName, receiverMobile,
                 receiverProvince, receiverCity, receiverArea,
                 receiverMore, postscript, extraInfo1, extraInfo2)
-                .doOnSubscribe(this::showLoading)
-                .doOnTerminate(this::hideLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
                     public void onNext(AppCommPayInfoEntity baseEntity2) {
@@ -86,8 +86,8 @@ public class CashierPresenter extends BasePresenter {
         // A WeChat type (3) is sent to the server as 1, and other values are sent unchanged: 2 is
         // sent as 2. The switch below still branches on the original 3.
         addSubscription(ApiModel.getInstance().getPayParams(token, adminId, id, intPayType == 3 ? 1 : intPayType, payType)
-                .doOnSubscribe(this::showLoading)
-                .doOnTerminate(this::hideLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayParamEntity>() {
                     @Override
                     public void onNext(AppCommPayParamEntity paramDataEntity) {
@@ -124,8 +124,8 @@ public class CashierPresenter extends BasePresenter {
      */
     public void requestPayInfoByType(String token, int adminId, int payType, String id, String type) {
         addSubscription(ApiModel.getInstance().getPayInfoByType(token, adminId, payType, id, type)
-                .doOnSubscribe(this::showLoading)
-                .doOnTerminate(this::hideLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
                     public void onNext(AppCommPayInfoEntity baseEntity2) {
@@ -141,8 +141,8 @@ public class CashierPresenter extends BasePresenter {
      */
     public void requestCouponPayInfo(String token, int adminId, String id, int payType, String type, int couponId) {
         addSubscription(ApiModel.getInstance().getCouponPayInfo(token, adminId, id, payType, type, couponId)
-                .doOnSubscribe(this::showLoading)
-                .doOnTerminate(this::hideLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
                     public void onNext(AppCommPayInfoEntity baseEntity2) {
@@ -162,8 +162,8 @@ public class CashierPresenter extends BasePresenter {
     public void requestPayParamsByType(String token, int adminId, String id, int intPayType, String payType) {
         // Same 3-to-1 mapping for WeChat as in requestPayParams.
         addSubscription(ApiModel.getInstance().getPayParamsByType(token, adminId, id, intPayType == 3 ? 1 : intPayType, payType)
-                .doOnSubscribe(this::showLoading)
-                .doOnTerminate(this::hideLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayParamEntity>() {
                     @Override
                     public void onNext(AppCommPayParamEntity paramDataEntity) {
@@ -194,8 +194,8 @@ public class CashierPresenter extends BasePresenter {
     public void requestSignedPayParams(String token, int adminId, String id, int intPayType, String payType, String goodsName) {
         // Same 3-to-1 mapping for WeChat. goodsName is passed through unchanged.
         addSubscription(ApiModel.getInstance().getSignedPayParams(token, adminId, id, intPayType == 3 ? 1 : intPayType, payType, goodsName)
-                .doOnSubscribe(this::showLoading)
-                .doOnTerminate(this::hideLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayParamEntity>() {
                     @Override
                     public void onNext(AppCommPayParamEntity paramDataEntity) {
@@ -226,8 +226,8 @@ public class CashierPresenter extends BasePresenter {
     public void requestPayParamsWithFlag(String token, int adminId, String id, int intPayType, String payType, int flag, String extra) {
         // Same 3-to-1 mapping for WeChat. flag and extra are passed through unchanged.
         addSubscription(ApiModel.getInstance().getPayParamsWithFlag(token, adminId, id, intPayType == 3 ? 1 : intPayType, payType, flag, extra)
-                .doOnSubscribe(this::showLoading)
-                .doOnTerminate(this::hideLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayParamEntity>() {
                     @Override
                     public void onNext(AppCommPayParamEntity paramDataEntity) {
@@ -259,8 +259,8 @@ public class CashierPresenter extends BasePresenter {
         // Same 3-to-1 mapping for WeChat. Here the payment data sits under the sign_data key
         // rather than directly in data.
         addSubscription(ApiModel.getInstance().getSignedPayParamsWithFlag(token, adminId, id, intPayType == 3 ? 1 : intPayType, payType, goodsName, goodsFlag)
-                .doOnSubscribe(this::showLoading)
-                .doOnTerminate(this::hideLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayParamEntity>() {
                     @Override
                     public void onNext(AppCommPayParamEntity paramDataEntity) {
@@ -294,8 +294,8 @@ public class CashierPresenter extends BasePresenter {
      */
     public void requestPayInfoDetail(String token, int adminId, String id, int intPayType, String payType, int type) {
         addSubscription(ApiModel.getInstance().getPayInfoDetail(token, adminId, id, intPayType, payType, type)
-                .doOnSubscribe(this::showLoading)
-                .doOnTerminate(this::hideLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
                     public void onNext(AppCommPayInfoEntity result) {
@@ -314,8 +314,8 @@ public class CashierPresenter extends BasePresenter {
     public void requestInsurancePayInfo(String token, int adminId, String id) {
         // The request always carries the fixed value "buyInsurance".
         addSubscription(ApiModel.getInstance().getInsurancePayInfo(token, adminId, id, "buyInsurance")
-                .doOnSubscribe(this::showLoading)
-                .doOnTerminate(this::hideLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
                     public void onNext(AppCommPayInfoEntity result) {
@@ -334,8 +334,8 @@ public class CashierPresenter extends BasePresenter {
     public void requestZdPayInfo(String token, int adminId, String orderId, int payType, int violationType, int zdPayType) {
         // The request always carries the fixed value "zdPay".
         addSubscription(ApiModel.getInstance().getZdPayInfo(token, adminId, "zdPay", orderId, payType, violationType)
-                .doOnSubscribe(this::showLoading)
-                .doOnTerminate(this::hideLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
                     public void onNext(AppCommPayInfoEntity result) {
@@ -354,8 +354,8 @@ public class CashierPresenter extends BasePresenter {
      */
     public void requestPayInfoByOrderId(String token, int adminId, String payChannel, String extend_code, int type) {
         addSubscription(ApiModel.getInstance().getPayInfoByOrderId(token, adminId, payChannel, extend_code)
-                .doOnSubscribe(this::showLoading)
-                .doOnTerminate(this::hideLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
                     public void onNext(AppCommPayInfoEntity result) {
@@ -373,8 +373,8 @@ public class CashierPresenter extends BasePresenter {
      */
     public void requestAndStartPay(String token, int type, String extend_code, boolean isPop) {
         addSubscription(ApiModel.getInstance().getPayParamsByCode(token, type, extend_code)
-                .doOnSubscribe(this::showLoading)
-                .doOnTerminate(this::hideLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayParamEntity>() {
                     @Override
                     public void onNext(AppCommPayParamEntity paramDataEntity) {

@@ -58,7 +58,7 @@ public class FaceRecPresenter extends BasePresenter {
     public void submitFaceData(String token, int adminId, String userName, String idNumber, String imgBase64, String faceToken, int page_type){
         addSubscription(ApiModel.getInstance().submitFaceInfo(token, adminId, userName, idNumber, imgBase64, faceToken, page_type)
                 .doOnSubscribe(() -> {showLoadingMessage("正在提交数据");})
-                .doOnTerminate(this::hideLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity baseEntity) {

@@ -58,7 +58,8 @@ public class CreateOrderPresenter extends BasePresenter {
                     @Override
                     public void onNext(LeaseCreateOrderXdEntity entity) {
                         super.onNext(entity);
-                        String orderSn = entity.getData().getOrder_sn();
+                        // data is read as a map: {order_sn}.
+                        String orderSn = (String) ((LinkedTreeMap) entity.getData()).get("order_sn");
                         if (payType == 0) {
                             button.setEnabled(true);
                             ((CreateOrderView) view).onDepositPaid(orderSn);

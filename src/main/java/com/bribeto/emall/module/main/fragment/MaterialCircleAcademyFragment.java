@@ -57,7 +57,7 @@ public class MaterialCircleAcademyFragment extends BaseFragment implements Mater
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
@@ -152,7 +152,7 @@ public class MaterialCircleAcademyFragment extends BaseFragment implements Mater
     }
 
     @Override
-    public void stopRefresh() {
+    public void stopRefreshing() {
         smartRefreshLayout.finishRefresh();
     }
 

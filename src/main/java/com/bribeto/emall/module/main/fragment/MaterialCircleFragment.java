@@ -43,7 +43,7 @@ public class MaterialCircleFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 

@@ -127,7 +127,7 @@ public class MaterialCircleHandpickFragment extends BaseFragment implements Mate
     }
 
     @Override
-    public void loadMoreEnd() {
+    public void showEmpty() {
         srl.finishLoadMoreWithNoMoreData();
     }
 
@@ -341,7 +341,7 @@ public class MaterialCircleHandpickFragment extends BaseFragment implements Mate
     }
 
     @Override
-    protected void initData() {}
+    protected void loadData() {}
 
     /**
      * Page 1 replaces both the tags and the goods list. Later pages only append goods and leave

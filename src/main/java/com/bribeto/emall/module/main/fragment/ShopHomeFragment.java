@@ -364,7 +364,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
     }
 
     @Override
-    public void onLoadFinished() {
+    public void show50LoadFinish() {
         srl.finishRefresh();
     }
 

@@ -303,7 +303,7 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 

@@ -91,7 +91,7 @@ public class StoreInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
