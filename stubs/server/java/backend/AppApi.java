@@ -19,7 +19,7 @@ final class AppApi {
     static Object lastVersion(Request r) {
         State.App app = r.state().app;
         return Json.obj("version", app.version,
-                "url", app.url.startsWith("http") ? app.url : r.baseUrl() + "download/" + app.url,
+                "url", r.baseUrl() + "download/emall-" + app.version + ".apk",
                 "remark", app.remark,
                 "isforce", app.isforce);
     }

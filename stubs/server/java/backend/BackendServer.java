@@ -69,7 +69,8 @@ public final class BackendServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
-    private final State state;
+    private final Path dataFile;
+    private volatile State state;
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer http;
 
@@ -79,6 +80,7 @@ public final class BackendServer {
     }
 
     public BackendServer(Path dataFile) throws IOException {
+        this.dataFile = dataFile;
         state = State.load(dataFile);
         AppApi.register(this);
         UserApi.register(this);
@@ -126,6 +128,11 @@ public final class BackendServer {
     }
 
     // ---------------------------------------------------------------- test hooks
+
+    /** Seeds the state anew from the data file, dropping what earlier requests changed. */
+    public void reset() throws IOException {
+        state = State.load(dataFile);
+    }
 
     /** The last SMS code issued for mobile (null if none), as the phone would receive it. */
     public String smsCode(String mobile) {

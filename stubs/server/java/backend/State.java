@@ -23,7 +23,6 @@ public final class State {
         public String version;      // latest app version offered by the version check
         public int isforce;         // 1: the update cannot be dismissed
         public String remark;
-        public String url;          // apk name or full URL
         public String kefu_tel;     // service phone
         public String city;         // where the home tab's nearby shops are
     }

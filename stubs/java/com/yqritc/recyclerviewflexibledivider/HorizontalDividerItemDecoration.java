@@ -1,5 +1,5 @@
 // Stand-in for recyclerview-flexibledivider 1.4.0 (com.yqritc.recyclerviewflexibledivider): draws a line of the
-// given colour and height under every item of a vertical list except the last.
+// given colour, height and side margins under every item of a vertical list except the last.
 package com.yqritc.recyclerviewflexibledivider;
 
 import android.content.Context;
@@ -15,11 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint();
     private final int size;
+    private final int leftMargin;
+    private final int rightMargin;
 
     private HorizontalDividerItemDecoration(Builder builder) {
         paint.setColor(builder.color);
         paint.setStyle(Paint.Style.FILL);
         size = builder.size;
+        leftMargin = builder.leftMargin;
+        rightMargin = builder.rightMargin;
     }
 
     private boolean hasDivider(View child, RecyclerView parent) {
@@ -36,8 +40,8 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
 
     @Override
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        int left = parent.getPaddingLeft();
-        int right = parent.getWidth() - parent.getPaddingRight();
+        int left = parent.getPaddingLeft() + leftMargin;
+        int right = parent.getWidth() - parent.getPaddingRight() - rightMargin;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             if (!hasDivider(child, parent)) {
@@ -52,6 +56,8 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
     public static class Builder {
         private int color = Color.BLACK;
         private int size = 2;
+        private int leftMargin;
+        private int rightMargin;
 
         public Builder(Context context) {
         }
@@ -64,6 +70,13 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         /** Height of the line in pixels. */
         public Builder size(int size) {
             this.size = size;
+            return this;
+        }
+
+        /** Insets of the line from the left and right edges, in pixels. */
+        public Builder margin(int leftMargin, int rightMargin) {
+            this.leftMargin = leftMargin;
+            this.rightMargin = rightMargin;
             return this;
         }
 

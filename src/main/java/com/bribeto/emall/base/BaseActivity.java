@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -20,6 +21,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -449,7 +451,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             Configuration newConfig = res.getConfiguration();
             newConfig.fontScale = 1;  //设置默认
             res.updateConfiguration(newConfig, res.getDisplayMetrics());
-            newConfig.densityDpi = DispUtility.getDefaultDensityDpi();   //设置默认densityDpi
+            newConfig.densityDpi = DispUtility.getDisplayDensity();   //设置默认densityDpi
             createConfigurationContext(newConfig);
         }
         return res;
@@ -524,6 +526,17 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .init();
     }
 
+    /**
+     * Lets the layout draw under a transparent status bar. Screens whose header image reaches the
+     * top call it from getLayoutId, before setContentView.
+     */
+    public void setupWindow() {
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
     public void setStatusBarFitsSystemWindows() {
         ImmersionBar.with(this)
                 .statusBarColor(R.color.colorPrimaryDark)   // 设置状态栏颜色
@@ -566,12 +579,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     // 如果已经搜索过了，不要重新搜索
     public boolean hasSearched(String keyword) {
         String daoGouSearchStr = MyApplication.userPrefs.getString("daoGouSearch", "");
-        LogUtil.log("是否搜索过", daoGouSearchStr.trim());
-        LogUtil.log("是否搜索过", keyword.trim());
+        LogUtil.logInfo("是否搜索过", daoGouSearchStr.trim());
+        LogUtil.logInfo("是否搜索过", keyword.trim());
         // Only one keyword is kept, under "daoGouSearch", and both sides are trimmed. " abcd "
         // matches "abcd", but after "abcd", "efgh", "abcd" the third one is checked again.
         boolean isSearched = daoGouSearchStr.trim().equals(keyword.trim());
-        LogUtil.log("是否搜索过", isSearched + "");
+        LogUtil.logInfo("是否搜索过", isSearched + "");
         return isSearched;
     }
 
@@ -603,7 +616,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (clipboardManager.hasPrimaryClip()
                     && clipboardManager.getPrimaryClip().getItemCount() > 0) {
                 lastClipText = getClipboardText();
-                LogUtil.log("TAG", "复制、剪切的内容为：" + lastClipText);
+                LogUtil.logInfo("TAG", "复制、剪切的内容为：" + lastClipText);
             }
         };
         // 注册监听器

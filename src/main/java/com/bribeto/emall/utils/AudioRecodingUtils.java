@@ -235,7 +235,7 @@ public class AudioRecodingUtils {
             recordFilePath = "";
         }
 
-        CommUtil.getInstance().deleteFileOrDir(new File(recordDir));
+        CommUtil.getInstance().deleteFileOrDirectory(new File(recordDir));
 
         return recordTime;
     }

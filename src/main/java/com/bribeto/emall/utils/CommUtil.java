@@ -64,13 +64,20 @@ public class CommUtil {
     private CommUtil() { }
 
     /**
+     * 生成文件名. It has no extension; callers add their own.
+     */
+    public String generateFileName() {
+        // Names have one-second resolution, so two files made in the same second get the same
+        // name.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.CHINA);
+        return format.format(new Date());
+    }
+
+    /**
      * 生成图片文件名
      */
     private String generateImageFileName() {
-        // Names have one-second resolution, so two images made in the same second get the same
-        // name.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.CHINA);
-        return format.format(new Date())+".jpg";
+        return generateFileName()+".jpg";
     }
 
     public static CommUtil getInstance() {
@@ -373,7 +380,7 @@ public class CommUtil {
         if(curSeconds < smsCountdownSeconds){
             timeDiff = Math.abs(smsCountdownSeconds-curSeconds);
         }
-        LogUtil.debug("发送验证码时间差", timeDiff+"");
+        LogUtil.logInfo("发送验证码时间差", timeDiff+"");
         return timeDiff;
     }
 
@@ -389,6 +396,17 @@ public class CommUtil {
 
     public String getModel(){
         return Build.MODEL;
+    }
+
+    /**
+     * 系统名称. Login sends it with the version, e.g. "Android,13".
+     */
+    public String getSystemName(){
+        return "Android";
+    }
+
+    public String getSystemVersion(){
+        return Build.VERSION.RELEASE;
     }
 
     /**
@@ -561,7 +579,7 @@ public class CommUtil {
             scaledBitmap.recycle();
         }
 
-        LogUtil.debug("压缩后图片大小", bytes.length / 1024+"kb");
+        LogUtil.logInfo("压缩后图片大小", bytes.length / 1024+"kb");
 
         return bytes;
     }
@@ -570,13 +588,13 @@ public class CommUtil {
         String result = "";
         // Unknown codes give "". platform must not be null.
         if (platform.equals(Constants.DaoGouPlatform.PDD.getCode())) {
-            result = Constants.DaoGouPlatform.PDD.getName();
+            result = Constants.DaoGouPlatform.PDD.getDisplayName();
         } else if (platform.equals(Constants.DaoGouPlatform.TB.getCode())) {
-            result = Constants.DaoGouPlatform.TB.getName();
+            result = Constants.DaoGouPlatform.TB.getDisplayName();
         } else if (platform.equals(Constants.DaoGouPlatform.TM.getCode())) {
-            result = Constants.DaoGouPlatform.TM.getName();
+            result = Constants.DaoGouPlatform.TM.getDisplayName();
         } else if (platform.equals(Constants.DaoGouPlatform.JD.getCode())) {
-            result = Constants.DaoGouPlatform.JD.getName();
+            result = Constants.DaoGouPlatform.JD.getDisplayName();
         }
         return result;
     }
@@ -646,7 +664,7 @@ public class CommUtil {
     /**
      * 将 秒数 转换为 简化时间格式（06时:59分:29秒，超过24小时带天数）
      */
-    private String formatDuration(int seconds){// 单位：秒
+    public String formatDuration(int seconds){// 单位：秒
         // Negative input is treated as its absolute value.
         seconds = Math.abs(seconds);
         int minutes = seconds / 60;// 计算一共有多少分钟
@@ -911,8 +929,8 @@ public class CommUtil {
      */
     public void authPdd(final Context context, final JSONObject json) {
         GuideAuthTipDialogUtil.showAuthTipDialog(context,
-                Constants.DaoGouPlatform.PDD.getIcon(),
-                Constants.DaoGouPlatform.PDD.getName(),
+                Constants.DaoGouPlatform.PDD.getIconRes(),
+                Constants.DaoGouPlatform.PDD.getDisplayName(),
                 "", "取消","showTbAuthDialog", false,
                 new GuideAuthTipDialogUtil.OnClickListener() {
 
@@ -947,8 +965,8 @@ public class CommUtil {
      */
     public void authTaobao(final Activity activity, final int requestCode) {
         GuideAuthTipDialogUtil.showAuthTipDialog(activity,
-                Constants.DaoGouPlatform.TB.getIcon(),
-                Constants.DaoGouPlatform.TB.getName(),
+                Constants.DaoGouPlatform.TB.getIconRes(),
+                Constants.DaoGouPlatform.TB.getDisplayName(),
                 "", "取消", "showTbAuthDialog", false,
                 new GuideAuthTipDialogUtil.OnClickListener() {
 

@@ -97,7 +97,7 @@ public class ZoomMediaUtil {
     }
 
 
-    public static void previewInfos(Activity activity, ArrayList<PreViewInfo> infos,int position) {
+    public static void previewInfos(Activity activity, List<PreViewInfo> infos,int position) {
         // URLs keep the order of infos, so position still points at the same image. An empty list
         // gives an empty preview list.
         ArrayList<String> imgs=new ArrayList<>();

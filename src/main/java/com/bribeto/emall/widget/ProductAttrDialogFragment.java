@@ -138,7 +138,7 @@ public class ProductAttrDialogFragment extends DialogFragment {
 
             if (refreshFlag == 1) {//如果属性值全部已选择后（refreshFlag=1）,加载一次属性选择对应的商品属性编号等数据
                 String uid = CommUtil.getInstance().getUid();
-                presenter.loadSpecs(userId, uid, gspeId, attrValues.toString(), "get_specs");
+                presenter.loadProductAttr(userId, uid, gspeId, attrValues.toString(), "get_specs");
             }
         }
     }
@@ -171,9 +171,9 @@ public class ProductAttrDialogFragment extends DialogFragment {
         adapter.bindToRecyclerView(attrRecyclerView);
         adapter.setNewData(specAttrs);
 
-        adapter.setAttrListener(new GoOrderAttrAdapter.AttrListener() {
+        adapter.setAttrListener(new GoOrderAttrAdapter.NotifPopAttrListener() {
             @Override
-            public void onChange() {
+            public void onAttrChanged() {
                 refreshSpecText(1);
             }
         });
@@ -189,7 +189,7 @@ public class ProductAttrDialogFragment extends DialogFragment {
             if (!specAttrs.isEmpty()) {
                 specAttrs.clear();
             }
-            // Kept for the loadSpecs call once all attributes are selected.
+            // Kept for the loadProductAttr call once all attributes are selected.
             gspeId = data.getGspe_id();//规格属性编号
             List<ProductAttrEntity.DataBean.SpeAttrBean> speAttrs = data.getSpe_attr();
             if (speAttrs != null && !speAttrs.isEmpty()) {
@@ -231,8 +231,8 @@ public class ProductAttrDialogFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.layout_dialog_fragment_attr, container);
         binding = ButterKnife.bind(this, contentView);
-        // Read before initViews, because loadSpecs sends userId.
-        userId = CommUtil.getInstance().getUserId();
+        // Read before initViews, because loadProductAttr sends userId.
+        userId = CommUtil.getInstance().getDefaultShopId();
         // bindData must run before initViews, which reads the fields it sets.
         bindData(data);
         initViews();

@@ -222,7 +222,7 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
     public void showError(String msg) {
         faceRecHint.setText("失败失败");
         // Confirming closes this screen; cancel does nothing.
-        ConfirmDialogUtil.getInstance().showDialog(this, "提示", msg,"","我知道了", new ConfirmDialogUtil.OnClickListener() {
+        ConfirmDialogUtil.getInstance().show(this, "提示", msg,"","我知道了", new ConfirmDialogUtil.OnClickListener() {
             @Override
             public void onConfirm() {
                 FaceRecActivity.this.finish();
@@ -383,13 +383,13 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
 
     private void uploadFaceImage() {
         String uid = CommUtil.getInstance().getUid();
-        int shopId = CommUtil.getInstance().getShopId();
+        int shopId = CommUtil.getInstance().getDefaultShopId();
         faceRecPresenter.requestFaceAuth(uid, shopId, compressedImagePath, "faceAuth", 1);
     }
 
     private void uploadVideo(String base64) {
         String uid = CommUtil.getInstance().getUid();
-        int shopId = CommUtil.getInstance().getShopId();
+        int shopId = CommUtil.getInstance().getDefaultShopId();
         // faceAuthId comes from the face-image response and ties this video to it.
         faceRecPresenter.submitFaceData(uid, shopId, base64, "mp4", faceAuthId, "spAuth", 1);
     }
@@ -479,7 +479,7 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
             // The preview surface must be set before prepare().
             mediaRecorder.setPreviewDisplay(surfaceView.getHolder().getSurface()); // 设置预览
             //创建保存录制视频的视频文件
-            File dirVedio = CommUtil.getInstance().getCacheDir(getApplicationContext(), "vedio");
+            File dirVedio = CommUtil.getInstance().getCacheFile(getApplicationContext(), "vedio");
             if (!dirVedio.exists()) {
                 //noinspection ResultOfMethodCallIgnored
                 dirVedio.mkdirs();
@@ -718,7 +718,7 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
         // Quality 100 keeps the JPEG at full quality.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         //获取保存图片的目录
-        File dirCompress = CommUtil.getInstance().getCacheDir(context, "compress");
+        File dirCompress = CommUtil.getInstance().getCacheFile(context, "compress");
         if (!dirCompress.exists()) {
             dirCompress.mkdirs();
         }
@@ -735,7 +735,7 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
                 fileOutputStream.write(buffer, 0, count);
             }
             //压缩图片
-            compressedImagePath = CommUtil.getInstance().compressImage(this, imageFile.getAbsolutePath(), 100);
+            compressedImagePath = CommUtil.getInstance().compressAndEncodeImage(this, imageFile.getAbsolutePath(), 100);
             // FileOutputStream writes straight to the file, so imageFile holds every byte before
             // compressImage reads it, even though close() comes later.
             fileOutputStream.close();

@@ -112,7 +112,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
         setToolbarTitle("上门服务");
         setStatusBarTransparentWidthTitleView(toolbar);
 
-        File file = CommUtil.getInstance().getCacheDir(this, "mcf");
+        File file = CommUtil.getInstance().getCacheFile(this, "mcf");
         audioRecorder = new AudioRecodingUtils(file.getPath());
     }
 
@@ -177,26 +177,26 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
 
         //获取用户信息
         presenter4 = new DoorServicePresenter(this, this);
-        presenter4.getUserMsg(CommUtil.getInstance().getUid(), CommUtil.getInstance().getShopId());
+        presenter4.loadUserMsg(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId());
 
     }
 
-    @OnClick({R.id.toolbar_back,
-            R.id.toolbar_reset,
+    @OnClick({R.id.iv_back,
+            2131362941,
             R.id.user_icon,
             R.id.door_service_finish_and_rec, R.id.door_service_cancel_and_play,
-            R.id.door_service_btn_send,
-            R.id.bt_submit_door, R.id.bt_submit_door_record,
-            R.id.bt_current_address})
+            2131362386,
+            R.id.request_layout, R.id.door_service_mcf_tip,
+            2131362412})
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case R.id.door_service_btn_send:
+            case 2131362386: // 发送服务
                 showSubmitDialog();
                 break;
-            case R.id.toolbar_back:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
-            case R.id.toolbar_reset: //回到原位
+            case 2131362941: //回到原位
                 if (location != null) {
                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(20).build());
@@ -239,11 +239,11 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
                 }
                 break;
 
-            case R.id.bt_submit_door:
-            case R.id.bt_submit_door_record:
+            case R.id.request_layout:
+            case R.id.door_service_mcf_tip:
                 requestAudioPermission();
                 break;
-            case R.id.bt_current_address://回到我的位置
+            case 2131362412://回到我的位置
                 if (location != null) {
                     moveMapTo(location.getLatitude(), location.getLongitude());
                 }
@@ -279,7 +279,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
     // ------------------------Logical Functions------------------------
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void listenClipboardChanges() {
-        if (BdLocationUtil.getInstance().isLocationEnabled(this)) {
+        if (BdLocationUtil.getInstance().isGpsEnabled(this)) {
             Request request = AndPermission.with(this);
             request.requestCode(100);
             request.permission(Manifest.permission.READ_PHONE_STATE,
@@ -293,7 +293,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
             request.callback(permissionListener);
             request.start();
         } else {
-            BdLocationUtil.getInstance().showOpenLocationDialog(this, (dialog, which) -> {
+            BdLocationUtil.getInstance().showGpsDialog(this, (dialog, which) -> {
 
             });
         }
@@ -333,7 +333,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
             if (TextUtils.isEmpty(audioRecorder.getRecordFilePath())) {
                 String uid = CommUtil.getInstance().getUid();
                 int eid = CommUtil.getInstance().getEid();
-                int shopId = CommUtil.getInstance().getShopId();
+                int shopId = CommUtil.getInstance().getDefaultShopId();
                 String text = doorServiceAddr.getText().toString();
 
                 if (currentLatLng != null) {
@@ -541,7 +541,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
 
         String uid = CommUtil.getInstance().getUid();
         int eid = CommUtil.getInstance().getEid();
-        int shopId = CommUtil.getInstance().getShopId();
+        int shopId = CommUtil.getInstance().getDefaultShopId();
         String text = doorServiceAddr.getText().toString();
 
         if (currentLatLng != null) {
@@ -641,7 +641,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
 
     @Override
     public void showServiceResult(DoServiceEntity entity) {
-        String orderSn = entity.getData();
+        String orderSn = (String) entity.getData();
         Intent intent = new Intent(this, DoorServiceInfoActivity.class);
         intent.putExtra("order_sn", orderSn);
         startActivity(intent);

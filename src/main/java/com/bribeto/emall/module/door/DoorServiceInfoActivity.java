@@ -68,77 +68,77 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class DoorServiceInfoActivity extends BaseActivity implements DoorServiceInfoView {
 
-    @BindView(R.id.bmapView)
-    MapView mMapView;
+    @BindView(R.id.bmap_view)
+    MapView bmapView;
 
     // 已取消
-    @BindView(R.id.fl_cancel_layout)
-    LinearLayout flCancelLayout; // 已取消根布局
-    @BindView(R.id.tv_door_service_info_cancel_time)
-    TextView tvCancelTime;
-    @BindView(R.id.tv_door_service_info_cancel_addr)
-    TextView tvCancelAddr;
+    @BindView(R.id.door_service_info_cancel_layout)
+    LinearLayout doorServiceInfoCancelLayout; // 已取消根布局
+    @BindView(R.id.door_service_info_cancel_time)
+    TextView doorServiceInfoCancelTime;
+    @BindView(R.id.door_service_info_cancel_addr)
+    TextView doorServiceInfoCancelAddr;
 
     // 待接单、已接单布局
-    @BindView(R.id.btu_door_service_info_wait_call)
-    TextView btuWaitCall;
-    @BindView(R.id.ll_wait_layout)
-    LinearLayout llWaitLayout;
+    @BindView(R.id.door_service_info_wait_call)
+    TextView doorServiceInfoWaitCall;
+    @BindView(R.id.door_service_info_wait_layout)
+    LinearLayout doorServiceInfoWaitLayout;
 
     // 评价
-    @BindView(R.id.ll_door_service_info_evaluate_layout)
-    LinearLayout llEvaluateLayout;
-    @BindView(R.id.ll_door_service_info_evaluate_eval_layout)
-    LinearLayout llEvaluateEvalLayout;
-    @BindView(R.id.tv_door_service_info_evaluate_eval_t_name)
-    TextView tvEvaluateEvalTName;
-    @BindView(R.id.rat_door_service_info_evaluate_eval_rating_bar)
-    SimpleRatingBar ratDoorServiceInfoEvalRatingBar;
-    @BindView(R.id.ll_door_service_info_evaluate_look_layout)
-    LinearLayout llEvaluateLookLayout;
-    @BindView(R.id.btu_door_service_info_evaluate_look_eval_btu)
-    TextView btuEvaluateLookEvalBtu;
-    @BindView(R.id.tv_door_service_info_evaluate_look_reason)
-    TextView tvEvaluateLookReason;
-    @BindView(R.id.tv_door_service_info_evaluate_look_order_time)
-    TextView tvEvaluateLookOrderTime;
-    @BindView(R.id.tv_door_service_info_evaluate_look_help_addr)
-    TextView tvEvaluateLookHelpAddr;
-    @BindView(R.id.tv_door_service_info_evaluate_look_help_time)
-    TextView tvEvaluateLookHelpTime;
-    @BindView(R.id.tv_door_service_info_evaluate_look_t_name)
-    TextView tvEvaluateLookTName;
-    @BindView(R.id.rat_door_service_info_evaluate_look_rating_bar)
-    SimpleRatingBar ratEvaluateLookRatingBar;
+    @BindView(R.id.door_service_info_evaluate_layout)
+    LinearLayout doorServiceInfoEvaluateLayout;
+    @BindView(R.id.door_service_info_evaluate_evau_layout)
+    LinearLayout doorServiceInfoEvaluateEvauLayout;
+    @BindView(R.id.door_service_info_evaluate_evau_t_name)
+    TextView doorServiceInfoEvaluateEvauTName;
+    @BindView(R.id.door_service_info_evaluate_evau_rating_bar)
+    SimpleRatingBar doorServiceInfoEvaluateEvauRatingBar;
+    @BindView(R.id.door_service_info_evaluate_look_layout)
+    LinearLayout doorServiceInfoEvaluateLookLayout;
+    @BindView(R.id.door_service_info_evaluate_look_evau_btu)
+    TextView doorServiceInfoEvaluateLookEvauBtu;
+    @BindView(R.id.door_service_info_evaluate_look_reason)
+    TextView doorServiceInfoEvaluateLookReason;
+    @BindView(R.id.door_service_info_evaluate_look_order_time)
+    TextView doorServiceInfoEvaluateLookOrderTime;
+    @BindView(R.id.door_service_info_evaluate_look_help_addr)
+    TextView doorServiceInfoEvaluateLookHelpAddr;
+    @BindView(R.id.door_service_info_evaluate_look_help_time)
+    TextView doorServiceInfoEvaluateLookHelpTime;
+    @BindView(R.id.door_service_info_evaluate_look_t_name)
+    TextView doorServiceInfoEvaluateLookTName;
+    @BindView(R.id.door_service_info_evaluate_look_evau_rating_bar)
+    SimpleRatingBar doorServiceInfoEvaluateLookEvauRatingBar;
 
     // 支付费用
-    @BindView(R.id.rl_pay_layout)
-    LinearLayout rlPayLayout;
-    @BindView(R.id.tv_door_service_info_order_time)
-    TextView tvOrderTime;
-    @BindView(R.id.tv_door_service_info_order_addr)
-    TextView tvOrderAddr;
+    @BindView(R.id.door_service_info_pay_layout)
+    LinearLayout doorServiceInfoPayLayout;
+    @BindView(R.id.door_service_info_order_time)
+    TextView doorServiceInfoOrderTime;
+    @BindView(R.id.door_service_info_order_addr)
+    TextView doorServiceInfoOrderAddr;
 
-    @BindView(R.id.btu_door_service_info_pay_btu)
-    Button btuPayBtu;
+    @BindView(R.id.door_service_info_pay_btu)
+    Button doorServiceInfoPayBtu;
 
-    @BindView(R.id.v_normal_refresh)
-    View vNormalRefresh;
+    @BindView(R.id.normal_refresh)
+    View normalRefresh;
 
-    @BindView(R.id.iv_red_flag)
+    @BindView(R.id.red_flag)
     ImageView redFlag;
 
-    @BindView(R.id.fl_door_service_info_wait_addr)
-    TextView flWaitAddr;
+    @BindView(R.id.door_service_wait_addr)
+    TextView doorServiceWaitAddr;
 
-    @BindView(R.id.tv_door_service_wait_time)
-    TextView tvWaitTime;
+    @BindView(R.id.wait_time)
+    TextView waitTime;
 
-    @BindView(R.id.tv_door_service_info_wait_text)
-    TextView tvWaiText;
+    @BindView(R.id.wait_hint_text)
+    TextView waitHintText;
 
-    @BindView(R.id.ll_route_time_info)
-    View llRouteTimeInfo;
+    @BindView(R.id.wait_window_info)
+    View waitWindowInfo;
 
     private DoorServiceInfoPresenter presenter5;
 
@@ -187,19 +187,19 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
      */
     @Override
     protected void onDestroy() {
-        ThreadManager.getInstance().cancel(routeFuture);
-        ThreadManager.getInstance().cancel(routeNowFuture);
+        ThreadManager.getInstance().cancelTask(routeFuture);
+        ThreadManager.getInstance().cancelTask(routeNowFuture);
         if (polylineHandle != null) {
             polylineHandle.removeMessages(MSG_ROUTE_BACK);
             polylineHandle.removeMessages(MSG_ROUTE_NOW_BACK);
             polylineHandle.removeCallbacksAndMessages(null);
             polylineHandle = null;
         }
-        presenter5.destroy();
+        presenter5.onDestroy();
         baiduMap.setMyLocationEnabled(false);
         baiduMap.clear();
         baiduMap = null;
-        mMapView.onDestroy();
+        bmapView.onDestroy();
         finishActivity(DoorServiceInfoActivity.class);
         super.onDestroy();
     }
@@ -214,22 +214,22 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
         requestServiceInfo();
     }
 
-    @OnClick({R.id.tv_door_service_info_evaluate_eval_layout,
-            R.id.tv_door_service_info_evaluate_look_eval_layout,
-            R.id.tv_door_service_info_evaluate_look_eval_btu,
-            R.id.btu_door_service_info_pay_btu,
-            R.id.v_normal_refresh,
-            R.id.btu_door_service_info_wait_call,
-            R.id.fl_door_service_info_cancel_layout})
+    @OnClick({2131362395,
+            R.id.door_service_info_evaluate_look_evau_btu,
+            2131362393,
+            R.id.door_service_info_pay_btu,
+            R.id.normal_refresh,
+            R.id.door_service_info_wait_call,
+            2131362386})
     public void onViewClicked(View view) {
-        String user_id = CommUtil.getInstance().getUserId();
+        String user_id = CommUtil.getInstance().getUid();
         int fromLocation = CommUtil.getInstance().getEid();
-        int cid = CommUtil.getInstance().getCid();
+        int cid = CommUtil.getInstance().getDefaultShopId();
         switch (view.getId()) {
-            case R.id.btu_door_service_info_wait_call:
+            case R.id.door_service_info_wait_call:
                 listenClipboardChanges();
                 break;
-            case R.id.btu_door_service_info_pay_btu: // 支付
+            case R.id.door_service_info_pay_btu: // 支付
                 Intent cashierIntent = new Intent(this, CashierActivity.class);
                 cashierIntent.putExtra("order_sn", orderSn);
                 cashierIntent.putExtra("eid", fromLocation);
@@ -241,24 +241,24 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
                 cashierIntent.putExtra("dopost", "pay");
                 startActivity(cashierIntent);
                 break;
-            case R.id.tv_door_service_info_evaluate_eval_layout:
-                llEvaluateEvalLayout.setVisibility(View.GONE);
-                llEvaluateLookLayout.setVisibility(View.VISIBLE);
+            case 2131362395: // 评价区收起，回到查看
+                doorServiceInfoEvaluateEvauLayout.setVisibility(View.GONE);
+                doorServiceInfoEvaluateLookLayout.setVisibility(View.VISIBLE);
                 break;
-            case R.id.tv_door_service_info_evaluate_look_eval_layout:
-                llEvaluateLookLayout.setVisibility(View.GONE);
-                llEvaluateEvalLayout.setVisibility(View.VISIBLE);
+            case R.id.door_service_info_evaluate_look_evau_btu: // 去评价
+                doorServiceInfoEvaluateLookLayout.setVisibility(View.GONE);
+                doorServiceInfoEvaluateEvauLayout.setVisibility(View.VISIBLE);
                 break;
-            case R.id.tv_door_service_info_evaluate_look_eval_btu:
+            case 2131362393: // 提交评价
                 // The rating is truncated, not rounded: 3.5 stars is sent as 3.
-                int score = (int) ratDoorServiceInfoEvalRatingBar.getRating();
-                presenter5.evaluate(user_id, fromLocation, cid, orderSn, score);
+                int score = (int) doorServiceInfoEvaluateEvauRatingBar.getRating();
+                presenter5.cancelAndReload(user_id, fromLocation, cid, orderSn, score);
                 break;
-            case R.id.v_normal_refresh:
+            case R.id.normal_refresh:
                 requestServiceInfo();
                 break;
-            case R.id.fl_door_service_info_cancel_layout:
-                presenter5.getCancelReasons(user_id, fromLocation, cid, orderSn);
+            case 2131362386: // 取消订单
+                presenter5.loadCancelReasons(user_id, fromLocation, cid, orderSn);
                 break;
         }
     }
@@ -266,12 +266,12 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
     @Override
     protected void initData() {
         // The refresh view gets a bottom margin of one third of JUtils.b().
-        setBottomMargin(vNormalRefresh, JUtils.getScreenHeight() / 3);
-        vNormalRefresh.setVisibility(View.VISIBLE);
+        setBottomMargin(normalRefresh, JUtils.getScreenHeight() / 3);
+        normalRefresh.setVisibility(View.VISIBLE);
         // This depends on the MapView child order and throws if it has fewer than two children.
-        mMapView.removeViewAt(1);
-        mMapView.showScaleControl(true);
-        baiduMap = mMapView.getMap();
+        bmapView.removeViewAt(1);
+        bmapView.showScaleControl(true);
+        baiduMap = bmapView.getMap();
         // 初始化缩放层级
         MapStatusUpdate msu = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(Float.parseFloat("14")).build());
         baiduMap.setMapStatus(msu);
@@ -287,11 +287,11 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
      * Dials tel from the latest info response; it stays null until a response arrives.
      */
     public void listenClipboardChanges() {
-        CommUtil.getInstance().callPhone(this, tel);
+        CommUtil.getInstance().dialPhone(this, tel);
     }
 
     public void showWaitingText(String startTime) {
-        tvWaitTime.setText("等待技师接单 ".concat(startTime));
+        waitTime.setText("等待技师接单 ".concat(startTime));
     }
 
 
@@ -301,7 +301,7 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
      */
     @Override
     public void onSubmitSuccess() {
-        CommUtil.getInstance().putString("STARTTIME", "");
+        CommUtil.getInstance().savePref("STARTTIME", "");
         postOrderRefresh();
         showCancelledState();
     }
@@ -329,7 +329,7 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
         coordinate = coord.split(",");
 
         String time = data.getTime();
-        CommUtil.getInstance().saveTime(time);
+        CommUtil.getInstance().savePref("time", time);
 
         orderTime = data.getXdtime(); // 下单时间
         tel = data.getTel();
@@ -357,17 +357,17 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
                 // STARTTIME is written only when empty, so reopening the screen while the order is
                 // still waiting keeps the original start time.
                 if (!isServiceRunning(this, TimeService.class.getName())) {
-                    if (TextUtils.isEmpty(CommUtil.getInstance().getString("STARTTIME"))) {
-                        CommUtil.getInstance().putString("STARTTIME", CommUtil.getInstance().getCurrentTime());
+                    if (TextUtils.isEmpty(CommUtil.getInstance().getStringPref("STARTTIME"))) {
+                        CommUtil.getInstance().savePref("STARTTIME", CommUtil.getInstance().getCurrentClockTime());
                     }
                     startService(new Intent(this, TimeService.class));
                 }
                 moveMapCenter(Double.parseDouble(coordinate[1]), Double.parseDouble(coordinate[0]));
                 pulseView(redFlag);
-                flCancelLayout.setVisibility(View.GONE);
-                llWaitLayout.setVisibility(View.VISIBLE);
-                llRouteTimeInfo.setVisibility(View.VISIBLE);
-                flWaitAddr.setText(address);
+                doorServiceInfoCancelLayout.setVisibility(View.GONE);
+                doorServiceInfoWaitLayout.setVisibility(View.VISIBLE);
+                waitWindowInfo.setVisibility(View.VISIBLE);
+                doorServiceWaitAddr.setText(address);
                 break;
             case 1: // 技术接单
                 setToolbarTitle("已接单");
@@ -382,17 +382,17 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
                         DoorServiceInfoEntity.DataBean.WayNowValue.ResultBean.RoutesBean routesBean = routes.get(0);
                         if (routesBean != null) {
                             int duration = routesBean.getDuration();
-                            tvWaitTime.setText("预计还需等待 ".concat(CommUtil.getInstance().formatDuration(duration)));
+                            waitTime.setText("预计还需等待 ".concat(CommUtil.getInstance().formatDuration(duration)));
                         }
                     }
                 }
-                tvWaiText.setText(topTxt);
-                tvWaiText.setVisibility(View.VISIBLE);
-                flCancelLayout.setVisibility(View.GONE);
-                llWaitLayout.setVisibility(View.VISIBLE);
-                llRouteTimeInfo.setVisibility(View.VISIBLE);
+                waitHintText.setText(topTxt);
+                waitHintText.setVisibility(View.VISIBLE);
+                doorServiceInfoCancelLayout.setVisibility(View.GONE);
+                doorServiceInfoWaitLayout.setVisibility(View.VISIBLE);
+                waitWindowInfo.setVisibility(View.VISIBLE);
                 redFlag.setVisibility(View.GONE);
-                flWaitAddr.setText(address);
+                doorServiceWaitAddr.setText(address);
                 // Only this status clears the map before drawing. The markers added by the draw
                 // methods are not kept in fields, so clear() is the only thing here that removes
                 // them.
@@ -405,13 +405,13 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
                 if (isServiceRunning(this, TimeService.class.getName())) {
                     stopService(new Intent(this, TimeService.class));
                 }
-                tvWaiText.setText(topTxt);
-                tvWaiText.setVisibility(View.VISIBLE);
-                flCancelLayout.setVisibility(View.GONE);
-                llWaitLayout.setVisibility(View.VISIBLE);
-                llRouteTimeInfo.setVisibility(View.GONE);
+                waitHintText.setText(topTxt);
+                waitHintText.setVisibility(View.VISIBLE);
+                doorServiceInfoCancelLayout.setVisibility(View.GONE);
+                doorServiceInfoWaitLayout.setVisibility(View.VISIBLE);
+                waitWindowInfo.setVisibility(View.GONE);
                 redFlag.setVisibility(View.GONE);
-                flWaitAddr.setText(address);
+                doorServiceWaitAddr.setText(address);
                 fetchRoutePolyline(routeValues);
                 break;
             case 3: // 待支付费用
@@ -421,48 +421,48 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
                 }
                 moveMapCenter(Double.parseDouble(coordinate[1]), Double.parseDouble(coordinate[0]));
 
-                tvWaiText.setVisibility(View.GONE);
-                flCancelLayout.setVisibility(View.GONE);
+                waitHintText.setVisibility(View.GONE);
+                doorServiceInfoCancelLayout.setVisibility(View.GONE);
                 redFlag.setVisibility(View.GONE);
-                llWaitLayout.setVisibility(View.GONE);
-                llRouteTimeInfo.setVisibility(View.GONE);
+                doorServiceInfoWaitLayout.setVisibility(View.GONE);
+                waitWindowInfo.setVisibility(View.GONE);
 
-                rlPayLayout.setVisibility(View.VISIBLE);
+                doorServiceInfoPayLayout.setVisibility(View.VISIBLE);
 
-                tvOrderTime.setText(orderTime);
-                tvOrderAddr.setText(address);
+                doorServiceInfoOrderTime.setText(orderTime);
+                doorServiceInfoOrderAddr.setText(address);
                 break;
             case 9: // 待评价
                 // A score below 1 means the order is not rated yet: the rate button shows instead
                 // of the rating bar.
                 String title = score < 1 ? "待评价" : "已完成";
                 setToolbarTitle(title);
-                tvEvaluateLookReason.setText(problem);
-                tvEvaluateLookOrderTime.setText(orderTime);
-                tvEvaluateLookHelpAddr.setText(address);
-                tvEvaluateLookHelpTime.setText(wcTime);
-                tvEvaluateLookTName.setText(techName);
-                tvEvaluateEvalTName.setText(techName);
+                doorServiceInfoEvaluateLookReason.setText(problem);
+                doorServiceInfoEvaluateLookOrderTime.setText(orderTime);
+                doorServiceInfoEvaluateLookHelpAddr.setText(address);
+                doorServiceInfoEvaluateLookHelpTime.setText(wcTime);
+                doorServiceInfoEvaluateLookTName.setText(techName);
+                doorServiceInfoEvaluateEvauTName.setText(techName);
                 if (score < 1) {
-                    ratEvaluateLookRatingBar.setVisibility(View.GONE);
-                    btuEvaluateLookEvalBtu.setVisibility(View.VISIBLE);
+                    doorServiceInfoEvaluateLookEvauRatingBar.setVisibility(View.GONE);
+                    doorServiceInfoEvaluateLookEvauBtu.setVisibility(View.VISIBLE);
                 } else {
-                    ratEvaluateLookRatingBar.setRating(score);
-                    ratEvaluateLookRatingBar.setVisibility(View.VISIBLE);
-                    btuEvaluateLookEvalBtu.setVisibility(View.GONE);
+                    doorServiceInfoEvaluateLookEvauRatingBar.setRating(score);
+                    doorServiceInfoEvaluateLookEvauRatingBar.setVisibility(View.VISIBLE);
+                    doorServiceInfoEvaluateLookEvauBtu.setVisibility(View.GONE);
                 }
 
-                tvWaiText.setVisibility(View.GONE);
-                flCancelLayout.setVisibility(View.GONE);
-                llWaitLayout.setVisibility(View.GONE);
-                llRouteTimeInfo.setVisibility(View.GONE);
+                waitHintText.setVisibility(View.GONE);
+                doorServiceInfoCancelLayout.setVisibility(View.GONE);
+                doorServiceInfoWaitLayout.setVisibility(View.GONE);
+                waitWindowInfo.setVisibility(View.GONE);
                 redFlag.setVisibility(View.GONE);
 
-                rlPayLayout.setVisibility(View.GONE);
+                doorServiceInfoPayLayout.setVisibility(View.GONE);
 
-                llEvaluateLayout.setVisibility(View.VISIBLE);
-                llEvaluateLookLayout.setVisibility(View.VISIBLE);
-                llEvaluateEvalLayout.setVisibility(View.GONE);
+                doorServiceInfoEvaluateLayout.setVisibility(View.VISIBLE);
+                doorServiceInfoEvaluateLookLayout.setVisibility(View.VISIBLE);
+                doorServiceInfoEvaluateEvauLayout.setVisibility(View.GONE);
                 fetchRoutePolyline(routeValues);
                 break;
         }
@@ -880,10 +880,10 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
                 return;
             }
             dialog.dismiss();
-            String user_id = CommUtil.getInstance().getUserId();
+            String user_id = CommUtil.getInstance().getUid();
             int fromLocation = CommUtil.getInstance().getEid();
-            int cid = CommUtil.getInstance().getCid();
-            presenter5.cancelOrder(user_id, fromLocation, cid, orderSn, "save", code);
+            int cid = CommUtil.getInstance().getDefaultShopId();
+            presenter5.submitService(user_id, fromLocation, cid, orderSn, "save", code);
         });
     }
 
@@ -915,11 +915,11 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
     }
 
     private void requestServiceInfo() {
-        String user_id = CommUtil.getInstance().getUserId();
+        String user_id = CommUtil.getInstance().getUid();
         int fromLocation = CommUtil.getInstance().getEid();
-        int cid = CommUtil.getInstance().getCid();
+        int cid = CommUtil.getInstance().getDefaultShopId();
 
-        presenter5.getServiceInfo(user_id, fromLocation, cid, orderSn);
+        presenter5.loadServiceInfo(user_id, fromLocation, cid, orderSn);
     }
 
     /**
@@ -951,11 +951,11 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
         if (isServiceRunning(this, TimeService.class.getName())) {
             stopService(new Intent(this, TimeService.class));
         }
-        flCancelLayout.setVisibility(View.VISIBLE);
-        tvCancelAddr.setText(address);
-        tvCancelTime.setText(orderTime);
-        llWaitLayout.setVisibility(View.GONE);
-        llRouteTimeInfo.setVisibility(View.GONE);
+        doorServiceInfoCancelLayout.setVisibility(View.VISIBLE);
+        doorServiceInfoCancelAddr.setText(address);
+        doorServiceInfoCancelTime.setText(orderTime);
+        doorServiceInfoWaitLayout.setVisibility(View.GONE);
+        waitWindowInfo.setVisibility(View.GONE);
     }
 
 

@@ -232,7 +232,7 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter7.detach();
+        presenter7.onDestroy();
     }
 
     /**
@@ -299,9 +299,9 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
         Uri uri = arrayList.get(0).uri;
         String filePath = UriUtils.uri2File(uri).getAbsolutePath();
         if (ImagePicker.getInstance().isFreeCrop) {
-            outputDir = new File(CommUtil.getInstance().getImageDirPath());
+            outputDir = new File(CommUtil.getInstance().getCropPicDirectory());
         } else {
-            outputDir = CommUtil.getInstance().getDiskCacheDir(getApplicationContext(), "image");
+            outputDir = CommUtil.getInstance().getCacheFile(getApplicationContext(), "image");
         }
         // Creates outputDir if it is missing, so the compressor has a directory to write into.
         if (!outputDir.exists()) {
@@ -316,15 +316,15 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
             @Override
             public void onSuccess(File file) {
                 // The loading indicator shown in onStart is hidden on success and on error alike.
-                presenter7.hideLoading();
+                presenter7.dismissLoading();
                 // A null file skips recognition. An encoding or upload-setup exception is only
                 // printed, so the card number stays as the user typed it.
                 if (file != null) {
                     imagePath = file.getPath();
                     try {
-                        String encodeString = CommUtil.getInstance().encodeFile(file.getAbsolutePath());
+                        String encodeString = CommUtil.getInstance().fileToBase64(file.getAbsolutePath());
                         String uid = CommUtil.getInstance().getUid();
-                        int shopId = CommUtil.getInstance().getShopId();
+                        int shopId = CommUtil.getInstance().getDefaultShopId();
                         presenter7.recognizeBankCard(uid, shopId, encodeString);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -335,12 +335,12 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
 
             @Override
             public void onError(Throwable e) {
-                presenter7.hideLoading();
+                presenter7.dismissLoading();
             }
 
             @Override
             public void onStart() {
-                presenter7.showLoading();
+                presenter7.showDefaultLoading();
             }
         });
         builder.launch();
@@ -362,12 +362,12 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
             case R.id.btn_get_code:
                 // Sends the trimmed card number and phone. btnGetCode itself is handed to the
                 // presenter along with them.
-                presenter7.sendCode(btnGetCode, CommUtil.getInstance().getUid(), CommUtil.getInstance().getShopId(), etBankNo.getText().toString().trim(), etBankPhone.getText().toString().trim());
+                presenter7.sendSmsCode(btnGetCode, CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), etBankNo.getText().toString().trim(), etBankPhone.getText().toString().trim());
                 break;
             case R.id.btn_submit:
                 // Submit sends the trimmed card, phone and code. The agreement is not sent; it
                 // only controls whether btnSubmit is enabled.
-                presenter7.addBank(CommUtil.getInstance().getUid(), CommUtil.getInstance().getShopId(), etBankNo.getText().toString().trim(), etBankPhone.getText().toString().trim(), etBankCode.getText().toString().trim());
+                presenter7.addBankCard(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), etBankNo.getText().toString().trim(), etBankPhone.getText().toString().trim(), etBankCode.getText().toString().trim());
                 break;
             case R.id.ll_agree:
                 // agreed holds the state, and the checkbox is set from it rather than read. Each

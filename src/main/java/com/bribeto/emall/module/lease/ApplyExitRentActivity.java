@@ -94,7 +94,7 @@ public class ApplyExitRentActivity extends BaseActivity implements ApplyExitRent
      */
     private void listenClipboardChanges() {
         String uid = CommUtil.getInstance().getUid();
-        int shopId = CommUtil.getInstance().getShopId();
+        int shopId = CommUtil.getInstance().getDefaultShopId();
         presenter8.loadExitRentInfo(uid, shopId, orderSn, "order_sqtz");
     }
 
@@ -165,7 +165,7 @@ public class ApplyExitRentActivity extends BaseActivity implements ApplyExitRent
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.call:
-                CommUtil.getInstance().callPhone(this, phone);
+                CommUtil.getInstance().dialPhone(this, phone);
                 break;
             case R.id.map:
                 OpenLocalMapUtil.openMap(this, String.valueOf(latitude), String.valueOf(longitude), deptName, address);
@@ -194,10 +194,10 @@ public class ApplyExitRentActivity extends BaseActivity implements ApplyExitRent
 
     private void submitExitApply() {
         String uid = CommUtil.getInstance().getUid();
-        int shopId = CommUtil.getInstance().getShopId();
+        int shopId = CommUtil.getInstance().getDefaultShopId();
         // Sends the "tijiao" action with the current isYq, which is taken from the last loaded
         // info.
-        presenter8.submitExitRent(uid, shopId, orderSn, "tijiao", isYq, "order_sqtz");
+        presenter8.applyExitRent(uid, shopId, orderSn, "tijiao", isYq, "order_sqtz");
     }
 
 
@@ -219,6 +219,6 @@ public class ApplyExitRentActivity extends BaseActivity implements ApplyExitRent
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter8.detach();
+        presenter8.onDestroy();
     }
 }

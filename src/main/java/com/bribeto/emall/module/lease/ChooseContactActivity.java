@@ -74,7 +74,7 @@ public class ChooseContactActivity extends BaseActivity {
     private void listenClipboardChanges() {
         showProgressWithText("读取中...");
         subscription = Observable.create(subscriber -> {
-            ArrayList<ContactInfo> contacts = ContactUtils.getContacts(this);
+            ArrayList<ContactInfo> contacts = ContactUtils.readContacts(this);
             subscriber.onNext(contacts);
             subscriber.onCompleted();
         }).flatMap(result -> {
@@ -240,7 +240,7 @@ public class ChooseContactActivity extends BaseActivity {
         PinnedHeaderItemDecoration pinnedHeaderItemDecoration = builder.create();
         rvList.addItemDecoration(pinnedHeaderItemDecoration);
 
-        contactAdapter.setEmptyView(createScreenTextView("无联系人~"));
+        contactAdapter.setEmptyView(createFullMessageView("无联系人~"));
         contactAdapter.setOnItemClickListener((adapter, view, position) -> {
             // getData() is either the full sectioned list or the current search results, so the
             // position indexes whichever is shown.

@@ -167,7 +167,7 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
             Iterator iterator = selectedImages.iterator();
             while (iterator.hasNext()) {
                 ImageItem item = (ImageItem) iterator.next();
-                String path = CommUtil.getInstance().compressImage(getApplicationContext(), UriUtils.uri2File(item.uri).getAbsolutePath(), 100);
+                String path = CommUtil.getInstance().compressAndEncodeImage(getApplicationContext(), UriUtils.uri2File(item.uri).getAbsolutePath(), 100);
                 if (isFirstPath) {
                     pathBuilder.append(path);
                     isFirstPath = false;
@@ -254,7 +254,7 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
     protected void onDestroy() {
         super.onDestroy();
         // presenter12 is created in initData, so this assumes initData has run.
-        presenter12.detachView();
+        presenter12.onDestroy();
     }
 
     @OnClick(R.id.btn_submit)

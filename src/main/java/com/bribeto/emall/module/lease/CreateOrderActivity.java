@@ -285,7 +285,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                 @Override
                 public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
                     ConfirmDialogUtil.getInstance()
-                            .showDialog(CreateOrderActivity.this, "系统提示",
+                            .show(CreateOrderActivity.this, "系统提示",
                                     "您已拒绝过获取定位，没有这些权限无法精确获取您的位置信息",
                                     "取消", "去授权", new ConfirmDialogUtil.OnClickListener() {
                                         @Override

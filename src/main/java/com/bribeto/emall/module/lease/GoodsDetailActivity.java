@@ -126,7 +126,7 @@ public class GoodsDetailActivity extends BaseActivity implements PopupWindow.OnD
         });
         sure.setOnClickListener(v -> {
             boolean selected = collectSelectedSpecs();
-            LogUtil.log("speids", speIdStr.toString());
+            LogUtil.logInfo("speids", speIdStr.toString());
             // A purchase needs a value in every spec row, the rental period included.
             if (!selected) {
                 ToastUtils.show("请选择规格参数");
@@ -140,9 +140,9 @@ public class GoodsDetailActivity extends BaseActivity implements PopupWindow.OnD
         quit.setOnClickListener(v -> bottomDialog.dismiss());
         specAdapter = new GoodsDetailGspeAdapter(specList);
         specAdapter.bindToRecyclerView(rvSpecs);
-        specAdapter.setListener(new GoodsDetailGspeAdapter.onItemSelectListener() {
+        specAdapter.setListener(new GoodsDetailGspeAdapter.NotifPopAttrListener() {
             @Override
-            public void onSelected() {
+            public void onAttrChanged() {
                 collectSelectedSpecs();
                 selectedView.setText("已选：".concat(selectedSpecNames.toString()));
                 // Each new choice goes back to the server with "get_specs"; the reply arrives in
@@ -233,7 +233,7 @@ public class GoodsDetailActivity extends BaseActivity implements PopupWindow.OnD
     protected void onDestroy() {
         super.onDestroy();
         // presenter15 is created only in initData, so this relies on initData having run.
-        presenter15.detachView();
+        presenter15.onDestroy();
     }
 
     @Override
@@ -261,7 +261,7 @@ public class GoodsDetailActivity extends BaseActivity implements PopupWindow.OnD
             case R.id.tel:
                 // Calls only when the detail supplied a non-empty number.
                 if (!StringUtil.isEmpty(tel)) {
-                    CommUtil.getInstance().callPhone(this, tel);
+                    CommUtil.getInstance().dialPhone(this, tel);
                 }
                 break;
         }
@@ -326,7 +326,7 @@ public class GoodsDetailActivity extends BaseActivity implements PopupWindow.OnD
         imgDetailAdapter = new GoodsDetailImgDetailAdapter();
         imgDetailAdapter.bindToRecyclerView(rvImgDetail);
         rvImgDetail.setLayoutManager(new LinearLayoutManager(this));
-        imgDetailAdapter.setEmptyView(createPlaceholderView("无详情~"));
+        imgDetailAdapter.setEmptyView(createMessageView("无详情~"));
         // Before each preview, every item's bounds are read again from its current on-screen
         // position. An item whose view is not bound keeps an empty Rect. descPreviews is kept
         // index-aligned with desc_imgs.

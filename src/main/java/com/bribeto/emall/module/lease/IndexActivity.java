@@ -151,7 +151,7 @@ public class IndexActivity extends BaseActivity implements IndexView {
     protected void onDestroy() {
         super.onDestroy();
         // The EventBus call below mirrors the one in initViews on this same instance.
-        presenter.detach();
+        presenter.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -251,7 +251,7 @@ public class IndexActivity extends BaseActivity implements IndexView {
         productAdapter = new IndexProductAdapter();
         productAdapter.bindToRecyclerView(rvGoodsList);
         rvGoodsList.setLayoutManager(new LinearLayoutManager(this));
-        productAdapter.setEmptyView(createPlaceholderView("无商品~"));
+        productAdapter.setEmptyView(createMessageView("无商品~"));
         // Position indexes goodsList, the same list last handed to the adapter, so rows and clicks
         // stay aligned. The shared element is the row's R.id.iv_product image under the name
         // "goods_img".

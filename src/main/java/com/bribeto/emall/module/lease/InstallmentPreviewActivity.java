@@ -47,12 +47,12 @@ public class InstallmentPreviewActivity extends BaseActivity {
     @Override
     protected void initViews() {
         ImmersionBar.with(this)
-                .titleBar(baseToolbar)
+                .titleBar(toolbar)
                 .statusBarColor(R.color.color_white)
                 .statusBarDarkFont(false).init();
         // The navigation icon is cleared so that only iv_back acts as back.
-        baseToolbar.setNavigationIcon(null);
-        setSupportActionBar(baseToolbar);
+        toolbar.setNavigationIcon(null);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
@@ -83,14 +83,14 @@ public class InstallmentPreviewActivity extends BaseActivity {
             if (Math.abs(verticalOffset) >= llTop.getMeasuredHeight() - JUtils.getStatusBarHeight() - getResources().getDimension(R.dimen.dp_48)) {
                 ivBack.setImageResource(R.mipmap.icon_back_dark);
                 activityTitleTv.setTextColor(ContextCompat.getColor(this, R.color.color_black));
-                baseToolbar.setBackgroundResource(R.color.color_white_f);
+                toolbar.setBackgroundResource(R.color.color_white_f);
                 ImmersionBar.with(this)
                         .statusBarDarkFont(true, 0.2f)
                         .init();
             } else {
                 ivBack.setImageResource(R.mipmap.icon_back_white);
                 activityTitleTv.setTextColor(ContextCompat.getColor(this, R.color.color_white_f));
-                baseToolbar.setBackgroundResource(R.color.color_white);
+                toolbar.setBackgroundResource(R.color.color_white);
                 ImmersionBar.with(this)
                         .statusBarDarkFont(false)
                         .init();

@@ -59,7 +59,7 @@ public class MyLoanListActivity extends BaseActivity implements MyLoanListView {
         loanListAdapter = new MyLoanListAdapter();
         loanListAdapter.bindToRecyclerView(appRefreshRecyclerView);
         // Shown while the adapter holds no rows, including before the first load returns.
-        loanListAdapter.setEmptyView(createScreenTextView("暂无已结清记录~"));
+        loanListAdapter.setEmptyView(createFullMessageView("暂无已结清记录~"));
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // One column matches the vertical LinearLayoutManager set above.
         appRefreshRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, JUtils.dpToPx(20.0F), false));

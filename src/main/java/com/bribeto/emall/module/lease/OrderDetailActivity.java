@@ -151,7 +151,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     private void showQrDialog(String thcode) {
         CustomDialogUtil util = CustomDialogUtil.getInstance();
         int width = ScreenUtils.getAppScreenWidth() - JUtils.dpToPx(100.0F);
-        util.showDialog(this, R.layout.dialog_loan_qr, "showQrDialog", Math.min(width, JUtils.dpToPx(270.0F)), false);
+        util.show(this, R.layout.dialog_loan_qr, "showQrDialog", Math.min(width, JUtils.dpToPx(270.0F)), false);
         View dialogView = util.getContentView();
         findView(dialogView, R.id.dialog_close).setOnClickListener(v -> util.getDialog().dismiss());
         ImageView qrImg = (ImageView) findView(dialogView, R.id.qr_view);
@@ -190,7 +190,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             // With an overdue fee, renewal is blocked until the fee is paid through the cashier;
             // isFrom 503 and dopost "chaoshiPay" are the values that go with this overdue payment.
             if (overdueState == 1) {
-                ConfirmDialogUtil.getInstance().showDialog(this, "提示", "您有超时费用未支付，请先支付！"
+                ConfirmDialogUtil.getInstance().show(this, "提示", "您有超时费用未支付，请先支付！"
                         , "取消", "去支付", new ConfirmDialogUtil.OnClickListener() {
                             @Override
                             public void onConfirm() {
@@ -268,7 +268,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                         .putExtra("isFrom", 1), 20);
                 break;
             case R.id.btn_bottom_cancel_order://取消订单
-                ConfirmDialogUtil.getInstance().showDialog(this, "提示", "是否确认取消订单"
+                ConfirmDialogUtil.getInstance().show(this, "提示", "是否确认取消订单"
                         , "暂不取消", "确定取消", new ConfirmDialogUtil.OnClickListener() {
                             @Override
                             public void onConfirm() {
@@ -297,7 +297,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 presenter.checkReturnOrder(orderSn, "xt_init", "tuizu");
                 break;
             case R.id.btn_bottom_cancel_apply_exit://取消提前退租
-                ConfirmDialogUtil.getInstance().showDialog(this, "提示", "是否确认取消退租申请"
+                ConfirmDialogUtil.getInstance().show(this, "提示", "是否确认取消退租申请"
                         , "暂不取消", "确定取消", new ConfirmDialogUtil.OnClickListener() {
                             @Override
                             public void onConfirm() {
@@ -311,7 +311,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                         }, "showCancelApplyExitDialog");
                 break;
             case R.id.btn_bottom_cancel_cancel_order://取消提前退单
-                ConfirmDialogUtil.getInstance().showDialog(this, "提示", "是否确认取消退单申请"
+                ConfirmDialogUtil.getInstance().show(this, "提示", "是否确认取消退单申请"
                         , "暂不取消", "确定取消", new ConfirmDialogUtil.OnClickListener() {
                             @Override
                             public void onConfirm() {
@@ -329,11 +329,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
     @Override
     protected void initData() {
-        ZoomMediaUtil.init();
+        ZoomMediaUtil.initLoader();
         ArgbEvaluator evaluator = new ArgbEvaluator();
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             //计算颜色变化
-            LogUtil.log("比例", verticalOffset + "," + appBarLayout.getTotalScrollRange());
+            LogUtil.logInfo("比例", verticalOffset + "," + appBarLayout.getTotalScrollRange());
             //verticalOffset是负的
             float fraction = Math.abs(verticalOffset) * 1f / appBarLayout.getTotalScrollRange();
             int color = (int) evaluator.evaluate(fraction, ContextCompat.getColor(this, R.color.headColor)

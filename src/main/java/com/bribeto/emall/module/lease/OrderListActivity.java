@@ -126,7 +126,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView,Pag
                         1,
                         JUtils.dpToPx(15.0F),
                         false));
-        ingAdapter.setEmptyView(createPlaceholderView("无进行中订单~"));
+        ingAdapter.setEmptyView(createMessageView("无进行中订单~"));
         // Opens OrderDetailActivity with the tapped order's id and serial. The extra keys
         // "order_id" and "order_sn" must match what the detail screen reads.
         ingAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -149,7 +149,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView,Pag
                         1,
                         JUtils.dpToPx(15.0F),
                         false));
-        completeAdapter.setEmptyView(createPlaceholderView("无已完成订单~"));
+        completeAdapter.setEmptyView(createMessageView("无已完成订单~"));
         // Completed items are cast to the same JxzBean type as in-progress ones, so both lists
         // must hold that type.
         completeAdapter.setOnItemClickListener((adapter, view, position) -> {

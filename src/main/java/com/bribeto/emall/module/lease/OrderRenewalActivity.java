@@ -177,7 +177,7 @@ public class OrderRenewalActivity extends BaseActivity implements OrderRenewalVi
                 // Disabled before the request so a second tap cannot send a second pay call. The
                 // button itself is handed to the presenter.
                 btnNext.setEnabled(false);
-                presenter.pay(btnNext, "xuzu", orderSn, "pay", selectedDateId, selectedPaymentId, installmentInfo);
+                presenter.submitRenewalPayment(btnNext, "xuzu", orderSn, "pay", selectedDateId, selectedPaymentId, installmentInfo);
                 break;
         }
     }
@@ -211,7 +211,7 @@ public class OrderRenewalActivity extends BaseActivity implements OrderRenewalVi
             adapter.notifyDataSetChanged();
             // Payment methods and amounts depend on the period, so they are requested again for
             // the new date id.
-            presenter.getPaymentList("xuzu", orderSn, "get_payment_list", selectedDateId);
+            presenter.loadPayTypes("xuzu", orderSn, "get_payment_list", selectedDateId);
         });
 
         payTypeAdapter = new RentMoneyPayTypeAdapter();
@@ -286,7 +286,7 @@ public class OrderRenewalActivity extends BaseActivity implements OrderRenewalVi
         // Created after both adapters and their listeners exist, since showRenewal and
         // showPayTypes write into them.
         presenter = new OrderRenewalPresenter(this, this);
-        presenter.getRenewalInfo("xuzu", orderSn, "");
+        presenter.loadRenewalInfo("xuzu", orderSn, "");
     }
 
     @Override
@@ -376,8 +376,8 @@ public class OrderRenewalActivity extends BaseActivity implements OrderRenewalVi
     private void startLoanPolling(final int auditStat) {
         pollingSubscription = Observable.timer(10, TimeUnit.SECONDS)
                 .doOnSubscribe(this::showDefaultProgress)
-                .doOnTerminate(this::hideDefaultProgress)
-                .subscribe(aLong -> presenter.queryLoanStatus("", orderSn, "loansearch", auditStat));
+                .doOnTerminate(this::dismissProgress)
+                .subscribe(aLong -> presenter.loadLoanStatus("", orderSn, "loansearch", auditStat));
     }
 
     /**
@@ -459,7 +459,7 @@ public class OrderRenewalActivity extends BaseActivity implements OrderRenewalVi
                 case 6:
                     // Retry re-queries the status with stat 6, and the answer reopens the dialog
                     // through showLoanStatus.
-                    presenter.queryLoanStatus("", orderSn, "loansearch", stat);
+                    presenter.loadLoanStatus("", orderSn, "loansearch", stat);
                     break;
                 case 7:
                     // The phone number passed along comes from the status response.

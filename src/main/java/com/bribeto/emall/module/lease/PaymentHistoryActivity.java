@@ -64,7 +64,7 @@ public class PaymentHistoryActivity extends BaseActivity implements PaymentHisto
         // 300 ms, matching the arrow rotation and height animations used when a row is toggled.
         rvList.getItemAnimator().setChangeDuration(300);
         rvList.getItemAnimator().setMoveDuration(300);
-        adapter.setEmptyView(createPlaceholderView("暂无还款历史~"));
+        adapter.setEmptyView(createMessageView("暂无还款历史~"));
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.custom_header_root) {
                 // A header tag of "1" marks an expanded row. Each tap flips the tag and runs the
@@ -120,7 +120,7 @@ public class PaymentHistoryActivity extends BaseActivity implements PaymentHisto
             }
         });
         presenter = new PaymentHistoryPresenter(this, this);
-        presenter.getPaymentHistory("hk_history", historyId);
+        presenter.loadPaymentHistory("hk_history", historyId);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
     builder.setTargetDir(imageFile.getAbsolutePath());
     builder.setCompressListener(new OnCompressListener() {
       @Override public void onStart() {
-        presenter.showLoading();
+        presenter.showDefaultLoading();
       }
 
       // The slot and the side code follow isFrontSide as it stands when compression finishes. A
@@ -133,7 +133,7 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
       }
 
       @Override public void onError(Throwable e) {
-        presenter.onUploadError();
+        presenter.dismissLoading();
       }
     });
     builder.launch();

@@ -147,7 +147,7 @@ public class RealNameCertificationResultActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter25.detach();
+        presenter25.onDestroy();
     }
 
     @OnClick({R.id.tv_shixin, R.id.tv_zhengxin, R.id.btn_auth_back, R.id.tv_submit, R.id.tv_choose_address, R.id.tv_agree_hint})

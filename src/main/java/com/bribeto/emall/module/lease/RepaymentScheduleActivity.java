@@ -42,7 +42,7 @@ public class RepaymentScheduleActivity extends BaseActivity {
         // Change and move animations use the same 300 ms as the expand animation.
         rvList.getItemAnimator().setChangeDuration(300);
         rvList.getItemAnimator().setMoveDuration(300);
-        scheduleAdapter.setEmptyView(createPlaceholderView("暂无计划~"));
+        scheduleAdapter.setEmptyView(createMessageView("暂无计划~"));
         scheduleAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_arrow) {
                 // Tag "1" on the arrow means the row is expanded.

@@ -119,7 +119,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		presenter26.detach();
+		presenter26.onDestroy();
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 
 	@Override
 	protected void initData() {
-		ZoomMediaUtil.init();
+		ZoomMediaUtil.initLoader();
 
 
 		srl.setEnableRefresh(true);

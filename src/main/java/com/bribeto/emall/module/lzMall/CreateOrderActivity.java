@@ -497,7 +497,6 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                     if (myLocation != null) {
                         double[] o = OpenLocalMapUtil.bd09ToGcj02(myLocation.latitude, myLocation.longitude);
                         // This variant, which carries the address bean, runs only after a
-
                         // location fix. Without a fix no request is made here.
                         presenter29.createOrderWithShipping("order", gids, num, couponId, String.valueOf(o[1]), String.valueOf(o[0]),
                                 String.valueOf(mailAddress.getId()), mailAddress, shippingType + "", fromShoppingCart, shopId);
@@ -517,8 +516,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                     if (myLocation != null) {
                         double[] o = OpenLocalMapUtil.bd09ToGcj02(myLocation.latitude, myLocation.longitude);
                         presenter29.createOrderWithShipping("order", gids, num, couponId, String.valueOf(o[1]), String.valueOf(o[0]),
-                                String.valueOf(address.getId()), address,
- shippingType + "", fromShoppingCart, shopId);
+                                String.valueOf(address.getId()), address, shippingType + "", fromShoppingCart, shopId);
                     }
                 }
                 // Redraws at once, so a new express address is visible before the server answers.

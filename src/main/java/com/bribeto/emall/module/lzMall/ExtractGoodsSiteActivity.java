@@ -76,7 +76,7 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter31.release();
+        presenter31.onDestroy();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
         });
         adapter = new ExtractGoodsSiteAdapter();
         adapter.bindToRecyclerView(rvList);
-        adapter.setEmptyView(createScreenTextView("无提货网点~"));
+        adapter.setEmptyView(createFullMessageView("无提货网点~"));
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter.setOnItemClickListener((adapter, view, position) -> {
             EMallCreateOrderSiteListEntity.DataBeanX.DataBean bean = (EMallCreateOrderSiteListEntity.DataBeanX.DataBean) adapter.getData().get(position);

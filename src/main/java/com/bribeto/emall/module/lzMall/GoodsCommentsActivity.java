@@ -65,7 +65,7 @@ public class GoodsCommentsActivity extends BaseActivity implements GoodsComments
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter32.release();
+        presenter32.onDestroy();
     }
 
     @OnClick({R.id.rb_all, R.id.rb_have_img})
@@ -110,7 +110,7 @@ public class GoodsCommentsActivity extends BaseActivity implements GoodsComments
         });
         adapter = new GoodsCommentAdapter(false);
         adapter.bindToRecyclerView(rvList);
-        adapter.setEmptyView(createPlaceholderView("暂无评论~"));
+        adapter.setEmptyView(createMessageView("暂无评论~"));
         rvList.setLayoutManager(new LinearLayoutManager(this));
         presenter32 = new GoodsCommentsPresenter(this, this);
         // The first load uses the default "comment" filter and page 1.

@@ -382,7 +382,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
         rankingAdapter = new InviteEarningsRankingAdapter();
         rankingAdapter.bindToRecyclerView(rvWealthList);
 
-        rankingAdapter.setEmptyView(createPlaceholderView("暂无收益榜~"));
+        rankingAdapter.setEmptyView(createMessageView("暂无收益榜~"));
         rvWealthList.setLayoutManager(new LinearLayoutManager(this));
 
         presenter34 = new InviteFriendsPresenter(this, this);

@@ -365,7 +365,7 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
         });
         taskAdapter = new InviteFriendsTaskAdapter();
         taskAdapter.bindToRecyclerView(rvTaskList);
-        taskAdapter.setEmptyView(createPlaceholderView("暂无记录~"));
+        taskAdapter.setEmptyView(createMessageView("暂无记录~"));
         rvTaskList.setLayoutManager(new LinearLayoutManager(this));
         // The presenter is created before the first requests. The tab and refresh listeners above
         // use it only on later user actions.

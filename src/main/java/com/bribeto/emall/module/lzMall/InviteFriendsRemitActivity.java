@@ -68,7 +68,7 @@ public class InviteFriendsRemitActivity extends BaseActivity implements InviteFr
         // The adapter is bound and given its empty view before the first load.
         remitAdapter = new InviteFriendsRemitAdapter();
         remitAdapter.bindToRecyclerView(rvList);
-        remitAdapter.setEmptyView(createScreenTextView("暂无记录~"));
+        remitAdapter.setEmptyView(createFullMessageView("暂无记录~"));
         rvList.setLayoutManager(new LinearLayoutManager(this));
         presenter = new InviteFriendsRemitPresenter(this, this);
         presenter.loadInviteRemit("dakuanlog", pageNumber, true);

@@ -131,7 +131,7 @@ public class LogisticsInfoActivity extends BaseActivity implements LogisticsInfo
         this.srl.setOnRefreshListener((OnRefreshListener) refreshLayout -> this.presenter.loadLogisticsInfo(this.orderId, false));
         (this.adapter = new LogisticsInfoAdapter()).bindToRecyclerView(this.rvLogLisg);
         // The placeholder text is what the list shows when the loaded record list is empty.
-        this.adapter.setEmptyView(this.createPlaceholderView("暂无物流记录~"));
+        this.adapter.setEmptyView(this.createMessageView("暂无物流记录~"));
         this.rvLogLisg.setLayoutManager(new LinearLayoutManager(this));
         (this.presenter = new LogisticsInfoPresenter(this, this)).loadLogisticsInfo(this.orderId, true);
     }

@@ -170,7 +170,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
         });
         (this.adapter = new MyIntegralAdapter()).bindToRecyclerView(this.rvList);
         this.rvList.setLayoutManager(new LinearLayoutManager(this));
-        this.adapter.setEmptyView(this.createScreenTextView("暂无记录~"));
+        this.adapter.setEmptyView(this.createFullMessageView("暂无记录~"));
         (this.presenter = new MyIntegralPresenter(this, this)).loadIntegralList(this.tabType, this.pageNum, true);
     }
     

@@ -172,7 +172,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventModel.RefundSuccess refundSuccessEvent) {
         //刷新当前列表
-        presenter.loadOrderDetail(CommUtil.v().o(), CommUtil.v().c(), orderId, true);
+        presenter.loadOrderDetail(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderId, true);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         // Reloads on every resume, so returning from the cashier, refund or comment screens shows
         // the current state. presenter is only assigned in initData(), so it must be set before this
         // runs.
-        presenter.loadOrderDetail(CommUtil.v().o(), CommUtil.v().c(), orderId, true);
+        presenter.loadOrderDetail(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderId, true);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         srl.setEnableLoadMore(false);
         srl.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             //刷新
-            presenter.loadOrderDetail(CommUtil.v().o(), CommUtil.v().c(), orderId, false);
+            presenter.loadOrderDetail(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderId, false);
         });
         //订单信息
         orderInfoAdapter = new MyOrderDetailInfoAdapter(orderList);
@@ -218,7 +218,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
                     case 2131363742://复制
                         // Copies the row's value. The failure callback is empty, so a failed copy
                         // shows nothing.
-                        CommUtil.v().a(MyOrderDetailActivity.this, orderList.get(position).getV(), new CommUtil.OnCopyListener() {
+                        CommUtil.getInstance().copyToClipboard(MyOrderDetailActivity.this, orderList.get(position).getV(), new CommUtil.OnCopyListener() {
                             @Override
                             public void onSuccess() {
                                 ToastUtils.show("复制成功");
@@ -252,7 +252,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     public void callPhone(String phone) {
         if (StringUtil.isEmpty(phone))
             return;
-        CommUtil.v().a(MyOrderDetailActivity.this, phone);
+        CommUtil.getInstance().dialPhone(MyOrderDetailActivity.this, phone);
     }
 
     /**
@@ -348,32 +348,32 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         tvDeliveryAddress.setText(StringUtil.nullToEmpty(orderDetail.getData().getUser().getAddress()));
 
         //实付款金额
-        tvRealPayment.setText("¥" + CommUtil.v().c(StringUtil.nullToEmpty(orderDetail.getData().getSummary().getMoney())));
+        tvRealPayment.setText("¥" + CommUtil.getInstance().formatPrice(StringUtil.nullToEmpty(orderDetail.getData().getSummary().getMoney())));
         //金额
         ArrayList<String> moneyStrList = new ArrayList<>();
-        moneyStrList.add("商品总价:￥" + CommUtil.v().c(orderDetail.getData().getSummary().getGoods_money()));
+        moneyStrList.add("商品总价:￥" + CommUtil.getInstance().formatPrice(orderDetail.getData().getSummary().getGoods_money()));
 
         if (orderDetail.getData().getShipping_type() == 3) {
-            moneyStrList.add("上门服务费:￥" + CommUtil.v().a(orderDetail.getData().getSummary().getDoor_fee()));
+            moneyStrList.add("上门服务费:￥" + CommUtil.getInstance().formatPrice(orderDetail.getData().getSummary().getDoor_fee()));
         } else if (orderDetail.getData().getShipping_type() == 1) {
             // A null or "0" postage adds "（包邮）", e.g. "运费（包邮）:￥…". Any other value adds no suffix.
             // Other shipping types get no fee line.
             moneyStrList.add("运费"
                     + ((orderDetail.getData().getSummary().getPostage() != null && !orderDetail.getData().getSummary().getPostage().equals("0")) ? "" : "（包邮）")
                     + ":￥"
-                    + CommUtil.v().c(orderDetail.getData().getSummary().getPostage())
+                    + CommUtil.getInstance().formatPrice(orderDetail.getData().getSummary().getPostage())
             );
         }
         // The coupon and score lines are added only when the value is non-empty and not the
         // literal "0".
         if (!StringUtil.isEmpty(orderDetail.getData().getSummary().getCoupon_money()) && !"0".equals(orderDetail.getData().getSummary().getCoupon_money())) {
-            moneyStrList.add("优惠券抵扣:-￥" + CommUtil.v().c(orderDetail.getData().getSummary().getCoupon_money()));
+            moneyStrList.add("优惠券抵扣:-￥" + CommUtil.getInstance().formatPrice(orderDetail.getData().getSummary().getCoupon_money()));
         }
         if (!StringUtil.isEmpty(orderDetail.getData().getSummary().getScore_use()) && !"0".equals(orderDetail.getData().getSummary().getScore_use())) {
             // The label shows the points used (score_use), but the amount shown is score_total.
-            moneyStrList.add("积分抵扣（使用" + StringUtil.defaultIfEmpty(orderDetail.getData().getSummary().getScore_use(), "0") + "积分）:-￥" + CommUtil.v().c(orderDetail.getData().getSummary().getScore_total()));
+            moneyStrList.add("积分抵扣（使用" + StringUtil.defaultIfEmpty(orderDetail.getData().getSummary().getScore_use(), "0") + "积分）:-￥" + CommUtil.getInstance().formatPrice(orderDetail.getData().getSummary().getScore_total()));
         }
-        moneyStrList.add("实付款:￥" + CommUtil.v().c((orderDetail.getData().getSummary().getMoney())));
+        moneyStrList.add("实付款:￥" + CommUtil.getInstance().formatPrice((orderDetail.getData().getSummary().getMoney())));
         moneyListAdapter.setNewData(moneyStrList);
 
         //联系商家
@@ -415,17 +415,16 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
 
     //显示二维码弹框
     private void showQrCodeDialog(String qrcode) {
-        CustomDialogUtil customDialogUtil = CustomDialogUtil.c();
-        customDialogUtil.a(this, 2131558850, "showQrCodeDialog", -1, false);
-        View dialogView = customDialogUtil.b();
+        CustomDialogUtil customDialogUtil = CustomDialogUtil.getInstance();
+        customDialogUtil.show(this, 2131558850, "showQrCodeDialog", -1, false);
+        View dialogView = customDialogUtil.getContentView();
         // 50 px horizontal padding on the dialog window.
-        customDialogUtil.a().getWindow().getDecorView().setPadding(50, 0, 50, 0);//边距
+        customDialogUtil.getDialog().getWindow().getDecorView().setPadding(50, 0, 50, 0);//边距
         //关闭
         findView(dialogView, 2131363315).setOnClickListener(view -> {
-            customDialogUtil.a().dismiss();
+            customDialogUtil.getDialog().dismiss();
         });
         ImageView ivQrcode = (ImageView) findView(dialogView, 2131363314);
-
         //提货二维码
         Glide.with(this)
                 .load(qrcode)
@@ -528,13 +527,13 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
      * dismiss button (onCancel), does nothing.
      */
     public void confirmAction(String msg,String type) {
-        ConfirmDialogUtil.a().a(this, "确认提示", msg, "取消", "确认", new ConfirmDialogUtil.OnClickListener() {
+        ConfirmDialogUtil.getInstance().show(this, "确认提示", msg, "取消", "确认", new ConfirmDialogUtil.OnClickListener() {
             @Override
             public void onConfirm() {
                 if (type == "cancel") {
-                    presenter.updateOrderStatus(CommUtil.v().o(), CommUtil.v().c(), orderId, "cancel");
+                    presenter.updateOrderStatus(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderId, "cancel");
                 } else if (type == "shouhuo") {
-                    presenter.updateOrderStatus(CommUtil.v().o(), CommUtil.v().c(), orderId, "shouhuo");
+                    presenter.updateOrderStatus(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderId, "shouhuo");
                 }
             }
 
@@ -555,12 +554,11 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     @Override
     public void onOrderActionDone() {
         // Reloads after a confirmed cancel or receipt so status and buttons update.
-        presenter.loadOrderDetail(CommUtil.v().o(), CommUtil.v().c(), orderId, true);
+        presenter.loadOrderDetail(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderId, true);
     }
 
     /**
      * Declared last but initialised when the instance is built, so it is non-null when initData() hands
-
      * it to the adapter.
      */
     private ArrayList<EMallMyOrderDetailEntity.DataBean.OrderBean> orderList = new ArrayList<>();

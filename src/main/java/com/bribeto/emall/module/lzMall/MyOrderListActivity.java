@@ -114,7 +114,7 @@ public class MyOrderListActivity extends BaseActivity {
         searchEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
                 hideKeyboard();
-                String searchMessage = CommUtil.getInstance().getInputText(searchEditText);
+                String searchMessage = CommUtil.getInstance().getTextWithoutSpaces(searchEditText);
                 searchOrders(searchMessage);
                 return true;
             }

@@ -77,7 +77,7 @@ public class MyOrderRefundActivity extends BaseActivity implements MyOrderRefund
     @Override
     protected void initData() {
         presenter41 = new MyOrderRefundPresenter(this, this);
-        presenter41.loadRefundInfo(CommUtil.getInstance().getToken(),orderId,goodsId);
+        presenter41.loadRefundInfo(CommUtil.getInstance().getUid(),orderId,goodsId);
     }
 
     @OnClick(2131362128)
@@ -86,7 +86,7 @@ public class MyOrderRefundActivity extends BaseActivity implements MyOrderRefund
             case R.id.btn_submit:
                 // Sends the amount field text exactly as typed; an empty field goes out as an
                 // empty string.
-                presenter41.applyRefund(CommUtil.getInstance().getToken(), orderId, goodsId, etRefundMoney.getText().toString());
+                presenter41.applyRefund(CommUtil.getInstance().getUid(), orderId, goodsId, etRefundMoney.getText().toString());
         }
     }
 

@@ -87,7 +87,7 @@ public class ServiceSiteActivity extends BaseActivity implements ServiceSiteView
      * cancel ends it.
      */
     private RationaleListener rationaleListener = (requestCode, rationale) ->
-            ConfirmDialogUtil.getInstance().showDialog(this, "系统提示",
+            ConfirmDialogUtil.getInstance().show(this, "系统提示",
                     "您已拒绝过获取定位，没有这些权限无法精确获取您的位置信息", "取消", "去授权",
                     new ConfirmDialogUtil.OnClickListener() {
                         public void onConfirm() {
@@ -198,7 +198,7 @@ public class ServiceSiteActivity extends BaseActivity implements ServiceSiteView
     protected void onDestroy() {
         // The MapView is told of each lifecycle step before the superclass handles it.
         mapView.onDestroy();
-        sitePresenter.detach();
+        sitePresenter.onDestroy();
         super.onDestroy();
     }
 
@@ -284,7 +284,7 @@ public class ServiceSiteActivity extends BaseActivity implements ServiceSiteView
             if (location == null) {
                 return;
             }
-            LogUtil.d("服务网点定位成功", location.toString());
+            LogUtil.logInfo("服务网点定位成功", location.toString());
             // 设置定位数据
             MyLocationData locationData = new MyLocationData.Builder()
                     .accuracy(location.getRadius())

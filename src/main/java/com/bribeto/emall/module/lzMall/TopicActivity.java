@@ -192,7 +192,7 @@ public class TopicActivity extends BaseActivity implements TopicView {
                     return;
                 }
                 collapsed = true;
-                LogUtil.log("首页", "收缩");
+                LogUtil.logInfo("首页", "收缩");
                 scrollView.post(() -> {
                     // Slides the invitation image right by the offset JUtils.dpToPx(72) returns,
                     // linearly over 400 ms.
@@ -214,7 +214,7 @@ public class TopicActivity extends BaseActivity implements TopicView {
                 // Runs on every stop, so it animates back from the full offset even if no
                 // slide-out ran.
                 collapsed = false;
-                LogUtil.log("首页", "展开");
+                LogUtil.logInfo("首页", "展开");
                 scrollView.post(() -> {
                     final ValueAnimator animator = ValueAnimator.ofFloat((float) JUtils.dpToPx(72), 0);
                     animator.addUpdateListener(animation -> {
@@ -312,7 +312,7 @@ public class TopicActivity extends BaseActivity implements TopicView {
                 adLists.add(ads.get(adIndex));
                 adAdapter.notifyDataSetChanged();
 
-                LogUtil.log("加载图片", "共：" + ads.size() + " ， 当前：" + adIndex + " 宽：" + width + " 高：" + height);
+                LogUtil.logInfo("加载图片", "共：" + ads.size() + " ， 当前：" + adIndex + " 宽：" + width + " 高：" + height);
 
                 // Advanced only after the row is added, so the recursive call loads the following
                 // row.
@@ -344,7 +344,6 @@ public class TopicActivity extends BaseActivity implements TopicView {
     @Override
     public void finishLoading() {
         srl.finishRefresh();
-
     }
 
 }

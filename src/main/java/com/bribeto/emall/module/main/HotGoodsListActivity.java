@@ -84,7 +84,7 @@ public class HotGoodsListActivity extends BaseActivity implements HotGoodsListAc
 
         hotAdapter = new SearchHotGoodsAdapter(true);
         hotAdapter.bindToRecyclerView(rvHotList);
-        hotAdapter.setEmptyView(createPlaceholderView("无热销商品~"));
+        hotAdapter.setEmptyView(createMessageView("无热销商品~"));
         rvHotList.setLayoutManager(new LinearLayoutManager(this));
         hotAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The cast must match the adapter's item type. The grid below uses a different item

@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void initViews() {
-        setupWindow(this);
+        setupWindow();
         EventBus.getDefault().register(this);
     }
 
@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 });
 
 
-        if (Constants.clipboardEnabled) {
+        if (Constants.isDebug) {
             // Up to Android 9 the clipboard is read at once. From Android 10 an app can read it
             // only while it has input focus, so the read goes through readClipboardAsync.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {

@@ -151,7 +151,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultAc
         // depending on whether the list is empty.
         recommendAdapter = new NearCityGoodsAdapter();
         recommendAdapter.bindToRecyclerView(rvRecGoodsList);
-        recommendAdapter.setEmptyView(createPlaceholderView("无推荐商品~"));
+        recommendAdapter.setEmptyView(createMessageView("无推荐商品~"));
         rvRecGoodsList.setLayoutManager(new GridLayoutManager(this, 2));
         rvRecGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(10), true));
         recommendAdapter.setOnItemClickListener((adapter, view, position) -> {

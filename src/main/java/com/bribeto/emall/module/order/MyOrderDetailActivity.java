@@ -148,10 +148,10 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
             // comes back through onOrderStatusChanged.
             if (type == "cancel") {
                 //取消订单
-                presenter.changeOrderStatus(CommUtil.getInstance().getToken(), CommUtil.getInstance().getUserId(), orderId, "cancel");
+                presenter.changeOrderStatus(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderId, "cancel");
             } else if (type == "shouhuo") {
                 //确认收货
-                presenter.changeOrderStatus(CommUtil.getInstance().getToken(), CommUtil.getInstance().getUserId(), orderId, "shouhuo");
+                presenter.changeOrderStatus(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderId, "shouhuo");
             }
         });
     }
@@ -177,7 +177,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     public void onOrderStatusChanged() {
         // After a cancel or a receipt confirmation, reloads the whole detail so the status text
         // and bottom buttons follow the new order_status.
-        presenter.loadDetail(CommUtil.getInstance().getToken(), CommUtil.getInstance().getUserId(), orderId);
+        presenter.loadDetail(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderId);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     public void onEvent(EventModel.RefundSuccess event) {
         // MyOrderRefundActivity sends RefundSuccess after a refund is applied, so each goods line
         // shows its new refund state here.
-        presenter.loadDetail(CommUtil.getInstance().getToken(), CommUtil.getInstance().getUserId(), orderId);
+        presenter.loadDetail(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderId);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         super.onResume();
         // Reloads on every resume, so coming back from the cashier or refund screen always shows
         // fresh data. The presenter must already have been created in initData.
-        presenter.loadDetail(CommUtil.getInstance().getToken(), CommUtil.getInstance().getUserId(), orderId);
+        presenter.loadDetail(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderId);
     }
 
     @OnClick({R.id.btn_cancel_order, R.id.iv_service, R.id.btn_go_pay, R.id.btn_apply_cancel_order, R.id.btn_confirm_receipt})
@@ -270,7 +270,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
             // shopId comes from the last loaded detail and is 0 until showDetail has run. It is
             // also stored on CommUtil before the product screen opens.
             intent.putExtra("shop_id", shopId);
-            CommUtil.getInstance().setShopId(shopId);
+            CommUtil.getInstance().setDefaultShopId(shopId);
             startActivity(intent);
         });
     }
@@ -281,7 +281,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
      * @param shopTel 商家电话
      */
     public void callShop(String shopTel) {
-        CommUtil.getInstance().callPhone(this, shopTel);
+        CommUtil.getInstance().dialPhone(this, shopTel);
     }
 
     /**

@@ -83,14 +83,14 @@ public class MyOrderRefundActivity extends BaseActivity implements MyOrderRefund
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_submit) {
             //提交申请
-            presenter.applyRefund(CommUtil.getInstance().getToken(), orderId, goodsId, etRefundMoney.getText().toString());
+            presenter.applyRefund(CommUtil.getInstance().getUid(), orderId, goodsId, etRefundMoney.getText().toString());
         }
     }
 
     @Override
     protected void initData() {
         presenter = new MyOrderRefundPresenter(this, this);
-        presenter.loadRefundInfo(CommUtil.getInstance().getToken(), orderId, goodsId);
+        presenter.loadRefundInfo(CommUtil.getInstance().getUid(), orderId, goodsId);
     }
 
     @Override

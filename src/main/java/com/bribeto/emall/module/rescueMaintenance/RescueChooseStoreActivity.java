@@ -97,7 +97,7 @@ public class RescueChooseStoreActivity extends BaseActivity implements RescueCho
         });
         adapter = new ChooseStoreAdapter(storeId);
         adapter.bindToRecyclerView(rvList);
-        adapter.setEmptyView(createScreenTextView("暂无门店可选~"));
+        adapter.setEmptyView(createFullMessageView("暂无门店可选~"));
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()){

@@ -45,8 +45,7 @@ public class RescueMineActivity extends BaseActivity implements RescueMineView {
 
     @Override
     protected void initViews() {
-        initTitleBar();
-        setTitleText("个人中心");
+        setToolbarTitle("个人中心");
     }
 
     @Override

@@ -89,7 +89,7 @@ public class RescueOrderListActivity extends BaseActivity implements RescueOrder
 
         orderListAdapter = new OrderListAdapter();
         orderListAdapter.bindToRecyclerView(rvLsit);
-        orderListAdapter.setEmptyView(createScreenTextView("暂无服务订单~"));
+        orderListAdapter.setEmptyView(createFullMessageView("暂无服务订单~"));
         rvLsit.setLayoutManager(new LinearLayoutManager(this));
         // Items are cast to RescueOrderListEntity.DataBean.DataBeanX. The order number goes to the
         // detail screen under the extra key "order_sn".

@@ -65,7 +65,7 @@ public class FocusShopActivity extends BaseActivity implements FocusShopView {
         adapter.bindToRecyclerView(swipeMenuRecyclerView);
 
         // Shown while the list is empty.
-        adapter.setEmptyView(createScreenTextView("暂无关注"));
+        adapter.setEmptyView(createFullMessageView("暂无关注"));
 
         // Only the top button is handled, and other child views fall through.
         adapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {

@@ -162,7 +162,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
                 break;
             }
             case R.id.product_info_ask_click: {
-                CommUtil.getInstance().callPhone(this, serviceTel);
+                CommUtil.getInstance().dialPhone(this, serviceTel);
                 break;
             }
             // The attribute row opens the dialog in add-to-cart mode.
@@ -285,7 +285,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
         productInfoRecRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recAdapter = new ProductInfoRecAdapter();
         recAdapter.bindToRecyclerView(productInfoRecRecyclerView);
-        recAdapter.setEmptyView(createPlaceholderView("暂无推荐"));
+        recAdapter.setEmptyView(createMessageView("暂无推荐"));
         // Opens another instance of this screen for the recommended spec in the same shop, passing
         // its gspe_id as product_id.
         recAdapter.setOnItemClickListener((adapter, view, position) -> {

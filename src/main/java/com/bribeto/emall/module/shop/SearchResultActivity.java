@@ -158,7 +158,7 @@ public class SearchResultActivity extends BaseActivity implements SearchShopView
         if (searchType == 0) {
             shopAdapter = new SearchShopAdapter();
             shopAdapter.bindToRecyclerView(searchShopRecy);
-            shopAdapter.setEmptyView(createScreenTextView("暂无门店"));
+            shopAdapter.setEmptyView(createFullMessageView("暂无门店"));
             // Picking a shop stores it as the default before the MainEvent is handed to EventBus.
             // It then calls finishActivity for SearchNewActivity and finishes this screen.
             shopAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -175,7 +175,7 @@ public class SearchResultActivity extends BaseActivity implements SearchShopView
             // 否则搜索商品列表
             productAdapter = new SearchProductAdapter();
             productAdapter.bindToRecyclerView(searchShopRecy);
-            productAdapter.setEmptyView(createScreenTextView("暂无商品"));
+            productAdapter.setEmptyView(createFullMessageView("暂无商品"));
             productAdapter.setOnItemClickListener((adapter, view, position) -> {
                 SearchProductItem item = (SearchProductItem) adapter.getItem(position);
                 if (item == null) return;

@@ -73,7 +73,7 @@ public class SearchShopActivity extends BaseActivity implements SearchShopView {
                 .color(ContextCompat.getColor(this, 2131100077)).size(5).build());
         adapter = new SearchShopAdapter();
         adapter.bindToRecyclerView(searchShopRecy);
-        adapter.setEmptyView(createScreenTextView("暂无门店"));
+        adapter.setEmptyView(createFullMessageView("暂无门店"));
         // The lambda's adapter parameter shadows the field. presenter is read only when a row is
         // clicked, after initData has assigned it below.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {

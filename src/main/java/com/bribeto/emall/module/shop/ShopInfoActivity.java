@@ -106,7 +106,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView {
         // The header is added before the request starts, so nameText and logoImage exist when
         // showShopInfo runs.
         goodsAdapter.addHeaderView(listenClipboardChanges());
-        goodsAdapter.setEmptyView(createScreenTextView("暂无商品"));
+        goodsAdapter.setEmptyView(createFullMessageView("暂无商品"));
         presenter = new ShopInfoPresenter(this, this);
         String token = CommUtil.getInstance().getUid();
         presenter.loadShopInfo(shopId, token);

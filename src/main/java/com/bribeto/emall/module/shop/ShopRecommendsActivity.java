@@ -89,7 +89,7 @@ public class ShopRecommendsActivity extends BaseActivity implements ShopRecommen
         });
         adapter = new ClassifyAdapter();
         adapter.bindToRecyclerView(appRefreshRecyclerView);
-        adapter.setEmptyView(createScreenTextView("暂无推荐商品"));
+        adapter.setEmptyView(createFullMessageView("暂无推荐商品"));
         appRefreshRecyclerView.setLayoutManager(new GridLayoutManager(ShopRecommendsActivity.this,2));
 
         ((SimpleItemAnimator) Objects.requireNonNull(appRefreshRecyclerView.getItemAnimator()))

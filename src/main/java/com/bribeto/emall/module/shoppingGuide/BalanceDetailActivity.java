@@ -71,7 +71,7 @@ public class BalanceDetailActivity extends BaseActivity implements BalanceDetail
         });
         adapter = new BalanceDetailAdapter();
         adapter.bindToRecyclerView(rvList);
-        adapter.setEmptyView(createScreenTextView("暂无流水~"));
+        adapter.setEmptyView(createFullMessageView("暂无流水~"));
         rvList.setLayoutManager(new LinearLayoutManager(this));
 
         // Created after the adapter is bound, because the first load's result is written into that

@@ -77,7 +77,7 @@ public class BusinessArticleTypeListActivity extends BaseActivity implements Bus
         });
         adapter = new MaterialCircleAcademyArticleAdapter(true);
         adapter.bindToRecyclerView(rvList);
-        adapter.setEmptyView(createPlaceholderView("暂无数据~"));
+        adapter.setEmptyView(createMessageView("暂无数据~"));
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The cast needs every adapter item to be a ListBean.

@@ -127,7 +127,7 @@ public class BusinessTypeArticleDetailActivity extends BaseActivity implements B
 	@Override
 	protected void initData() {
 		// Set up before any image tap in tvMsg can open a preview.
-		ZoomMediaUtil.initPhotoPreviewLoader();
+		ZoomMediaUtil.initLoader();
 		/*支持javascript*/
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);

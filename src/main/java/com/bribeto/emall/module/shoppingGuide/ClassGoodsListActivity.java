@@ -165,7 +165,7 @@ public class ClassGoodsListActivity extends BaseActivity implements ClassGoodsLi
         goodsListAdapter = new HomeRecommendGoodsListAdapter();
         goodsListAdapter.bindToRecyclerView(rvGoodsList);
         rvGoodsList.setLayoutManager(new LinearLayoutManager(ClassGoodsListActivity.this));
-        goodsListAdapter.setEmptyView(createScreenTextView("暂无数据~"));
+        goodsListAdapter.setEmptyView(createFullMessageView("暂无数据~"));
         // The item is read from the adapter passed to the callback, so the tap opens the right
         // goods whichever adapter holds the rows.
         goodsListAdapter.setOnItemClickListener((adapter, view, position) -> startActivity(new Intent(this, GoodsDetailActivity.class)
@@ -176,7 +176,7 @@ public class ClassGoodsListActivity extends BaseActivity implements ClassGoodsLi
         goodsGridAdapter.bindToRecyclerView(rvGoodsGrid);
         rvGoodsGrid.setLayoutManager(new GridLayoutManager(ClassGoodsListActivity.this, 2));
         rvGoodsGrid.addItemDecoration(new SpaceItemDecoration(2, JUtils.dpToPx(10.0F)));
-        goodsGridAdapter.setEmptyView(createScreenTextView("暂无数据~"));
+        goodsGridAdapter.setEmptyView(createFullMessageView("暂无数据~"));
         goodsGridAdapter.setOnItemClickListener((adapter, view, position) -> startActivity(new Intent(this, GoodsDetailActivity.class)
                 .putExtra("id", ((DaoGouPddGoodsListItemEntity) adapter.getData().get(position)).getGoods_id())
                 .putExtra("platform", ((DaoGouPddGoodsListItemEntity) adapter.getData().get(position)).getPlatform())));

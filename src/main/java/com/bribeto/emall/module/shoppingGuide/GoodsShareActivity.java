@@ -198,7 +198,7 @@ public class GoodsShareActivity extends BaseActivity {
 
                 CustomDialogUtil customDialogUtil = CustomDialogUtil.getInstance();
 
-                customDialogUtil.showDialog(GoodsShareActivity.this, R.layout.dialog_reward_rule, "showRuleDialog", false);
+                customDialogUtil.show(GoodsShareActivity.this, R.layout.dialog_reward_rule, "showRuleDialog", false);
 
                 Button btnClose = customDialogUtil.getContentView().findViewById(R.id.btn_close);
                 btnClose.setOnClickListener(v -> customDialogUtil.getDialog().dismiss());
@@ -209,7 +209,7 @@ public class GoodsShareActivity extends BaseActivity {
             case R.id.btn_copy:
 
                 // Copies what the TextView currently shows, which initData set from share_txt.
-                CommUtil.getInstance().copyText(this, tvShareTxt.getText().toString(), new CommUtil.OnCopyListener() {
+                CommUtil.getInstance().copyToClipboard(this, tvShareTxt.getText().toString(), new CommUtil.OnCopyListener() {
                     @Override
                     public void onSuccess() {
                         ToastUtils.show("复制成功");
@@ -237,7 +237,7 @@ public class GoodsShareActivity extends BaseActivity {
 
                 // Sharing starts only after the text copy succeeds. On failure nothing is shared
                 // and no message is shown.
-                CommUtil.getInstance().copyText(this, tvShareTxt.getText().toString(), new CommUtil.OnCopyListener() {
+                CommUtil.getInstance().copyToClipboard(this, tvShareTxt.getText().toString(), new CommUtil.OnCopyListener() {
                     @Override
                     public void onSuccess() {
                         ToastUtils.show("分享内容已复制到剪贴板");
@@ -247,7 +247,7 @@ public class GoodsShareActivity extends BaseActivity {
                         Bitmap bitmap = PictureUtil.createBitmapFromView(llPosterContent, 1240, 2160);
                         // This case passes 0 and the moments case passes 1; the other numbers are
                         // the same in both.
-                        WxPayHelper.getInstance().shareImage(0, bitmap,310, 540,
+                        WxPayHelper.getInstance().shareImageWithTitle(0, bitmap,310, 540,
                                 GoodsShareActivity.this.tvShareTxt.getText().toString().trim(), null);
                     }
 
@@ -266,13 +266,13 @@ public class GoodsShareActivity extends BaseActivity {
                     return;
                 }
 
-                CommUtil.getInstance().copyText(this, tvShareTxt.getText().toString(), new CommUtil.OnCopyListener() {
+                CommUtil.getInstance().copyToClipboard(this, tvShareTxt.getText().toString(), new CommUtil.OnCopyListener() {
                     @Override
                     public void onSuccess() {
                         ToastUtils.show("分享内容已复制到剪贴板");
 
                         Bitmap bitmap = PictureUtil.createBitmapFromView(llPosterContent, 1240, 2160);
-                        WxPayHelper.getInstance().shareTextAndImage(1, GoodsShareActivity.this.tvShareTxt.getText().toString().trim(), bitmap,
+                        WxPayHelper.getInstance().shareImageWithTitleAndDescription(1, GoodsShareActivity.this.tvShareTxt.getText().toString().trim(), bitmap,
                                 310, 540, null);
                     }
 
@@ -291,7 +291,7 @@ public class GoodsShareActivity extends BaseActivity {
                     return;
                 }
 
-                CommUtil.getInstance().copyText(this, tvShareTxt.getText().toString(), new CommUtil.OnCopyListener() {
+                CommUtil.getInstance().copyToClipboard(this, tvShareTxt.getText().toString(), new CommUtil.OnCopyListener() {
                     @Override
                     public void onSuccess() {
                         ToastUtils.show("分享内容已复制到剪贴板");
@@ -341,7 +341,7 @@ public class GoodsShareActivity extends BaseActivity {
         });
 
         llPoster.measure(0, 0);
-        LogUtil.log(JUtils.getScreenHeight() - JUtils.dpToPx(194.0f) + "", JUtils
+        LogUtil.logInfo(JUtils.getScreenHeight() - JUtils.dpToPx(194.0f) + "", JUtils
                 .dpToPx(635.0f) + "");
         //海报是1240 * 2160
         float drawRatio = (JUtils.getScreenHeight() - JUtils.dpToPx(194.0f)) * 1.0f / JUtils.dpToPx(635.0f);
@@ -373,7 +373,7 @@ public class GoodsShareActivity extends BaseActivity {
         request.requestCode(100);
         request.permission(Permission.STORAGE);
         request.rationale((requestCode, rationale) ->
-                        ConfirmDialogUtil.getInstance().showDialog(GoodsShareActivity.this, "提示", "我们需要您的读写权限保存海报图片",
+                        ConfirmDialogUtil.getInstance().show(GoodsShareActivity.this, "提示", "我们需要您的读写权限保存海报图片",
                                 "取消", "确定", new ConfirmDialogUtil.OnClickListener() {
 
                                     @Override

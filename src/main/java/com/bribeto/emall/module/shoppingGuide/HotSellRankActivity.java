@@ -101,7 +101,7 @@ public class HotSellRankActivity extends BaseActivity implements HotSellRankActi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.onDestroy();
     }
 
     @Override

@@ -86,7 +86,7 @@ public class MyEarningsActivity extends BaseActivity implements MyEarningActivit
     @Override
     protected void onDestroy() {
         // The presenter is detached before the activity is torn down.
-        presenter.detachView();
+        presenter.onDestroy();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -97,7 +97,7 @@ public class MyEarningsActivity extends BaseActivity implements MyEarningActivit
 
         earningsAdapter = new MyEarningsAdapter();
         earningsAdapter.bindToRecyclerView(rvList);
-        earningsAdapter.setEmptyView(createPlaceholderView("暂无收益~"));
+        earningsAdapter.setEmptyView(createMessageView("暂无收益~"));
         rvList.setLayoutManager(new LinearLayoutManager(this));
 
         earningsAdapter.setOnItemClickListener((adapter, view, position) -> {

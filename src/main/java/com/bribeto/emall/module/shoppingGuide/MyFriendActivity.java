@@ -152,7 +152,7 @@ public class MyFriendActivity extends BaseActivity {
                     // keyword.
                     searchKeyword = etSearch.getText().toString().trim();
                     //搜索
-                    LogUtil.log("搜索", searchKeyword);
+                    LogUtil.logInfo("搜索", searchKeyword);
                     refreshFragments();
                 }
             }

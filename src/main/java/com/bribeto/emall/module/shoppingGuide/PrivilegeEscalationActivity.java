@@ -241,7 +241,7 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
         // Each list is bound once here. Later loads only swap their data through setNewData.
         taskAdapter = new PrivilegeEscalationTaskAdapter();
         taskAdapter.bindToRecyclerView(rvTaskList);
-        taskAdapter.setEmptyView(createPlaceholderView("暂无任务~"));
+        taskAdapter.setEmptyView(createMessageView("暂无任务~"));
         rvTaskList.setLayoutManager(new LinearLayoutManager(this));
 
         introduceAdapter1 = new PrivilegeEscalationIntroduceAdapter();
@@ -258,7 +258,7 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
 
         goodsAdapter = new PrivilegeEscalationGoodsAdapter();
         goodsAdapter.bindToRecyclerView(rvGoodsList);
-        goodsAdapter.setEmptyView(createPlaceholderView("无商品~"));
+        goodsAdapter.setEmptyView(createMessageView("无商品~"));
         // goods_id arrives as a string, so a non-numeric value throws NumberFormatException on
         // tap.
         goodsAdapter.setOnItemClickListener((adapter, view, i) -> startActivity(

@@ -190,7 +190,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
                 // permission is granted, the device is located and the coordinates are sent. If
                 // permission is denied, or the location service is off, the request goes out with
                 // empty coordinates.
-                if (BdLocationUtil.getInstance().isLocationServiceEnabled(this)) {
+                if (BdLocationUtil.getInstance().isGpsEnabled(this)) {
                     Request request = AndPermission.with(this);
                     request.requestCode(100);
                     request.permission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
@@ -223,7 +223,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
                     // shown after the permission request.
                     break;
                 }
-                BdLocationUtil.getInstance().showOpenLocationDialog(this, (dialog, which) -> presenter81.loadShareFriend("", "", true));
+                BdLocationUtil.getInstance().showGpsDialog(this, (dialog, which) -> presenter81.loadShareFriend("", "", true));
                 break;
             case R.id.ll_download://保存图片
             case R.id.ll_share_img://分享图片

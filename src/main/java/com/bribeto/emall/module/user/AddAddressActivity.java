@@ -349,7 +349,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
         //地址adapter
         addressAdapter = new AddAddressAdapter();
         addressAdapter.bindToRecyclerView(rvAddressLsit);
-        addressAdapter.setEmptyView(createScreenTextView("暂无数据~"));
+        addressAdapter.setEmptyView(createFullMessageView("暂无数据~"));
         addressAdapter.setOnItemClickListener((adapter1, view, position) -> {
             //赋值选中下标
             ((AddAddressAdapter) adapter1).setSelectedPosition(position);

@@ -84,7 +84,7 @@ public class IntegralLogActivity extends BaseActivity implements MyIntegralView 
 
         adapter = new IntegralLogAdapter();
         adapter.bindToRecyclerView(appRefreshRecyclerView);
-        adapter.setEmptyView(createScreenTextView("暂无记录"));
+        adapter.setEmptyView(createFullMessageView("暂无记录"));
 
         // The presenter must exist before the first load below, which goes through it.
         presenter = new MyIntegralPresenter(this, this);
@@ -93,7 +93,7 @@ public class IntegralLogActivity extends BaseActivity implements MyIntegralView 
 
     @Override
     protected void onDestroy() {
-        presenter.detach();
+        presenter.onDestroy();
         super.onDestroy();
     }
 

@@ -123,7 +123,7 @@ public class LoginActivit_old extends BaseActivity implements LoginView {
 
     @Override
     protected void onDestroy() {
-        presenter.detach();
+        presenter.onDestroy();
 
         hideKeyboard();
         super.onDestroy();

@@ -255,7 +255,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // A positive value means a code was sent earlier and its countdown has not run out.
         // Reopening this screen then keeps the button disabled and resumes from the remaining
         // seconds.
-        long seconds = CommUtil.getInstance().getCodeCountdown();
+        long seconds = CommUtil.getInstance().getSmsCountdownSeconds();
         if (seconds > 0) {
             btnGetCode.setEnabled(false);
             btnGetCode.setTextColor(ContextCompat.getColor(this, R.color.gray_l));
@@ -324,7 +324,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             case R.id.btn_login:
                 // Login and WeChat authorization both drop rapid repeat taps and require the
                 // agreement toggle first.
-                if (CommUtil.getInstance().isFastClick()) {
+                if (CommUtil.getInstance().isDoubleClick()) {
                     return;
                 }
 
@@ -365,7 +365,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 rbAgree.setChecked(agreed);
                 break;
             case R.id.img_wchat_login:
-                if (CommUtil.getInstance().isFastClick()) {
+                if (CommUtil.getInstance().isDoubleClick()) {
                     return;
                 }
 
@@ -377,7 +377,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 // Every callback outcome dismisses the progress dialog. Only success passes the
                 // auth code to the presenter.
                 showDefaultProgress();
-                WxPayHelper.getInstance().auth(new WxPayHelper.WxAuthCallBack() {
+                WxPayHelper.getInstance().requestAuth(new WxPayHelper.WxAuthCallBack() {
                     @Override
                     public void onSuccess2(WXAuthRespEntity bean) {
                         dismissProgress();
@@ -415,9 +415,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // Without LinkMovementMethod the ClickableSpans receive no clicks.
         tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
         Intent intentAgreement = new Intent(this, WebActivity.class);
-        intentAgreement.putExtra("URL_H5", Constants.URL_REGISTER_AGREEMENT);
+        intentAgreement.putExtra("URL_H5", Constants.fwxyUrl);
         Intent intentPrivacy = new Intent(this, WebActivity.class);
-        intentPrivacy.putExtra("URL_H5", Constants.URL_PRIVACY_POLICY);
+        intentPrivacy.putExtra("URL_H5", Constants.yszcUrl);
 
         spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.red)), str.indexOf("领帜"), str.indexOf("领帜") + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 字体颜色
         spannableStringBuilder.setSpan(new TextClick(this, intentAgreement), indexRegisterStart, indexRegisterStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -500,6 +500,6 @@ public class LoginActivity extends BaseActivity implements LoginView {
      */
     private void saveUserInfo(LoginEntity.DataBean entity) {
         // Only uid, username and mobile are persisted here.
-        CommUtil.getInstance().saveUser(entity.getUid(), entity.getUsername(), entity.getMobile());
+        CommUtil.getInstance().saveLoginInfo(entity.getUid(), entity.getUsername(), entity.getMobile());
     }
 }

@@ -87,7 +87,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView, Pa
     @Override
     protected void initData() {
         // Read once here and captured by both listener callbacks, so they keep sending this id.
-        String loginId = CommUtil.getInstance().getLoginId();
+        String loginId = CommUtil.getInstance().getUid();
         srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -108,7 +108,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView, Pa
         myAddressRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(ContextCompat.getColor(this, R.color.activity_bg)).size(2).build());
         adapter = new MyAddressAdapter();
         adapter.bindToRecyclerView(myAddressRecyclerView);
-        adapter.setEmptyView(createScreenTextView("暂无地址"));
+        adapter.setEmptyView(createFullMessageView("暂无地址"));
         // Edit opens AddAddressActivity with clickType 1 and the item id. Delete asks for
         // confirmation first.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -175,7 +175,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView, Pa
                 "取消", "删除", new ConfirmDialogUtil.OnClickListener() {
                     @Override
                     public void onConfirm() {
-                        String loginId = CommUtil.getInstance().getLoginId();
+                        String loginId = CommUtil.getInstance().getUid();
                         // The position is passed through, but onAddressDeleted reloads page 1 and
                         // does not remove that one row.
                         presenter.deleteAddress(loginId, "del", id, position);
@@ -191,7 +191,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView, Pa
 
     private void startAddressActivity(Class<? extends BaseActivity> cls, int clickType, int id) {
         // A repeated fast tap is dropped so the form opens only once.
-        if (CommUtil.getInstance().isFastClick())
+        if (CommUtil.getInstance().isDoubleClick())
             return;
         Intent intent = new Intent(this, cls);
         intent.putExtra("clickType", clickType);
@@ -209,7 +209,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView, Pa
             if (data != null) {
                 boolean refreshAddr = data.getBooleanExtra("refreshAddr", false);
                 if (refreshAddr) {
-                    String loginId = CommUtil.getInstance().getLoginId();
+                    String loginId = CommUtil.getInstance().getUid();
                     pageNum = 1;
                     presenter.loadAddressList(loginId, "list", 1, true);
                 }
@@ -235,7 +235,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView, Pa
     @Override
     public void onAddressDeleted(int position) {
         pageNum = 1;
-        presenter.loadAddressList(CommUtil.getInstance().getLoginId(), "list", pageNum, true);
+        presenter.loadAddressList(CommUtil.getInstance().getUid(), "list", pageNum, true);
     }
 
     @Override

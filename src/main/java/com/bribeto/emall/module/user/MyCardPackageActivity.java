@@ -69,7 +69,7 @@ public class MyCardPackageActivity extends BaseActivity implements MyCardPackage
             loadingMore = true;
             // Load-more advances the page. loadingMore stays true until finishLoading runs.
             pageNum++;
-            CommUtil.getInstance().getLoginId();
+            CommUtil.getInstance().getUid();
         });
 
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -83,7 +83,7 @@ public class MyCardPackageActivity extends BaseActivity implements MyCardPackage
     private void listenClipboardChanges() {
         // Starts again from page 1 and ends the pending refresh right away.
         pageNum = 1;
-        CommUtil.getInstance().getLoginId();
+        CommUtil.getInstance().getUid();
         finishLoading();
     }
 

@@ -210,10 +210,10 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
                 mRequest.start();
                 break;
             case R.id.user_fwxy:
-                startActivity(new Intent(this, WebActivity.class).putExtra("URL_H5",Constants.SERVICE_AGREEMENT_URL));
+                startActivity(new Intent(this, WebActivity.class).putExtra("URL_H5",Constants.fwxyUrl));
                 break;
             case R.id.user_agreement:
-                startActivity(new Intent(this, WebActivity.class).putExtra("URL_H5",Constants.PRIVACY_AGREEMENT_URL));
+                startActivity(new Intent(this, WebActivity.class).putExtra("URL_H5",Constants.yszcUrl));
                 break;
             case R.id.change_password:
                 String phone = CommUtil.getInstance().getStringPref("mobile");

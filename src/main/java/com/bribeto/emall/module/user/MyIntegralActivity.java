@@ -129,7 +129,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView {
         GridSpacingItemDecoration grid = new GridSpacingItemDecoration(JUtils.dpToPx(10.0F), true, true, false);
         appRefreshRecyclerView.addItemDecoration(grid);
         //添加空页面
-        adapter.setEmptyView(createPlaceholderView("暂无商品"));
+        adapter.setEmptyView(createMessageView("暂无商品"));
         //点击事件
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Product detail gets CommUtil's default shop id, not the shopId from this screen's

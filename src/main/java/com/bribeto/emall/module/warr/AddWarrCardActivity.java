@@ -167,7 +167,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
 
             case R.id.ll_shop_name_del:   //删除shopId,重新输入
                 hideKeyboard();
-                ConfirmDialogUtil.getInstance().showDialog(this, "提示", "重新输入店铺信息？", "取消", "确定", new ConfirmDialogUtil.OnClickListener() {
+                ConfirmDialogUtil.getInstance().show(this, "提示", "重新输入店铺信息？", "取消", "确定", new ConfirmDialogUtil.OnClickListener() {
                     @Override
                     public void onConfirm() {
                         // Back to manual entry. shopId is cleared too, so a submit before the next

@@ -100,7 +100,7 @@ public class WarrCardActivity extends BaseActivity implements WarrCardView {
         sure.setOnClickListener(v -> {
             dialog.dismiss();
             page = 1;
-            presenter.fetchWarrCardByShop(CommUtil.getInstance().getToken(), "cancel", id, page);
+            presenter.fetchWarrCardByShop(CommUtil.getInstance().getUid(), "cancel", id, page);
         });
     }
 
@@ -147,7 +147,7 @@ public class WarrCardActivity extends BaseActivity implements WarrCardView {
             // event arrives.
             needRefresh = false;
             page = 1;
-            presenter.fetchWarrCard(CommUtil.getInstance().getToken(), page);
+            presenter.fetchWarrCard(CommUtil.getInstance().getUid(), page);
         }
     }
 
@@ -162,7 +162,7 @@ public class WarrCardActivity extends BaseActivity implements WarrCardView {
         appRefreshRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(ContextCompat.getColor(this, R.color.colorBg)).size(10).build());
         adapter = new WarrCardAdapter();
         adapter.bindToRecyclerView(appRefreshRecyclerView);
-        adapter.setEmptyView(createScreenTextView("暂无保修卡，请添加～"));
+        adapter.setEmptyView(createFullMessageView("暂无保修卡，请添加～"));
         // Opens details with the card id in extra "id". A null item from getItem is ignored.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             WarrCardEntity.DataBeanX.DataBean activeInfo = adapter.getItem(position);
@@ -186,14 +186,14 @@ public class WarrCardActivity extends BaseActivity implements WarrCardView {
         appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             appRefreshRefreshLayout.finishRefresh();
             page = 1;
-            presenter.fetchWarrCard(CommUtil.getInstance().getToken(), page);
+            presenter.fetchWarrCard(CommUtil.getInstance().getUid(), page);
         });
         appRefreshRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
         });
         // The presenter is created after the adapter, so the first response has an adapter to
         // fill.
         presenter = new WarrCardPresenter(this, this);
-        presenter.fetchWarrCard(CommUtil.getInstance().getToken(), page);
+        presenter.fetchWarrCard(CommUtil.getInstance().getUid(), page);
     }
 
     @Override

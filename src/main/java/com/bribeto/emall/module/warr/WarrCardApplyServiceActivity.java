@@ -229,11 +229,11 @@ public class WarrCardApplyServiceActivity extends BaseActivity implements WarrCa
         switch (view.getId()) {
             // Submit sends action "save" with type "shouhou" and an empty image string.
             case R.id.warrCardApplySeviceSubmit:
-                String token = CommUtil.getInstance().getToken();
+                String token = CommUtil.getInstance().getUid();
                 String type = "shouhou";
                 int id = warrCardId;
                 String action = "save";
-                String reason = CommUtil.getInstance().getText(warrCardApplyServiceReason);
+                String reason = CommUtil.getInstance().getTextWithoutSpaces(warrCardApplyServiceReason);
                 String images = "";
                 presenter.submitApply(token, type, id, action, reason, images);
                 break;
@@ -249,7 +249,7 @@ public class WarrCardApplyServiceActivity extends BaseActivity implements WarrCa
         qrCodeAdapter = new WarrCardQrCodeAdapter();
         qrCodeAdapter.bindToRecyclerView(warrCardApplyServiceRecy);
         // 获取申请售后信息
-        String token = CommUtil.getInstance().getToken();
+        String token = CommUtil.getInstance().getUid();
         String type = "shouhou";
         int id = warrCardId;
         // Created after the adapter, so the first response can fill qrCodeList into it.

@@ -146,7 +146,7 @@ public class WarrCardInfoActivity extends BaseActivity implements WarrCardInfoVi
   @Override
   protected void onDestroy() {
     EventBus.getDefault().unregister(this);
-    presenter99.detach();
+    presenter99.onDestroy();
 
     if (dialog != null) {
       if (dialog.isShowing()) {
@@ -199,6 +199,6 @@ public class WarrCardInfoActivity extends BaseActivity implements WarrCardInfoVi
   }
 
   public void callService(String phone) {
-      CommUtil.getInstance().callPhone(this, phone);
+      CommUtil.getInstance().dialPhone(this, phone);
   }
 }

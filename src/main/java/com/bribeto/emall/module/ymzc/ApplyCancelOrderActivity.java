@@ -114,14 +114,14 @@ public class ApplyCancelOrderActivity extends BaseActivity implements ApplyCance
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.release();
+        presenter.onDestroy();
     }
 
     @OnClick(R.id.btn_submit)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_submit) {
             // The Alipay fields are trimmed and sent even when the credit panel is hidden.
-            presenter.submitApplyCancel(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), rentType, orderSn, selectedCause, etAliUsername.getText().toString().trim(), etAliAccount.getText().toString().trim());
+            presenter.applyCancelOrder(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), rentType, orderSn, selectedCause, etAliUsername.getText().toString().trim(), etAliAccount.getText().toString().trim());
         }
     }
 

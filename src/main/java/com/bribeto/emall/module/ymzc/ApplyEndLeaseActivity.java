@@ -102,13 +102,13 @@ public class ApplyEndLeaseActivity extends BaseActivity implements ApplyEndLease
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.release();
+        presenter.onDestroy();
     }
 
     @OnClick(R.id.btn_submit)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_submit) {
-            presenter.submitEndLease(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderSn, selectedId);
+            presenter.applyEndLease(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderSn, selectedId);
         }
     }
 

@@ -129,7 +129,7 @@ public class BankListActivity extends BaseActivity implements BankListView {
         // onRefreshSuccess is reported.
         confirmBtn.setOnClickListener(view1 -> {
             dialog.dismiss();
-            presenter.setDefaultBank(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), bankId);
+            presenter.setDefaultCard(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), bankId);
         });
     }
 
@@ -159,7 +159,7 @@ public class BankListActivity extends BaseActivity implements BankListView {
         cancelBtn.setOnClickListener(view1 -> dialog.dismiss());
         confirmBtn.setOnClickListener(view1 -> {
             dialog.dismiss();
-            presenter.deleteBank(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), bankId);
+            presenter.deleteBankCard(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), bankId);
         });
     }
 
@@ -184,7 +184,7 @@ public class BankListActivity extends BaseActivity implements BankListView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.release();
+        presenter.onDestroy();
         //取消注册事件
         EventBus.getDefault().unregister(this);
     }

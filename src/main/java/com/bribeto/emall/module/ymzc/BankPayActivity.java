@@ -176,7 +176,7 @@ public class BankPayActivity extends BaseActivity implements BankPayView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventModel.RentCarAddBank bank) {
         // This covers a card added while this screen stays resumed, so onResume would not fire.
-        presenter103.loadBankList(CommUtil.getInstance().getUserId(), CommUtil.getInstance().getToken(), 1, "list");
+        presenter103.loadBankList(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), 1, "list");
     }
 
     @Override
@@ -184,10 +184,10 @@ public class BankPayActivity extends BaseActivity implements BankPayView {
         super.onResume();
         // The list is reloaded on every resume, so a card added or picked on another screen shows
         // here on return.
-        presenter103.loadBankList(CommUtil.getInstance().getUserId(), CommUtil.getInstance().getToken(), 1, "list");
+        presenter103.loadBankList(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), 1, "list");
     }
 
-    @OnClick({R.id.addBank, R.id.tvBankNo, R.id.btnGetCode, R.id.btnPay})
+    @OnClick({R.id.addBank, R.id.tvBankNo, 2131362098, R.id.btn_pay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.addBank:
@@ -196,16 +196,16 @@ public class BankPayActivity extends BaseActivity implements BankPayView {
             case R.id.tvBankNo:
                 startActivity(new Intent(BankPayActivity.this, BankListActivity.class));
                 break;
-            case R.id.btnGetCode:
-                presenter103.sendSmsCode(CommUtil.getInstance().getUserId(), CommUtil.getInstance().getToken(), cardNum, phoneNum);
+            case 2131362098:
+                presenter103.sendSmsCode(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), cardNum, phoneNum);
                 break;
-            case R.id.btnPay:
+            case R.id.btn_pay:
                 // The pay call depends on fromType. 0 verifies the SMS code for the order, 103
                 // also passes zdId and rentType, and any other value sends nothing.
                 if(fromType==0) {
-                    presenter103.verifyAndPay(CommUtil.getInstance().getUserId(), CommUtil.getInstance().getToken(), orderSn, etCardPhoneCode.getText().toString().trim());
+                    presenter103.verifyAndPay(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderSn, etCardPhoneCode.getText().toString().trim());
                 }else if(fromType==103){
-                    presenter103.autoPay(CommUtil.getInstance().getUserId(), CommUtil.getInstance().getToken(), orderSn, etCardPhoneCode.getText().toString().trim(),zdId,rentType);
+                    presenter103.autoPay(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderSn, etCardPhoneCode.getText().toString().trim(),zdId,rentType);
                 }
                 break;
         }

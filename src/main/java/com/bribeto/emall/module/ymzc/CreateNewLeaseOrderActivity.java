@@ -174,15 +174,15 @@ public class CreateNewLeaseOrderActivity extends BaseActivity implements CreateN
     }
 
     private void fetchSignFile() {
-        String memberId = CommUtil.getInstance().getMemberId();
-        int shopId = CommUtil.getInstance().getShopId();
-        presenter.getSignFile(memberId, shopId, packageId, leaseType, "getfile");
+        String memberId = CommUtil.getInstance().getUid();
+        int shopId = CommUtil.getInstance().getDefaultShopId();
+        presenter.loadLeaseArgumentUrl(memberId, shopId, packageId, leaseType, "getfile");
     }
 
     private void fetchAgreementFile() {
-        String memberId = CommUtil.getInstance().getMemberId();
-        int shopId = CommUtil.getInstance().getShopId();
-        presenter.getAgreementFile(memberId, shopId, packageId, leaseType, "5", "getfile");
+        String memberId = CommUtil.getInstance().getUid();
+        int shopId = CommUtil.getInstance().getDefaultShopId();
+        presenter.loadLeaseArgumentUrl(memberId, shopId, packageId, leaseType, "5", "getfile");
     }
 
     private void showRiskText() {
@@ -283,12 +283,12 @@ public class CreateNewLeaseOrderActivity extends BaseActivity implements CreateN
      */
     private String totalAmount;
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-    @OnClick({R.id.create_new_order_agreement_checkbox, R.id.create_new_order_biz_phone,
-            R.id.create_new_lease_order_location, R.id.create_new_order_pay_layout,
-            R.id.create_new_order_loan_agreement, R.id.create_new_order_clipboard})
+    @OnClick({R.id.create_newOrder_deposit_layout_sure, R.id.create_newOrder_bizname_layout,
+            R.id.create_newOrder_post_info_layout, R.id.create_newOrder_pay_layout,
+            R.id.create_newOrder_loan_agreement, R.id.create_newOrder_post_info_text})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.create_new_order_agreement_checkbox:
+            case R.id.create_newOrder_deposit_layout_sure:
                 //同意协议
                 createNewOrderAgreementCheckbox.setChecked(!createNewOrderAgreementCheckbox.isChecked());
                 // The pay button's colour and enabled state follow the checkbox state left after
@@ -301,15 +301,15 @@ public class CreateNewLeaseOrderActivity extends BaseActivity implements CreateN
                     createNewOrderPayLayout.setEnabled(false);
                 }
                 break;
-            case R.id.create_new_order_biz_phone:
-                presenter.callPhone(deptTel);
+            case R.id.create_newOrder_bizname_layout:
+                presenter.copyText(deptTel);
                 break;
-            case R.id.create_new_lease_order_location:
-                presenter.requestLocation();
+            case R.id.create_newOrder_post_info_layout:
+                presenter.requestLocationPermission();
                 break;
-            case R.id.create_new_order_pay_layout:
+            case R.id.create_newOrder_pay_layout:
                 // Ignores rapid repeat taps so one tap cannot create two orders.
-                if (CommUtil.getInstance().isFastDoubleClick()) {
+                if (CommUtil.getInstance().isDoubleClick()) {
                     return;
                 }
                 // Checked again here in case the button is reached while the agreement is
@@ -319,14 +319,14 @@ public class CreateNewLeaseOrderActivity extends BaseActivity implements CreateN
                     return;
                 }
                 //创建订单
-                String memberId = CommUtil.getInstance().getMemberId();
-                int shopId = CommUtil.getInstance().getShopId();
+                String memberId = CommUtil.getInstance().getUid();
+                int shopId = CommUtil.getInstance().getDefaultShopId();
                 presenter.createOrder(memberId, shopId, packageId, leaseType, "xd", extId);
                 break;
-            case R.id.create_new_order_loan_agreement:
+            case R.id.create_newOrder_loan_agreement:
                 fetchSignFile();
                 break;
-            case R.id.create_new_order_clipboard:
+            case R.id.create_newOrder_post_info_text:
                 fetchAgreementFile();
                 break;
         }
@@ -341,11 +341,11 @@ public class CreateNewLeaseOrderActivity extends BaseActivity implements CreateN
         // Every click handler and view callback goes through the presenter, so it has to exist
         // before any of them run.
         presenter = new CreateNewLeaseOrderPresenter(this, this);
-        String memberId = CommUtil.getInstance().getMemberId();
-        int shopId = CommUtil.getInstance().getShopId();
+        String memberId = CommUtil.getInstance().getUid();
+        int shopId = CommUtil.getInstance().getDefaultShopId();
         // "info" loads the order details. Order creation uses "xd" and the agreement files use
         // "getfile".
-        presenter.getOrderInfo(memberId, shopId, packageId, leaseType, "info", extId);
+        presenter.loadLeaseOrder(memberId, shopId, packageId, leaseType, "info", extId);
     }
 
     @Override
@@ -459,7 +459,7 @@ public class CreateNewLeaseOrderActivity extends BaseActivity implements CreateN
                     // The total due for lease type 2 is rent plus deposit, formatted as money. For
                     // example, rent "300" and deposit "2000" give 2300. It is only recomputed when
                     // both amounts are non-empty, so the field otherwise keeps its earlier value.
-                    totalAmount = CommUtil.getInstance().formatMoney(Double.parseDouble(rentmoney) + Double.parseDouble(deposit_money));
+                    totalAmount = CommUtil.getInstance().formatDecimal(Double.parseDouble(rentmoney) + Double.parseDouble(deposit_money));
                 }
                 createNewOrderLoanAgreement.setVisibility(View.GONE);
                 createNewOrderPayLayout.setEnabled(false);
@@ -510,8 +510,8 @@ public class CreateNewLeaseOrderActivity extends BaseActivity implements CreateN
                 contactDialog = ReadContactDialogFragment.newInstance();
                 contactDialog.show(getSupportFragmentManager(), "dialog");
                 contactDialog.setAddListener((name1, name2, name3, phone) ->
-                        presenter.saveUrgentContact(CommUtil.getInstance().getMemberId(),
-                        CommUtil.getInstance().getShopId(), name2, name1, phone, name3)
+                        presenter.addUrgentContacts(CommUtil.getInstance().getUid(),
+                        CommUtil.getInstance().getDefaultShopId(), name2, name1, phone, name3)
 
                 );
             } else {

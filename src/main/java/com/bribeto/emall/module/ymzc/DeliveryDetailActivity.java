@@ -76,7 +76,7 @@ public class DeliveryDetailActivity extends BaseActivity implements DeliveryDeta
     protected void onDestroy() {
         super.onDestroy();
         // Detaching stops the presenter from calling back into this destroyed view.
-        presenter.detach();
+        presenter.onDestroy();
     }
 
     @Override

@@ -84,7 +84,7 @@ public class IndexRentActivity extends BaseActivity implements IndexRentView {
 
     @Override
     protected void onDestroy() {
-        presenter.detach();
+        presenter.onDestroy();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -99,10 +99,10 @@ public class IndexRentActivity extends BaseActivity implements IndexRentView {
         loadRentList();
     }
 
-    @OnClick(R.id.tv_user_order)
+    @OnClick(R.id.tv_to_client)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tv_user_order:
+            case R.id.tv_to_client:
                 startActivity(new Intent(this, UserMsgActivity.class));
                 break;
             default:
@@ -331,12 +331,12 @@ public class IndexRentActivity extends BaseActivity implements IndexRentView {
     private void refreshRentList() {
         String uid = CommUtil.getInstance().getUid();
         int shopId = CommUtil.getInstance().getDefaultShopId();
-        presenter.refreshData(uid, shopId, page);
+        presenter.refreshIndexRent(uid, shopId, page);
     }
 
     private void loadRentList() {
         String uid = CommUtil.getInstance().getUid();
         int shopId = CommUtil.getInstance().getDefaultShopId();
-        presenter.loadData(uid, shopId, page);
+        presenter.loadIndexRent(uid, shopId, page);
     }
 }

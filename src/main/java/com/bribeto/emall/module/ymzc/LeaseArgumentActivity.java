@@ -161,15 +161,15 @@ public class LeaseArgumentActivity extends BaseActivity implements LeaseArgument
             // Numeric signs send "" as the sign plus fileIndex. Named signs send themselves and ""
             // for fileIndex.
             if ("1".equals(message) || "2".equals(message) || "3".equals(message)) {
-                this.presenter.getContractUrl("", this.orderSn, this.dateId, this.planId, this.orderId, this.fileIndex);
+                this.presenter.loadLeaseAgreement("", this.orderSn, this.dateId, this.planId, this.orderId, this.fileIndex);
             } else {
-                this.presenter.getContractUrl(message, this.orderSn, this.dateId, this.planId, this.orderId, "");
+                this.presenter.loadLeaseAgreement(message, this.orderSn, this.dateId, this.planId, this.orderId, "");
             }
         } else {
             // The argument request carries the logged-in user's id and type from CommUtil.
-            String userId = CommUtil.getInstance().getUserId();
-            int userType = CommUtil.getInstance().getUserType();
-            this.presenter.getArgumentUrl(userId, userType, message, this.extId, this.packageId, this.orderSn);
+            String userId = CommUtil.getInstance().getUid();
+            int userType = CommUtil.getInstance().getDefaultShopId();
+            this.presenter.loadLeaseArgument(userId, userType, message, this.extId, this.packageId, this.orderSn);
         }
     }
 
@@ -186,7 +186,7 @@ public class LeaseArgumentActivity extends BaseActivity implements LeaseArgument
      * must run before any progress callback.
      */
     private void loadWebPage(String webUrl) {
-        LogUtil.d("LeaseArgumentActivity", webUrl);
+        LogUtil.logInfo("LeaseArgumentActivity", webUrl);
         this.handler = new Handler();
         this.zhimaCreditScoreWebView.loadUrl(webUrl);
         this.zhimaCreditScoreWebView.setFocusable(true);

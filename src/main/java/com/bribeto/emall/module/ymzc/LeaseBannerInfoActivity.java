@@ -106,7 +106,7 @@ public class LeaseBannerInfoActivity extends BaseActivity {
 
     @Override // android.app.Activity
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        ValueCallback<Uri> valueCallback;
+        ValueCallback<Uri[]> valueCallback;
         ValueCallback<Uri[]> valueCallback2;
         Uri uri = null;
         Uri[] uriArr = null;

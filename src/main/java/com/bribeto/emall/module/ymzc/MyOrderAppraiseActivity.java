@@ -110,7 +110,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
     private MyOrderAppraisePresenter presenter110;
 
     /**
-     * Sent unchanged on submit. The server value from onAppraiseInfoLoaded replaces this default.
+     * Sent unchanged on submit. The server value from showAppraise replaces this default.
      */
     private int anonymousFlag = 1;
     private String orderSn = "";
@@ -172,9 +172,9 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
             // sent is whatever selectedImageType holds when the task completes.
             if (activity != null && !activity.isFinishing()) {
                 activity.presenter110.dismissLoading();
-                String userId = CommUtil.getInstance().getUserId();
+                String userId = CommUtil.getInstance().getUid();
 
-                activity.presenter110.uploadImages(userId, CommUtil.getInstance().getToken(),
+                activity.presenter110.uploadImage(userId, CommUtil.getInstance().getDefaultShopId(),
                         activity.compressSelectedImages(), activity.selectedImageType);
             }
         }
@@ -292,7 +292,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                 boolean first = true;
                 for (ImageItem item : shopImages) {
                     File file = UriUtils.uri2File(item.uri);
-                    String imagePath = CommUtil.getInstance().compressImage(getApplicationContext(), file.getAbsolutePath(), 100);
+                    String imagePath = CommUtil.getInstance().compressAndEncodeImage(getApplicationContext(), file.getAbsolutePath(), 100);
                     if (first) {
                         imagePathBuilder.append(imagePath);
                         first = false;
@@ -311,7 +311,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                 boolean first = true;
                 for (ImageItem item : goodsImages) {
                     File file = UriUtils.uri2File(item.uri);
-                    String imagePath = CommUtil.getInstance().compressImage(getApplicationContext(), file.getAbsolutePath(), 100);
+                    String imagePath = CommUtil.getInstance().compressAndEncodeImage(getApplicationContext(), file.getAbsolutePath(), 100);
                     if (first) {
                         imagePathBuilder.append(imagePath);
                         first = false;
@@ -330,7 +330,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                 boolean first = true;
                 for (ImageItem item : appImages) {
                     File file = UriUtils.uri2File(item.uri);
-                    String imagePath = CommUtil.getInstance().compressImage(getApplicationContext(), file.getAbsolutePath(), 100);
+                    String imagePath = CommUtil.getInstance().compressAndEncodeImage(getApplicationContext(), file.getAbsolutePath(), 100);
                     if (first) {
                         imagePathBuilder.append(imagePath);
                         first = false;
@@ -380,7 +380,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(R.style.get_image_popup);
-        popupWindow.showAtLocation(getContentView(), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getRootView(), Gravity.BOTTOM, 0, 0);
         // Every way the popup closes (outside touch, cancel or an option) goes through onDismiss,
         // which restores the window alpha set below.
         popupWindow.setOnDismissListener(MyOrderAppraiseActivity.this);
@@ -394,9 +394,8 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
     }
 
     @Override
-    protected void initView() {
-        setTitleText("评价");
-        initTitleBack();
+    protected void initViews() {
+        setToolbarTitle("评价");
         orderSn = getIntent().getStringExtra("order_sn");
 
         // Shared picker defaults are set once here, including the 9-image cap. The permission
@@ -473,7 +472,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter110.destroy();
+        presenter110.onDestroy();
     }
 
     @Override
@@ -524,12 +523,12 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                     appImageIds = appImageIds.substring(0, appImageIds.length() - 1);
                 }
 
-                presenter110.submitAppraise(CommUtil.getInstance().getUserId(),
-                        CommUtil.getInstance().getToken(),
+                presenter110.submitAppraise(CommUtil.getInstance().getUid(),
+                        CommUtil.getInstance().getDefaultShopId(),
                         orderSn,
-                        CommUtil.getInstance().getText(etContent),
-                        CommUtil.getInstance().getText(etGoodsContent),
-                        CommUtil.getInstance().getText(etAppContent),
+                        CommUtil.getInstance().getTextWithoutSpaces(etContent),
+                        CommUtil.getInstance().getTextWithoutSpaces(etGoodsContent),
+                        CommUtil.getInstance().getTextWithoutSpaces(etAppContent),
                         (int) srbShop.getRating(),
                         (int) srbRentCarExperience.getRating(),
                         (int) srbApp.getRating(),
@@ -546,7 +545,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
     @Override
     protected void initData() {
         presenter110 = new MyOrderAppraisePresenter(MyOrderAppraiseActivity.this, this);
-        presenter110.getAppraiseInfo(CommUtil.getInstance().getUserId(), CommUtil.getInstance().getToken(), orderSn);
+        presenter110.loadAppraise(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderSn);
 
         // Each section allows 9 images in a 5-column grid. Position -1 is the add cell, which
         // opens the source popup for this section. Any other position opens the preview at that
@@ -674,7 +673,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
     }
 
     @Override
-    public void onAppraiseInfoLoaded(YmzcMyOrderAppraiseEntity bean) {
+    public void showAppraise(YmzcMyOrderAppraiseEntity bean) {
         // The anonymous flag comes from the server and is used as-is for submission.
         anonymousFlag = bean.getData().getDept().getIs_nm();
         // A logo is loaded only when non-empty. Otherwise the view keeps its layout image.
@@ -721,7 +720,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onAppraiseSubmitted() {
         ToastUtils.show("提交成功");
         finish();
     }
@@ -731,7 +730,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
      * lists are what submit sends.
      */
     @Override
-    public void onUploadImagesSuccess(int type, UploadImgEntity bean) {
+    public void onImageUploaded(int type, UploadImgEntity bean) {
         // The section comes from selectedImageType and not from the type parameter.
         if (selectedImageType == 1) {
             for (UploadImgEntity.DataBean item : bean.getData()) {
@@ -808,7 +807,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                     }
                 }
             }
-            presenter110.showLoading();
+            presenter110.showDefaultLoading();
             CompressTask compressTask = new CompressTask(MyOrderAppraiseActivity.this);
             compressTask.execute();
             shopImageAdapter.setImages(shopImages);

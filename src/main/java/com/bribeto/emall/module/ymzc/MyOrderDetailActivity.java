@@ -138,7 +138,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
         // Any screen that posts RefreshRentOrderInfo makes this page reload the order while it is
         // still alive.
         presenter11.loadOrderInfo(CommUtil.getInstance().getUid(),
-                CommUtil.getInstance().getToken(), orderSn);
+                CommUtil.getInstance().getDefaultShopId(), orderSn);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
         // The order is reloaded on every return to this screen, so changes made in the screens it
         // opens are shown. presenter11 must already exist by this point.
         presenter11.loadOrderInfo(CommUtil.getInstance().getUid(),
-                CommUtil.getInstance().getToken(), orderSn);
+                CommUtil.getInstance().getDefaultShopId(), orderSn);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
                     // No confirmation is shown here. The result comes back through showEndResult,
                     // which decides the next screen.
                     presenter11.endOrder(CommUtil.getInstance().getUid(),
-                            CommUtil.getInstance().getToken(), orderSn);
+                            CommUtil.getInstance().getDefaultShopId(), orderSn);
                 } else if (orderStatus == 4) {
                     //取消退订
                     ConfirmDialogUtil.getInstance()
@@ -186,7 +186,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
                                         @Override
                                         public void onConfirm() {
                                             presenter11.cancelOrder(CommUtil.getInstance().getUid(),
-                                                    CommUtil.getInstance().getToken(), orderSn);
+                                                    CommUtil.getInstance().getDefaultShopId(), orderSn);
                                         }
 
                                         @Override
@@ -262,14 +262,14 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
                             // The tapped index is sent as a string. For example, tapping the third
                             // item sends "2".
                             presenter11.loadContract(CommUtil.getInstance().getUid(),
-                                    CommUtil.getInstance().getToken(), packageId, rentType, item + "", "getfile");
+                                    CommUtil.getInstance().getDefaultShopId(), packageId, rentType, item + "", "getfile");
                         }
                     });
                 } else if (rentType == 2) {
                     String[] names11 = new String[]{"租赁协议"};
                     ActionSheetDialogUtil.getInstance().show(this, names11, (item -> {
                         presenter11.loadContract(CommUtil.getInstance().getUid(),
-                                CommUtil.getInstance().getToken(), packageId, rentType, "", "getfile");
+                                CommUtil.getInstance().getDefaultShopId(), packageId, rentType, "", "getfile");
                     }));
                 }
                 break;
@@ -285,7 +285,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
 
     @Override
     protected void initData() {
-        // The presenter is created here, and onResume, reload and the event handler all depend on
+        // The presenter is created here, and onResume, onOrderCanceled and the event handler all depend on
         // it.
         presenter11 = new MyOrderInfoPresenter(this, this);
         // The underline marks the insurance text as a link to its detail page.
@@ -294,9 +294,8 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
     }
 
     @Override
-    public void reload() {
-        presenter11.loadOrderInfo(CommUtil.getInstance().getUid(),
-                CommUtil.getInstance().getToken(), orderSn);
+    public void onOrderCanceled() {        presenter11.loadOrderInfo(CommUtil.getInstance().getUid(),
+                CommUtil.getInstance().getDefaultShopId(), orderSn);
     }
 
     @Override

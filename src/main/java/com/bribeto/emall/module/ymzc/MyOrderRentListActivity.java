@@ -70,7 +70,7 @@ public class MyOrderRentListActivity extends BaseActivity implements MyOrderRent
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detach();
+        presenter.onDestroy();
     }
 
     @Override

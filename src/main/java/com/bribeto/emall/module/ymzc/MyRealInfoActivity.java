@@ -65,7 +65,7 @@ public class MyRealInfoActivity extends BaseActivity implements RealInfoView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detach();
+        presenter.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

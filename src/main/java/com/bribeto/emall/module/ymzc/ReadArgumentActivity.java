@@ -84,7 +84,7 @@ public class ReadArgumentActivity extends BaseActivity implements ReadArgumentVi
     @Override
     protected void onDestroy() {
         // Detaches the presenter and drops the fragment list before the superclass teardown runs.
-        presenter.detach();
+        presenter.onDestroy();
         if (!fragments.isEmpty()) {
             fragments.clear();
         }

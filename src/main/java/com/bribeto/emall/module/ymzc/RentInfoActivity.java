@@ -240,7 +240,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
                         .putExtra("package_id", String.valueOf(packageId)));
                 break;
             case R.id.product_detail_lease_layout: {
-                if (CommUtil.getInstance().isLogin()) {
+                if (CommUtil.getInstance().isLogin2()) {
                     if (noTrading) {
                         // Packages flagged no_trading ignore the apply button silently.
                         return;
@@ -251,9 +251,9 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
                         ToastUtils.show("请勾选活动协议");
                         return;
                     }
-                    String mobile = CommUtil.getInstance().getMobile();
-                    int uid = CommUtil.getInstance().getUserId();
-                    presenter117.applyRent(mobile, uid, packageId, leaseType,extId);
+                    String mobile = CommUtil.getInstance().getStringPref("mobile");
+                    int uid = CommUtil.getInstance().getDefaultShopId();
+                    presenter117.submitRentVerify(mobile, uid, packageId, leaseType,extId);
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
                 }
@@ -279,7 +279,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
 
     @Override
     protected void initData() {
-        ZoomMediaUtil.init();
+        ZoomMediaUtil.initLoader();
         //设置动态折叠
         appbarlayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
@@ -334,7 +334,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
             // Every banner image gets the bounds of the whole banner. bannerPreviews must stay
             // index-aligned with the thumb list passed to setViewUrls.
             bannerPreviews.get(position).setBounds(bounds);
-            ZoomMediaUtil.show(RentInfoActivity.this, bannerPreviews, position);
+            ZoomMediaUtil.previewInfos(RentInfoActivity.this, bannerPreviews, position);
         });
 
         productDetailLeaseTypeIndicator1.setVisibility(View.VISIBLE);
@@ -395,7 +395,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
         productDetailDescRecy.setLayoutManager(new LinearLayoutManager(this));
         descAdapter = new ProductInfoDescAdapter();
         descAdapter.bindToRecyclerView(productDetailDescRecy);
-        descAdapter.setEmptyView(createScreenTextView("暂无介绍"));
+        descAdapter.setEmptyView(createFullMessageView("暂无介绍"));
         descAdapter.setOnItemClickListener((adapter, view , position) -> {
             // Assumes descPreviews has one entry per adapter item. Both are filled from the same
             // desc_imgs list in showRentInfo.
@@ -405,7 +405,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
                 thumbView.getGlobalVisibleRect(bounds);
                 descPreviews.get(i).setBounds(bounds);
             }
-            ZoomMediaUtil.show(this, descPreviews, position);
+            ZoomMediaUtil.previewInfos(this, descPreviews, position);
         });
         // Built after all adapters are bound, because the rent info callback fills them.
         presenter117 = new RentInfoPresenter(this, this);
@@ -501,9 +501,9 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
      * 请求接口 获取租机信息
      */
     private void requestRentInfo() {
-        String mobile = CommUtil.getInstance().getMobile();
-        int uid = CommUtil.getInstance().getUserId();
-        presenter117.getRentInfo(mobile, uid, packageId);
+        String mobile = CommUtil.getInstance().getStringPref("mobile");
+        int uid = CommUtil.getInstance().getDefaultShopId();
+        presenter117.loadRentInfo(mobile, uid, packageId);
     }
 
     @Override
@@ -579,7 +579,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
      */
     @Override
     @RequiresApi(api = 24)
-    public void show117State() {
+    public void goToNextOrder() {
         // With a single lease type, nothing is switched and the agreement page is not opened.
         if (leaseTypeItems.size() > 1) {
             int findIndex = -1;
@@ -598,9 +598,9 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
 
     @Override
     public void refreshStatus() {
-        String mobile = CommUtil.getInstance().getMobile();
-        int uid = CommUtil.getInstance().getUserId();
-        presenter117.refreshRentState(mobile, uid, packageId, leaseType,extId);
+        String mobile = CommUtil.getInstance().getStringPref("mobile");
+        int uid = CommUtil.getInstance().getDefaultShopId();
+        presenter117.loadAuditStatus(mobile, uid, packageId, leaseType,extId);
     }
 
     @Override
@@ -611,7 +611,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
         int verResult = data.getAudit_stat();
         String reason = data.getAudit_tip();
         String mobile = data.getMobile();
-        presenter117.handleAuditState(verResult, reason, mobile);
+        presenter117.handleStatusResult(verResult, reason, mobile);
     }
 
     @Override

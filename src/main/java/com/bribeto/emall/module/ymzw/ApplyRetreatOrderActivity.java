@@ -79,9 +79,9 @@ public class ApplyRetreatOrderActivity extends BaseActivity implements ApplyRetr
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case 2131361989:
-                String userId = CommUtil.getInstance().getUserId();
-                int shopId = CommUtil.getInstance().getShopId();
-                String content = CommUtil.getInstance().getText(applyRetreatOrderEditReason);
+                String userId = CommUtil.getInstance().getUid();
+                int shopId = CommUtil.getInstance().getDefaultShopId();
+                String content = CommUtil.getInstance().getTextWithoutSpaces(applyRetreatOrderEditReason);
                 // "tijiao" and "order_sqtd" are fixed action strings; "order_sqtd" matches the one
                 // sent when loading reasons.
                 presenter.submitRetreat(userId, shopId, orderSn, "tijiao", reasonIndex, content, "order_sqtd");
@@ -103,8 +103,8 @@ public class ApplyRetreatOrderActivity extends BaseActivity implements ApplyRetr
         // The adapter is bound before the request goes out, so setNewData in showRetreatReasons
         // always has a list to fill.
         adapter.bindToRecyclerView(recyclerView);
-        String userId = CommUtil.getInstance().getUserId();
-        int shopId = CommUtil.getInstance().getShopId();
+        String userId = CommUtil.getInstance().getUid();
+        int shopId = CommUtil.getInstance().getDefaultShopId();
         presenter = new ApplyRetreatOrderPresenter(this, this);
         presenter.loadRetreatReasons(userId, shopId, orderSn, "order_sqtd");
     }

@@ -139,9 +139,9 @@ public class CreateYmzcOrderActivity extends BaseActivity implements CreateYmzcO
             case 2131362276:
                 // Returns early when isFastClick() reports a rapid repeat, so repeated taps do not
                 // send duplicate "zulintip" requests.
-                if (CommUtil.getInstance().isFastClick()) return;
-                String userId = CommUtil.getInstance().getUserId();
-                int shopId = CommUtil.getInstance().getShopId();
+                if (CommUtil.getInstance().isDoubleClick()) return;
+                String userId = CommUtil.getInstance().getUid();
+                int shopId = CommUtil.getInstance().getDefaultShopId();
                 presenter.loadKnowledge(userId, shopId, productId, "zulintip");
                 break;
             default:
@@ -152,8 +152,8 @@ public class CreateYmzcOrderActivity extends BaseActivity implements CreateYmzcO
     @Override
     protected void initData() {
         presenter = new CreateYmzcOrderPresenter(this, this);
-        String userId = CommUtil.getInstance().getUserId();
-        int shopId = CommUtil.getInstance().getShopId();
+        String userId = CommUtil.getInstance().getUid();
+        int shopId = CommUtil.getInstance().getDefaultShopId();
         presenter.createOrder(userId, shopId, productId, cycleId, specIdStr, "info");
     }
 
@@ -224,8 +224,8 @@ public class CreateYmzcOrderActivity extends BaseActivity implements CreateYmzcO
 
     @Override
     public void onConfirm() {
-        String userId = CommUtil.getInstance().getUserId();
-        int shopId = CommUtil.getInstance().getShopId();
+        String userId = CommUtil.getInstance().getUid();
+        int shopId = CommUtil.getInstance().getDefaultShopId();
         // Sends the same ids as the "info" request in initData, with action "xd".
         presenter.loadCreateOrderBean(userId, shopId, productId, cycleId, specIdStr, "xd");
     }

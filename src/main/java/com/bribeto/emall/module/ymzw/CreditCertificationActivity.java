@@ -151,7 +151,7 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
         presenter122 = new CreditCertificationPresenter(this, this);
 
         // Loads any existing certification so the form can be prefilled in showCertification.
-        presenter122.getCertification(CommUtil.getInstance().getUid(), CommUtil.getInstance().getShopId());
+        presenter122.loadCertification(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId());
 
     }
 
@@ -241,9 +241,9 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
         // Compressed files go to one of two directories. onDestroy deletes whichever was chosen
         // last, even when it is the camera path.
         if (ImagePicker.getInstance().isFreeCrop) {
-            outputDir = new File(CommUtil.getInstance().getCameraPath());
+            outputDir = new File(CommUtil.getInstance().getCropPicDirectory());
         } else {
-            outputDir = CommUtil.getInstance().getDiskCacheDir(getApplicationContext(), "image");
+            outputDir = CommUtil.getInstance().getCacheFile(getApplicationContext(), "image");
         }
         if (!outputDir.exists())
             outputDir.mkdirs();
@@ -256,7 +256,7 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
         builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onSuccess(File file) {
-                presenter122.hideLoading();
+                presenter122.dismissLoading();
 
                 if (file != null) {
 
@@ -269,11 +269,11 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
                     }
 
                     try {
-                        String base64 = CommUtil.getInstance().imageToBase64(file.getAbsolutePath());
+                        String base64 = CommUtil.getInstance().fileToBase64(file.getAbsolutePath());
                         String uid = CommUtil.getInstance().getUid();
-                        int shopId = CommUtil.getInstance().getShopId();
+                        int shopId = CommUtil.getInstance().getDefaultShopId();
                         // certType is sent as the side: 1 front, 2 back.
-                        presenter122.uploadIdCard(uid, shopId, base64, certType, 1);
+                        presenter122.recognizeFace(uid, shopId, base64, certType, 1);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -283,12 +283,12 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
 
             @Override
             public void onError(Throwable e) {
-                presenter122.hideLoading();
+                presenter122.dismissLoading();
             }
 
             @Override
             public void onStart() {
-                presenter122.showLoading();
+                presenter122.showDefaultLoading();
             }
         });
         builder.launch();
@@ -570,20 +570,20 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
     }
 
     private void submitCertification() {
-        String mobile = CommUtil.getInstance().getText(creditCertificationEditFaceName);
-        String address = CommUtil.getInstance().getText(creditCertificationEditFaceSex);
-        String detailAdress = CommUtil.getInstance().getText(creditCertificationEditFaceBirth);
-        String checkInName = CommUtil.getInstance().getText(creditCertificationEditFaceNationly);
-        String idNy = CommUtil.getInstance().getText(creditCertificationEditFaceIdNo);
-        String building = CommUtil.getInstance().getText(creditCertificationEditFaceAddress);
-        String credential = CommUtil.getInstance().getText(creditCertificationEditBackIssue);
-        String desc = CommUtil.getInstance().getText(creditCertificationEditBackStartAndEnd);
+        String mobile = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceName);
+        String address = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceSex);
+        String detailAdress = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceBirth);
+        String checkInName = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceNationly);
+        String idNy = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceIdNo);
+        String building = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceAddress);
+        String credential = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditBackIssue);
+        String desc = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditBackStartAndEnd);
         // Both dashes are stripped before parsing, so a prefilled "20200101-20300101" reaches
         // getStartDate/getEndDate as "2020010120300101". When both server dates were null, the
         // field holds just "-", which becomes empty here and trips the validity check below.
         desc = desc.replace("-", "");
-        String start = CommUtil.getInstance().getStartDate(desc);
-        String end = CommUtil.getInstance().getEndDate(desc);
+        String start = CommUtil.getInstance().getStartDatePart(desc);
+        String end = CommUtil.getInstance().getEndDatePart(desc);
         // Fields are checked in screen order, and only the first empty one is reported.
         if (TextUtils.isEmpty(mobile)) {
             ToastUtils.show("姓名不能为空");
@@ -620,21 +620,21 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
         }
 
         String uid = CommUtil.getInstance().getUid();
-        int shopId = CommUtil.getInstance().getShopId();
+        int shopId = CommUtil.getInstance().getDefaultShopId();
         // this.mobile is the intent extra; the local mobile declared above shadows it and holds
         // the name field. The image ids come from the presenter, not from imagePaths.
-        presenter122.submitAuth(uid, shopId, mobile, address, checkInName, idNy, building,
+        presenter122.submitCertification(uid, shopId, mobile, address, checkInName, idNy, building,
                 credential, start, end, presenter122.frontImageId, presenter122.backImageId, this.mobile, "auth", 1);
     }
 
     @Override
     protected void onDestroy() {  //清除上传照片缓存
 
-        presenter122.detach();
+        presenter122.onDestroy();
         if (outputDir != null && outputDir.exists()) {
             // Removes the compressed copies made in compressImage. The presenter is detached first
             // so no callback touches views during teardown.
-            CommUtil.getInstance().deleteFile(outputDir);
+            CommUtil.getInstance().deleteFileOrDirectory(outputDir);
         }
 
         finishActivity(CreditCertificationActivity.class);

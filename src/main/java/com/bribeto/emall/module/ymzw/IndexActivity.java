@@ -177,7 +177,7 @@ public class IndexActivity extends BaseActivity implements YmzcIndexView {
     // The header takes adapter position 0, so every item sits one position lower than its data
     // index.
     productAdapter.addHeaderView(listenClipboardChanges());
-    productAdapter.setEmptyView(createScreenTextView("暂无商品"));
+    productAdapter.setEmptyView(createFullMessageView("暂无商品"));
     productAdapter.setOnItemClickListener((adapter, view, position) -> {
       YmzcIndexEntity.DataBean.GoodsBean goodsBean = (YmzcIndexEntity.DataBean.GoodsBean) adapter.getItem(position);
       if (goodsBean == null) {

@@ -121,7 +121,7 @@ public class YmzwOrderInfoActivity extends BaseActivity implements YmzcOrderInfo
         // Teardown runs in reverse: leave the event bus, then detach and release the presenter.
         // presenter is assigned only in initData, so initData must have run before this.
         EventBus.getDefault().unregister(this);
-        presenter.detachView();
+        presenter.onDestroy();
         presenter.releaseResources();
         finishActivity(YmzwOrderInfoActivity.class);
         super.onDestroy();
@@ -320,9 +320,9 @@ public class YmzwOrderInfoActivity extends BaseActivity implements YmzcOrderInfo
     private void releaseCountdown() {
         // Both checks are needed: there may be no subscription list yet, or no countdown running.
         // Clearing the field makes a repeated call do nothing.
-        if (presenter.getSubscriptions() != null && presenter.countdownSubscription != null) {
-            presenter.getSubscriptions().remove(presenter.countdownSubscription);
-            presenter.countdownSubscription = null;
+        if (presenter.getSubscriptions() != null && presenter.timerSubscription != null) {
+            presenter.getSubscriptions().remove(presenter.timerSubscription);
+            presenter.timerSubscription = null;
         }
     }
 

@@ -70,8 +70,7 @@ public class YmzwOrderListActivity extends BaseActivity implements YmzcOrderList
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        presenter.detachView();
-        presenter.releaseResources();
+        presenter.onDestroy();
         if (orderList != null && !orderList.isEmpty()) {
             orderList.clear();
         }
@@ -116,10 +115,10 @@ public class YmzwOrderListActivity extends BaseActivity implements YmzcOrderList
             String money = item.getMoney();
             switch (view.getId()) {
                 case R.id.order_call://联系商家
-                    presenter.handleItemAction(tel,1,"");
+                    presenter.showCallOrPayDialog(tel,1,"");
                     break;
                 case R.id.order_copy_pickup_code://复制自提码
-                    presenter.handleItemAction("",2,thcode);
+                    presenter.showCallOrPayDialog("",2,thcode);
                     break;
                 case R.id.order_continue://继续支付
                     Intent intent = new Intent(this, CashierActivity.class);

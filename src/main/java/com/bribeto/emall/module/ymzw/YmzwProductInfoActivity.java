@@ -108,13 +108,13 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
 
     @Override
     protected int getLayoutId() {
-        beforeSetContentView();
+        setupWindow();
         return R.layout.activity_ymzw_product_info;
     }
 
 
     @Override
-    protected void initIntentData() {
+    protected void initViews() {
         // Falls back to -1 when the intent has no "id" extra; the value goes unchanged into every
         // presenter request.
         productId = getIntent().getIntExtra("id", -1);
@@ -166,8 +166,8 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
                 ToastUtils.show("请选择规格参数");
             } else {
                 String uid = CommUtil.getInstance().getUid();
-                int shopId = CommUtil.getInstance().getShopId();
-                presenter.checkCertification(uid, shopId, productId);
+                int shopId = CommUtil.getInstance().getDefaultShopId();
+                presenter.verifyRealName(uid, shopId, productId);
             }
 
         });
@@ -178,15 +178,15 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
         attrAdapter.bindToRecyclerView(matchRv);
         // On each spec change the label is rebuilt, then specs are requested again with the non-租期
         // ids and cycleId passed separately.
-        attrAdapter.setOnSpecChangedListener(() -> {
+        attrAdapter.setOnSelectionChangedListener(() -> {
             boolean all = refreshSelection();
 
             selectedText.setText("已选：".concat(selectedNames.toString()));
 
             KLog.d("all=" + all);
             String uid = CommUtil.getInstance().getUid();
-            int shopId = CommUtil.getInstance().getShopId();
-            presenter.getSpecs(uid, shopId, productId, selectedIds.toString(), cycleId, "get_specs");
+            int shopId = CommUtil.getInstance().getDefaultShopId();
+            presenter.loadProductInfo(uid, shopId, productId, selectedIds.toString(), cycleId, "get_specs");
         });
     }
 
@@ -263,7 +263,7 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
         if (bottomDialog == null || !bottomDialog.isShowing()) {
             bottomDialog = BottomDialogUtil.getInstance()
                     .create(this, R.layout.dialog_bottom_spec_ymzc, false);
-            bindDialogViews(bottomDialog.getView());
+            bindDialogViews(bottomDialog.getContentView());
             bottomDialog.show();
         }
     }
@@ -279,7 +279,7 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
     protected void onDestroy() {
         // Dialogs are dismissed before super.onDestroy so none stays attached to the destroyed
         // activity's window.
-        presenter.destroy();
+        presenter.onDestroy();
         if (!specItems.isEmpty()) {
             specItems.clear();
         }
@@ -303,13 +303,13 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
 
 
     @Override
-    public void onNotCertified(String tel) {
+    public void showRealNameTip(String tel) {
         this.phoneNumber = tel;
         showConfirmDialog(2, tel);
     }
 
     @Override
-    public void toCreateOrder() {
+    public void onRequestSuccess() {
         // 下单
         Intent intent = new Intent(this, CreateYmzcOrderActivity.class);
         intent.putExtra("product_id", productId);
@@ -331,8 +331,8 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
     }
 
     @Override
-    protected void initView() {
-        ZoomMediaUtil.init();
+    protected void initData() {
+        ZoomMediaUtil.initLoader();
         appbarlayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             protected void onStateChanged(AppBarLayout appBarLayout, int offset, int state) {
@@ -388,7 +388,7 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
             ymzcInfoBanner.getGlobalVisibleRect(bounds);
             // Banner positions index bannerPreviews; both it and the banner urls come from thumbs.
             bannerPreviews.get(position).setBounds(bounds);
-            ZoomMediaUtil.preview(YmzwProductInfoActivity.this, bannerPreviews, position);
+            ZoomMediaUtil.previewInfos(YmzwProductInfoActivity.this, bannerPreviews, position);
         });
 
 
@@ -398,7 +398,7 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
         //初始化商品介绍
         descAdapter = new ProductInfoDescAdapter();
         descAdapter.bindToRecyclerView(ymzcProductInfoRecyclerView);
-        descAdapter.setEmptyView(createPlaceholderView("暂无介绍"));
+        descAdapter.setEmptyView(createMessageView("暂无介绍"));
         //详情图点击
         descAdapter.setOnItemClickListener((adapter12, view12, position) -> {
 
@@ -408,19 +408,19 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
                 imgView.getGlobalVisibleRect(bounds);
                 descPreviews.get(i).setBounds(bounds);
             }
-            ZoomMediaUtil.preview(YmzwProductInfoActivity.this, descPreviews, position);
+            ZoomMediaUtil.previewInfos(YmzwProductInfoActivity.this, descPreviews, position);
         });
 
         presenter = new YmzcProductInfoPresenter(this, this);
 
         // 调用接口
         String uid = CommUtil.getInstance().getUid();
-        int shopId = CommUtil.getInstance().getShopId();
-        presenter.getProductInfo(uid, shopId, productId);
+        int shopId = CommUtil.getInstance().getDefaultShopId();
+        presenter.loadProductDetail(uid, shopId, productId);
     }
 
     @Override
-    public void onProductInfo(YmzwProductInfoEntity entity) {
+    public void showProductDetail(YmzwProductInfoEntity entity) {
         YmzwProductInfoEntity.DataBean data = entity.getData();
         if (data != null) {
             // phoneNumber is kept as empty rather than null; tel below keeps the raw value.
@@ -551,7 +551,7 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
                 break;
             case R.id.ymzc_rent:  //商品租赁
                 // 去请求
-                presenter.rentProduct(productId, thumbs);
+                presenter.shareProductWithImage(productId, thumbs);
                 break;
             case R.id.ymzc_rent_spec:  //商品规格
             case R.id.ymzc_buy_spec:
@@ -593,13 +593,13 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
     }
 
     @Override
-    public void onSpecInfo(YmzwProductInfoEntity data) {
+    public void showProductInfo(YmzwProductInfoEntity data) {
         YmzwProductInfoEntity.DataBean dataBean = data.getData();
         if (dataBean != null) {
             phoneNumber = StringUtil.nullToEmpty(dataBean.getTel());
             price = StringUtil.nullToEmpty(dataBean.getGspe_money());
             storeCount = StringUtil.nullToEmpty(dataBean.getStore_count());
-            // specIdStr, which toCreateOrder passes on, is assigned only here.
+            // specIdStr, which onRequestSuccess passes on, is assigned only here.
             specIdStr = StringUtil.nullToEmpty(dataBean.getSpeid_str());
             // priceText and stockText are assigned only in bindDialogViews, so this needs the spec
             // dialog to have been opened at least once.

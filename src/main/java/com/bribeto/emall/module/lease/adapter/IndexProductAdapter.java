@@ -22,7 +22,7 @@ public class IndexProductAdapter extends BaseQuickAdapter<LeaseIndexEntity.DataB
     @Override
     protected void convert(BaseViewHolder helper, LeaseIndexEntity.DataBean.GoodsBean item) {
         helper.setText(R.id.tv_product_title,item.getGoods_name());
-        helper.setText(R.id.tv_price,CommUtil.getInstance().formatMoney(item.getMoney()));
+        helper.setText(R.id.tv_price,CommUtil.getInstance().formatPrice(item.getMoney()));
         // The period label is always "/1个月", whatever the product.
         helper.setText(R.id.tv_format, "/".concat("1").concat("个月"));
         Glide.with(mContext).load(item.getGoods_img()).placeholder(R.drawable.ic_user_head)

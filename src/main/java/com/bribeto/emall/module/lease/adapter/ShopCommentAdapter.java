@@ -80,7 +80,7 @@ public class ShopCommentAdapter extends BaseQuickAdapter<LeaseShopCommentEntity.
                 }
                 // This cast requires the adapter to be hosted in ShopInfoActivity; any other
                 // context throws ClassCastException on tap.
-                ZoomMediaUtil.showImages((ShopInfoActivity) mContext,preViewInfoList,index);
+                ZoomMediaUtil.previewInfos((ShopInfoActivity) mContext,preViewInfoList,index);
             });
         }
 
@@ -111,12 +111,12 @@ public class ShopCommentAdapter extends BaseQuickAdapter<LeaseShopCommentEntity.
             }else{
                 itemAdapter.setNewData(sonListBeanList);
             }
-            LogUtil.log("itemAdapter",itemAdapter.toString());
+            LogUtil.logInfo("itemAdapter",itemAdapter.toString());
             // Expanding is not stored on the item, so when the row is rebound it collapses back to
             // the first reply.
             helper.getView(R.id.item_shop_comment_check_all_reply).setOnClickListener(v -> {
                     itemAdapter.setNewData(sonListBeanList);
-                LogUtil.log("itemAdapter",itemAdapter.toString());
+                LogUtil.logInfo("itemAdapter",itemAdapter.toString());
                 helper.setGone(R.id.item_shop_comment_check_all_reply,false);
             });
 

@@ -46,9 +46,9 @@ public class MyBankListPresenter extends BasePresenter {
                             @Override
                             public void onNext(LeaseMyBankListEntity entity) {
                                 if (page == 1) {
-                                    ((PageView) view).refreshComplete();
+                                    ((PageView) view).showLoading();
                                 } else {
-                                    ((PageView) view).loadMoreComplete();
+                                    ((PageView) view).hideLoading();
                                 }
                                 ((MyBankListView) view).showBankList(page, entity);
                             }

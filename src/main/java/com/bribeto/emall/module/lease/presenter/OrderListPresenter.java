@@ -38,9 +38,9 @@ public class OrderListPresenter extends BasePresenter {
                                 super.onNext(entity);
 
                                 if (page == 1) {
-                                    ((PageView) view).refreshComplete();
+                                    ((PageView) view).showLoading();
                                 } else {
-                                    ((PageView) view).loadMoreComplete();
+                                    ((PageView) view).hideLoading();
                                 }
                                 // Fires once current_page of the ywc data reaches last_page, for
                                 // example page 3 of 3, so the view knows nothing further can load.
@@ -57,9 +57,9 @@ public class OrderListPresenter extends BasePresenter {
                                 // Mirrors the success branch so a failed load does not leave the
                                 // refresh or load-more spinner running.
                                 if (page == 1) {
-                                    ((PageView) view).refreshComplete();
+                                    ((PageView) view).showLoading();
                                 } else {
-                                    ((PageView) view).loadMoreComplete();
+                                    ((PageView) view).hideLoading();
                                 }
                             }
                         })

@@ -38,7 +38,7 @@ public class OrderPayLogPresenter extends BasePresenter {
                                 // there are no further pages.
                                 super.onNext(entity);
                                 ((OrderPayLogView) view).showPayLog(entity);
-                                ((PageView) view).refreshComplete();
+                                ((PageView) view).showLoading();
                             }
                         })
         );

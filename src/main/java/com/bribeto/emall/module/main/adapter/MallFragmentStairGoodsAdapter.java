@@ -28,7 +28,7 @@ public class MallFragmentStairGoodsAdapter extends BaseQuickAdapter<EMallIndexEn
 
         helper.setText(R.id.tv_goods_name, StringUtil.nullToEmpty(item.getGoods_name()));
         helper.setText(R.id.tv_goods_now_price, StringUtil.nullToEmpty(item.getEnd_str()) + "¥");
-        helper.setText(R.id.tv_goods_last_price, CommUtil.getInstance().downloadBitmap(item.getEnd_price()));
+        helper.setText(R.id.tv_goods_last_price, CommUtil.getInstance().formatDecimal(item.getEnd_price()));
         // The coupon label is shown only when coupon_money is above 0, but its text comes from
         // spe_tag.
         helper.setGone(R.id.tv_goods_coup, item.getCoupon_money() > 0);

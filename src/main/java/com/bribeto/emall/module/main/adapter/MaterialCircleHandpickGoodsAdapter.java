@@ -134,7 +134,7 @@ public class MaterialCircleHandpickGoodsAdapter extends BaseQuickAdapter<DaoGouM
             }
             rvImageAdapter.setNewData(item.getImage());
             //点击图片放大预览
-            final List<PreViewInfo> preViewInfoList = new ArrayList<>();
+            final ArrayList<PreViewInfo> preViewInfoList = new ArrayList<>();
             for (String img : item.getImage()) {
                 preViewInfoList.add(new PreViewInfo(img));
             }
@@ -150,7 +150,7 @@ public class MaterialCircleHandpickGoodsAdapter extends BaseQuickAdapter<DaoGouM
                     itemView.getGlobalVisibleRect(bounds);
                     preViewInfoList.get(i).setBounds(bounds);
                 }
-                ZoomMediaUtil.preview((BaseActivity) mContext, preViewInfoList, position);
+                ZoomMediaUtil.previewInfos((BaseActivity) mContext, preViewInfoList, position);
             });
         }
         helper.setGone(R.id.ll_comments, item.getComment() != null && item.getComment().size() > 0);
@@ -234,7 +234,7 @@ public class MaterialCircleHandpickGoodsAdapter extends BaseQuickAdapter<DaoGouM
         CustomDialogUtil loadingDialogUtil = CustomDialogUtil.getInstance();
         // The dialog width is the smaller of JUtils.dpToPx(320) and ScreenUtils.getScreenWidth()
         // minus JUtils.dpToPx(56).
-        loadingDialogUtil.createDialog(mContext, R.layout.dialog_material_circle_choose_pic, "showChoosePicDialog", Math.min(JUtils.dpToPx(320), ScreenUtils.getScreenWidth() - JUtils.dpToPx(56)), false);
+        loadingDialogUtil.show(mContext, R.layout.dialog_material_circle_choose_pic, "showChoosePicDialog", Math.min(JUtils.dpToPx(320), ScreenUtils.getScreenWidth() - JUtils.dpToPx(56)), false);
         View view = loadingDialogUtil.getContentView();
         RecyclerView rvCheck = view.findViewById(R.id.rv_check);
         ImageView iv_close = view.findViewById(R.id.iv_close);

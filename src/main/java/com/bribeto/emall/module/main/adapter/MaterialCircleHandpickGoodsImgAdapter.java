@@ -63,7 +63,7 @@ public class MaterialCircleHandpickGoodsImgAdapter extends BaseQuickAdapter<Stri
                         rvRoundLayoutParams.width =Math.min(resource.getIntrinsicWidth(),JUtils.dpToPx(209)) ;
                         rvRoundLayoutParams.height =Math.min(resource.getIntrinsicHeight(),JUtils.dpToPx(209)) ;
                     }
-                    LogUtil.log("计算图片显示模式",rvRoundLayoutParams.width+","+rvRoundLayoutParams.height);
+                    LogUtil.logInfo("计算图片显示模式",rvRoundLayoutParams.width+","+rvRoundLayoutParams.height);
                     ivImgUrl.setAdjustViewBounds(true);
                     ivImgUrl.setScaleType(ImageView.ScaleType.FIT_XY);
                     // A single image has square corners; grid cells use a radius of JUtils.dpToPx(5).

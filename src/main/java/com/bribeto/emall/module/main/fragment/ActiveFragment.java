@@ -117,15 +117,15 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
         unbinder2.unbind();
     }
 
-    @OnClick({2131362970, 2131363912})
+    @OnClick({R.id.ll_no_login, R.id.tv_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131362970:
-            case 2131363912:
+            case R.id.ll_no_login:
+            case R.id.tv_login:
                 // Both targets only start the login flow. When already logged in, a click does
                 // nothing.
-                if (!CommUtil.getInstance().isLogin()) {
-                    CommUtil.getInstance().toLogin(getContext());
+                if (!CommUtil.getInstance().isLogin2()) {
+                    CommUtil.getInstance().goToLogin(getContext());
                 }
                 break;
         }
@@ -134,8 +134,8 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            llNoLogin.setVisibility(CommUtil.getInstance().isLogin() ? View.GONE : View.VISIBLE);
-            appRefreshRefreshLayout.setVisibility(CommUtil.getInstance().isLogin() ? View.VISIBLE : View.GONE);
+            llNoLogin.setVisibility(CommUtil.getInstance().isLogin2() ? View.GONE : View.VISIBLE);
+            appRefreshRefreshLayout.setVisibility(CommUtil.getInstance().isLogin2() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -146,8 +146,8 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
         ImmersionBar.setTitleBar(this, toolBar);
         ZoomMediaUtil.initLoader();
         presenter = new ActiveFragmentPresenter(getActivity(), this);
-        llNoLogin.setVisibility(CommUtil.getInstance().isLogin() ? View.GONE : View.VISIBLE);
-        appRefreshRefreshLayout.setVisibility(CommUtil.getInstance().isLogin() ? View.VISIBLE : View.GONE);
+        llNoLogin.setVisibility(CommUtil.getInstance().isLogin2() ? View.GONE : View.VISIBLE);
+        appRefreshRefreshLayout.setVisibility(CommUtil.getInstance().isLogin2() ? View.VISIBLE : View.GONE);
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         appRefreshRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                 .color(ContextCompat.getColor(getActivity(), 2131100077))
@@ -202,7 +202,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
 
             KLog.d("setOnCommentItemListener:" + "text=" + text + ",id=" + id);
             this.position = position;
-            String userName = CommUtil.getInstance().getUserName();
+            String userName = CommUtil.getInstance().getUsername();
             // Only comments written by the signed-in user open the delete popup.
             if (userName.equals(text)) {
                 this.commentId = id;
@@ -238,7 +238,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
     @Override
     protected void loadData() {
 
-        if (CommUtil.getInstance().isLogin()) {
+        if (CommUtil.getInstance().isLogin2()) {
             // A refresh restarts at page 1. Nothing loads while logged out.
             page = 1;
             String uid = CommUtil.getInstance().getUid();
@@ -474,9 +474,9 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
             if (fragment != null) {
                 if (bitmap != null) {
                     // This uses CommUtil's shop id, not the fragment's shopId field.
-                    int shopId = CommUtil.getInstance().getShopId();
-                    String miniPath = "pages/ui/storeIndex/storeIndex?yqm_flag=2&referral_code=" + CommUtil.getInstance().getReferralCode() + "&shopid=" + shopId + "&id=&sharestr=";
-                    WxPayHelper.getInstance().shareMiniProgramWithThumb("您的好友向您推荐了一家店铺,快来看看吧！", miniPath, CommUtil.getInstance().compressBitmap(bitmap, 100));
+                    int shopId = CommUtil.getInstance().getDefaultShopId();
+                    String miniPath = "pages/ui/storeIndex/storeIndex?yqm_flag=2&referral_code=" + CommUtil.getInstance().getInviteCode() + "&shopid=" + shopId + "&id=&sharestr=";
+                    WxPayHelper.getInstance().shareMiniProgramWithThumb("您的好友向您推荐了一家店铺,快来看看吧！", miniPath, CommUtil.getInstance().compressBitmapToBytes(bitmap, 100));
                 } else {
                     fragment.shareStore();
                 }
@@ -485,8 +485,8 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
     }
 
     private void shareStore() {
-        int shopId = CommUtil.getInstance().getShopId();
-        boolean isLogin = CommUtil.getInstance().isLogin();
+        int shopId = CommUtil.getInstance().getDefaultShopId();
+        boolean isLogin = CommUtil.getInstance().isLogin2();
         String uid = CommUtil.getInstance().getUid();
         String miniPath;
         // The share path includes shareuid only when the user is logged in.
@@ -495,6 +495,6 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
         } else {
             miniPath = "pages/ui/storeIndex/storeIndex?shopid=" + shopId + "&shareuid=" + uid;
         }
-        WxPayHelper.getInstance().shareMiniProgram("您的好友向您推荐了一家店铺,快来看看吧！", miniPath);
+        WxPayHelper.getInstance().shareMiniProgramWithDefaultThumb("您的好友向您推荐了一家店铺,快来看看吧！", miniPath);
     }
 }

@@ -96,10 +96,10 @@ public class GuideClassifyGoodsFragment extends BaseFragment implements GuideCla
         if (getArguments() != null){
             classId = getArguments().getInt("class_id");
             className = getArguments().getString("class_name");
-            LogUtil.log("参数", className);
+            LogUtil.logInfo("参数", className);
         }
 
-        LogUtil.log("GuideClassifyGoodsFragment", className + ": initView");
+        LogUtil.logInfo("GuideClassifyGoodsFragment", className + ": initView");
         smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> loadNextPage());
         scrollView.setOnScrollStatusListener(new ObservableScrollView.OnScrollStatusListener() {
             @Override
@@ -150,7 +150,7 @@ public class GuideClassifyGoodsFragment extends BaseFragment implements GuideCla
 
     @Override
     protected void loadData() {
-        LogUtil.log("GuideClassifyGoodsFragment",className + ": lazyLoad");
+        LogUtil.logInfo("GuideClassifyGoodsFragment",className + ": lazyLoad");
 
         // Requests only while the adapter is empty; coming back to a tab that already has goods
         // keeps them and the current page.

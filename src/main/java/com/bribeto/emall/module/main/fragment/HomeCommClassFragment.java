@@ -314,7 +314,7 @@ public class HomeCommClassFragment extends BaseFragment implements HomeCommClass
         if (getArguments() != null){
             classId = getArguments().getString("class_id");
             className = getArguments().getString("class_name");
-            LogUtil.log("参数", className);
+            LogUtil.logInfo("参数", className);
         }
 
 
@@ -402,7 +402,7 @@ public class HomeCommClassFragment extends BaseFragment implements HomeCommClass
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        LogUtil.log("connClass", "可见");
+        LogUtil.logInfo("connClass", "可见");
         // The first time the page becomes visible with its view built, the default tab reloads
         // after 1000 ms; later calls skip this.
         if (viewCreated2 && !hasBecomeVisible){

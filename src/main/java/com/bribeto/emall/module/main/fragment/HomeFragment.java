@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.detachView();
+        presenter.onDestroy();
     }
 
     @Override

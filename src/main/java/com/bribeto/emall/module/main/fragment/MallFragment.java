@@ -102,7 +102,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
     RecyclerView rvModuleList;
     @BindView(R.id.rv_specials)
     RecyclerView rvSpecials;
-    @BindView(R.id.srlCityList)
+    @BindView(R.id.srl_city_list)
     SmartRefreshHorizontal srlCityList;
     @BindView(R.id.rv_city_list)
     RecyclerView rvCityList;
@@ -116,58 +116,60 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
     JudgeNestedScrollView scrollView;
     @BindView(R.id.main_srl)
     SmartRefreshLayout mainSrl;
-    @BindView(R.id.iv_to_top)
+    @BindView(R.id.iv_toTop)
     ImageView ivToTop;
     @BindView(R.id.iv_mall_invitation)
     ImageView ivMallInvitation;
     @BindView(R.id.iv_center_ad)
     ImageView ivCenterAd;
-    @BindView(R.id.barLine)
+    @BindView(R.id.bar_line)
     View barLine;
     @BindView(R.id.rl_indicator)
     RelativeLayout rlIndicator;
     @BindView(R.id.rv_rec_goods_list)
     RecyclerView rvRecGoodsList;
-    @BindView(R.id.llSearch)
+    @BindView(R.id.ll_search)
     LinearLayout llSearch;
-    @BindView(R.id.tvSearch)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R.id.llCityInfo)
+    @BindView(R.id.iv_title)
+    ImageView ivTitle;
+    @BindView(R.id.ll_city_info)
     LinearLayout llCityInfo;
     /**
      * 附近可用门店商品
      */
-    @BindView(R.id.llCityGoodsInfo)
+    @BindView(R.id.ll_city_goods_info)
     LinearLayout llCityGoodsInfo;
-    @BindView(R.id.btnGetLocation)
+    @BindView(R.id.btn_get_location)
     Button btnGetLocation;
-    @BindView(R.id.llNoLocationInfo)
+    @BindView(R.id.ll_no_location_info)
     LinearLayout llNoLocationInfo;
-    @BindView(R.id.tvNearAddress)
+    @BindView(R.id.tv_near_address)
     TextView tvNearAddress;
-    @BindView(R.id.tvCityMore)
+    @BindView(R.id.tv_cityMore)
     TextView tvCityMore;
-    @BindView(R.id.flPage)
+    @BindView(R.id.fl_page)
     FrameLayout flPage;
 
     @OnClick({
-            R.id.iv_to_top,
-            R.id.btnGetLocation,
-            R.id.tvCityMore,
-            R.id.llSearch
+            R.id.iv_toTop,
+            R.id.btn_get_location,
+            R.id.tv_cityMore,
+            R.id.ll_search
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btnGetLocation:
+            case R.id.btn_get_location:
                 requestLocationPermission();
                 break;
-            case R.id.iv_to_top:
+            case R.id.iv_toTop:
                 scrollView.smoothScrollTo(0, 0, 600);
                 break;
-            case R.id.tvCityMore:
+            case R.id.tv_cityMore:
                 startActivity(new Intent(requireContext(), NearCityActivity.class));
                 break;
-            case R.id.llSearch:
+            case R.id.ll_search:
                 // The text currently shown in the search bar, including the server placeholder, is
                 // passed on as the keyword.
                 startActivity(new Intent(getContext(), SearchActivity.class).putExtra("keyword", tvSearch.getText().toString()));
@@ -417,7 +419,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
 
         recGoodsAdapter = new NearCityGoodsAdapter();
         recGoodsAdapter.bindToRecyclerView(rvRecGoodsList);
-        recGoodsAdapter.setEmptyView(((BaseActivity) requireActivity()).createPlaceholderView("无推荐商品~"));
+        recGoodsAdapter.setEmptyView(((BaseActivity) requireActivity()).createMessageView("无推荐商品~"));
         rvRecGoodsList.setLayoutManager(new LinearLayoutManager(requireContext()));
         recGoodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             EMallCommGoodsBean data = (EMallCommGoodsBean) adapter.getData().get(position);

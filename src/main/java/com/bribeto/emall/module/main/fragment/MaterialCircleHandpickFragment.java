@@ -252,7 +252,7 @@ public class MaterialCircleHandpickFragment extends BaseFragment implements Mate
         //商品列表
         goodsAdapter = new MaterialCircleHandpickGoodsAdapter(type == 1);
         goodsAdapter.bindToRecyclerView(rvList);
-        View emptyView = ((BaseActivity) getActivity()).createPlaceholderView("暂无数据~");
+        View emptyView = ((BaseActivity) getActivity()).createMessageView("暂无数据~");
         goodsAdapter.setEmptyView(emptyView);
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvList.addItemDecoration(new GridSpacingItemDecoration(1, JUtils.dpToPx(15f), false));

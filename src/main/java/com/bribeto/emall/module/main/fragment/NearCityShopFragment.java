@@ -37,7 +37,7 @@ public class NearCityShopFragment extends BaseFragment {
         shopAdapter = new NearCityShopAdapter();
         shopAdapter.bindToRecyclerView(rvList);
         // Only works when hosted by NearCityActivity; any other host makes this cast throw.
-        View view1 = ((NearCityActivity) requireActivity()).createScreenTextView("附近无门店~");
+        View view1 = ((NearCityActivity) requireActivity()).createFullMessageView("附近无门店~");
         shopAdapter.setEmptyView(view1);
         shopAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The adapter is fed only CityGoodsOrShopBean lists, so the cast holds. getId() is

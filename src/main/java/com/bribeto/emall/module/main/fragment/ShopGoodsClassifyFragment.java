@@ -113,7 +113,7 @@ public class ShopGoodsClassifyFragment extends BaseFragment implements ShopGoods
         catAdapter=new ShopGoodsClassifyAdapter();
         catAdapter.bindToRecyclerView(rvCatList);
         rvCatList.setLayoutManager(new LinearLayoutManager(requireContext()));
-        catAdapter.setEmptyView(((BaseActivity)requireActivity()).createPlaceholderView("无分类"));
+        catAdapter.setEmptyView(((BaseActivity)requireActivity()).createMessageView("无分类"));
         catAdapter.setOnItemClickListener((adapter, view, position) -> {
             // catId must be set before the load below, which reads it.
             catId=((EMallShopCatsEntity.DataBean)adapter.getData().get(position)).getCat_id();

@@ -238,7 +238,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
 
         newGoodsAdapter = new NearCityGoodsAdapter();
         newGoodsAdapter.bindToRecyclerView(rvNewGoodsList);
-        newGoodsAdapter.setEmptyView(((BaseActivity) requireActivity()).createPlaceholderView("无上新商品~"));
+        newGoodsAdapter.setEmptyView(((BaseActivity) requireActivity()).createMessageView("无上新商品~"));
         rvNewGoodsList.setLayoutManager(new GridLayoutManager(requireContext(), 1));
         rvNewGoodsList.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(10), false));
         newGoodsAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -349,7 +349,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
             case R.id.ll_link1:
                 CommUtil.getInstance().dialPhone(requireContext(), tel);
                 break;
-            case R.id.ll_back:
+            case 2131362817:
                 requireActivity().finish();
                 break;
             case R.id.ll_home:

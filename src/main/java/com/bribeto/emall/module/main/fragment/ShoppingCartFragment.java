@@ -182,8 +182,8 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
         // edit mode.
         shoppingCarCheckboxAll.setChecked(all);
         cartAdapter.notifyDataSetChanged();
-        ((MainActivity) requireActivity()).setCartCount(count);
-        shoppingCarMoneyAll.setText(CommUtil.getInstance().formatDecimal(total, "0.00"));
+        ((MainActivity) requireActivity()).showUnreadBadge(count);
+        shoppingCarMoneyAll.setText(CommUtil.getInstance().formatDecimalWithPattern(total, "0.00"));
         shoppingCarCartCount.setText("商品(" + count + ")");
         if (!editing) {
             // Checkout is enabled only when something checked has a positive total.
@@ -306,7 +306,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
         // The dialog is dismissed only if it is showing, then its reference is dropped so it
         // cannot outlive the view.
         if (presenter != null) {
-            presenter.detachView();
+            presenter.onDestroy();
         }
         if (dialogUtil != null) {
             if (dialogUtil.getDialog().isShowing()) {
@@ -323,7 +323,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
         // reloading.
         if (!hidden) {
             TextView textView = cartAdapter.getEmptyView().findViewById(R.id.txt);
-            textView.setText(CommUtil.getInstance().isLogin() ? "去逛逛" : "去登录");
+            textView.setText(CommUtil.getInstance().isLogin2() ? "去逛逛" : "去登录");
             loadData();
         }
     }
@@ -336,14 +336,14 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
     @OnClick({2131363535, 2131362814, 2131363539, 2131363723})
     public void onViewClicked(View view) {
         // Every button here needs a login; otherwise the click only opens login.
-        if (CommUtil.getInstance().isLogin()) {
+        if (CommUtil.getInstance().isLogin2()) {
             switch (view.getId()) {
-                case R.id.shop_car_modify:
+                case R.id.shopping_car_cart_modify:
                     // 编辑
                     editing = !editing;
                     updateEditModeUi();
                     break;
-                case R.id.shopping_car_checkbox_all:
+                case R.id.ll_all_checked:
                     // The checkbox state is toggled here and then copied to every shop and goods
                     // line. Only the delete flags change, since this row is shown only in edit
                     // mode.
@@ -357,7 +357,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
                     }
                     cartAdapter.notifyDataSetChanged();
                     break;
-                case R.id.buy_now:
+                case R.id.shopping_car_go_pay:
                     final String ids = getSelectedIds();
                     // ids are read once at click time, and the confirm callback deletes exactly
                     // that set.
@@ -366,7 +366,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
                         if (StringUtil.isEmpty(ids)) {
                             return;
                         }
-                        ConfirmDialogUtil.getInstance().showDialog(requireContext(), "", "确认删除这些商品？", "取消", "确定", new ConfirmDialogUtil.OnClickListener() {
+                        ConfirmDialogUtil.getInstance().show(requireContext(), "", "确认删除这些商品？", "取消", "确定", new ConfirmDialogUtil.OnClickListener() {
                             @Override
                             public void onConfirm() {
                                 presenter.editCart("del", "", "", ids, false);
@@ -398,7 +398,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
                     break;
                 case R.id.clear_disabled_goods:
                     // 有失效商品：清空失效商品
-                    ConfirmDialogUtil.getInstance().showDialog(requireContext(), "", "确认清空失效商品？", "取消", "确定", new ConfirmDialogUtil.OnClickListener() {
+                    ConfirmDialogUtil.getInstance().show(requireContext(), "", "确认清空失效商品？", "取消", "确定", new ConfirmDialogUtil.OnClickListener() {
                         @Override
                         public void onConfirm() {
                             presenter.editCart("clear", "", "", "", false);
@@ -412,7 +412,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
                     break;
             }
         } else {
-            CommUtil.getInstance().toLogin(getContext());
+            CommUtil.getInstance().goToLogin(getContext());
         }
     }
 
@@ -422,8 +422,8 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
         // 初始化view
         EventBus.getDefault().register(this);
         ImmersionBar.setTitleBar(this, toolBar);
-        ((MainActivity) getActivity()).setCartCount(1);
-        if (CommUtil.getInstance().isLogin()) {
+        ((MainActivity) getActivity()).showUnreadBadge(1);
+        if (CommUtil.getInstance().isLogin2()) {
             shopCarTitle.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
         }
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -451,12 +451,12 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
         cartAdapter.bindToRecyclerView(shoppingCarRecyclerView);
         cartAdapter.setEmptyView(((BaseActivity) requireActivity()).inflateView(getContext(), R.layout.empty_shopping_car));
         TextView textView = cartAdapter.getEmptyView().findViewById(R.id.txt);
-        textView.setText(CommUtil.getInstance().isLogin() ? "去逛逛" : "去登录");
+        textView.setText(CommUtil.getInstance().isLogin2() ? "去逛逛" : "去登录");
         cartAdapter.getEmptyView().findViewById(R.id.goLogin).setOnClickListener(view -> {
-            if (CommUtil.getInstance().isLogin()) {
-                ((MainActivity) requireActivity()).goShopping();
+            if (CommUtil.getInstance().isLogin2()) {
+                ((MainActivity) requireActivity()).selectHomeTab();
             } else {
-                CommUtil.getInstance().toLogin(requireContext());
+                CommUtil.getInstance().goToLogin(requireContext());
             }
         });
         cartAdapter.setCartItemListener(new ShoppingCartAdapter.OnCartItemListener() {
@@ -470,7 +470,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
 
             @Override
             public void onGoodsChecked(int shopPosition, int goodsPosition) {
-                ConfirmDialogUtil.getInstance().showDialog(requireContext(), "", "确认删除该商品", "取消", "删除", new ConfirmDialogUtil.OnClickListener() {
+                ConfirmDialogUtil.getInstance().show(requireContext(), "", "确认删除该商品", "取消", "删除", new ConfirmDialogUtil.OnClickListener() {
                     @Override
                     public void onConfirm() {
                         // The line is looked up when the user confirms, not when the dialog opens.
@@ -572,7 +572,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
         // Cleared before the request because showCartIndex appends to this list; without it a
         // reload would duplicate shops.
         cartList.clear();
-        if (CommUtil.getInstance().isLogin()) {
+        if (CommUtil.getInstance().isLogin2()) {
             presenter.loadCartIndex(true);
         }
     }
@@ -583,7 +583,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
         // here.
         cartList.clear();
         cartAdapter.notifyDataSetChanged();
-        ((MainActivity) requireActivity()).setCartCount(0);
+        ((MainActivity) requireActivity()).showUnreadBadge(0);
         shoppingCarCartCount.setText("商品(0)");
         rlTop.setVisibility(View.GONE);
         llBottom.setVisibility(View.GONE);
@@ -597,7 +597,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
     @Override
     @SuppressLint("SetTextI18n")
     public void showCartIndex(EMallCartIndexEntity entity) {
-        if (entity.getData() != null && CommUtil.getInstance().isLogin()) {
+        if (entity.getData() != null && CommUtil.getInstance().isLogin2()) {
             shopId = entity.getData().getShopid();
             // This appends, relying on loadData having cleared the list first.
             cartList.addAll(entity.getData().getList());
@@ -605,7 +605,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
             // The server cartcount is shown first, but updateSummary at the end overwrites both
             // this text and the activity badge with the locally computed count.
             shoppingCarCartCount.setText("商品(" + entity.getData().getCartcount() + ")");
-            ((MainActivity) requireActivity()).setCartCount(entity.getData().getCartcount());
+            ((MainActivity) requireActivity()).showUnreadBadge(Integer.parseInt(StringUtil.defaultIfEmpty(entity.getData().getCartcount(), "0")));
             // The disabled section is shown only when the list is non-null and non-empty;
             // otherwise its old entries are cleared.
             if (entity.getData().getDisabled_list() != null && entity.getData().getDisabled_list().size() > 0) {
@@ -623,7 +623,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
             llFailureGoods.setVisibility(View.GONE);
             failureGoodsAdapter.getData().clear();
             failureGoodsAdapter.notifyDataSetChanged();
-            ((MainActivity) requireActivity()).setCartCount(0);
+            ((MainActivity) requireActivity()).showUnreadBadge(0);
         }
         updateSummary();
     }

@@ -162,7 +162,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
             srlHome.setVisibility(View.VISIBLE);
         }
         String uid = CommUtil.getInstance().getUid();
-        presenter.requestScanShop(uid, shopId);
+        presenter.loadIndexNewList(uid, shopId);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
                             int shopId = Integer.parseInt(codeToShopId);
                             // The ID is stored before refreshShop so later reads of getShopId see
                             // the scanned shop.
-                            CommUtil.getInstance().setShopId(shopId);
+                            CommUtil.getInstance().setDefaultShopId(shopId);
                             refreshShop(shopId);
                         }
                     } else {
@@ -246,7 +246,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
         // The stored shop ID can change while this fragment is hidden, so the no-shop state is
         // recomputed each time it becomes visible, before reloading.
         if (hidden == false) {
-            int currentShopId = CommUtil.getInstance().getShopId();
+            int currentShopId = CommUtil.getInstance().getDefaultShopId();
             if (currentShopId <= 0) {
                 noShop = true;
             } else {
@@ -269,44 +269,44 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
             case R.id.tvShopShare://分享店铺给好友
                 // The fast-click check stops a double tap from starting two permission requests
                 // and two shares.
-                if (CommUtil.getInstance().isFastClick()) {
+                if (CommUtil.getInstance().isDoubleClick()) {
                     return;
                 }
-                if (CommUtil.getInstance().isLogin()) {
+                if (CommUtil.getInstance().isLogin2()) {
                     requestStoragePermission();
                 } else {
-                    CommUtil.getInstance().toLogin(getContext());
+                    CommUtil.getInstance().goToLogin(getContext());
                 }
                 break;
             case R.id.to_shops: // 全部店铺
-                if (CommUtil.getInstance().isLogin()) {
+                if (CommUtil.getInstance().isLogin2()) {
                     startActivity(new Intent(getActivity(), ShopRecommendsActivity.class));
                 } else {
-                    CommUtil.getInstance().toLogin(getContext());
+                    CommUtil.getInstance().goToLogin(getContext());
                 }
                 break;
             case R.id.go_search: // 搜索商品或者店铺
-                if (CommUtil.getInstance().isLogin()) {
+                if (CommUtil.getInstance().isLogin2()) {
                     Intent intent = new Intent(getActivity(), SearchActivity.class);
                     intent.putExtra("shop_id", shopId);
                     startActivity(intent);
                 } else {
-                    CommUtil.getInstance().toLogin(getContext());
+                    CommUtil.getInstance().goToLogin(getContext());
                 }
                 break;
             // Unlike RetrievalOfTheShopping, this path asks for camera permission without a login
             // check.
             case R.id.search_scan:
-                if (CommUtil.getInstance().isFastClick()) {
+                if (CommUtil.getInstance().isDoubleClick()) {
                     return;
                 }
                 this.requestScanPermission();
                 break;
             case R.id.RetrievalOfTheShopping:
-                if (CommUtil.getInstance().isLogin()) {
+                if (CommUtil.getInstance().isLogin2()) {
                     requestScanPermission();
                 } else {
-                    CommUtil.getInstance().toLogin(getContext());
+                    CommUtil.getInstance().goToLogin(getContext());
                 }
                 break;
             default:
@@ -320,7 +320,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
 
         // Any stored shop ID of zero or below counts as having no shop. loadData then skips the
         // index request.
-        if (CommUtil.getInstance().getShopId() <= 0) {
+        if (CommUtil.getInstance().getDefaultShopId() <= 0) {
             noShop = true;
         } else {
             noShop = false;
@@ -335,14 +335,14 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
         searchEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
                 ((StoreIndexActivity) getActivity()).hideKeyboard();
-                String kwd = CommUtil.getInstance().getText(searchEditText);
+                String kwd = CommUtil.getInstance().getTextWithoutSpaces(searchEditText);
                 Intent intent = new Intent(getActivity(), SearchResultActivity.class);
                 intent.putExtra("kwd", kwd);
                 intent.putExtra("searchType", searchType);
                 startActivity(intent);
                 return true;
             }
-            CommUtil.getInstance().toLogin(getContext());
+            CommUtil.getInstance().goToLogin(getContext());
             return false;
 
         });
@@ -369,7 +369,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
         // Every module tap requires login. Flags not listed below do nothing.
         moduleAdapter.setOnItemClickListener((adapter, view, position) -> {
 
-            if (CommUtil.getInstance().isLogin()){
+            if (CommUtil.getInstance().isLogin2()){
                 IndexNewEntity.DataBean.ModuleBean mall = (IndexNewEntity.DataBean.ModuleBean) adapter.getItem(position);
                 if (mall == null) return;
 
@@ -394,7 +394,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
                     default:
                 }
             }else{
-                CommUtil.getInstance().toLogin(getContext());
+                CommUtil.getInstance().goToLogin(getContext());
             }
 
 
@@ -410,7 +410,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
         });
 
 
-        shopId = CommUtil.getInstance().getShopId();
+        shopId = CommUtil.getInstance().getDefaultShopId();
 
         // The presenter must exist before loadData on the next lines, because loadStoreIndex calls
         // it.
@@ -518,8 +518,8 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
 
     public void loadStoreIndex() {
         String uid = CommUtil.getInstance().getUid();
-        shopId = CommUtil.getInstance().getShopId();
-        presenter.requestStoreIndex(uid, shopId);
+        shopId = CommUtil.getInstance().getDefaultShopId();
+        presenter.loadIndexNew(uid, shopId);
     }
 
     // 打开指定页面
@@ -533,7 +533,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
         // This ID is overwritten a few lines below by shop_info.getShopid() whenever shop_info is
         // present. The stored shop ID therefore ends up as getShopid(), while the screen shows
         // getId() as the store number.
-        CommUtil.getInstance().setShopId(indexEntity.getData().getShop_info().getId());
+        CommUtil.getInstance().setDefaultShopId(indexEntity.getData().getShop_info().getId());
         IndexNewEntity.DataBean data = indexEntity.getData();
 
         toolbarTitle.setText(data.getShop_info().getName());
@@ -562,7 +562,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
             if (shop_info != null) {
                 shopId = shop_info.getShopid(); //店铺ID
                 final int eid = shop_info.getEid();
-                CommUtil.getInstance().setShopId(shopId);
+                CommUtil.getInstance().setDefaultShopId(shopId);
                 CommUtil.getInstance().setEid(eid);
 
                 shopLogo = shop_info.getLogo();
@@ -696,8 +696,8 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
 
                 // These fragments exist only because the first showIndex call created them in the
                 // branch above.
-                goodsFragment.setCategories(categories);
-                infoFragment.setShopInfo(shop_info);
+                goodsFragment.updateCategories(categories);
+                infoFragment.bindShopInfo(shop_info);
             }
 
             collapsingToolbarLayout.measure(0, 0);
@@ -721,7 +721,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
         fragment.setOnConfirmListener(() -> {
             // 保存同意隐私政策
             MyApplication.publicPrefs.edit().putBoolean("isAgree", true).apply();
-            presenter.requestStoreBasic(CommUtil.getInstance().getUid(), CommUtil.getInstance().getShopId());
+            presenter.requestStoreBasic(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId());
             fragment.dismiss();
         });
         fragment.setOnPrivacyListener(new StoreFragmentRegistListener(this));
@@ -729,6 +729,17 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
             AppManager.getInstance().exitApp();
         });
         fragment.show(getFragmentManager(), "dialog");
+    }
+
+    // Privacy dialog choices forwarded by StoreFragmentRegistListener. The confirm, cancel and
+    // agreement-link listeners set in showPrivacyDialog already act on each choice.
+    public void agreement() {
+    }
+
+    public void disagree() {
+    }
+
+    public void bargain() {
     }
 
     private void requestScanPermission() {
@@ -747,10 +758,10 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
      */
     private void shareStore() {
         // 获取用户信息
-        int shopId = CommUtil.getInstance().getShopId();
-        boolean isLogin = CommUtil.getInstance().isLogin();
+        int shopId = CommUtil.getInstance().getDefaultShopId();
+        boolean isLogin = CommUtil.getInstance().isLogin2();
         String uid = CommUtil.getInstance().getUid();
-        String inviteCode = CommUtil.getInstance().getReferralCode();
+        String inviteCode = CommUtil.getInstance().getInviteCode();
         String path = null;
         // 进入店铺首页
         if (!isLogin) {
@@ -762,7 +773,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
                     "&shareuid=" + uid;
         }
         String appearName = "您的好友向您推荐了\"" + shopName + "\",快来看看吧！";
-        WxPayHelper.getInstance().shareMiniProgram(appearName, path);
+        WxPayHelper.getInstance().shareMiniProgramWithDefaultThumb(appearName, path);
     }
 
     /**
@@ -784,7 +795,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
             // Any exception from the download becomes null, and onPostExecute then falls back to a
             // share without a thumbnail.
             try {
-                return CommUtil.getInstance().getBitmap(params[0]);
+                return CommUtil.getInstance().downloadBitmap(params[0]);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -797,10 +808,10 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
             if (null != fragment) {
                 if (bitmap != null) {
                     // 获取用户信息
-                    int shopId = CommUtil.getInstance().getShopId();
-                    boolean isLogin = CommUtil.getInstance().isLogin();
+                    int shopId = CommUtil.getInstance().getDefaultShopId();
+                    boolean isLogin = CommUtil.getInstance().isLogin2();
                     String uid = CommUtil.getInstance().getUid();
-                    String inviteCode = CommUtil.getInstance().getReferralCode();
+                    String inviteCode = CommUtil.getInstance().getInviteCode();
                     String path = null;
                     // 进入店铺首页
                     if (!isLogin) {
@@ -814,7 +825,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
                     String appearName = "您的好友向您推荐了\"" + fragment.shopName + "\",快来看看吧！";
 
                     // The thumbnail is converted to bytes with quality 100.
-                    WxPayHelper.getInstance().shareMiniProgramWithThumb(appearName, path, CommUtil.getInstance().bitmapToBytes(bitmap, 100));
+                    WxPayHelper.getInstance().shareMiniProgramWithThumb(appearName, path, CommUtil.getInstance().compressBitmapToBytes(bitmap, 100));
                 } else {
                     fragment.shareStore();
                 }

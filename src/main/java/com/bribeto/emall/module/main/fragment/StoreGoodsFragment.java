@@ -112,14 +112,14 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
     public void onDestroyView() {
         // The presenter is created at the end of initView and detached here, before the fragment's
         // views are destroyed.
-        presenter.detachView();
+        presenter.onDestroy();
         super.onDestroyView();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        shopId = CommUtil.getInstance().getShopId();
+        shopId = CommUtil.getInstance().getDefaultShopId();
     }
 
     /**
@@ -131,16 +131,16 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
         int firstVisibleItemPosition = itemLayoutManager.findFirstVisibleItemPosition();
         int lastVisibleItemPosition = itemLayoutManager.findLastVisibleItemPosition();
         if (pos <= firstVisibleItemPosition) {
-            LogUtil.d("首页", "当要置顶的项在当前显示的第一个项的前面时");
+            LogUtil.logInfo("首页", "当要置顶的项在当前显示的第一个项的前面时");
             itemRecyclerView.scrollToPosition(pos);
         } else if (pos <= lastVisibleItemPosition) {
-            LogUtil.d("首页", "当要置顶的项已经在屏幕上显示时");
+            LogUtil.logInfo("首页", "当要置顶的项已经在屏幕上显示时");
             // Child indexes count from the first visible row. For example, pos 7 with first
             // visible 5 is child 2, and scrolling by that child's top moves it to the top edge.
             int top = itemRecyclerView.getChildAt(pos - firstVisibleItemPosition).getTop();
             itemRecyclerView.scrollBy(0, top);
         } else {
-            LogUtil.d("首页", "当要置顶的项在当前显示的最后一项的后面时");
+            LogUtil.logInfo("首页", "当要置顶的项在当前显示的最后一项的后面时");
             itemRecyclerView.scrollToPosition(pos);
         }
     }
@@ -166,7 +166,7 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
                 if (classifyAdapter != null) {
                     // This stays true until the next touch on the goods list, which resets it.
                     classifyAdapter.suppressSelection = true;
-                    classifyAdapter.setSelectedPosition(position);
+                    classifyAdapter.selectPosition(position);
                 }
                 // The category view's tag carries its name. The first goods item whose cat_name
                 // matches the trimmed tag is the scroll target. If nothing matches, the list stays
@@ -221,10 +221,10 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
                         // left alone.
                         if (dy < 0) {
                             // 展示 RecyclerView 中第一项商品对应的分类标题
-                            classifyAdapter.setSelectedCatName(itemAdapter.getData().get(firstVisibleItem).getCat_name());
+                            classifyAdapter.selectCategory(itemAdapter.getData().get(firstVisibleItem).getCat_name());
                         } else if (dy > 0) {
 
-                            classifyAdapter.setSelectedCatName(itemAdapter.getData().get(lastVisibleItem).getCat_name());
+                            classifyAdapter.selectCategory(itemAdapter.getData().get(lastVisibleItem).getCat_name());
                         }
                     }
                 }
@@ -232,29 +232,29 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
         });
 
         itemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (CommUtil.getInstance().isLogin()) {
+            if (CommUtil.getInstance().isLogin2()) {
                 if (view.getId() == R.id.iv_add_car_goods_info) {
                     IndexNewEntity.DataBean.CatListBean.GoodsListBean goodsListBean = (IndexNewEntity.DataBean.CatListBean.GoodsListBean) adapter.getItem(position);
                     if (goodsListBean == null) return;
                     int gspeId = goodsListBean.getGspe_id();
-                    String token = CommUtil.getInstance().getToken();
+                    String token = CommUtil.getInstance().getUid();
                     // The first spec request sends an empty attribute-value string. Its result
                     // arrives in showProductAttr, which opens the spec dialog.
-                    presenter.getSpecs(shopId, token, gspeId, "", "get_specs");
+                    presenter.loadProductAttr(shopId, token, gspeId, "", "get_specs");
 
                 }
             } else {
-                CommUtil.getInstance().toLogin(getContext());
+                CommUtil.getInstance().goToLogin(getContext());
             }
 
 
         });
         itemAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (CommUtil.getInstance().isLogin()) {
+            if (CommUtil.getInstance().isLogin2()) {
                 IndexNewEntity.DataBean.CatListBean.GoodsListBean goodsListBean = (IndexNewEntity.DataBean.CatListBean.GoodsListBean) adapter.getItem(position);
                 if (goodsListBean == null) return;
                 // Drops rapid repeat taps so the detail page is not launched twice.
-                if (CommUtil.getInstance().isFastClick()) {
+                if (CommUtil.getInstance().isDoubleClick()) {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), ProductInfoActivity.class);
@@ -266,7 +266,7 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
                 ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imageView, "testImg");
                 startActivity(intent, compat.toBundle());
             } else {
-                CommUtil.getInstance().toLogin(getContext());
+                CommUtil.getInstance().goToLogin(getContext());
             }
 
         });
@@ -533,8 +533,8 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
             if (!TextUtils.isEmpty(attrLabel)) {
                 specTextView.setText("已选择 ".concat(attrLabel.toString()));
                 if (from == 1) {
-                    String token = CommUtil.getInstance().getToken();
-                    presenter.getSpecs(shopId, token, specId, attrValue.toString(), "get_specs");
+                    String token = CommUtil.getInstance().getUid();
+                    presenter.loadProductAttr(shopId, token, specId, attrValue.toString(), "get_specs");
                 }
 
             }
@@ -603,8 +603,8 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
                     startActivity(intent);
                 } else {
                     if (pendingAction == 0) {
-                        String token = CommUtil.getInstance().getToken();
-                        presenter.editCart(shopId, token, "add", "list", goodsId, specId, productData.getNum());
+                        String token = CommUtil.getInstance().getUid();
+                        presenter.addToCart(shopId, token, "add", "list", goodsId, specId, productData.getNum());
 
                     }
                 }

@@ -114,6 +114,6 @@ public class StoreInfoFragment extends BaseFragment {
         }
     }
     public void callShop(String tel){
-        CommUtil.getInstance().callPhone(getContext(),tel);
+        CommUtil.getInstance().dialPhone(getContext(),tel);
     }
 }

@@ -39,7 +39,7 @@ public class ShopHomeFragmentPresenter extends BasePresenter {
                         // The finish signal is sent on failure too, so the view gets it whether or
                         // not the load succeeds.
                         super.onError(e);
-                        ((ShopHomeFragmentView) baseView).show50LoadFinish();
+                        ((ShopHomeFragmentView) view).show50LoadFinish();
                     }
 
                     @Override
@@ -49,10 +49,10 @@ public class ShopHomeFragmentPresenter extends BasePresenter {
                         // these two types may arrive here. The finish signal follows shop info,
                         // not categories.
                         if (o instanceof EMallShopInfoEntity) {
-                            ((ShopHomeFragmentView) baseView).showShopInfo((EMallShopInfoEntity) o);
-                            ((ShopHomeFragmentView) baseView).show50LoadFinish();
+                            ((ShopHomeFragmentView) view).showShopInfo((EMallShopInfoEntity) o);
+                            ((ShopHomeFragmentView) view).show50LoadFinish();
                         } else {
-                            ((ShopHomeFragmentView) baseView).showShopCats((EMallShopCatsEntity) o);
+                            ((ShopHomeFragmentView) view).showShopCats((EMallShopCatsEntity) o);
                         }
                     }
                 }));
@@ -73,13 +73,13 @@ public class ShopHomeFragmentPresenter extends BasePresenter {
                     @Override
                     public void onNext(EMallShopGoodsEntity entity) {
                         super.onNext(entity);
-                        ((ShopHomeFragmentView) baseView).showShopGoods(entity, cat_id);
+                        ((ShopHomeFragmentView) view).showShopGoods(entity, cat_id);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((ShopHomeFragmentView) baseView).showGoodsLoadFailed(true);
+                        ((ShopHomeFragmentView) view).showGoodsLoadFailed(true);
                     }
                 }));
     }

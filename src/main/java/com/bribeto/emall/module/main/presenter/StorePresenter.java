@@ -39,7 +39,7 @@ public class StorePresenter extends BasePresenter {
                     @Override
                     public void onNext(IndexNewEntity indexNewEntity) {
                         super.onNext(indexNewEntity);
-                        ((StoreView) baseView).showIndex(indexNewEntity);
+                        ((StoreView) view).showIndex(indexNewEntity);
                     }
 
                     @Override
@@ -50,7 +50,7 @@ public class StorePresenter extends BasePresenter {
                         if(e instanceof NoneShopException){
                            int code =  ((NoneShopException) e).getCode();
                             if(code == 10){
-                                ((StoreView) baseView).showNoShop();
+                                ((StoreView) view).showNoShop();
                             }
                         }
                     }
@@ -66,7 +66,7 @@ public class StorePresenter extends BasePresenter {
                     @Override
                     public void onNext(IndexNewEntity indexNewEntity) {
                         super.onNext(indexNewEntity);
-                        ((StoreView) baseView).showIndex(indexNewEntity);
+                        ((StoreView) view).showIndex(indexNewEntity);
                     }
                 }));
     }

@@ -120,7 +120,7 @@ public class RescueMainPresenter extends BasePresenter {
         // 先上传图片/语音，拿到id后再提交订单
         if (!StringUtil.isEmpty(imgPath) && StringUtil.isEmpty(voicePath)) {
             addSubscription(ApiModel.getInstance().uploadImage(imgPath, "jpg")
-                    .flatMap((Func1<UploadImgEntity, Observable>) entity -> {
+                    .flatMap((Func1<UploadImgEntity, Observable<RescueCreateOrderEntity>>) entity -> {
                         // Reset on each submission so that ids from an earlier attempt are not
                         // appended. Ids are joined with commas, e.g. 5, 7, 9 becomes "5,7,9".
                         imageIds = new StringBuffer();
@@ -140,7 +140,7 @@ public class RescueMainPresenter extends BasePresenter {
                     .subscribe(httpFunc));
         } else if (!StringUtil.isEmpty(voicePath) && StringUtil.isEmpty(imgPath)) {
             addSubscription(ApiModel.getInstance().uploadImage(voicePath, "mp3")
-                    .flatMap((Func1<UploadImgEntity, Observable>) entity -> {
+                    .flatMap((Func1<UploadImgEntity, Observable<RescueCreateOrderEntity>>) entity -> {
                         // Only the first id returned for the voice upload is used; the image id
                         // argument is sent empty.
                         voiceId = entity.getData().get(0).getId();
@@ -154,11 +154,11 @@ public class RescueMainPresenter extends BasePresenter {
             // Voice is uploaded first and its id kept in voiceId, because the image upload's
             // result takes its place in the chain.
             addSubscription(ApiModel.getInstance().uploadImage(voicePath, "mp3")
-                    .flatMap((Func1<UploadImgEntity, Observable>) entity -> {
+                    .flatMap((Func1<UploadImgEntity, Observable<UploadImgEntity>>) entity -> {
                         voiceId = entity.getData().get(0).getId();
                         return ApiModel.getInstance().uploadImage(imgPath, "jpg");
                     })
-                    .flatMap((Func1<UploadImgEntity, Observable>) entity -> {
+                    .flatMap((Func1<UploadImgEntity, Observable<RescueCreateOrderEntity>>) entity -> {
                         // Rebuilt here as well, so the joined ids come from this image upload
                         // only.
                         imageIds = new StringBuffer();

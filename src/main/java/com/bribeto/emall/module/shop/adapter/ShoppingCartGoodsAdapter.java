@@ -65,9 +65,9 @@ public class ShoppingCartGoodsAdapter extends BaseQuickAdapter<EMallCartIndexEnt
         etQuantity.setTag(helper.getAdapterPosition());
         etQuantity.setOnFocusChange((v, hasFocus) -> {
             if (hasFocus) {
-                LogUtil.debug("输入数量", "获取焦点");
+                LogUtil.logInfo("输入数量", "获取焦点");
             } else {
-                LogUtil.debug("输入数量", "失去焦点" + v.getTag());
+                LogUtil.logInfo("输入数量", "失去焦点" + v.getTag());
                 // Empty input counts as 1 and 0 is raised to 1. The reported value is capped at
                 // stock, e.g. typing 50 with 8 in stock shows the toast and reports "8".
                 int currentQuantity = Integer.parseInt(StringUtil.defaultIfEmpty(etQuantity.getText().toString(), "1"));

@@ -118,7 +118,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyProductVie
         adapter = new ClassifyAdapter();
         adapter.bindToRecyclerView(appRefreshRecyclerView);
         appRefreshRecyclerView.addItemDecoration(new GridSpacingItemDecoration(JUtils.dpToPx(1.0F), false, true, false));
-        adapter.setEmptyView(((BaseActivity) Objects.requireNonNull(getActivity())).createScreenTextView("暂无商品"));
+        adapter.setEmptyView(((BaseActivity) Objects.requireNonNull(getActivity())).createFullMessageView("暂无商品"));
         adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(getActivity(), ProductInfoActivity.class);
             // The click position indexes productList directly, which matches the rows because the

@@ -168,7 +168,7 @@ public class HotSellRankFragment extends BaseFragment implements HotSellRankFrag
         rvGoodsList.setLayoutManager(new LinearLayoutManager(getContext()));
         // The cast requires the host activity to be a BaseActivity; any other host throws
         // ClassCastException.
-        adapter.setEmptyView(((BaseActivity) getActivity()).createScreenTextView("暂无数据~"));
+        adapter.setEmptyView(((BaseActivity) getActivity()).createFullMessageView("暂无数据~"));
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // position indexes goodsList, so this works only while goodsList mirrors the adapter's
             // data.
@@ -195,9 +195,9 @@ public class HotSellRankFragment extends BaseFragment implements HotSellRankFrag
             // Reloads only when the activity's sort type differs from the local one, so returning
             // to this tab keeps the pages already loaded. The cast requires a HotSellRankActivity
             // host.
-            if (sortType != ((HotSellRankActivity) getActivity()).listenClipboardChanges()) {
+            if (sortType != ((HotSellRankActivity) getActivity()).getCurrentTab()) {
                 page = 1;
-                sortType = ((HotSellRankActivity) getActivity()).listenClipboardChanges();
+                sortType = ((HotSellRankActivity) getActivity()).getCurrentTab();
                 presenter.loadHotSellRank(page, sortType, classId, true);
             }
         }

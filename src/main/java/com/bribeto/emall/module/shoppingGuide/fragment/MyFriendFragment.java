@@ -132,7 +132,7 @@ public class MyFriendFragment extends BaseFragment implements MyFriendFragmentVi
         adapter = new MyFriendAdapter(showDetail);
         adapter.bindToRecyclerView(rvList);
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter.setEmptyView(((BaseActivity) requireActivity()).createScreenTextView("暂无好友"));
+        adapter.setEmptyView(((BaseActivity) requireActivity()).createFullMessageView("暂无好友"));
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.tv_share:

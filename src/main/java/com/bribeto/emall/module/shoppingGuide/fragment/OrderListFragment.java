@@ -98,7 +98,7 @@ public class OrderListFragment extends BaseFragment implements AllOrderFragmentV
         adapter.bindToRecyclerView(rvList);
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         // The host activity must be an AllOrderActivity, or this cast throws.
-        adapter.setEmptyView(((AllOrderActivity)getActivity()).createScreenTextView("暂无订单~"));
+        adapter.setEmptyView(((AllOrderActivity)getActivity()).createFullMessageView("暂无订单~"));
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             if(view.getId() == R.id.tv_var5){
                 // position indexes the adapter's own data, whose items must be DataBean for this

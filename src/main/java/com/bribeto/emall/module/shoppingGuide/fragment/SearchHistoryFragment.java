@@ -143,7 +143,7 @@ public class SearchHistoryFragment extends BaseFragment implements SearchHistory
         likeAdapter.bindToRecyclerView(likeRv);
         likeRv.setLayoutManager(new LinearLayoutManager(getContext()));
         // The host activity must extend BaseActivity for this cast.
-        likeAdapter.setEmptyView(((BaseActivity) getActivity()).createPlaceholderView("暂无数据~"));
+        likeAdapter.setEmptyView(((BaseActivity) getActivity()).createMessageView("暂无数据~"));
         likeAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             startActivity(new Intent(getContext(), GoodsDetailActivity.class)
                     .putExtra("id", ((DaoGouPddGoodsListItemEntity) baseQuickAdapter.getData().get(i)).getGoods_id())

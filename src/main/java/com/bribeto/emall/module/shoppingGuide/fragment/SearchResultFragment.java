@@ -148,7 +148,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultFr
         goodsAdapter.bindToRecyclerView(rvGoodsList);
         rvGoodsList.setLayoutManager(new LinearLayoutManager(getContext()));
         // The hosting activity must be a BaseActivity, or this cast throws ClassCastException.
-        goodsAdapter.setEmptyView(((BaseActivity) getActivity()).createEmptyView("暂无数据~"));
+        goodsAdapter.setEmptyView(((BaseActivity) getActivity()).createFullMessageView("暂无数据~"));
         // The item is read from the adapter's data at click time, so the id and platform match the
         // tapped row.
         goodsAdapter.setOnItemClickListener((adapter, view, position) -> startActivity(new Intent(getContext(), GoodsDetailActivity.class)
@@ -322,7 +322,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultFr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.detach();
+        presenter.onDestroy();
     }
 
     @Override
@@ -332,7 +332,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultFr
         // priceSortState, salesSortState and the arrow icons keep their values.
         if (hidden) {
             //重置排序选项
-            LogUtil.log("搜索结果", "hidden");
+            LogUtil.logInfo("搜索结果", "hidden");
             page = 1;
             sortType = "";
             tvType1.setTextColor(ContextCompat.getColor(getContext(), 2131099991));

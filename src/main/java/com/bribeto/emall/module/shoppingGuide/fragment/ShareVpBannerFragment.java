@@ -99,7 +99,7 @@ public class ShareVpBannerFragment extends BaseFragment {
             tel = getArguments().getString("tel");
             tag = getArguments().getString("tag");
         }
-        LogUtil.log("海报", "初始化");
+        LogUtil.logInfo("海报", "初始化");
         // The parent must be a ViewPager, or this cast throws ClassCastException.
         ViewPager.LayoutParams layoutParams = (ViewPager.LayoutParams) flBannerItem.getLayoutParams();
         layoutParams.width = (int) itemWidth;

@@ -181,7 +181,7 @@ public class WithdrawDetailFragment extends BaseFragment implements WithdrawView
         adapter = new WithdrawDetailAdapter();
         adapter.bindToRecyclerView(rvList);
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter.setEmptyView(((BaseActivity) getActivity()).createScreenTextView("暂无提现记录~"));
+        adapter.setEmptyView(((BaseActivity) getActivity()).createFullMessageView("暂无提现记录~"));
         // The presenter must exist before the first request. Only that first request shows the
         // loading dialog.
         presenter = new WithdrawPresenter(getContext(), this);

@@ -43,7 +43,7 @@ public class MyAddressAdapter extends BaseQuickAdapter<MyAddressEntity.DataBeanX
         View address_container = helper.getView(R.id.address_container);
         // Copying the current params keeps width and height, so only the margins change.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(address_container.getLayoutParams());
-        LogUtil.d("第几个item", helper.getAdapterPosition()+"");
+        LogUtil.logInfo("第几个item", helper.getAdapterPosition()+"");
         if(getItemCount()-1 == helper.getAdapterPosition()){
             layoutParams.setMargins(JUtils.dpToPx(10),JUtils.dpToPx(15),JUtils.dpToPx(10),JUtils.dpToPx(0));
         }else{

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.bribeto.emall.R;
 import com.bribeto.emall.api.ApiModel;
 import com.bribeto.emall.api.HttpFunc;
+import com.bribeto.emall.base.BaseActivity;
 import com.bribeto.emall.base.BasePresenter;
 import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.LoginEntity;
@@ -50,7 +51,7 @@ public class FindPasswordPresenter extends BasePresenter {
             if(CheckUtil.isMobileNo(mobile)){
                 button.setEnabled(false);
                 button.setTextColor(ContextCompat.getColor(context,R.color.divide_line_normal));
-                CommUtil.getInstance().hideSoftInput();
+                ((BaseActivity) context).hideKeyboard();
                 // For any type other than 2 or 3, no request is sent and no countdown starts, so
                 // the button stays disabled.
                 if(type == 3) {

@@ -34,11 +34,11 @@ public class IndexRentAdapter extends BaseQuickAdapter<IndexRentEntity.DataBean.
         helper.setText(R.id.item_index_rent_name, item.getName());
         helper.setText(R.id.item_index_rent_rent, item.getRentmoney());
 
-        // Only the first thumbnail is shown. A null or empty list starts no load.
+        // thumb is a single image URL. A null or empty one starts no load.
         if(item.getThumb() != null && !item.getThumb().isEmpty()) {
             //缩略图
             Glide.with(mContext)
-                    .load(item.getThumb().get(0))
+                    .load(item.getThumb())
                     .placeholder(R.drawable.ic_default_img)
                     .error(R.drawable.ic_default_img)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)

@@ -49,7 +49,7 @@ public class ApplyRetreatOrderPresenter extends BasePresenter {
 			public void onNext(RetreatReasonEntity entity) {
 				super.onNext(entity);
 				
-				((ApplyRetreatOrderView) baseView).showRetreatReasons(entity);
+				((ApplyRetreatOrderView) view).showRetreatReasons(entity);
 			}
 		}));
 	}	
@@ -66,7 +66,7 @@ public class ApplyRetreatOrderPresenter extends BasePresenter {
 			public void onNext(NomalEntity entity) {
 				super.onNext(entity);
 				
-				((ApplyRetreatOrderView) baseView).onRetreatSubmitted();
+				((ApplyRetreatOrderView) view).onRetreatSubmitted();
 			}
 		}));
 	}
@@ -88,7 +88,7 @@ public class ApplyRetreatOrderPresenter extends BasePresenter {
 			selectedId=list.get(options1).getId();
 			selectedMsg =list.get(options1).getMsg();
 
-			((ApplyRetreatOrderView)baseView).showSelectedReason(selectedId, selectedMsg);
+			((ApplyRetreatOrderView)view).showSelectedReason(selectedId, selectedMsg);
 		}).setLayoutRes(R.layout.pickerview_progress_6_custom_layout, v -> {
 			//实例化下面两个组件
 			TextView btnCancel = v.findViewById(R.id.btn_cancel);

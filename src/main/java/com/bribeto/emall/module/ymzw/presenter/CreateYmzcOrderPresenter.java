@@ -63,7 +63,7 @@ public class CreateYmzcOrderPresenter extends BasePresenter implements PopupWind
                 public void onNext(CreateYmzcOrderBean entity) {
                     super.onNext(entity);
 
-                    ((CreateYmzcOrderView)baseView).showOrderBean(entity);
+                    ((CreateYmzcOrderView)view).showOrderBean(entity);
                 }
             }));
     }
@@ -81,7 +81,7 @@ public class CreateYmzcOrderPresenter extends BasePresenter implements PopupWind
                 public void onNext(CreateYmzcOrderEntity entity) {
                     super.onNext(entity);
                     
-                    ((CreateYmzcOrderView)baseView).showCreateOrder(entity);
+                    ((CreateYmzcOrderView)view).showCreateOrder(entity);
                 }
             }));
     }
@@ -142,7 +142,7 @@ public class CreateYmzcOrderPresenter extends BasePresenter implements PopupWind
             // not called for that tap. The 100 ms sleep runs on the click's thread before
             // onConfirm.
             try { if(CommUtil.getInstance().isDoubleClick())return; Thread.sleep(100);
-                ((CreateYmzcOrderView)baseView).onConfirm();
+                ((CreateYmzcOrderView)view).onConfirm();
             } catch (InterruptedException e){e.printStackTrace();}
         });
         
@@ -244,7 +244,7 @@ public class CreateYmzcOrderPresenter extends BasePresenter implements PopupWind
                 public void onNext(CreateYmzcOrderKnow know) {
                     super.onNext(know);
 
-                    ((CreateYmzcOrderView)baseView).showKnowledge(know);
+                    ((CreateYmzcOrderView)view).showKnowledge(know);
                 }
             }));
     }

@@ -44,7 +44,7 @@ public class CreditCertificationPresenter extends BasePresenter{
                 public void onNext(CreditCertificationEntity entity) {
                     super.onNext(entity);
 
-                    ((CreditCertificationView) baseView).showCertification(entity);
+                    ((CreditCertificationView) view).showCertification(entity);
     
                     // The view is updated first, then both ids are overwritten from server data.
                     // String.valueOf never returns null, so neither id is null after a load.
@@ -90,7 +90,7 @@ public class CreditCertificationPresenter extends BasePresenter{
             public void onNext(OcrFaceEntity entity) {
                 super.onNext(entity);
 
-                ((CreditCertificationView) baseView).showFaceResult(entity);
+                ((CreditCertificationView) view).showFaceResult(entity);
             }
         }));
     }
@@ -119,7 +119,7 @@ public class CreditCertificationPresenter extends BasePresenter{
                 public void onNext(AuthEntity entity) {
                     super.onNext(entity);
 
-                    ((CreditCertificationView) baseView).showAuthResult(entity);
+                    ((CreditCertificationView) view).showAuthResult(entity);
                 }
             }));
     }

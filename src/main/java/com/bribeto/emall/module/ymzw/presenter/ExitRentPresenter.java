@@ -82,7 +82,7 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
             public void onNext(ExitRentMsgEntity entity) {
                 super.onNext(entity);
 
-                ((ExitRentView) baseView).showExitRentMsg(entity);
+                ((ExitRentView) view).showExitRentMsg(entity);
             }
         }));
     }
@@ -99,7 +99,7 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
             public void onNext(NomalEntity entity) {
                 super.onNext(entity);
 
-                ((ExitRentView) baseView).onExitRentSubmitted();
+                ((ExitRentView) view).onExitRentSubmitted();
             }
     
         }));
@@ -186,11 +186,11 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
         if (isBaidu && isGaoDe) {
             new Handler().post(() -> showMapPopup());
         } else if (isBaidu) {
-            ((ExitRentView)baseView).openBaiduMap(location);
+            ((ExitRentView)view).openBaiduMap(location);
         } else if (isGaoDe) {
-            ((ExitRentView)baseView).openAmap(location);
+            ((ExitRentView)view).openAmap(location);
         } else {
-            ((ExitRentView)baseView).openWebMap(location);
+            ((ExitRentView)view).openWebMap(location);
         }
     }
 
@@ -220,7 +220,7 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
             ll_baidu.setOnClickListener(v -> {
                 popupWindow.dismiss();
 
-                ((ExitRentView)baseView).openBaiduMap(location);
+                ((ExitRentView)view).openBaiduMap(location);
             });
 
             view.findViewById(R.id.ll_tencent).setOnClickListener(v -> popupWindow.dismiss());
@@ -228,7 +228,7 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
             ll_gaode.setOnClickListener(v -> {
                 popupWindow.dismiss();
 
-                ((ExitRentView)baseView).openBaiduMap(location);
+                ((ExitRentView)view).openBaiduMap(location);
             });
         }else{
             if (popupWindow.isShowing()) {

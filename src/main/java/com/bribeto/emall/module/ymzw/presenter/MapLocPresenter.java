@@ -130,7 +130,7 @@ public class MapLocPresenter extends BasePresenter implements PopupWindow.OnDism
                         awaitingFirstFix = false;
                         lastLocation = bdLocation;
                         ((MapLocView) view).showLocation(bdLocation);
-                        ((MapLocView) view).hideLoading();
+                        ((MapLocView) view).showAddressWindow();
                         // The client stops after the first fix, so each start yields at most one
                         // location.
                         locationClient.stop();

@@ -16,5 +16,5 @@ public interface MapLocView extends BaseView {
 
     void openInBrowser(BDLocation bdLocation);
 
-    void hideLoading();
+    void showAddressWindow();
 }

@@ -391,7 +391,7 @@ public class YmzcOrderInfoPresenter extends BasePresenter implements PopupWindow
         // The start time is saved only when the service is not already running, so a repeat call
         // keeps the first recorded time.
         if (!isServiceRunning(mContext, OrderTimeService.class.getName())) {
-            CommUtil.getInstance().savePreference("exit_rent_start_time", CommUtil.getInstance().formatTime(exitTime));
+            CommUtil.getInstance().savePref("exit_rent_start_time", CommUtil.getInstance().formatTimestamp(exitTime));
             mContext.startService(new Intent(mContext, OrderTimeService.class));
         }
     }

@@ -34,7 +34,7 @@ public class YmzcProductInfoPresenter extends BasePresenter{
      * Read once when the presenter is created; a later change to the stored shop id is not seen
      * here.
      */
-    private final int shopId= CommUtil.getInstance().getShopId();
+    private final int shopId= CommUtil.getInstance().getDefaultShopId();
 
     /**
      * 跳转小程序
@@ -42,7 +42,7 @@ public class YmzcProductInfoPresenter extends BasePresenter{
     private void shareProductLink() {
         // product_id stays 0 until shareProductWithImage sets it.
         String imgUrl = "packageD/ui/goodsDetail/goodsDetail?id="+product_id+"&shopid="+shopId;
-        WxPayHelper.getInstance().shareMiniProgram("你的好友给你推荐了一件租赁好物",imgUrl);
+        WxPayHelper.getInstance().shareMiniProgramWithDefaultThumb("你的好友给你推荐了一件租赁好物",imgUrl);
     }
     /**
      * 加载商品信息
@@ -162,7 +162,7 @@ public class YmzcProductInfoPresenter extends BasePresenter{
                     // The image share adds yqm_flag=2 and the invite code to the path; the
                     // fallback link carries only id and shopid.
                     String imgUrl = "packageD/ui/goodsDetail/goodsDetail?yqm_flag=2&referral_code="+CommUtil.getInstance().getInviteCode()+"&id="+presenter.product_id+"&shopid="+presenter.shopId;
-                    WxPayHelper.getInstance().shareMiniProgramWithImage("你的好友给你推荐了一件租赁好物",imgUrl,result);
+                    WxPayHelper.getInstance().shareMiniProgramWithThumb("你的好友给你推荐了一件租赁好物",imgUrl,result);
                 }else{
                     presenter.shareProductLink();
                 }
