@@ -4,7 +4,7 @@
 # each screen it reaches is saved under target/screens/ (see src/test/java/com/bribeto/emall/StartApp.java).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-repo=$(mvn -q help:evaluate -Dexpression=settings.localRepository -DforceStdout)
+repo=$(mvn -B -q help:evaluate -Dexpression=settings.localRepository -DforceStdout | sed 's/\x1b\[[0-9;]*m//g')
 mvn -B -q test-compile exec:java \
     -Dexec.mainClass=org.junit.runner.JUnitCore \
     -Dexec.args=com.bribeto.emall.StartApp \

@@ -21,7 +21,8 @@ public class PermissionFragment extends Fragment {
         PermissionFragment fragment = new PermissionFragment();
         fragment.mPermissions = permissions;
         fragment.mAnswer = answer;
-        host.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNowAllowingStateLoss();
+        // Not committed at once: the caller may itself run inside a fragment transaction.
+        host.getSupportFragmentManager().beginTransaction().add(fragment, null).commitAllowingStateLoss();
     }
 
     @Override

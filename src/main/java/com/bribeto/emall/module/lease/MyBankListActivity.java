@@ -77,7 +77,7 @@ public class MyBankListActivity extends BaseActivity implements MyBankListView, 
     @OnClick(2131362807)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.cvAddNow:
+            case 2131362807:
                 startActivity(new Intent(this, AddBankActivity.class));
                 break;
         }

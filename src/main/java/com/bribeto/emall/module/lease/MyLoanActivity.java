@@ -120,19 +120,19 @@ public class MyLoanActivity extends BaseActivity implements MyLoanView {
     @OnClick({2131364103, 2131362959, 2131363986, 2131363957, 2131362956, 2131363881, 2131363884, 2131363848, 2131364045})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tvMyLoanList:
+            case 2131362959:
                 startActivity(new Intent(this, MyLoanListActivity.class));
                 break;
-            case R.id.tvPaymentHistory:
+            case 2131363957:
                 startActivity(new Intent(this, PaymentHistoryActivity.class).putExtra("id", planId));
                 break;
-            case R.id.tvRepaymentSchedule:
+            case 2131363986:
                 startActivity(new Intent(this, RepaymentScheduleActivity.class));
                 break;
-            case R.id.llBank:
+            case 2131362956:
                 startActivity(new Intent(this, MyBankListActivity.class));
                 break;
-            case R.id.tvAgreement:
+            case 2131363881:
                 // Labels and codes are matched by index. Add or remove options in both arrays at
                 // the same position.
                 ActionSheetDialogUtil.getInstance().show(this, new String[]{"租赁协议", "征信授权协议", "嘉兴银行代扣协议", "嘉兴银行贷款合同"}, choice -> {
@@ -141,16 +141,16 @@ public class MyLoanActivity extends BaseActivity implements MyLoanView {
                     startActivity(new Intent(this, LeaseArgumentActivity.class).putExtra("sign", url[choice]).putExtra("order_sn", orderSn).putExtra("order_id", orderId).putExtra("fileIndex", url[choice]).putExtra("plan_id", String.valueOf(planId)).putExtra("date_id", dateId));
                 });
                 break;
-            case R.id.tvHuan:
+            case 2131363848:
                 startActivity(new Intent(this, LeaseArgumentActivity.class).putExtra("sign", "huankuan"));
                 break;
-            case R.id.tvXinyongma:
+            case 2131364045:
                 startActivity(new Intent(this, LeaseArgumentActivity.class).putExtra("sign", "shixin"));
                 break;
-            case R.id.tvRepayNowJiXu:
+            case 2131363884:
                 startActivity(new Intent(this, BankPayActivity.class).putExtra("order_sn", orderSn).putExtra("is_zhifu", 1));
                 break;
-            case R.id.tvWidthDraw:
+            case 2131364103:
                 startActivity(new Intent(this, BalanceWithdrawActivity.class));
                 break;
         }

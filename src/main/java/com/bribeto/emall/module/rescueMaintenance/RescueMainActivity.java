@@ -305,17 +305,17 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick({R.id.iv_my, R.id.tv_address, R.id.tv_no_address, R.id.tv_tip_open_location, R.id.ll_store_content, R.id.bottom_sheet_line_collapsed, R.id.btn_rec_cancel, R.id.btn_rec_pause, R.id.btn_rec_complete, R.id.btn_next, R.id.btn_re_rec, R.id.ll_tag_content})
+    @OnClick({R.id.ll_head_img, R.id.ll_header, R.id.tv_no_address, R.id.tv_tip_openLocation, R.id.tv_chooseStore, R.id.ll_bottom_sheet_line, R.id.btn_recCancel, R.id.btn_recPause, R.id.btn_recComplete, R.id.btn_next, R.id.btn_reRec, R.id.ll_tag_content})
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_my:
+            case R.id.ll_head_img:
                 startActivity(new Intent(this, RescueMineActivity.class));
                 break;
-            case R.id.tv_address:
+            case R.id.ll_header:
                 startActivityForResult(new Intent(this, MyAddressActivity.class).putExtra("type", "choose_address"), 1001);
                 break;
             case R.id.tv_no_address:
-            case R.id.tv_tip_open_location:
+            case R.id.tv_tip_openLocation:
                 requestLocation(false);
                 break;
             case R.id.ll_tag_content:
@@ -325,7 +325,7 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
                     showTipDialog("请选择服务类型");
                 }
                 break;
-            case R.id.ll_store_content:
+            case R.id.tv_chooseStore:
                 // The store chooser needs a device fix and at least one store from the last index
                 // load. It is sent the order location, which may be a picked address, and the
                 // current store id or "".
@@ -343,7 +343,7 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
                                 .putExtra("lng", selectedLatLng.longitude)
                                 .putExtra("id", selectedStore != null ? selectedStore.getDid() : ""), 1000);
                 break;
-            case R.id.bottom_sheet_line_collapsed:
+            case R.id.ll_bottom_sheet_line:
                 // Toggles only between the two settled states. A tap while the sheet is dragging
                 // or settling does nothing.
                 if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -352,16 +352,16 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
-            case R.id.btn_rec_cancel:
+            case R.id.btn_recCancel:
                 // The path is cleared first, so a cancelled take is never treated as a finished
                 // recording.
                 recordFilePath = "";
                 recordingBtn.cancelRecording();
                 break;
-            case R.id.btn_rec_pause:
+            case R.id.btn_recPause:
                 recordingBtn.pauseRecording();
                 break;
-            case R.id.btn_rec_complete:
+            case R.id.btn_recComplete:
                 // The file path is read after stopping and before reset() clears the button's
                 // state. The view then switches to the order panel with the audio player.
                 recordingBtn.stopRecording(false);//结束录音
@@ -380,7 +380,7 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
                 btnReRec.setText("重新录音");
                 btnNext.setText("一键上门");
                 break;
-            case R.id.btn_re_rec:
+            case R.id.btn_reRec:
                 // Without a recording, recording restarts at once. With one, the user must first
                 // confirm throwing it away. Both branches make the same view changes.
                 if (StringUtil.isEmpty(recordFilePath)) {

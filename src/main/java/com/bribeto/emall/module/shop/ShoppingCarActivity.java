@@ -110,7 +110,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
         switch (view.getId()) {
             // Edit mode hides the total and turns the pay button into delete. Pressing again
             // restores both.
-            case R.id.shoppingCarCartModify:    // 切换编辑状态
+            case R.id.shopping_car_cart_modify:    // 切换编辑状态
                 isEditMode = !isEditMode;
                 if (isEditMode) {
                     shoppingCarCartModify.setText("完成");
@@ -123,7 +123,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
                     String uid = CommUtil.getInstance().getUid();
                 }
                 break;
-            case R.id.shoppingCarGoPay:           // 去结算或删除
+            case R.id.shopping_car_go_pay:           // 去结算或删除
                 // The ids are collected before the mode check, so the same ids go to either the
                 // delete dialog or the order screen.
                 String cartIds = collectCheckedIds(cartAdapter);

@@ -175,7 +175,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
         }
 
         switch (view.getId()) {
-            case R.id.ll_bind_poster_code:
+            case R.id.first:
                 // bindCode stays null until the first load returns, and the server value may be
                 // null. In both cases this test fails, so the confirm dialog is shown rather than
                 // the scanner being opened directly.
@@ -185,7 +185,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
                     showBindConfirmDialog();
                 }
                 break;
-            case R.id.ll_choose_phone:
+            case R.id.second:
                 // Three outcomes all reload with fromLinkList = true to open the phone picker. If
                 // permission is granted, the device is located and the coordinates are sent. If
                 // permission is denied, or the location service is off, the request goes out with

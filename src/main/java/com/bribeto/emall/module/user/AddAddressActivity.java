@@ -771,10 +771,10 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
         }
     }
 
-    @OnClick({R.id.btn_choose, R.id.ll_get_location, R.id.icon_location, R.id.tv_commit, R.id.icon_clear})
+    @OnClick({R.id.btn_choose, R.id.ll_get_location, R.id.btn_address_list, R.id.btn_address, R.id.icon_clear})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.icon_location:
+            case R.id.btn_address_list:
             case R.id.ll_get_location:
                 //先判断位置服务是否开启
                 if (BdLocationUtil.getInstance().isGpsEnabled(this)) {
@@ -805,7 +805,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
                 KeyboardUtils.hideSoftInput(this);
                 expandAddressList();
                 break;
-            case R.id.tv_commit:
+            case R.id.btn_address:
                 // Commit needs a chosen address, and its location is read below.
                 if (selectedPoi == null) {
                     ToastUtils.show("请选择地址");

@@ -86,17 +86,17 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView {
         super.onDestroy();
     }
 
-    @OnClick({R.id.center_online, R.id.integral_layout, R.id.to_buy, R.id.exit_login})
+    @OnClick({R.id.tv_age_lease, R.id.tv_age_interest, R.id.tv_age_buy, R.id.tv_age_return})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.center_online:
-            case R.id.to_buy:
+            case R.id.tv_age_lease:
+            case R.id.tv_age_buy:
                 startActivityWithShopId(AllProductActivity.class);
                 break;
-            case R.id.integral_layout:
+            case R.id.tv_age_interest:
                 startActivityWithShopId(IntegralLogActivity.class);
                 break;
-            case R.id.exit_login:
+            case R.id.tv_age_return:
                 startActivityWithShopId(ShopMaterActivity.class);
                 break;
         }

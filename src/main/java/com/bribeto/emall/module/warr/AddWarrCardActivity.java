@@ -137,28 +137,28 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
     private List<String> uploadedImageIds = new ArrayList<>();
     private StringBuilder imageIdBuilder = new StringBuilder();
 
-    @OnClick({R.id.add_warr_card_submit, R.id.add_warr_card_checkbox_all, R.id.add_warr_card_scan,
-            R.id.add_warr_card_shop_scan, R.id.add_warr_card_time, R.id.ll_shop_name_del})
+    @OnClick({R.id.addWarrCardBtn, R.id.edit_toolbar, R.id.addWarrCardQrcodeBtn,
+            R.id.addWarrCardModelBtn, R.id.addWarrCardTimeBtn, R.id.ll_shop_name_del})
     public void onViewClicked(View v) {
         switch (v.getId()) {
 
-            case R.id.add_warr_card_scan://扫码--保修二维码
+            case R.id.addWarrCardQrcodeBtn://扫码--保修二维码
                 scanTarget = 1;
                 hideKeyboard();
                 requestCameraPermission();
                 break;
-            case R.id.add_warr_card_shop_scan://扫码--店铺信息
+            case R.id.addWarrCardModelBtn://扫码--店铺信息
                 scanTarget = 0;
                 hideKeyboard();
                 requestCameraPermission();
                 break;
 
-            case R.id.add_warr_card_time:
+            case R.id.addWarrCardTimeBtn:
                 hideKeyboard();
                 showTimePicker();
                 break;
 
-            case R.id.add_warr_card_submit://提交--保修卡信息
+            case R.id.addWarrCardBtn://提交--保修卡信息
                 // The loading dialog shown here is closed in CompressTask, either after
                 // compression or when compression throws a RuntimeException.
                 presenter96.showDefaultLoading();
@@ -188,7 +188,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
                 }, "reInputDialog");
 
                 break;
-            case R.id.add_warr_card_checkbox_all:  //全选
+            case R.id.edit_toolbar:  //全选
                 addWarrCardCheckboxAll.setChecked(!addWarrCardCheckboxAll.isChecked());
                 break;
         }

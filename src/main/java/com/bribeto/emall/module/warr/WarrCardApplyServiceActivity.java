@@ -224,11 +224,11 @@ public class WarrCardApplyServiceActivity extends BaseActivity implements WarrCa
         super.onDestroy();
     }
 
-    @OnClick({R.id.warrCardApplySeviceSubmit, R.id.warrCardApplyServicePlaceOrder})
+    @OnClick({R.id.warr_card_apply_btu, R.id.warr_card_apply_service_address_con})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Submit sends action "save" with type "shouhou" and an empty image string.
-            case R.id.warrCardApplySeviceSubmit:
+            case R.id.warr_card_apply_btu:
                 String token = CommUtil.getInstance().getUid();
                 String type = "shouhou";
                 int id = warrCardId;
@@ -237,7 +237,7 @@ public class WarrCardApplyServiceActivity extends BaseActivity implements WarrCa
                 String images = "";
                 presenter.submitApply(token, type, id, action, reason, images);
                 break;
-            case R.id.warrCardApplyServicePlaceOrder:
+            case R.id.warr_card_apply_service_address_con:
                 presenter.requestPermissions();
                 break;
         }

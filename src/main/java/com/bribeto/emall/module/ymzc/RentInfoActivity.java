@@ -220,7 +220,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
         refreshStatus();
     }
 
-    @OnClick({R.id.cb_start_month_activity_agreement, R.id.ll_start_month_activity_cb, 2131362752, 2131364031, R.id.product_detail_checkbox_layout, R.id.product_detail_leaseAgreement, R.id.product_detail_lease_layout})
+    @OnClick({R.id.cb_start_month_activity_agreement, R.id.ll_start_month_activity_cb, R.id.sot_right_lookkefu, R.id.ly_toolbar, R.id.product_detail_checkbox_layout, R.id.product_detail_lease_agreement, R.id.product_detail_lease_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_start_month_activity_cb:
@@ -231,8 +231,8 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
                 cbStartMonthActivityAgreement.setChecked(agreementChecked);
             }
                 break;
-            case 2131362752:
-            case 2131364031:
+            case R.id.sot_right_lookkefu:
+            case R.id.ly_toolbar:
                 // This target takes package_id as a String, while finishPage passes it as an int.
                 startActivity(new Intent(this, LeaseArgumentActivity.class)
                         .putExtra("sign", "lease-sign-qz")
@@ -259,7 +259,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
                 }
             }
             break;
-            case R.id.product_detail_leaseAgreement:
+            case R.id.product_detail_lease_agreement:
                 startActivity(new Intent(this, LeaseArgumentActivity.class)
                         .putExtra("sign", "jbox-phd-sq"));
                 break;

@@ -75,30 +75,30 @@ public class UserMsgActivity extends BaseActivity implements UserMsgView {
         super.onDestroy();
     }
 
-    @OnClick({R.id.sot_massagerw,R.id.sot_account,R.id.sot_history,R.id.sot_questerw,R.id.sot_contactrw, R.id.user_info_mobile, R.id.ll_lease_agreement})
+    @OnClick({R.id.user_info_my_order,R.id.user_info_setting,R.id.user_info_gps,R.id.user_info_battery,R.id.user_info_my_contact, R.id.user_info_service, R.id.user_info_lease_auth})
     public void onViewClicked(View view) {
         int viewId = view.getId();
         switch (viewId) {
-            case R.id.sot_massagerw:
+            case R.id.user_info_my_order:
                 startActivity(new Intent(this, MyOrderListActivity.class));
                 break;
-            case R.id.sot_account: //账户信息
+            case R.id.user_info_setting: //账户信息
                 startActivity(new Intent(this, MyAccountInfoActivity.class));
                 break;
-            case R.id.sot_history://银行卡
+            case R.id.user_info_gps://银行卡
                 startActivity(new Intent(this, BankListActivity.class));
                 break;
-            case R.id.sot_questerw: //常见问题
+            case R.id.user_info_battery: //常见问题
                 openLeaseArgument("question-article");
                 break;
-            case R.id.sot_contactrw:
+            case R.id.user_info_my_contact:
                 openLeaseArgument("about");
                 break;
-            case R.id.user_info_mobile: //客服
+            case R.id.user_info_service: //客服
                 // Copies the fixed hotline text through the presenter.
                 presenter.copyText("400-0000-000");
                 break;
-            case R.id.ll_lease_agreement:
+            case R.id.user_info_lease_auth:
                 openLeaseArgument("lz_yszc");
                 break;
         }

@@ -281,7 +281,7 @@ public class OrderDetailBaseMsgFragment extends BaseFragment {
 
     @OnClick({R.id.ymzc_order_info_over_time_pay,
             R.id.ymzc_order_info_delay_pay,R.id.ll_ext_info,
-            R.id.base_msg_pay_log})
+            R.id.base_msg_pay_log_layout})
     public void onViewClicked(View view){
         switch (view.getId()){
             case R.id.ll_ext_info: // 跳转到租借记录详情
@@ -296,7 +296,7 @@ public class OrderDetailBaseMsgFragment extends BaseFragment {
             case R.id.ymzc_order_info_delay_pay: // 打开延期租金支付
                 openCashier("延期租金",delayMoney,delayOrderSn,"yq_pay",502);
                 break;
-            case R.id.base_msg_pay_log: // 打开缴费记录的页面
+            case R.id.base_msg_pay_log_layout: // 打开缴费记录的页面
                 Bundle bundle = new Bundle();
                 // The order is wrapped as Serializable under "data" inside the "bundle" extra. It
                 // is null if bindOrder has not run.

@@ -314,11 +314,11 @@ public class MineFragment extends BaseFragment implements MineFragmentView {
                 case R.id.tv_use:
                     startActivity(new Intent(getActivity(), StoreIndexActivity.class));
                     break;
-                case R.id.flInvite:
+                case R.id.fl_invitation:
                     startActivity(new Intent(getActivity(), ShareFriendActivity.class));
                     break;
-                case R.id.llToUserInfo:
-                case R.id.userIcon:
+                case R.id.ll_to_user_info:
+                case R.id.ll_user_info:
                     // When isDoubleClick reports true, the tap is ignored, so quick repeated taps
                     // on either view do not open MyInfoActivity more than once.
                     if (CommUtil.getInstance().isDoubleClick()) {
@@ -326,7 +326,7 @@ public class MineFragment extends BaseFragment implements MineFragmentView {
                     }
                     startActivity(new Intent(getActivity(), MyInfoActivity.class));
                     break;
-                case R.id.llEarnings:
+                case R.id.ll_earnings:
                     startActivity(new Intent(getActivity(), MyEarningsActivity.class));
                     break;
                 case R.id.tvMyIntegral:
@@ -335,7 +335,7 @@ public class MineFragment extends BaseFragment implements MineFragmentView {
                 case R.id.tvAccessTrace:
                     startActivity(new Intent(getActivity(), AccessTraceActivity.class));
                     break;
-                case R.id.tvFocusShop:
+                case R.id.ll_focus_shop_info:
                     startActivity(new Intent(getActivity(), FocusShopActivity.class));
                     break;
                 default:

@@ -101,7 +101,7 @@ public class StoreInfoFragment extends BaseFragment {
     @OnClick({R.id.shop_addr_more,R.id.call_shop})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.id.shop_addr_more) {
+        if (id == R.id.biz_info_shop_addr) {
            Intent intent=new Intent(getActivity(), ShopAddrActivity.class);
             intent.putExtra("coordinate",coordinate);
             intent.putExtra("shopAddress",address);
@@ -109,7 +109,7 @@ public class StoreInfoFragment extends BaseFragment {
             intent.putExtra("shopName",shopName);
             intent.putExtra("shopTel",shopTel);
             startActivity(intent);
-        }else if(id == R.id.call_shop){
+        }else if(id == R.id.store_info_footer){
             callShop(shopInfo.getTel());
         }
     }

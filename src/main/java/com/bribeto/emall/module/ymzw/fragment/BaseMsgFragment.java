@@ -171,11 +171,11 @@ public class BaseMsgFragment extends BaseFragment {
             , R.id.base_msg_bottom_btu_mduan
             , R.id.base_msg_bottom_btu_re_rent
             , R.id.base_msg_bottom_btu_thcode
-            , R.id.pay_log
+            , R.id.base_msg_pay_log_tv
             , R.id.base_msg_bottom_btu_cancel_retreat
             , R.id.ymzc_order_info_delay_pay
             , R.id.ymzc_order_info_over_time_pay
-            , R.id.base_msg_bottom_btu_cancel_exit_rent})
+            , R.id.base_msg_bottom_btuCancel_exit_rent})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.base_msg_bottom_btu_apply_retreat:
@@ -218,11 +218,11 @@ public class BaseMsgFragment extends BaseFragment {
                 //续租
                 startActivityWithOrderSn(RenewalActivity.class);
                 break;
-            case R.id.pay_log:
+            case R.id.base_msg_pay_log_tv:
                 startActivityWithOrderSn(PayLogActivity.class);
                 break;
 
-            case R.id.base_msg_bottom_btu_cancel_exit_rent:
+            case R.id.base_msg_bottom_btuCancel_exit_rent:
                 cancelOrder("order_qxtz");
                 break;
 
