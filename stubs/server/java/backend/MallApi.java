@@ -75,7 +75,7 @@ final class MallApi {
                     "goods_short_name", g.short_name, "goods_img", r.img(g.img),
                     "dgoods_price", g.price, "dmarket_price", g.market_price,
                     "end_str", "到手价", "end_price", g.price, "coupon_money", 0, "spe_tag", "",
-                    "jifen_use", 0, "sell_count", String.valueOf(g.sell_count)));
+                    "jifen_use", 0, "jifen_use_yuan", "0", "sell_count", String.valueOf(g.sell_count)));
         }
         return out;
     }

@@ -45,6 +45,8 @@ public class StartApp {
         consent.findViewById(R.id.btn_confirm).performClick();
 
         Activity main = AppHarness.launch(AppHarness.nextStarted()).get();
+        // The home tab asks for the location; the user allows it.
+        AppHarness.await(() -> AppHarness.allowPermissions(main), 3000);
         int[] tabs = {R.id.tab_home, R.id.tab_material_circle, R.id.tab_cat, R.id.tab_cart, R.id.tab_mine};
         String[] names = {"main-home", "main-material-circle", "main-categories", "main-cart", "main-mine"};
         for (int i = 0; i < tabs.length; i++) {
@@ -56,6 +58,10 @@ public class StartApp {
         // Whatever the tabs started on their own (e.g. the sign-in page for the cart).
         Intent started;
         while ((started = AppHarness.nextStarted()) != null) {
+            if (started.getComponent() == null) {
+                System.out.println("asked the system for " + started);
+                continue;
+            }
             Activity other = AppHarness.launch(started).get();
             AppHarness.await(() -> false, 1000);
             shot(other, other.getClass().getSimpleName());

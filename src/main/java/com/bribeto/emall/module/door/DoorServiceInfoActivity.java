@@ -265,7 +265,7 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
 
     @Override
     protected void initData() {
-        // The refresh view gets a bottom margin of one third of JUtils.b().
+        // The refresh view gets a bottom margin of one third of JUtils.getScreenHeight().
         setBottomMargin(normalRefresh, JUtils.getScreenHeight() / 3);
         normalRefresh.setVisibility(View.VISIBLE);
         // This depends on the MapView child order and throws if it has fewer than two children.

@@ -148,7 +148,7 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
 
         @Override
         public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
-            // The longer message, which points to system settings, is used when AndPermission.a
+            // The longer message, which points to system settings, is used when AndPermission.hasAlwaysDeniedPermission
             // returns true for the denied list.
             if (requestCode == 100) {
                 if (AndPermission.hasAlwaysDeniedPermission(AddBankActivity.this, deniedPermissions)) {

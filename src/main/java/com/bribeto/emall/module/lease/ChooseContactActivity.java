@@ -160,7 +160,7 @@ public class ChooseContactActivity extends BaseActivity {
     public void setSearchTipVisible(boolean visible) {
         if (visible) {
             // Slides the tip from the centre toward the start edge: -(field width / 2) + (tip
-            // width / 2) + JUtils.a(10f). For example, a 1000 px field and a 200 px tip give -400
+            // width / 2) + JUtils.dpToPx(10f). For example, a 1000 px field and a 200 px tip give -400
             // plus that value.
             llSearchTip.animate().translationX(0 - etSearch.getMeasuredWidth() / 2 + llSearchTip.getMeasuredWidth() / 2 + JUtils.dpToPx(10f)).alpha(0f).setListener(new AnimatorListenerAdapter() {
                 @Override

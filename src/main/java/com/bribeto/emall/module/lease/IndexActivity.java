@@ -352,7 +352,7 @@ public class IndexActivity extends BaseActivity implements IndexView {
         // nothing.
         if (llServiceShop.getVisibility() == View.VISIBLE)
             return;
-        // The card slides down by JUtils.a(74f) over 600 ms and is set GONE only when the
+        // The card slides down by JUtils.dpToPx(74f) over 600 ms and is set GONE only when the
         // animation ends.
         cvLookShopGoods.animate().translationY(JUtils.dpToPx(74.0F)).setInterpolator(new LinearInterpolator()).setDuration(600).setListener(new AnimatorListenerAdapter() {
             @Override

@@ -281,7 +281,7 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
   }
 
   /**
-   * Asks for the Permission.a group. If it was refused before, a dialog lets the user resume or
+   * Asks for the Permission.CAMERA group. If it was refused before, a dialog lets the user resume or
    * cancel the request. On grant, the image grid opens with request 17 when useCamera is false,
    * otherwise the card camera with request 16.
    */

@@ -270,7 +270,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 						LogUtil.logError("评论","srcViewRect.Y = "+une[1]);
 
 						runOnUiThread(() -> {
-							// Scroll target is location[1] - (JUtils.b() - une[1] - input height).
+							// Scroll target is location[1] - (JUtils.getScreenHeight() - une[1] - input height).
 							// For example, with 1200, 1920, 1400 and 100 that gives 1200 - 420 =
 							// 780.
 							scrollView.scrollTo(0,  (location[1] - (JUtils.getScreenHeight() - une[1] - commentDialog.getEditText().getMeasuredHeight())));

@@ -799,10 +799,10 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
 
     private void updateMapHeight(int state) {
         ViewGroup.LayoutParams layoutParams = flMapContent.getLayoutParams();
-        // The map area is the space left after the status bar, the JUtils.a(44) and JUtils.a(90)
+        // The map area is the space left after the status bar, the JUtils.dpToPx(44) and JUtils.dpToPx(90)
         // terms and the sheet term. Halving, adding the sheet term and doubling gives that space
         // plus twice the sheet term, one less when the space is odd. For example, space 901 and
-        // JUtils.a(150) = 450 give (450 + 450) * 2 = 1800.
+        // JUtils.dpToPx(150) = 450 give (450 + 450) * 2 = 1800.
         int collapsedHeight = ScreenUtils.getAppScreenHeight() - BarUtils.getStatusBarHeight() - JUtils.dpToPx(44) - JUtils.dpToPx(90) - JUtils.dpToPx(150);
         int heightVal = (collapsedHeight / 2 + JUtils.dpToPx(150)) * 2;
         int expandedHeight = ScreenUtils.getAppScreenHeight() - BarUtils.getStatusBarHeight() - JUtils.dpToPx(44) - JUtils.dpToPx(90) - JUtils.dpToPx(408);

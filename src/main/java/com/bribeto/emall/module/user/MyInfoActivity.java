@@ -134,7 +134,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
         imagePicker.setMultiMode(false);
         imagePicker.setFreeCrop(false, FreeCropImageView.CropMode.SQUARE);
         imagePicker.setCrop(true);
-        // Both sizes are 60% of JUtils.c(), truncated to int; for 1080 that gives 648.
+        // Both sizes are 60% of JUtils.getScreenWidth(), truncated to int; for 1080 that gives 648.
         imagePicker.setFocusWidth((int) (JUtils.getScreenWidth() * .6d));
         imagePicker.setFocusHeight((int) (JUtils.getScreenWidth() * .6d));
         imagePicker.setImageLoader(new GlideImageLoader());

@@ -172,7 +172,7 @@ public class MaterialCircleHandpickFragment extends BaseFragment implements Mate
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_material_circle;
+        return R.layout.fragment_material_circle_handpick_layout;
     }
 
     @SuppressLint("NonConstantResourceId")

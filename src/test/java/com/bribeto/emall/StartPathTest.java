@@ -1,0 +1,90 @@
+package com.bribeto.emall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.bribeto.emall.module.main.MainActivity;
+import com.bribeto.emall.module.main.PermissionTipActivity;
+import com.bribeto.emall.module.main.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import backend.State;
+
+/** The start path: splash, consent on a first run, the main screen and its home tab. */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.backend();
+    }
+
+    private Intent splashThenNext() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return AppHarness.nextStarted();
+    }
+
+    @Test
+    public void firstRunAsksConsentAndAgreeingOpensMainThenSecondStartGoesStraightThere() throws Exception {
+        Intent next = splashThenNext();
+        assertEquals(PermissionTipActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity consent = AppHarness.launch(next).get();
+        assertTrue(AppHarness.texts(consent.getWindow().getDecorView()).contains("《示例隐私政策》"));
+        consent.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(MainActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+        assertTrue(consent.isFinishing());
+
+        assertEquals(MainActivity.class.getName(), splashThenNext().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeTabShowsTheGoodsAndShopsTheServerHolds() throws Exception {
+        State state = server.state();
+        String goods = state.goods.stream().filter(g -> g.recommend && g.on_sale).findFirst().get().name;
+        String shop = state.shops.stream().filter(s -> state.app.city.equals(s.city)).findFirst().get().name;
+
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The home tab asks for the location; the user allows it.
+        assertTrue(AppHarness.await(() -> AppHarness.allowPermissions(main), 3000));
+        View root = main.getWindow().getDecorView();
+        boolean shown = AppHarness.await(() -> {
+            String texts = AppHarness.texts(root);
+            return texts.contains(goods) && texts.contains(shop);
+        }, 10000);
+        assertTrue("home shows " + goods + " and " + shop, shown);
+    }
+
+    @Test
+    public void forcedUpdateShowsAPromptThatCannotBeDismissed() throws Exception {
+        server.setLatestVersion("9.0", true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // The main screen checks the version two seconds after it opens.
+        assertTrue(AppHarness.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(AppHarness.texts(prompt.getWindow().getDecorView()).contains(server.state().app.remark));
+        assertFalse(prompt.findViewById(R.id.cancel_layout).isShown());
+        prompt.onBackPressed();
+        assertTrue(prompt.isShowing());
+    }
+}
