@@ -14,12 +14,15 @@ import android.view.View;
 import com.bribeto.emall.module.main.MainActivity;
 import com.bribeto.emall.module.main.PermissionTipActivity;
 import com.bribeto.emall.module.main.SplashActivity;
+import com.bribeto.emall.module.user.LoginActivity;
+import com.bribeto.emall.utils.CommUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -41,6 +44,15 @@ public class StartPathTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return AppHarness.nextStarted();
+    }
+
+    @Test
+    public void theManifestsApplicationHandsOverToMyApplication() {
+        // Robolectric creates the manifest's application, the hot-patch entry, which hands over.
+        assertTrue(RuntimeEnvironment.getApplication() instanceof SophixStubApplication);
+        assertEquals(RuntimeEnvironment.getApplication(), MyApplication.instance.getApplicationContext());
+        MyApplication.publicPrefs.edit().putBoolean("isAgreePermission", true).apply();
+        assertTrue(AppHarness.app().getSharedPreferences("app_public", 0).getBoolean("isAgreePermission", false));
     }
 
     @Test
@@ -86,5 +98,37 @@ public class StartPathTest {
         assertFalse(prompt.findViewById(R.id.cancel_layout).isShown());
         prompt.onBackPressed();
         assertTrue(prompt.isShowing());
+        prompt.dismiss(); // the prompt is shared app-wide; later tests start without it
+    }
+
+    @Test
+    public void anOptionalUpdateCanBeDeclinedAndStaysQuietThatDay() throws Exception {
+        server.setLatestVersion("9.0", false);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(AppHarness.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.cancel_layout).performClick();
+        assertFalse(prompt.isShowing());
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(AppHarness.await(() -> ShadowDialog.getLatestDialog() != prompt, 5000));
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsLeadsToTheSignInPage() throws Exception {
+        CommUtil.getInstance().saveLoginInfo("999", "旧用户", "13900000000");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        assertTrue(AppHarness.await(() -> {
+            Intent started;
+            while ((started = AppHarness.nextStarted()) != null) {
+                if (started.getComponent() != null
+                        && started.getComponent().getClassName().equals(LoginActivity.class.getName())) {
+                    return true;
+                }
+            }
+            return false;
+        }, 10000));
     }
 }
