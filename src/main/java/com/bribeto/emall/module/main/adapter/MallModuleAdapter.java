@@ -28,7 +28,7 @@ public class MallModuleAdapter extends BaseQuickAdapter<EMallIndexEntity.DataBea
                 .into(((ImageView) helper.getView(R.id.iv_icon)));
 
         helper.setGone(R.id.tv_msg_count, !StringUtil.isEmpty(item.getTarget_badge()));
-        if (StringUtil.isEmpty(item.getTarget_badge()))
+        if (!StringUtil.isEmpty(item.getTarget_badge()))
             helper.setText(R.id.tv_msg_count, StringUtil.nullToEmpty(item.getTarget_badge()));
         helper.setText(R.id.tv_name, item.getTitle());
 

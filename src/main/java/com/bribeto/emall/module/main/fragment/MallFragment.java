@@ -256,7 +256,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
         moduleAdapter.bindToRecyclerView(rvModuleList);
         rvModuleList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         moduleAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.item_view) {
+            if (view.getId() == R.id.ll_root_layout) {
                 EMallIndexEntity.DataBean.IndexIconBean dataBean = (EMallIndexEntity.DataBean.IndexIconBean) adapter.getData().get(position);
                 // Unknown target_flag or module values fall through and do nothing.
                 switch (dataBean.getTarget_flag()) {

@@ -49,8 +49,8 @@ public class AddBankPresenter extends BasePresenter {
 
     public void loadRentInfo(String token, int id) {
         addSubscription(ApiModel.getInstance().getIndexRentMy(token, id, "")
-                .doOnSubscribe(this::dismissLoading)
-                .doOnTerminate((Action0) this::showDefaultLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
                 .subscribe(new HttpFunc<IndexRentMyEntity>() {
                     @Override
                     public void onNext(IndexRentMyEntity o) {
@@ -81,8 +81,8 @@ public class AddBankPresenter extends BasePresenter {
                 .flatMap((Func1) (Func1<UploadImgEntity, Observable>) uploadImgEntity -> {
                     return ApiModel.getInstance().getOcrBankInfo(token, id, uploadId, "bdocr");
                 })
-                .doOnSubscribe(this::dismissLoading)
-                .doOnTerminate((Action0) this::showDefaultLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcOcrBankEntity>() {
                     @Override
                     public void onNext(YmzcOcrBankEntity o) {
@@ -98,8 +98,8 @@ public class AddBankPresenter extends BasePresenter {
      */
     public void sendSmsCode(String token, int id, String cardNo, String mobile) {
         addSubscription(ApiModel.getInstance().sendBankSms(token, id, "sendsms", cardNo, mobile, "")
-                .doOnSubscribe(this::dismissLoading)
-                .doOnTerminate((Action0) this::showDefaultLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcBankCodeEntity>() {
                     @Override
                     public void onNext(YmzcBankCodeEntity o) {
@@ -155,8 +155,8 @@ public class AddBankPresenter extends BasePresenter {
             ToastUtils.show("请填写验证码");
         } else {
             addSubscription(ApiModel.getInstance().addBank(token, id, "add", cardNo, mobile, smsId, code, "1")
-                    .doOnSubscribe(this::dismissLoading)
-                    .doOnTerminate((Action0) this::showDefaultLoading)
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate((Action0) this::dismissLoading)
                     .subscribe(new HttpFunc<NomalEntity>() {
                         @Override
                         public void onNext(NomalEntity o) {
@@ -177,8 +177,8 @@ public class AddBankPresenter extends BasePresenter {
      */
     public void openSignPage(String token, int id) {
         addSubscription(ApiModel.getInstance().getArgument(token, id, "daikou-sign")
-                .doOnSubscribe(this::dismissLoading)
-                .doOnTerminate((Action0) this::showDefaultLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
                 .subscribe(new HttpFunc<ArgumentEntity>() {
                     @Override
                     public void onNext(ArgumentEntity o) {

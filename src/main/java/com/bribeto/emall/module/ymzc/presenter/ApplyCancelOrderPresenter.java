@@ -24,8 +24,8 @@ public class ApplyCancelOrderPresenter extends BasePresenter {
 
     public void loadCancelDetail(String token, int id, String orderId) {
         addSubscription(ApiModel.getInstance().getMyOrderDetail(token, id, "refund", orderId)
-                .doOnSubscribe(this::dismissLoading)
-                .doOnTerminate((Action0) this::showDefaultLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
                 .subscribe(new HttpFunc<RentCarApplyCancelDetailEntity>() {
                     @Override
                     public void onNext(RentCarApplyCancelDetailEntity data) {
@@ -47,8 +47,8 @@ public class ApplyCancelOrderPresenter extends BasePresenter {
             ToastUtils.show("请输入支付宝账号");
         } else {
             addSubscription(ApiModel.getInstance().submitAlipayAccount(token, id, "refund_save", orderId, reason, alipayName, alipayAccount)
-                    .doOnSubscribe(this::dismissLoading)
-                    .doOnTerminate((Action0) this::showDefaultLoading)
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate((Action0) this::dismissLoading)
                     .subscribe(new HttpFunc<NomalEntity>() {
                         @Override
                         public void onNext(NomalEntity data) {

@@ -23,8 +23,8 @@ public class ApplyEndLeasePresenter extends BasePresenter {
 
     public void loadEndLeaseInfo(String token, int id, String orderId) {
         addSubscription(ApiModel.getInstance().applyEndLease(token, id, "jieshu", orderId)
-                .doOnSubscribe(this::dismissLoading)
-                .doOnTerminate((Action0) this::showDefaultLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcApplyEndLeaseEntity>() {
                     @Override
                     public void onNext(YmzcApplyEndLeaseEntity data) {
@@ -42,8 +42,8 @@ public class ApplyEndLeasePresenter extends BasePresenter {
             ToastUtils.show("请选择原因");
         } else {
             addSubscription(ApiModel.getInstance().submitRemark(token, id, "tuizu", orderId, type)
-                    .doOnSubscribe(this::dismissLoading)
-                    .doOnTerminate((Action0) this::showDefaultLoading)
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate((Action0) this::dismissLoading)
                     .subscribe(new HttpFunc<NomalEntity>() {
                         @Override
                         public void onNext(NomalEntity data) {

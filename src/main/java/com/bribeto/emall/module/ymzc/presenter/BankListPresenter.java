@@ -26,8 +26,8 @@ public class BankListPresenter extends BasePresenter {
      */
     public void deleteBankCard(String token, int id, int bindingId) {
         addSubscription(ApiModel.getInstance().getBankBindingById(token, id, "delCard", bindingId)
-                .doOnSubscribe(this::dismissLoading)
-                .doOnTerminate((Action0) this::showDefaultLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity data) {
@@ -43,8 +43,8 @@ public class BankListPresenter extends BasePresenter {
      */
     public void loadBankList(String token, int id, int sign) {
         addSubscription(ApiModel.getInstance().getBankList(token, id, sign, "list")
-                .doOnSubscribe(this::dismissLoading)
-                .doOnTerminate((Action0) this::showDefaultLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcBankListEntity>() {
                     @Override
                     public void onNext(YmzcBankListEntity data) {
@@ -58,8 +58,8 @@ public class BankListPresenter extends BasePresenter {
      */
     public void setDefaultCard(String token, int id, int bindingId) {
         addSubscription(ApiModel.getInstance().getBankBinding(token, id, "editDefult", bindingId)
-                .doOnSubscribe(this::dismissLoading)
-                .doOnTerminate((Action0) this::showDefaultLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity data) {

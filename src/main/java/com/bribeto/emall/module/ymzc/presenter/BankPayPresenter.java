@@ -39,8 +39,8 @@ public class BankPayPresenter extends BasePresenter {
             ToastUtils.show("请输入验证码");
         } else {
             addSubscription(ApiModel.getInstance().verifyCode(token, id, "pay", orderId, smsId, verCode)
-                    .doOnSubscribe(this::dismissLoading)
-                    .doOnTerminate((Action0) this::showDefaultLoading)
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate((Action0) this::dismissLoading)
                     .subscribe(new HttpFunc<NomalEntity>() {
                         @Override
                         public void onNext(NomalEntity data) {
@@ -56,8 +56,8 @@ public class BankPayPresenter extends BasePresenter {
      */
     public void loadBankList(String token, int id, int sign, String payType) {
         addSubscription(ApiModel.getInstance().getBankList(token, id, sign, payType)
-                .doOnSubscribe(this::dismissLoading)
-                .doOnTerminate((Action0) this::showDefaultLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcBankListEntity>() {
                     @Override
                     public void onNext(YmzcBankListEntity data) {
@@ -72,8 +72,8 @@ public class BankPayPresenter extends BasePresenter {
      */
     public void sendSmsCode(String token, int id, String cardNo, String mobile) {
         addSubscription(ApiModel.getInstance().sendBankSms(token, id, "sendsms", cardNo, mobile, "2")
-                .doOnSubscribe(this::dismissLoading)
-                .doOnTerminate((Action0) this::showDefaultLoading)
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate((Action0) this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcBankCodeEntity>() {
                     @Override
                     public void onNext(YmzcBankCodeEntity o) {
@@ -120,8 +120,8 @@ public class BankPayPresenter extends BasePresenter {
             ToastUtils.show("请输入验证码");
         } else {
             addSubscription(ApiModel.getInstance().verifyCodeRent(token, id, "zdPay", orderId, smsId, verCode, stage, couponId)
-                    .doOnSubscribe(this::dismissLoading)
-                    .doOnTerminate((Action0) this::showDefaultLoading)
+                    .doOnSubscribe(this::showDefaultLoading)
+                    .doOnTerminate((Action0) this::dismissLoading)
                     .subscribe(new HttpFunc<NomalEntity>() {
                         @Override
                         public void onNext(NomalEntity data) {
