@@ -65,7 +65,7 @@ public class LocationClient {
         if (!started) {
             return;
         }
-        BDLocation location = option.openGps
+        BDLocation location = option.mode == LocationClientOption.LocationMode.Device_Sensors
                 ? new BDLocation(LocationSetting.read(), BDLocation.TypeGpsLocation, 10f)
                 : new BDLocation(LocationSetting.read(), BDLocation.TypeNetWorkLocation, 40f);
         // Copies, because a listener may stop the client or register another listener.

@@ -1,6 +1,7 @@
 // Stand-in for the Baidu location SDK (com.baidu.location): how LocationClient locates. Only
-// the GPS switch changes the stand-in's answers (GPS or network fix); address, description and
-// the other switches are always on.
+// the mode changes the stand-in's answers: a GPS fix in Device_Sensors (GPS only) mode, else a
+// network fix, as a device indoors gets first; address, description and the other switches are
+// always on.
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -9,9 +10,10 @@ public class LocationClientOption {
         Hight_Accuracy, Battery_Saving, Device_Sensors
     }
 
-    boolean openGps;
+    LocationMode mode = LocationMode.Hight_Accuracy;
 
     public void setLocationMode(LocationMode mode) {
+        this.mode = mode;
     }
 
     public void setCoorType(String coorType) {
@@ -24,7 +26,6 @@ public class LocationClientOption {
     }
 
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 
     public void setLocationNotify(boolean locationNotify) {

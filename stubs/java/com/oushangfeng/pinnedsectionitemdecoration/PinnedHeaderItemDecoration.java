@@ -18,6 +18,34 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
     private final Paint dividerPaint = new Paint();
     private RecyclerView.ViewHolder headerHolder;
     private int headerPosition = RecyclerView.NO_POSITION;
+    private RecyclerView.Adapter<?> observedAdapter;
+    /** Any change of the data rebinds the pinned header on the next draw. */
+    private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+    };
 
     private PinnedHeaderItemDecoration(Builder builder) {
         headerType = builder.headerType;
@@ -75,6 +103,15 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
     @SuppressWarnings("unchecked")
     private <VH extends RecyclerView.ViewHolder> View headerView(RecyclerView parent, RecyclerView.Adapter<VH> adapter, int position) {
+        if (observedAdapter != adapter) {
+            if (observedAdapter != null) {
+                observedAdapter.unregisterAdapterDataObserver(dataObserver);
+            }
+            adapter.registerAdapterDataObserver(dataObserver);
+            observedAdapter = adapter;
+            headerHolder = null;
+            headerPosition = RecyclerView.NO_POSITION;
+        }
         if (headerHolder == null) {
             headerHolder = adapter.createViewHolder(parent, headerType);
         }

@@ -210,17 +210,16 @@ public class BaiduMap {
         }
     }
 
-    /** A tap at point: the topmost marker under it, else the map itself. */
+    /** A tap at point: the topmost marker under it, else the map itself (a marker tap is not a map tap). */
     void tap(PointF point) {
         List<Overlay> ordered = drawingOrder();
         for (int i = ordered.size() - 1; i >= 0; i--) {
             Overlay overlay = ordered.get(i);
             if (overlay instanceof Marker && mapView.markerContains((Marker) overlay, point)) {
-                if (markerClickListener != null
-                        && markerClickListener.onMarkerClick((Marker) overlay)) {
-                    return;
+                if (markerClickListener != null) {
+                    markerClickListener.onMarkerClick((Marker) overlay);
                 }
-                break;
+                return;
             }
         }
         if (mapClickListener != null) {

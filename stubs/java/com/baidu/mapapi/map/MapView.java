@@ -322,7 +322,8 @@ public class MapView extends FrameLayout {
             RectF rect = markerRect(marker);
             PointF p = toScreen(marker.position);
             canvas.save();
-            canvas.rotate(marker.rotate, p.x, p.y);
+            // Canvas turns clockwise; the marker's rotation is anticlockwise.
+            canvas.rotate(-marker.rotate, p.x, p.y);
             canvas.drawBitmap(marker.icon.getBitmap(), rect.left, rect.top, null);
             canvas.restore();
         }

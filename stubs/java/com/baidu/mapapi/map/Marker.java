@@ -10,6 +10,6 @@ public final class Marker extends Overlay {
     /** Which point of the icon sits on the position, as fractions of its width and height. */
     float anchorX = 0.5f;
     float anchorY = 1f;
-    /** Clockwise rotation of the icon in degrees. */
+    /** Anticlockwise rotation of the icon in degrees. */
     float rotate;
 }
