@@ -87,6 +87,26 @@ public class StartPathTest {
     }
 
     @Test
+    public void eachOtherTabShowsWhatTheServerHoldsForTheSignedInUser() throws Exception {
+        State state = server.state();
+        State.User user = state.user(1);
+        CommUtil.getInstance().saveLoginInfo(String.valueOf(user.uid), user.username, user.mobile);
+        String post = state.materials.get(0).content;
+        String category = state.categories.get(0).cat_name;
+        String cartGoods = state.goods(state.carts.stream().filter(c -> c.uid == user.uid).findFirst().get().goods_id).name;
+
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        int[] tabs = {R.id.tab_material_circle, R.id.tab_cat, R.id.tab_cart, R.id.tab_mine};
+        String[] expected = {post, category, cartGoods, user.username};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            String text = expected[i];
+            assertTrue("tab " + i + " shows " + text, AppHarness.await(() -> AppHarness.texts(root).contains(text), 10000));
+        }
+    }
+
+    @Test
     public void forcedUpdateShowsAPromptThatCannotBeDismissed() throws Exception {
         server.setLatestVersion("9.0", true);
         Robolectric.buildActivity(MainActivity.class).setup();
