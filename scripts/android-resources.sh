@@ -16,8 +16,7 @@ unpack() { # aar, classes folder
     dir=$T/aar-x/$name
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$out" -x 'META-INF/*' 2>&1 | grep -v '^caution: excluded' || true
-    for j in "$dir"/libs/*.jar; do
+    for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
         [ -f "$j" ] && unzip -qq -o "$j" -d "$out" -x 'META-INF/*' 2>&1 | grep -v '^caution: excluded' || true
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

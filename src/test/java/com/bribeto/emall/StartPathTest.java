@@ -40,6 +40,15 @@ public class StartPathTest {
         server = AppHarness.backend();
     }
 
+    /** Opens the main screen and waits for the update prompt it shows. */
+    private Dialog updatePromptOfANewMainScreen() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // The main screen checks the version two seconds after it opens.
+        assertTrue(AppHarness.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        return ShadowDialog.getLatestDialog();
+    }
+
     private Intent splashThenNext() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -109,11 +118,7 @@ public class StartPathTest {
     @Test
     public void forcedUpdateShowsAPromptThatCannotBeDismissed() throws Exception {
         server.setLatestVersion("9.0", true);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        // The main screen checks the version two seconds after it opens.
-        assertTrue(AppHarness.await(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing(), 10000));
-        Dialog prompt = ShadowDialog.getLatestDialog();
+        Dialog prompt = updatePromptOfANewMainScreen();
         assertTrue(AppHarness.texts(prompt.getWindow().getDecorView()).contains(server.state().app.remark));
         assertFalse(prompt.findViewById(R.id.cancel_layout).isShown());
         prompt.onBackPressed();
@@ -124,10 +129,7 @@ public class StartPathTest {
     @Test
     public void anOptionalUpdateCanBeDeclinedAndStaysQuietThatDay() throws Exception {
         server.setLatestVersion("9.0", false);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(AppHarness.await(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing(), 10000));
-        Dialog prompt = ShadowDialog.getLatestDialog();
+        Dialog prompt = updatePromptOfANewMainScreen();
         prompt.findViewById(R.id.cancel_layout).performClick();
         assertFalse(prompt.isShowing());
 

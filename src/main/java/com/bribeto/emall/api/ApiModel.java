@@ -1186,16 +1186,9 @@ public class ApiModel {
     }
 
     /**
-     * act "editDefult": makes the card the default one.
+     * act "editDefult" makes the card the default one, "delCard" removes it.
      */
     public Observable<NomalEntity> getBankBinding(String uid, int shopId, String act, int cardId) {
-        return io(service.rentcarBand(params("uid", uid, "shop_id", shopId, "act", act, "card_id", cardId)));
-    }
-
-    /**
-     * act "delCard": removes the card.
-     */
-    public Observable<NomalEntity> getBankBindingById(String uid, int shopId, String act, int cardId) {
         return io(service.rentcarBand(params("uid", uid, "shop_id", shopId, "act", act, "card_id", cardId)));
     }
 
@@ -1341,16 +1334,10 @@ public class ApiModel {
     }
 
     /**
-     * Loans: act "mydk" (my loan), "info" (one receipt) or "list".
+     * Loans: act "mydk" (my loan), "info" (one receipt), "list" or "hk_history" (the repayments
+     * of one loan).
      */
     public Observable<Object> submitReceipt(String act, String id) {
-        return io(service.leaseJxBank(params("act", act, "id", id)));
-    }
-
-    /**
-     * act "hk_history": the repayments of one loan.
-     */
-    public Observable<Object> getPaymentHistory(String act, String id) {
         return io(service.leaseJxBank(params("act", act, "id", id)));
     }
 

@@ -84,12 +84,12 @@ public class MyBankListPresenter extends BasePresenter {
     }
 
     /**
-     * Same flow as setDefaultCard, but through getBankBindingById with "delCard".
+     * Same flow as setDefaultCard, but through getBankBinding with "delCard".
      */
     public void deleteCard(String verifyToken, int id, int card_id) {
         addSubscription(
                 ApiModel.getInstance()
-                        .getBankBindingById(verifyToken, id, "delCard", card_id)
+                        .getBankBinding(verifyToken, id, "delCard", card_id)
                         .flatMap((Func1<NomalEntity, Observable<LeaseMyBankListEntity>>) entity -> {
                             ToastUtils.show("删除成功");
                             return ApiModel.getInstance().getLeaseMyBankList(verifyToken, id, 1, "new_list");

@@ -22,7 +22,7 @@ public class PaymentHistoryPresenter extends BasePresenter {
     }
 
     public void loadPaymentHistory(String language,String appKey){
-        addSubscription(ApiModel.getInstance().getPaymentHistory(language,appKey)
+        addSubscription(ApiModel.getInstance().submitReceipt(language,appKey)
         .doOnSubscribe(this::showDefaultLoading)
         .doOnTerminate((Action0) this::dismissLoading)
         .subscribe(new HttpFunc<Object>(){

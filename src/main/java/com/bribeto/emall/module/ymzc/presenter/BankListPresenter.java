@@ -25,7 +25,7 @@ public class BankListPresenter extends BasePresenter {
      * Shows the server message, then asks the view to refresh so the list reflects the deletion.
      */
     public void deleteBankCard(String token, int id, int bindingId) {
-        addSubscription(ApiModel.getInstance().getBankBindingById(token, id, "delCard", bindingId)
+        addSubscription(ApiModel.getInstance().getBankBinding(token, id, "delCard", bindingId)
                 .doOnSubscribe(this::showDefaultLoading)
                 .doOnTerminate((Action0) this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
