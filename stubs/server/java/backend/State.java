@@ -127,6 +127,23 @@ public final class State {
         public double price;
     }
 
+    /** A delivery address of a user, as MyAddressEntity lists it; one per user is the default. */
+    public static class Address {
+        public int id;
+        public int uid;
+        public String username;
+        public String tel;
+        public String province;
+        public String city;
+        public String county;
+        public String address;
+        public String addr_title;
+        public String addr_detail;
+        public String coordinate;   // "lng,lat"
+        public int is_default;
+        public String addtime;
+    }
+
     /** status: 0 unused, 1 used, 2 expired. */
     public static class Coupon {
         public int id;
@@ -258,6 +275,7 @@ public final class State {
     public List<CartItem> carts = new ArrayList<>();
     public List<Order> orders = new ArrayList<>();
     public List<Coupon> coupons = new ArrayList<>();
+    public List<Address> addresses = new ArrayList<>();
     public List<Rental> rentals = new ArrayList<>();
     public Home home = new Home();
     public List<Tag> material_tags = new ArrayList<>();
