@@ -93,6 +93,14 @@ public final class BackendServer {
         routes.put(path, handler);
     }
 
+    /**
+     * Adds one action of a path that several ApiModel calls share and tell apart by their "act"
+     * field; a request whose act has no handler of its own goes to the path's plain handler.
+     */
+    public void route(String path, String act, Handler handler) {
+        routes.put(path + "#" + act, handler);
+    }
+
     public BackendServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
@@ -162,13 +170,16 @@ public final class BackendServer {
                 send(ex, 200, "image/png", png(name));
                 return;
             }
-            Handler handler = routes.get(path);
+            Request request = Request.read(ex, path, this);
+            Handler handler = routes.get(path + "#" + request.str("act"));
             if (handler == null) {
-                System.out.println("[backend] no handler for " + path);
+                handler = routes.get(path);
+            }
+            if (handler == null) {
+                System.out.println("[backend] no handler for " + path + " " + request.form());
                 send(ex, 404, "text/plain; charset=utf-8", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            Request request = Request.read(ex, path, this);
             Map<String, Object> body = new LinkedHashMap<>();
             try {
                 Object data;
