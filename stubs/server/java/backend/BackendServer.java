@@ -86,6 +86,7 @@ public final class BackendServer {
         UserApi.register(this);
         MallApi.register(this);
         CircleApi.register(this);
+        PayApi.register(this);
     }
 
     /** Adds a path as ApiService names it, e.g. "emall/index/index". */

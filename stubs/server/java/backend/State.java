@@ -285,6 +285,8 @@ public final class State {
     /** SMS codes issued, per mobile; not part of the data file. */
     private final transient Map<String, String> smsCodes = new HashMap<>();
     private final transient Random random = new Random();
+    /** Payments issued by PayApi, by trade number; not part of the data file. */
+    final transient Map<String, PayApi.Payment> payments = new HashMap<>();
 
     static State load(Path file) throws IOException {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {

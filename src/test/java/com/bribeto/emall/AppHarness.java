@@ -47,6 +47,8 @@ public final class AppHarness {
         }
         server.reset();
         CommUtil.getInstance().saveLocalString("APP_DEFAULT_API", server.baseUrl());
+        // The WeChat Pay stand-in reports finished payments to the pay server this names.
+        System.setProperty("emall.payserver", server.baseUrl());
         return server;
     }
 

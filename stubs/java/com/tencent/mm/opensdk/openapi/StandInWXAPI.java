@@ -11,7 +11,14 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 class StandInWXAPI implements IWXAPI {
 
@@ -56,6 +63,9 @@ class StandInWXAPI implements IWXAPI {
             return false;
         }
         int errCode = WXAPIFactory.answerErrCode;
+        if (req instanceof PayReq && errCode == BaseResp.ErrCode.ERR_OK) {
+            notifyPaid(((PayReq) req).prepayId);
+        }
         Intent intent = new Intent();
         String entry = req.getType() == ConstantsAPI.COMMAND_PAY_BY_WX
                 ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity";
@@ -72,6 +82,37 @@ class StandInWXAPI implements IWXAPI {
         }
         context.startActivity(intent);
         return true;
+    }
+
+    /**
+     * WeChat Pay tells the merchant's server that the prepaid order is paid. The pay server's
+     * address is a setting, the system property emall.payserver; without it nobody is told.
+     */
+    private static void notifyPaid(String prepayId) {
+        String server = System.getProperty("emall.payserver");
+        if (server == null || prepayId == null) {
+            return;
+        }
+        Thread thread = new Thread(() -> {
+            try {
+                HttpURLConnection http = (HttpURLConnection) new URL(server + "pay/notify").openConnection();
+                http.setRequestMethod("POST");
+                http.setDoOutput(true);
+                try (OutputStream out = http.getOutputStream()) {
+                    out.write(("out_trade_no=" + prepayId + "&result_code=SUCCESS").getBytes(StandardCharsets.UTF_8));
+                }
+                http.getResponseCode();
+                http.disconnect();
+            } catch (IOException e) {
+                // The merchant's server is unreachable: WeChat Pay would retry later; the stand-in gives up.
+            }
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Reads an answer of the stand-in WeChat out of intent and hands it to handler. */
