@@ -87,6 +87,7 @@ public final class BackendServer {
         MallApi.register(this);
         CircleApi.register(this);
         PayApi.register(this);
+        UploadApi.register(this);
     }
 
     /** Adds a path as ApiService names it, e.g. "emall/index/index". */
@@ -170,6 +171,14 @@ public final class BackendServer {
                 String name = path.substring(4, path.length() - 4);
                 send(ex, 200, "image/png", png(name));
                 return;
+            }
+            if (path.startsWith("uploads/")) {
+                String id = path.substring(8).replaceFirst("\\..*$", "");
+                UploadApi.Stored file = state.uploads.get(id);
+                if (file != null) {
+                    send(ex, 200, "mp3".equals(file.ext) ? "audio/mpeg" : "image/" + file.ext, file.bytes);
+                    return;
+                }
             }
             Request request = Request.read(ex, path, this);
             Handler handler = routes.get(path + "#" + request.str("act"));

@@ -287,6 +287,8 @@ public final class State {
     private final transient Random random = new Random();
     /** Payments issued by PayApi, by trade number; not part of the data file. */
     final transient Map<String, PayApi.Payment> payments = new HashMap<>();
+    /** Files uploaded, by id; not part of the data file. */
+    final transient Map<String, UploadApi.Stored> uploads = new HashMap<>();
 
     static State load(Path file) throws IOException {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
