@@ -56,7 +56,8 @@ public class MyReceiver extends JPushMessageReceiver {
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageOpened(context, notificationMessage);
         JSONObject jsonObject = null;
-        Intent intent = new Intent();
+        // Started from the receiver's context, outside any task.
+        Intent intent = new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             // If parsing throws, jsonObject stays null, so orderType becomes -1 and the switch
             // falls to its default branch.
@@ -83,14 +84,10 @@ public class MyReceiver extends JPushMessageReceiver {
                intent.setClass(context, MyOrderDetailActivity.class);
                intent.putExtra("order_id",orderId);
                 break;
-            case 1:
-                break;
             case 2:
                 String orderSn=jsonObject.optString("order_sn");
                 intent.setClass(context, DoorServiceInfoActivity .class);
                 intent.putExtra("order_sn",orderSn);
-                break;
-            case 3:
                 break;
             case 4:
                 // Type 4 opens the ymzc MyOrderDetailActivity, a different class from case 0's,
