@@ -42,6 +42,7 @@ public final class State {
         public String last_month_commission_money = "0.00";
         public String commission_txt;
         public Level level = new Level();
+        public boolean tb_authorized; // Taobao authorisation done (TaobaoApi)
     }
 
     public static class Level {
@@ -289,6 +290,8 @@ public final class State {
     final transient Map<String, PayApi.Payment> payments = new HashMap<>();
     /** Files uploaded, by id; not part of the data file. */
     final transient Map<String, UploadApi.Stored> uploads = new HashMap<>();
+    // Taobao authorisation: one-time codes issued by the authorize page, with the state they are for.
+    final transient Map<String, String> tbCodes = new HashMap<>();
 
     static State load(Path file) throws IOException {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {

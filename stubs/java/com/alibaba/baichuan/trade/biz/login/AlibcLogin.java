@@ -1,6 +1,7 @@
 // Stand-in for the Alibaba Baichuan trade SDK (com.alibaba.baichuan): Taobao sign-in. There is
 // no Taobao app or account server here, so every sign-in ends as cancelled by the user and the
-// user stays signed out. Callbacks come on the main thread after the call returns.
+// user stays signed out, unless a test calls setAnswer. Callbacks come on the main thread after
+// the call returns.
 package com.alibaba.baichuan.trade.biz.login;
 
 import android.os.Handler;
@@ -15,7 +16,12 @@ public class AlibcLogin {
 
     private static final AlibcLogin INSTANCE = new AlibcLogin();
 
+    /** The Taobao user later sign-ins end with; null: they are cancelled. */
+    private static volatile Session answer;
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private Session session;
 
     private AlibcLogin() {
     }
@@ -24,21 +30,37 @@ public class AlibcLogin {
         return INSTANCE;
     }
 
-    /** Sign-in never completes here, so nobody is signed in. */
+    /** Test hook: later sign-ins sign in as user; null cancels them again and signs out. */
+    public static void setAnswer(Session user) {
+        answer = user;
+        if (user == null) {
+            INSTANCE.session = null;
+        }
+    }
+
     public boolean isLogin() {
-        return false;
+        return session != null;
     }
 
     /** The signed-in user; while signed out its fields are empty. */
     public Session getSession() {
-        return new Session();
+        return session != null ? session : new Session();
     }
 
     public void showLogin(AlibcLoginCallback callback) {
-        mainHandler.post(() -> callback.onFailure(USER_CANCEL, "用户取消登录"));
+        Session user = answer;
+        mainHandler.post(() -> {
+            if (user == null) {
+                callback.onFailure(USER_CANCEL, "用户取消登录");
+                return;
+            }
+            session = user;
+            callback.onSuccess(0, user.openId, user.nick);
+        });
     }
 
     public void logout(AlibcLoginCallback callback) {
+        session = null;
         mainHandler.post(() -> callback.onSuccess(0, null, null));
     }
 }
