@@ -7,44 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.AppUtils;
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.R;
 import com.bribeto.emall.module.config.ConfigSettingsActivity;
+import com.bribeto.emall.module.main.SplashActivity;
 import com.bribeto.emall.utils.CommUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Switching the API server: the chosen entry is saved and the app asked to relaunch. Nothing is
- * sent to the entries' addresses; the relaunch, which would end this process, is recorded.
+ * Switching the API server: the chosen entry is saved and the app relaunched from its launcher
+ * (the host's part of the relaunch is ShadowAppUtils). Nothing is sent to the entries' addresses.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.blankj.utilcode.util", shadows = ConfigSettingsTest.RelaunchByTheHost.class)
 public class ConfigSettingsTest {
-
-    /** The host's part: a relaunch kills the process and starts the app anew; here it is recorded. */
-    @Implements(AppUtils.class)
-    public static class RelaunchByTheHost {
-        static Boolean killProcess;
-
-        @Implementation
-        protected static void relaunchApp(boolean isKillProcess) {
-            killProcess = isKillProcess;
-        }
-    }
 
     @Test
     public void choosingAnEntrySavesItAndRelaunchesTheApp() throws Exception {
@@ -65,7 +51,10 @@ public class ConfigSettingsTest {
         confirm.findViewById(R.id.tv_btn_right).performClick();
 
         assertEquals("https://www.rental.example/", CommUtil.getInstance().getSharedString("APP_DEFAULT_API"));
-        assertTrue(AppHarness.await(() -> RelaunchByTheHost.killProcess != null, 5000));
-        assertTrue(RelaunchByTheHost.killProcess);
+        assertTrue(AppHarness.await(() -> {
+            Intent started = AppHarness.nextStarted();
+            return started != null && SplashActivity.class.getName().equals(started.getComponent().getClassName())
+                    && (started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        }, 5000));
     }
 }
