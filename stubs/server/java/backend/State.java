@@ -42,6 +42,8 @@ public final class State {
         public String last_month_commission_money = "0.00";
         public String commission_txt;
         public Level level = new Level();
+        public String profession;
+        public int is_auth;         // 1: real name verified
     }
 
     public static class Level {
@@ -153,6 +155,8 @@ public final class State {
         public double min_money;
         public int status;
         public String end_time;
+        public double zekou;        // a discount coupon (money 0): the rate paid, e.g. 0.9
+        public String zhuanti;      // the topic (special) tag the coupon is used in, or none
     }
 
     /** The rental products: type is lease, ymzc or ymzw. */
@@ -267,6 +271,40 @@ public final class State {
         public String create_time;
     }
 
+    // ---------------------------------------------------------------- user area: WeChat sign-in,
+    // browsing history, store points
+
+    /** A WeChat user known by its openid; uid 0 until a mobile is bound to it (wam_id). */
+    public static class WxAccount {
+        public int wam_id;
+        public String openid;
+        public int uid;
+    }
+
+    /** One visit of a user to a goods page of a store. */
+    public static class Track {
+        public int id;
+        public int uid;
+        public int shop_id;
+        public int goods_id;
+        public String time;         // "yyyy-MM-dd HH:mm:ss"
+    }
+
+    /** A change of a user's store points. */
+    public static class ScoreLog {
+        public int uid;
+        public int shop_id;
+        public int score;
+        public String change_desc;
+    }
+
+    /** A goods sold for money plus points. */
+    public static class ScoreGoods {
+        public int goods_id;
+        public double price;
+        public int score;
+    }
+
     public App app = new App();
     public List<User> users = new ArrayList<>();
     public List<Shop> shops = new ArrayList<>();
@@ -281,6 +319,13 @@ public final class State {
     public List<Tag> material_tags = new ArrayList<>();
     public List<Material> materials = new ArrayList<>();
     public Academy academy = new Academy();
+    // user area
+    public List<WxAccount> wx_accounts = new ArrayList<>();
+    public List<Track> user_tracks = new ArrayList<>();
+    public List<ScoreLog> user_score_logs = new ArrayList<>();
+    public List<ScoreGoods> user_score_goods = new ArrayList<>();
+    /** Keys the sign-in hands out with code 200100 (kid), to the user who must set a password. */
+    final transient Map<Integer, Integer> passwordKeys = new HashMap<>();
 
     /** SMS codes issued, per mobile; not part of the data file. */
     private final transient Map<String, String> smsCodes = new HashMap<>();

@@ -419,7 +419,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         Intent intentPrivacy = new Intent(this, WebActivity.class);
         intentPrivacy.putExtra("URL_H5", Constants.yszcUrl);
 
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.red)), str.indexOf("领帜"), str.indexOf("领帜") + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 字体颜色
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.red)), str.indexOf("示例"), str.indexOf("示例") + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 字体颜色
         spannableStringBuilder.setSpan(new TextClick(this, intentAgreement), indexRegisterStart, indexRegisterStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new TextClick(this, intentPrivacy), indexPrivacyStart, indexPrivacyStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -99,7 +99,7 @@ public class LoginPresenter extends BasePresenter {
                             if (e1.getCode() == 2001) {
                                 // wam_id is read from the error's data and passed on to
                                 // BindMobileActivity.
-                                mContext.startActivity(new Intent(mContext, BindMobileActivity.class).putExtra("wam_id", JsonUtils.getString(e1.getData(), "wam_id")));
+                                mContext.startActivity(new Intent(mContext, BindMobileActivity.class).putExtra("wam_id", JsonUtils.getInt(e1.getData(), "wam_id")));
                             }
                         }
                     }
