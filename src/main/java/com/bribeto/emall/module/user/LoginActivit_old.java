@@ -118,7 +118,7 @@ public class LoginActivit_old extends BaseActivity implements LoginView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
-        overridePendingTransition(2130771993, 2130771998);
+        overridePendingTransition(R.anim.alpha_bottomtotop_in, R.anim.alpha_toptobottom_in);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class LoginActivit_old extends BaseActivity implements LoginView {
 
             case R.id.forget_password:
                 // 忘记密码操作
-                startActivityForResult(new Intent(this, FindPasswordActivity.class), 0x19);
+                startActivityForResult(new Intent(this, FindPasswordActivity.class).putExtra("mobile", mobile), 0x19);
                 break;
         }
     }
@@ -229,6 +229,6 @@ public class LoginActivit_old extends BaseActivity implements LoginView {
     public void finish() {
         // Every finish, whether back or after login, plays this exit transition.
         super.finish();
-        overridePendingTransition(2130771998, 2130771994);
+        overridePendingTransition(R.anim.alpha_toptobottom_in, R.anim.alpha_bottomtotop_out);
     }
 }
