@@ -118,10 +118,10 @@ public class MyAddressActivity extends BaseActivity implements MyAddressView, Pa
                 return;
             }
             switch (view.getId()) {
-                case R.id.edit:
+                case R.id.iv_my_address_edit:
                     startAddressActivity(AddAddressActivity.class, 1, item.getId());
                     break;
-                case R.id.delete:
+                case R.id.iv_my_address_dele:
                     showDeleteConfirm(item.getId(), position);
                     break;
             }
