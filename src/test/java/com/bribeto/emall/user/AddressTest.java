@@ -1,6 +1,7 @@
 package com.bribeto.emall.user;
 
 import static com.bribeto.emall.user.UserScreens.await;
+import static com.bribeto.emall.user.UserScreens.row;
 import static com.bribeto.emall.user.UserScreens.started;
 import static com.bribeto.emall.user.UserScreens.tap;
 import static com.bribeto.emall.user.UserScreens.type;
@@ -57,13 +58,6 @@ public class AddressTest {
     private static void awaitRows(Activity page, int rows) {
         RecyclerView list = page.findViewById(R.id.my_address_recycler_view);
         await(rows + " addresses", () -> list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
-    }
-
-    /** The row view of position in the page's list. */
-    private static View row(Activity page, int listId, int position) {
-        RecyclerView list = page.findViewById(listId);
-        await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The name of the place the form shows as picked (the list rows have a tv_address too). */

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.utils.CommUtil;
 
@@ -75,6 +77,14 @@ final class UserScreens {
             }
         }
         return null;
+    }
+
+    /** The row view of position in the list listId of page, scrolled to. */
+    static View row(Activity page, int listId, int position) {
+        RecyclerView list = page.findViewById(listId);
+        list.scrollToPosition(position);
+        await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static void await(String what, BooleanSupplier condition) {

@@ -12,6 +12,7 @@ import com.bribeto.emall.entity.EMallMyCouponsEntity;
 import com.bribeto.emall.module.user.fragment.MyCouponFragment;
 import com.bribeto.emall.module.user.presenter.MyCouponsPresenter;
 import com.bribeto.emall.module.user.presenter.MyCouponsView;
+import com.bribeto.emall.utils.StringUtil;
 
 import java.util.ArrayList;
 
@@ -26,8 +27,8 @@ public class MyCouponsActivity extends BaseActivity implements MyCouponsView {
     @BindView(R.id.vp)
     ViewPager vp;
     /**
-     * These defaults hold only without an intent. getStringExtra sets null when an extra is
-     * absent.
+     * Callers that choose a coupon for an order pass goods_id, gids and total_money; the Mine tab
+     * passes none, and goodsId stays "" (browsing).
      */
     private String goodsId = "";
     private String gids = "";
@@ -54,7 +55,7 @@ public class MyCouponsActivity extends BaseActivity implements MyCouponsView {
 
         if (getIntent() != null) {
             gids = getIntent().getStringExtra("gids");
-            goodsId = getIntent().getStringExtra("goods_id");
+            goodsId = StringUtil.nullToEmpty(getIntent().getStringExtra("goods_id"));
             // A missing total_money becomes "0.0", because the default 0 is a double.
             totalMoney = String.valueOf(getIntent().getDoubleExtra("total_money", 0));
             cid = getIntent().getIntExtra("cid", 0);

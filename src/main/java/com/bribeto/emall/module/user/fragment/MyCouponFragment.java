@@ -77,8 +77,8 @@ public class MyCouponFragment extends BaseFragment{
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()){
                 // Both the use button and the check box run the same select-and-act path.
-                case R.id.tv_use:
-                case R.id.iv_check:
+                case R.id.tv_withdraw:
+                case R.id.cb_choose:
                     EMallMyCouponsEntity.DataBean.CouponBean data = (EMallMyCouponsEntity.DataBean.CouponBean) adapter.getData().get(position);
                     // Single selection: only the clicked row ends up checked and every other row
                     // is cleared.
