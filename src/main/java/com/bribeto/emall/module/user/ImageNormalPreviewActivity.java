@@ -60,7 +60,7 @@ public class ImageNormalPreviewActivity extends BaseActivity implements ViewPage
         // false, unhandled.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
-            overridePendingTransition(2130772004, 2130772005);
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             return true;
         } else {
             return false;
@@ -71,7 +71,7 @@ public class ImageNormalPreviewActivity extends BaseActivity implements ViewPage
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
-            overridePendingTransition(2130772004, 2130772005);
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             return true;
         } else {
             return super.onOptionsItemSelected(item);

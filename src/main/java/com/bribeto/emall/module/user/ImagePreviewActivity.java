@@ -129,10 +129,10 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
 
         dialog.show();
 
-        TextView titleTv = view.findViewById(R.id.dialog_title_text);
-        TextView messageTv = view.findViewById(R.id.dialog_message_text);
-        TextView cancelButton = view.findViewById(R.id.dialog_cancel);
-        TextView confirmButton = view.findViewById(R.id.dialog_confirm);
+        TextView titleTv = view.findViewById(R.id.tv_title);
+        TextView messageTv = view.findViewById(R.id.tv_message);
+        TextView cancelButton = view.findViewById(R.id.tv_btn_left);
+        TextView confirmButton = view.findViewById(R.id.tv_btn_right);
 
         titleTv.setText("友情提示");
         messageTv.setText("确定要删除这张照片吗");

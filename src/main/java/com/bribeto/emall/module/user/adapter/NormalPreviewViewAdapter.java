@@ -60,7 +60,7 @@ public class NormalPreviewViewAdapter extends PagerAdapter {
             @Override
             public void onPhotoTap(View view, float x, float y) {
                 ((BaseActivity) context).finish();
-                ((BaseActivity) context).overridePendingTransition(2130772004, 2130772005);
+                ((BaseActivity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
 
             @Override

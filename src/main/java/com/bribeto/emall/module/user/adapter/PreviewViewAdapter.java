@@ -68,12 +68,12 @@ public class PreviewViewAdapter extends PagerAdapter {
         imageView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
             public void onPhotoTap(View view, float x, float y) {
-                // An empty list sets no result; otherwise result code 17 carries the paths under
+                // An empty list sets no result; otherwise result code 0x20 carries the paths under
                 // "extras". The context must be an ImagePreviewActivity.
                 if(!paths.isEmpty()){
                     Intent intent = ((ImagePreviewActivity)context).getIntent();
                     intent.putExtra("extras", paths);
-                    ((ImagePreviewActivity)context).setResult(17, intent);
+                    ((ImagePreviewActivity)context).setResult(0x20, intent);
                 }
                 ((ImagePreviewActivity)context).finish();
             }
