@@ -234,7 +234,7 @@ final class UserMyApi {
         return Json.page(logs, r.page(), 10, l -> Json.obj("change_desc", l.change_desc, "score", l.score));
     }
 
-    /** ApiModel.getScoreProduct: AllProductEntity of the goods sold for points, page_size a page. */
+    /** ApiModel.getScoreProduct: AllProductEntity of the goods sold for points. */
     static Object scoreGoods(Request r) {
         State state = r.state();
         int shopId = r.num("shop_id", 0);
@@ -244,7 +244,7 @@ final class UserMyApi {
             if (g != null && state.buyable(g) && (shopId <= 0 || g.shop_id == shopId)) list.add(s);
         }
         return Json.obj("recommendcat", new ArrayList<>(),
-                "list", Json.page(list, r.page(), Math.max(1, r.num("page_size", 10)), s -> {
+                "list", Json.page(list, r.page(), 10, s -> {
                     State.Goods g = state.goods(s.goods_id);
                     return Json.obj("gspe_id", g.goods_id, "dgoods_price", s.price, "dgoods_score", s.score,
                             "goods_name", g.name, "goods_img", r.img(g.img), "visit_count", g.sell_count);

@@ -460,11 +460,11 @@ public class ApiModel {
     }
 
     /**
-     * Goods that can be bought with store points.
+     * Goods that can be bought with store points; both callers pass type 1.
      */
-    public Observable<AllProductEntity> getScoreProduct(String uid, int shopId, int page, int pageSize) {
+    public Observable<AllProductEntity> getScoreProduct(String uid, int shopId, int page, int type) {
         return io(service.getOneDollarShopProduct(params("act", "score", "uid", uid, "shop_id", shopId,
-                "page", page, "page_size", pageSize)));
+                "page", page, "type", type)));
     }
 
     /**
