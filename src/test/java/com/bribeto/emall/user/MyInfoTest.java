@@ -94,8 +94,8 @@ public class MyInfoTest {
 
         type(page, R.id.et_name, "张小三");
         ((TextView) page.findViewById(R.id.et_name)).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        await("the new nickname", () -> "张小三".equals(user.username));
-        assertEquals("张小三", CommUtil.getInstance().getUsername());
+        await("the new nickname", () -> "张小三".equals(CommUtil.getInstance().getUsername()));
+        assertEquals("张小三", user.username);
 
         tap(page, R.id.iv_avatar);
         assertTrue(AppHarness.allowPermissions(page));

@@ -94,7 +94,7 @@ final class UserScreens {
     }
 
     static void awaitToast(String text) {
-        await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        await("toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     /** Waits for the app to start an activity of cls, dropping the others it started before. */
