@@ -61,6 +61,9 @@ public final class State {
         public String city;
         public String distance;
         public int visit;
+        public String tel;
+        public String address;
+        public String coordinate;   // "lng,lat"
         public List<Module> modules = new ArrayList<>();
     }
 
@@ -268,6 +271,40 @@ public final class State {
         public String create_time;
     }
 
+    // ---------------------------------------------------------------- warranty cards (WarrApi)
+
+    /** A product sold with warranty codes; rule1..3 are the months of replacement, free repair and warranty. */
+    public static class WarrantyModel {
+        public int id;
+        public String type_name;
+        public int rule1;
+        public int rule2;
+        public int rule3;
+    }
+
+    /** The code on one battery; the codes of one batch are sold together. */
+    public static class WarrantyCode {
+        public int id;
+        public String qrcode;
+        public int model_id;
+        public int batch;
+    }
+
+    /** A registered card: status 1 registered, 0 cancelled; apply_status 1 once after-sales is asked for. */
+    public static class WarrantyCard {
+        public int id;
+        public int uid;
+        public int shop_id;
+        public int model_id;
+        public String buy_time;     // yyyy-MM-dd; seed rows give buy_days_ago instead
+        public int buy_days_ago;
+        public List<Integer> codes = new ArrayList<>();
+        public List<String> images = new ArrayList<>();
+        public int status = 1;
+        public int apply_status;
+        public String apply_reason;
+    }
+
     public App app = new App();
     public List<User> users = new ArrayList<>();
     public List<Shop> shops = new ArrayList<>();
@@ -282,6 +319,10 @@ public final class State {
     public List<Tag> material_tags = new ArrayList<>();
     public List<Material> materials = new ArrayList<>();
     public Academy academy = new Academy();
+    // warranty cards (WarrApi)
+    public List<WarrantyModel> warranty_models = new ArrayList<>();
+    public List<WarrantyCode> warranty_codes = new ArrayList<>();
+    public List<WarrantyCard> warranty_cards = new ArrayList<>();
 
     /** SMS codes issued, per mobile; not part of the data file. */
     private final transient Map<String, String> smsCodes = new HashMap<>();
