@@ -101,6 +101,28 @@ public final class AppHarness {
         return true;
     }
 
+    /**
+     * The next screen the activity starts. Permissions it asks for on the way are allowed, the
+     * answer coming back as the system's permission screen returns it (so the activity may ask
+     * again later, which answering through allowPermissions does not let it).
+     */
+    public static Intent startedAllowing(Activity activity) {
+        String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+        Intent[] next = new Intent[1];
+        boolean started = await(() -> {
+            next[0] = nextStarted();
+            if (next[0] != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction())) {
+                String[] asked = next[0].getStringArrayExtra(names);
+                shadowOf(app()).grantPermissions(asked);
+                shadowOf(activity).receiveResult(next[0], Activity.RESULT_OK, new Intent().putExtra(names, asked)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]));
+                return false;
+            }
+            return next[0] != null;
+        }, 5000);
+        return started ? next[0] : null;
+    }
+
     /** Every text shown under a view, visible ones only, joined by new lines. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -57,7 +56,6 @@ import backend.State;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WarrCardTest {
-    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private BackendServer server;
     private State state;
 
@@ -80,26 +78,6 @@ public class WarrCardTest {
 
     private static boolean shows(Activity a, String text) {
         return AppHarness.await(() -> AppHarness.texts(a.getWindow().getDecorView()).contains(text), 5000);
-    }
-
-    /**
-     * The next screen the activity starts; the permissions it asks for on the way are allowed, the
-     * answer coming back as the system's permission screen returns it.
-     */
-    private static Intent started(Activity a) {
-        Intent[] next = new Intent[1];
-        assertTrue(AppHarness.await(() -> {
-            next[0] = AppHarness.nextStarted();
-            if (next[0] != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction())) {
-                String[] names = next[0].getStringArrayExtra(PERMISSION_NAMES);
-                shadowOf(AppHarness.app()).grantPermissions(names);
-                shadowOf(a).receiveResult(next[0], Activity.RESULT_OK, new Intent().putExtra(PERMISSION_NAMES, names)
-                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
-                return false;
-            }
-            return next[0] != null;
-        }, 5000));
-        return next[0];
     }
 
     /** The list row that shows text. */
@@ -133,7 +111,7 @@ public class WarrCardTest {
     /** Scans code with the scanner the screen starts (request 20) and hands its answer back. */
     private static void scan(Activity a, int button, String code) throws Exception {
         a.findViewById(button).performClick();
-        Intent scanIntent = started(a);
+        Intent scanIntent = AppHarness.startedAllowing(a);
         assertEquals(ScanActivity.class.getName(), scanIntent.getComponent().getClassName());
         Activity scanner = AppHarness.launch(scanIntent).get();
         CaptureFragment.showCode(code);
@@ -198,7 +176,7 @@ public class WarrCardTest {
         photos.getChildAt(0).performClick();
         tapText(shadowOf(AppHarness.app()).getLatestPopupWindow().getContentView(), "从手机相册选择");
         AppHarness.await(() -> false, 300);
-        Intent pick = started(add);
+        Intent pick = AppHarness.startedAllowing(add);
         assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
         File receipt = new File(add.getCacheDir(), "receipt.jpg");
         try (FileOutputStream out = new FileOutputStream(receipt)) {
@@ -280,7 +258,7 @@ public class WarrCardTest {
 
         // The store's address opens the route there from where the user is.
         apply.findViewById(R.id.warr_card_apply_service_address_con).performClick();
-        Intent route = started(apply);
+        Intent route = AppHarness.startedAllowing(apply);
         assertEquals(Intent.ACTION_VIEW, route.getAction());
         assertTrue(route.getDataString(), route.getDataString().contains("destination=latlng:22.5471,113.9516"));
         AppHarness.screenshot(apply, "warr_card_apply_service");
