@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.bribeto.emall.utils.CommUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +52,15 @@ public final class AppHarness {
         CommUtil.getInstance().saveLocalString("APP_DEFAULT_API", server.baseUrl());
         // The WeChat Pay stand-in reports finished payments to the pay server this names.
         System.setProperty("emall.payserver", server.baseUrl());
+        // A ButterKnife click turns clicks off until the main looper runs again; the looper is
+        // emptied between tests, so a test that ends right after a click would leave them off.
+        try {
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 

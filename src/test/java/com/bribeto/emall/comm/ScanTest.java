@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,6 +46,7 @@ import java.util.List;
  * default shop.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest {
     private final List<String> mainEvents = new ArrayList<>();
 
@@ -98,9 +100,10 @@ public class ScanTest {
     }
 
     @Test
-    public void aScannedCodeGoesBackToTheCaller() {
+    public void aScannedCodeGoesBackToTheCaller() throws Exception {
         Activity scan = scanner().get();
         assertTrue(AppHarness.texts(scan.getWindow().getDecorView()).contains("扫一扫"));
+        AppHarness.screenshot(scan, "scan");
         AppHarness.await(() -> false, 200);
         assertFalse(scan.isFinishing());
 
