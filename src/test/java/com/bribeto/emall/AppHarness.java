@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.bribeto.emall.utils.CommUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +52,15 @@ public final class AppHarness {
         CommUtil.getInstance().saveLocalString("APP_DEFAULT_API", server.baseUrl());
         // The WeChat Pay stand-in reports finished payments to the pay server this names.
         System.setProperty("emall.payserver", server.baseUrl());
+        // A ButterKnife click turns clicks off until the main looper runs again; the looper is
+        // emptied between tests, so a test that ends right after a click would leave them off.
+        try {
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 
@@ -99,6 +111,28 @@ public final class AppHarness {
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         return true;
+    }
+
+    /**
+     * The next screen the activity starts. Permissions it asks for on the way are allowed, the
+     * answer coming back as the system's permission screen returns it (so the activity may ask
+     * again later, which answering through allowPermissions does not let it).
+     */
+    public static Intent startedAllowing(Activity activity) {
+        String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+        Intent[] next = new Intent[1];
+        boolean started = await(() -> {
+            next[0] = nextStarted();
+            if (next[0] != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction())) {
+                String[] asked = next[0].getStringArrayExtra(names);
+                shadowOf(app()).grantPermissions(asked);
+                shadowOf(activity).receiveResult(next[0], Activity.RESULT_OK, new Intent().putExtra(names, asked)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]));
+                return false;
+            }
+            return next[0] != null;
+        }, 5000);
+        return started ? next[0] : null;
     }
 
     /** Every text shown under a view, visible ones only, joined by new lines. */
