@@ -267,6 +267,64 @@ public final class State {
         public String create_time;
     }
 
+    // ---------------------------------------------------------------- door service and rescue (RescueApi)
+
+    /** A store that sends technicians out, for door service and rescue/maintenance. */
+    public static class RescueStore {
+        public String did;
+        public String name;
+        public String logo;
+        public String tel;
+        public String address;
+        public String time;         // opening hours
+        public String coordinate;   // "lng,lat"
+        public int door_status;     // 1 takes orders, 0 resting
+        public double pre_money;    // prepayment a rescue order asks, 0 for none
+        public String area_id;
+        public double radius_km;    // how far from the store it serves
+    }
+
+    public static class RescueType {
+        public int service_id;
+        public String service_name;
+    }
+
+    /**
+     * kind "door" (one-tap door service): status -1 cancelled, 0 waiting for a technician,
+     * 1 accepted, 2 arrived, 3 to pay, 9 done (score 0: not rated). kind "rescue": -2 refused by
+     * the store, -1 cancelled, 0 waiting, 1 accepted, 2 in service, 3 done.
+     */
+    public static class RescueOrder {
+        public String order_sn;
+        public String kind;
+        public int uid;
+        public int shop_id;         // door: the store page it was asked from
+        public String did;          // rescue: the store that serves it
+        public int status;
+        public String addtime;
+        public String jdtime;       // accepted
+        public String wctime;       // done
+        public String canceltime;
+        public String address;
+        public String coordinate;   // "lng,lat" of the service place
+        public String contacts;
+        public String tel;
+        public int service_id;
+        public String problem;
+        public String remark;
+        public String voice;
+        public List<String> images = new ArrayList<>();
+        public String techname;
+        public String techtel;
+        public String tech_from;    // "lng,lat" where the technician set out
+        public double money;        // door: the fee asked at status 3
+        public int score;
+        public int pre_pay;         // rescue: 1 prepayment owed, 2 paid
+        public String cancel_reason;
+        public String sfdh;         // third-party order number
+        public List<OrderGoods> goods = new ArrayList<>();  // rescue: parts fitted
+    }
+
     public App app = new App();
     public List<User> users = new ArrayList<>();
     public List<Shop> shops = new ArrayList<>();
@@ -281,6 +339,11 @@ public final class State {
     public List<Tag> material_tags = new ArrayList<>();
     public List<Material> materials = new ArrayList<>();
     public Academy academy = new Academy();
+    // door service and rescue (RescueApi)
+    public List<RescueStore> rescue_stores = new ArrayList<>();
+    public List<RescueType> rescue_types = new ArrayList<>();
+    public List<String> rescue_cancel_reasons = new ArrayList<>();
+    public List<RescueOrder> rescue_orders = new ArrayList<>();
 
     /** SMS codes issued, per mobile; not part of the data file. */
     private final transient Map<String, String> smsCodes = new HashMap<>();

@@ -931,7 +931,7 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
             return false;
         }
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ArrayList<ActivityManager.RunningServiceInfo> serviceList = (ArrayList<ActivityManager.RunningServiceInfo>) activityManager.getRunningServices(1000);
+        List<ActivityManager.RunningServiceInfo> serviceList = activityManager.getRunningServices(1000);
         for (int i = 0; i < serviceList.size(); i++) {
             ActivityManager.RunningServiceInfo serviceInfo = serviceList.get(i);
             if (serviceInfo.service.getClassName().equals(serviceClassName)) {

@@ -1,0 +1,247 @@
+package com.bribeto.emall.door;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bribeto.emall.AppHarness;
+import com.bribeto.emall.R;
+import com.bribeto.emall.module.door.DoorOrderActivity;
+import com.bribeto.emall.module.door.DoorServiceActivity;
+import com.bribeto.emall.module.door.UserInfoActivity;
+import com.bribeto.emall.module.door.DoorServiceInfoActivity;
+import com.bribeto.emall.module.door.service.TimeService;
+import com.bribeto.emall.module.comm.CashierActivity;
+import com.bribeto.emall.wxapi.WXPayEntryActivity;
+import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.bribeto.emall.utils.CommUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.State;
+
+/** Door service: the request from a store's module grid, an order followed, paid and rated, the profile and orders. */
+@RunWith(RobolectricTestRunner.class)
+public class DoorServiceTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.backend();
+        State.User user = server.state().user(1);
+        CommUtil.getInstance().saveLoginInfo(String.valueOf(user.uid), user.username, user.mobile);
+        // The store page (shop 1) the module grid belongs to.
+        CommUtil.getInstance().setDefaultShopId(1);
+        CommUtil.getInstance().setEid(1);
+        System.setProperty("emall.location", "22.5531,113.9581,广东省,深圳市,科苑路,科兴科学园");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("emall.location");
+    }
+
+    private static Activity open(Class<?> cls, Intent extras) throws Exception {
+        Intent intent = new Intent(AppHarness.app(), cls);
+        if (extras != null) intent.putExtras(extras);
+        return AppHarness.launch(intent).get();
+    }
+
+    /** The next screen of that class the app started, skipping others (permission requests), or null. */
+    static Intent started(Class<?> cls) {
+        for (Intent i = AppHarness.nextStarted(); i != null; i = AppHarness.nextStarted()) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
+        }
+        return null;
+    }
+
+    @Test
+    public void aRequestWithAVoiceNoteIsSentFromTheMapPositionAndOpensItsOrder() throws Exception {
+        // StoreFragment's "SMFW" module opens the screen with no extras.
+        Activity screen = open(DoorServiceActivity.class, null);
+        assertTrue(AppHarness.await(() -> AppHarness.allowPermissions(screen), 3000));
+        View root = screen.getWindow().getDecorView();
+        assertTrue(AppHarness.await(() -> AppHarness.texts(root).contains("科苑路"), 5000));
+        AppHarness.screenshot(screen, "door_service");
+
+        Object locationAsk = shadowOf(screen).getLastRequestedPermission();
+        tap(screen.findViewById(R.id.door_service_mcf_tip));
+        // The microphone is asked for next; the user allows it.
+        assertTrue(AppHarness.await(() -> shadowOf(screen).getLastRequestedPermission() != locationAsk
+                && AppHarness.allowPermissions(screen), 3000));
+        assertTrue(AppHarness.await(() -> AppHarness.texts(root).contains("请说,我在听..."), 3000));
+        tap(screen.findViewById(R.id.door_service_finish_and_rec));
+        assertTrue(AppHarness.await(() -> AppHarness.texts(root).contains("录音完成"), 3000));
+
+        tap(screen.findViewById(R.id.id_0252));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(confirm.findViewById(R.id.common_dialog_confirm));
+        Intent[] next = {awaitStarted(DoorServiceInfoActivity.class)};
+        State.RescueOrder order = server.state().rescue_orders.get(server.state().rescue_orders.size() - 1);
+        assertEquals(order.order_sn, next[0].getStringExtra("order_sn"));
+        assertTrue(order.voice, order.voice.contains("/uploads/"));
+        AppHarness.screenshot(AppHarness.launch(next[0]).get(), "door_service_info_new");
+    }
+
+    /** Opens an order's screen as a tapped push for order_type 2 does: order_sn only. */
+    private Activity follow(String orderSn) throws Exception {
+        Intent extras = new Intent().putExtra("order_sn", orderSn);
+        Activity screen = open(DoorServiceInfoActivity.class, extras);
+        View root = screen.getWindow().getDecorView();
+        String address = find(orderSn).address;
+        assertTrue(AppHarness.await(() -> AppHarness.texts(root).contains(address), 5000));
+        return screen;
+    }
+
+    private State.RescueOrder find(String orderSn) {
+        return server.state().rescue_orders.stream().filter(o -> o.order_sn.equals(orderSn)).findFirst().get();
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        return AppHarness.await(() -> AppHarness.texts(screen.getWindow().getDecorView()).contains(text), 5000);
+    }
+
+    @Test
+    public void aWaitingOrderCountsItsWaitAndIsCancelledWithAChosenReason() throws Exception {
+        Activity screen = follow("SM202403120005");
+        assertTrue(shows(screen, "待接单"));
+        // The screen starts TimeService; the host runs it, and its ticks reach the screen through UITimeReceiver.
+        Intent service = shadowOf(AppHarness.app()).getNextStartedService();
+        assertEquals(TimeService.class.getName(), service.getComponent().getClassName());
+        ServiceController<TimeService> timer = Robolectric.buildService(TimeService.class, service).create();
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = service.getComponent();
+        shadowOf((ActivityManager) screen.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running));
+        assertTrue(shows(screen, "等待技师接单 00:00:0"));
+
+        tap(screen.findViewById(R.id.id_0252));
+        assertTrue(AppHarness.await(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        tap(reasons.findViewById(R.id.tv_conform));
+        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(reasons.isShowing());
+        RecyclerView list = reasons.findViewById(R.id.rv_cancel_reasons);
+        tap(list.getChildAt(1));
+        tap(reasons.findViewById(R.id.tv_conform));
+        assertTrue(shows(screen, "订单已取消"));
+        assertEquals(-1, find("SM202403120005").status);
+        assertEquals("等待时间太长", find("SM202403120005").cancel_reason);
+        assertEquals(TimeService.class.getName(), shadowOf(AppHarness.app()).getNextStoppedService().getComponent().getClassName());
+        timer.destroy();
+    }
+
+    @Test
+    public void anAcceptedOrderShowsTheTechniciansWayAndARefreshFollowsHim() throws Exception {
+        Activity screen = follow("SM202403120004");
+        assertTrue(shows(screen, "技师王师傅已接单，正在赶来"));
+        assertTrue(shows(screen, "预计还需等待 "));
+        String before = ((TextView) screen.findViewById(R.id.wait_time)).getText().toString();
+        AppHarness.screenshot(screen, "door_service_info_accepted");
+        // The technician's app reports him next to the customer; the refresh button shows it.
+        find("SM202403120004").tech_from = "113.9575,22.5525";
+        tap(screen.findViewById(R.id.normal_refresh));
+        assertTrue(AppHarness.await(() -> !before.equals(((TextView) screen.findViewById(R.id.wait_time)).getText().toString()), 5000));
+    }
+
+    @Test
+    public void aDoneServiceIsPaidAtTheCashierThenRated() throws Exception {
+        Activity screen = follow("SM202403100003");
+        assertTrue(shows(screen, "待付款"));
+        assertTrue(shows(screen, "2024-03-10 08:30:00"));
+        AppHarness.screenshot(screen, "door_service_info_to_pay");
+        tap(screen.findViewById(R.id.door_service_info_pay_btu));
+        Intent cashier = started(CashierActivity.class);
+        assertEquals(401, cashier.getIntExtra("isFrom", 0));
+        Activity pay = AppHarness.launch(cashier).get();
+        assertTrue(shows(pay, "上门服务费"));
+
+        // The user backs out of WeChat: the order stays unpaid and the cashier says so.
+        tap(pay.findViewById(R.id.pay_order_btu));
+        AppHarness.launch(awaitStarted(WXPayEntryActivity.class));
+        assertTrue(AppHarness.await(() -> "付款已取消".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(3, find("SM202403100003").status);
+
+        ReflectionHelpers.setStaticField(CommUtil.class, "lastClickTime", 0L);
+        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
+        try {
+            tap(pay.findViewById(R.id.pay_order_btu));
+            AppHarness.launch(awaitStarted(WXPayEntryActivity.class));
+        } finally {
+            WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        }
+        // The cashier closes 300 ms after the payment.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(pay.isFinishing());
+        assertEquals(9, find("SM202403100003").status);
+
+        // Back on the order: it asks for a rating of the technician.
+        Activity rated = follow("SM202403100003");
+        assertTrue(shows(rated, "待评价"));
+        tap(rated.findViewById(R.id.door_service_info_evaluate_look_evau_btu));
+        ((SimpleRatingBar) rated.findViewById(R.id.door_service_info_evaluate_evau_rating_bar)).setRating(4);
+        tap(rated.findViewById(R.id.id_0259));
+        assertTrue(shows(rated, "已完成"));
+        assertEquals(4, find("SM202403100003").score);
+        AppHarness.screenshot(rated, "door_service_info_rated");
+    }
+
+    @Test
+    public void theProfileShowsTheUserAndHisOrdersWhichOpenTheirDetail() throws Exception {
+        Activity request = open(DoorServiceActivity.class, null);
+        tap(request.findViewById(R.id.user_icon));
+        Activity profile = AppHarness.launch(awaitStarted(UserInfoActivity.class)).get();
+        assertTrue(shows(profile, "张三"));
+        // Door orders are under way, so the order row says so.
+        assertTrue(shows(profile, "进行中 >"));
+        assertTrue(shows(profile, "13800000001"));
+        AppHarness.screenshot(profile, "door_user_info");
+
+        tap(profile.findViewById(R.id.id_0921));
+        Activity orders = AppHarness.launch(awaitStarted(DoorOrderActivity.class)).get();
+        assertTrue(shows(orders, "等待技师接单"));
+        assertTrue(shows(orders, "待支付 ¥80.00"));
+        AppHarness.screenshot(orders, "door_orders");
+        RecyclerView list = orders.findViewById(R.id.appRefreshRecyclerView);
+        // Newest first: the waiting order of 2024-03-12 19:00 heads the list.
+        tap(list.getChildAt(0));
+        assertEquals("SM202403120005", awaitStarted(DoorServiceInfoActivity.class).getStringExtra("order_sn"));
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes one tap per looper turn). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent awaitStarted(Class<?> cls) {
+        Intent[] found = new Intent[1];
+        assertTrue(AppHarness.await(() -> (found[0] = started(cls)) != null, 5000));
+        return found[0];
+    }
+}
