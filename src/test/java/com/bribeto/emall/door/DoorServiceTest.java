@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.location.LocationSetting;
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.R;
 import com.bribeto.emall.module.door.DoorOrderActivity;
@@ -51,20 +52,29 @@ import backend.State;
 public class DoorServiceTest {
     private BackendServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        server = AppHarness.backend();
+    /** The phone's place (Baidu coordinates): Nanshan, Shenzhen, where the seeded stores serve. */
+    public static final String NEAR_THE_STORES = "22.5531,113.9581,广东省,深圳市,科苑路,科兴科学园";
+
+    /** The backend anew, user 1 signed in, the phone near the stores. */
+    public static BackendServer signedInNearTheStores() throws Exception {
+        BackendServer server = AppHarness.backend();
         State.User user = server.state().user(1);
         CommUtil.getInstance().saveLoginInfo(String.valueOf(user.uid), user.username, user.mobile);
+        System.setProperty(LocationSetting.PROPERTY, NEAR_THE_STORES);
+        return server;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = signedInNearTheStores();
         // The store page (shop 1) the module grid belongs to.
         CommUtil.getInstance().setDefaultShopId(1);
         CommUtil.getInstance().setEid(1);
-        System.setProperty("emall.location", "22.5531,113.9581,广东省,深圳市,科苑路,科兴科学园");
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("emall.location");
+        System.clearProperty(LocationSetting.PROPERTY);
     }
 
     private static Activity open(Class<?> cls, Intent extras) throws Exception {
@@ -74,7 +84,7 @@ public class DoorServiceTest {
     }
 
     /** The next screen of that class the app started, skipping others (permission requests), or null. */
-    static Intent started(Class<?> cls) {
+    public static Intent started(Class<?> cls) {
         for (Intent i = AppHarness.nextStarted(); i != null; i = AppHarness.nextStarted()) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
         }
@@ -123,7 +133,7 @@ public class DoorServiceTest {
         return server.state().rescue_orders.stream().filter(o -> o.order_sn.equals(orderSn)).findFirst().get();
     }
 
-    private static boolean shows(Activity screen, String text) {
+    public static boolean shows(Activity screen, String text) {
         return AppHarness.await(() -> AppHarness.texts(screen.getWindow().getDecorView()).contains(text), 5000);
     }
 
@@ -234,12 +244,12 @@ public class DoorServiceTest {
     }
 
     /** A tap, then the main looper runs (ButterKnife takes one tap per looper turn). */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Intent awaitStarted(Class<?> cls) {
+    public static Intent awaitStarted(Class<?> cls) {
         Intent[] found = new Intent[1];
         assertTrue(AppHarness.await(() -> (found[0] = started(cls)) != null, 5000));
         return found[0];

@@ -101,11 +101,11 @@ public class RescueChooseStoreActivity extends BaseActivity implements RescueCho
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()){
-                case R.id.iv_navigation:
+                case R.id.iv_phone:
                     // A null phone number is dialed as an empty string.
                     CommUtil.getInstance().dialPhone(RescueChooseStoreActivity.this, StringUtil.nullToEmpty(dataList.get(position).getTel()));
                     break;
-                case R.id.tv_bt:
+                case R.id.tv_detail:
                     if (storeId.equals(dataList.get(position).getDid())){
                         return;
                     }
