@@ -34,7 +34,7 @@ final class RescueApi {
         server.route("rescue/indexc/listorder", RescueApi::list);
         server.route("rescue/indexc/order", RescueApi::detail);
         server.route("rescue/indexc/techorder", RescueApi::create);
-        server.route("rescue/indexc/cancelorder", r -> reasons(r));
+        server.route("rescue/indexc/cancelorder", RescueApi::reasons);
         server.route("rescue/indexc/cancelorder", "save", RescueApi::doorCancel);
         server.route("rescue/indexc/appraise", RescueApi::doorAppraise);
         server.route(manager, "pay", r -> PayApi.info(r, "smfwPay", r.str("order_sn")));

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.content.Context;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,17 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.location.LocationSetting;
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.R;
+import com.bribeto.emall.module.comm.CashierActivity;
 import com.bribeto.emall.module.door.DoorOrderActivity;
 import com.bribeto.emall.module.door.DoorServiceActivity;
-import com.bribeto.emall.module.door.UserInfoActivity;
 import com.bribeto.emall.module.door.DoorServiceInfoActivity;
+import com.bribeto.emall.module.door.UserInfoActivity;
 import com.bribeto.emall.module.door.service.TimeService;
-import com.bribeto.emall.module.comm.CashierActivity;
+import com.bribeto.emall.utils.CommUtil;
 import com.bribeto.emall.wxapi.WXPayEntryActivity;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.bribeto.emall.utils.CommUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,9 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -50,8 +50,6 @@ import backend.State;
 /** Door service: the request from a store's module grid, an order followed, paid and rated, the profile and orders. */
 @RunWith(RobolectricTestRunner.class)
 public class DoorServiceTest {
-    private BackendServer server;
-
     /** The phone's place (Baidu coordinates): Nanshan, Shenzhen, where the seeded stores serve. */
     public static final String NEAR_THE_STORES = "22.5531,113.9581,广东省,深圳市,科苑路,科兴科学园";
 
@@ -63,6 +61,8 @@ public class DoorServiceTest {
         System.setProperty(LocationSetting.PROPERTY, NEAR_THE_STORES);
         return server;
     }
+
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -84,7 +84,7 @@ public class DoorServiceTest {
     }
 
     /** The next screen of that class the app started, skipping others (permission requests), or null. */
-    public static Intent started(Class<?> cls) {
+    private static Intent started(Class<?> cls) {
         for (Intent i = AppHarness.nextStarted(); i != null; i = AppHarness.nextStarted()) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
         }
@@ -108,15 +108,19 @@ public class DoorServiceTest {
         assertTrue(AppHarness.await(() -> AppHarness.texts(root).contains("请说,我在听..."), 3000));
         tap(screen.findViewById(R.id.door_service_finish_and_rec));
         assertTrue(AppHarness.await(() -> AppHarness.texts(root).contains("录音完成"), 3000));
+        tap(screen.findViewById(R.id.door_service_cancel_and_play));
+        assertTrue(AppHarness.await(() -> AppHarness.texts(root).contains("播放中"), 3000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(AppHarness.texts(root).contains("播放停止"));
 
         tap(screen.findViewById(R.id.id_0252));
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.findViewById(R.id.common_dialog_confirm));
-        Intent[] next = {awaitStarted(DoorServiceInfoActivity.class)};
+        Intent next = awaitStarted(DoorServiceInfoActivity.class);
         State.RescueOrder order = server.state().rescue_orders.get(server.state().rescue_orders.size() - 1);
-        assertEquals(order.order_sn, next[0].getStringExtra("order_sn"));
+        assertEquals(order.order_sn, next.getStringExtra("order_sn"));
         assertTrue(order.voice, order.voice.contains("/uploads/"));
-        AppHarness.screenshot(AppHarness.launch(next[0]).get(), "door_service_info_new");
+        assertTrue(shows(AppHarness.launch(next).get(), "待接单"));
     }
 
     /** Opens an order's screen as a tapped push for order_type 2 does: order_sn only. */

@@ -45,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -65,8 +64,6 @@ public class RescueTest {
     @Before
     public void setUp() throws Exception {
         server = DoorServiceTest.signedInNearTheStores();
-        // The phone plays any recording (the host knows no sound files).
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         ReflectionHelpers.setStaticField(CommUtil.class, "lastClickTime", 0L);
     }
 
@@ -233,7 +230,7 @@ public class RescueTest {
         tap(mine.findViewById(R.id.ll_order_list));
         Activity orders = AppHarness.launch(awaitStarted(RescueOrderListActivity.class)).get();
         RecyclerView list = orders.findViewById(R.id.rvLsit);
-        String[] states = {"门店已拒单", "已接单", "已完成", "已取消"};  // newest first
+        String[] states = {"门店已拒单", "已接单", "服务中", "已完成", "已取消"};  // newest first
         for (int i = 0; i < states.length; i++) {
             list.scrollToPosition(i);
             assertTrue(states[i], shows(orders, states[i]));
@@ -287,7 +284,16 @@ public class RescueTest {
         shadowOf(detail).receiveResult(pick, 32, chosen(far));
         assertTrue(AppHarness.await(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "当前服务地点不在门店服务范围内，请重新选择服务地点或门店！") != null, 5000));
-        assertEquals("113.9516,22.5471", find("JY202403120003").coordinate);
+        State.RescueOrder order = find("JY202403120003");
+        assertEquals("113.9516,22.5471", order.coordinate);
+
+        // The Nanshan address is served: the order moves there.
+        order.coordinate = "113.9400,22.5300";
+        tap(detail.findViewById(R.id.llEditAddress));
+        shadowOf(detail).receiveResult(awaitStarted(MyAddressActivity.class), 32, chosen(server.state().addresses.get(0)));
+        assertTrue(AppHarness.await(() -> "修改服务地点成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("113.9516,22.5471", order.coordinate);
+        assertTrue(shows(detail, "科苑路15号"));
     }
 
     /** What MyAddressActivity returns for a tapped address in "choose_address" mode. */
