@@ -90,6 +90,7 @@ public final class BackendServer {
         UploadApi.register(this);
         TaobaoApi.register(this);
         WarrApi.register(this);
+        RescueApi.register(this);
     }
 
     /** Adds a path as ApiService names it, e.g. "emall/index/index". */
