@@ -42,6 +42,8 @@ public final class State {
         public String last_month_commission_money = "0.00";
         public String commission_txt;
         public Level level = new Level();
+        public String real_name;    // the name of the user's real-name check; empty: not checked
+        public String id_card;
     }
 
     public static class Level {
@@ -61,6 +63,9 @@ public final class State {
         public String distance;
         public int visit;
         public List<Module> modules = new ArrayList<>();
+        public String tel;
+        public String address;
+        public String coordinate;   // "lat,lng", as the rental screens read it
     }
 
     public static class Module {
@@ -267,6 +272,114 @@ public final class State {
         public String create_time;
     }
 
+    // ---------------------------------------------------------------- ymzc (car rental, rentcar/*)
+
+    /** A rental package of the car-rental home. loan_type: how it can be rented (1 credit, 2 deposit). */
+    public static class YmzcPackage {
+        public int package_id;
+        public String name;
+        public String thumb;
+        public List<String> imgs = new ArrayList<>();
+        public List<String> desc_imgs = new ArrayList<>();
+        public double rentmoney;        // per month
+        public double deposit_money;
+        public double loan_money;       // what a credit rental still pays of the deposit
+        public int rent_date;           // months of the contract
+        public int sale_num;
+        public int no_trading;
+        public List<YmzcLoanType> loan_type = new ArrayList<>();
+    }
+
+    public static class YmzcLoanType {
+        public int id;
+        public String name;
+        public List<YmzcTerm> childen = new ArrayList<>();
+    }
+
+    /** A start option of a credit rental: the first start_months months at rentmoney each. */
+    public static class YmzcTerm {
+        public int ext_id;
+        public int start_months;
+        public double rentmoney;
+        public double loan_money;
+        public int is_select;
+    }
+
+    /**
+     * A rental order. order_status: 1 to pay, 2 paid (car to pick up), 3 renting, 4 car to return,
+     * 5 done, 6 cancelled. rent_type: 1 credit, 2 deposit.
+     */
+    public static class YmzcOrder {
+        public String order_sn;
+        public int uid;
+        public int shop_id;
+        public int package_id;
+        public int rent_type;
+        public String ext_id = "";
+        public int ext_month;
+        public int order_status;
+        public String create_time;
+        public String update_time;
+        public int buy_ins;
+        public int end_reason;          // the reason chosen when ending the lease
+        public String cancel_reason;
+        public String alipay_name;
+        public String alipay_account;
+        public String delivery_time;
+        public String delivery_remark;
+        public List<String> devices = new ArrayList<>();
+        public List<String> delivery_imgs = new ArrayList<>();
+        public List<YmzcBill> bills = new ArrayList<>();
+        public YmzcComment comment;
+    }
+
+    /** A monthly rent bill. stat: 0 due, 1 paid, 2 not due yet, 3 overdue. */
+    public static class YmzcBill {
+        public int id;
+        public double money;
+        public String start_time;
+        public String pay_date;
+        public int stat;
+    }
+
+    public static class YmzcComment {
+        public int shop_star;
+        public int goods_star;
+        public int app_star;
+        public int service_star;
+        public int anonymous;
+        public String shop_content;
+        public String goods_content;
+        public String app_content;
+        public String shop_images;
+        public String goods_images;
+        public String app_images;
+    }
+
+    /** A bank card that rent is paid from; one per user is the default. */
+    public static class YmzcCard {
+        public int bank_id;
+        public int uid;
+        public String bank_name;
+        public String card_no;
+        public String mobile;
+        public int is_default;
+    }
+
+    public static class YmzcContact {
+        public int id;
+        public int uid;
+        public String urgent_name;
+        public String urgent_phone;
+    }
+
+    /** An agreement or help page, by the alias the app asks for. */
+    public static class YmzcDeal {
+        public String alias;
+        public String title;
+        public String content;
+    }
+
     public App app = new App();
     public List<User> users = new ArrayList<>();
     public List<Shop> shops = new ArrayList<>();
@@ -281,6 +394,15 @@ public final class State {
     public List<Tag> material_tags = new ArrayList<>();
     public List<Material> materials = new ArrayList<>();
     public Academy academy = new Academy();
+    // ymzc (car rental)
+    public List<Banner> ymzc_banners = new ArrayList<>();
+    public List<YmzcPackage> ymzc_packages = new ArrayList<>();
+    public List<YmzcOrder> ymzc_orders = new ArrayList<>();
+    public List<YmzcCard> ymzc_cards = new ArrayList<>();
+    public List<YmzcContact> ymzc_contacts = new ArrayList<>();
+    public List<YmzcDeal> ymzc_deals = new ArrayList<>();
+    /** Bank SMS requests issued for rental cards: sms_id to the mobile; not part of the data file. */
+    final transient Map<String, String> ymzcSms = new HashMap<>();
 
     /** SMS codes issued, per mobile; not part of the data file. */
     private final transient Map<String, String> smsCodes = new HashMap<>();

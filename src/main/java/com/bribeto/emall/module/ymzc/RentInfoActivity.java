@@ -47,6 +47,7 @@ import com.bribeto.emall.module.ymzw.adapter.ProductInfoDescAdapter;
 import com.bribeto.emall.utils.AppBarStateChangeListener;
 import com.bribeto.emall.utils.BannerImageLoader;
 import com.bribeto.emall.utils.CommUtil;
+import com.bribeto.emall.utils.StringUtil;
 import com.bribeto.emall.utils.ToastUtils;
 import com.bribeto.emall.utils.ZoomMediaUtil;
 import com.yyydjk.library.BannerLayout;
@@ -252,7 +253,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
                         return;
                     }
                     String mobile = CommUtil.getInstance().getStringPref("mobile");
-                    int uid = CommUtil.getInstance().getDefaultShopId();
+                    int uid = Integer.parseInt(StringUtil.defaultIfEmpty(CommUtil.getInstance().getUid(), "0"));
                     presenter117.submitRentVerify(mobile, uid, packageId, leaseType,extId);
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
@@ -401,7 +402,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
             // desc_imgs list in showRentInfo.
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 Rect bounds = new Rect();
-                ImageView thumbView = (ImageView) descAdapter.getViewByPosition(i, R.id.iv_desc_icon);
+                ImageView thumbView = (ImageView) descAdapter.getViewByPosition(i, R.id.iv_desc_photo);
                 thumbView.getGlobalVisibleRect(bounds);
                 descPreviews.get(i).setBounds(bounds);
             }
@@ -502,7 +503,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
      */
     private void requestRentInfo() {
         String mobile = CommUtil.getInstance().getStringPref("mobile");
-        int uid = CommUtil.getInstance().getDefaultShopId();
+        int uid = Integer.parseInt(StringUtil.defaultIfEmpty(CommUtil.getInstance().getUid(), "0"));
         presenter117.loadRentInfo(mobile, uid, packageId);
     }
 
@@ -599,7 +600,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
     @Override
     public void refreshStatus() {
         String mobile = CommUtil.getInstance().getStringPref("mobile");
-        int uid = CommUtil.getInstance().getDefaultShopId();
+        int uid = Integer.parseInt(StringUtil.defaultIfEmpty(CommUtil.getInstance().getUid(), "0"));
         presenter117.loadAuditStatus(mobile, uid, packageId, leaseType,extId);
     }
 
