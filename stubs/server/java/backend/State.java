@@ -65,7 +65,7 @@ public final class State {
         public List<Module> modules = new ArrayList<>();
         public String tel;
         public String address;
-        public String coordinate;   // "lat,lng", as the rental screens read it
+        public String coordinate;   // "lng,lat"
     }
 
     public static class Module {

@@ -7,17 +7,23 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.utils.CommUtil;
+import com.bribeto.emall.wxapi.WXPayEntryActivity;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.BackendServer;
 import backend.State;
@@ -34,6 +40,17 @@ final class Ymzc {
         CommUtil.getInstance().saveLoginInfo(String.valueOf(uid), u.username, u.mobile);
         CommUtil.getInstance().setDefaultShopId(u.shop_id);
         return server;
+    }
+
+    /**
+     * Runs the main looper, its clock going on as time passes (delayed posts run), until the
+     * condition holds or 10 s are up.
+     */
+    static boolean await(BooleanSupplier condition) {
+        return AppHarness.await(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        }, 10000);
     }
 
     static <T extends Activity> T open(Class<T> cls, Object... extras) throws Exception {
@@ -57,13 +74,13 @@ final class Ymzc {
 
     /** Waits until the screen shows every one of the texts. */
     static void shows(Activity a, String... texts) {
-        boolean shown = AppHarness.await(() -> {
+        boolean shown = await(() -> {
             String all = texts(a);
             for (String t : texts) {
                 if (!all.contains(t)) return false;
             }
             return true;
-        }, 10000);
+        });
         assertTrue(a.getClass().getSimpleName() + " shows " + String.join(", ", texts) + " in:\n" + texts(a), shown);
     }
 
@@ -92,6 +109,11 @@ final class Ymzc {
         AppHarness.await(() -> true, 0);
     }
 
+    /** A user's pause before the next tap: pay buttons ignore taps within 1.5 s of the last one. */
+    static void pause() throws InterruptedException {
+        Thread.sleep(1600);
+    }
+
     static void tap(Activity a, String text) {
         tap(a.getWindow().getDecorView(), text);
     }
@@ -104,34 +126,45 @@ final class Ymzc {
 
     /** The dialog on screen, once it shows text. */
     static Dialog dialog(String text) {
-        assertTrue("a dialog showing " + text, AppHarness.await(() -> {
+        assertTrue("a dialog showing " + text, await(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
-        }, 10000));
+        }));
         return ShadowDialog.getLatestDialog();
     }
 
     /** Waits for a toast with text. */
     static void toast(String text) {
         assertTrue("toast " + text + " (last: " + ShadowToast.getTextOfLatestToast() + ")",
-                AppHarness.await(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000));
+                await(() -> text.equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** The next screen the app starts, which must be cls. */
     static Intent started(Class<?> cls) {
+        return started(cls.getSimpleName(), i -> i.getComponent() != null
+                && i.getComponent().getClassName().equals(cls.getName()));
+    }
+
+    /** The next intent the app starts that the test accepts. */
+    static Intent started(String what, Predicate<Intent> test) {
         Intent[] next = new Intent[1];
-        AppHarness.await(() -> {
+        await(() -> {
             Intent i;
             while ((i = AppHarness.nextStarted()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                if (test.test(i)) {
                     next[0] = i;
                     return true;
                 }
             }
             return false;
-        }, 10000);
-        assertNotNull(cls.getSimpleName() + " started", next[0]);
+        });
+        assertNotNull(what + " started", next[0]);
         return next[0];
+    }
+
+    /** WeChat answers the payment the app asked for: its answer comes back through the app's entry screen. */
+    static void weChatAnswers() throws Exception {
+        open(started(WXPayEntryActivity.class));
     }
 
     static State.YmzcOrder order(BackendServer server, String orderSn) {
@@ -143,7 +176,7 @@ final class Ymzc {
 
     static void assertStatus(BackendServer server, String orderSn, int status) {
         assertTrue("order " + orderSn + " reaches status " + status,
-                AppHarness.await(() -> order(server, orderSn).order_status == status, 10000));
+                await(() -> order(server, orderSn).order_status == status));
         assertEquals(status, order(server, orderSn).order_status);
     }
 }

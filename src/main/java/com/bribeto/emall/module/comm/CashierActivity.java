@@ -143,6 +143,7 @@ public class CashierActivity extends BaseActivity implements CashierView {
                         orderSn, zdId, extraId, payType);
                 break;
             case 105:
+            case 106:
                 // Type 105 shows the agreement row and disables the pay button. Because insAgreed
                 // starts false, the first tap on the row enables the button.
                 llInsAgree.setVisibility(View.VISIBLE);
@@ -271,6 +272,7 @@ public class CashierActivity extends BaseActivity implements CashierView {
                         presenter2.requestAndStartPay("zdPay", payType, orderSn, false);
                         break;
                     case 105:
+                    case 106:
                         presenter2.requestAndStartPay("buy_insurance", payType, orderSn, false);
                         break;
                     case 301:

@@ -321,7 +321,7 @@ public class CreateNewLeaseOrderActivity extends BaseActivity implements CreateN
                 //创建订单
                 String memberId = CommUtil.getInstance().getUid();
                 int shopId = CommUtil.getInstance().getDefaultShopId();
-                presenter.createOrder(memberId, shopId, packageId, leaseType, "xd", extId);
+                presenter.loadLeaseOrder(memberId, shopId, packageId, leaseType, "xd", extId);
                 break;
             case R.id.create_newOrder_loan_agreement:
                 fetchSignFile();
@@ -345,7 +345,7 @@ public class CreateNewLeaseOrderActivity extends BaseActivity implements CreateN
         int shopId = CommUtil.getInstance().getDefaultShopId();
         // "info" loads the order details. Order creation uses "xd" and the agreement files use
         // "getfile".
-        presenter.loadLeaseOrder(memberId, shopId, packageId, leaseType, "info", extId);
+        presenter.createOrder(memberId, shopId, packageId, leaseType, "info", extId);
     }
 
     @Override

@@ -116,8 +116,8 @@ public class ReadArgumentActivity extends BaseActivity implements ReadArgumentVi
         adapter.setFooterView(listenClipboardChanges());
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case R.id.rbYes:
-                case R.id.llYes:
+                case R.id.item_read_argument_check:
+                case R.id.item_read_argument_view:
                     ReadArgumentEntity.DataBean.CheckboxBean item = (ReadArgumentEntity.DataBean.CheckboxBean) adapter.getItem(position);
                     if (item == null) {
                         return;
