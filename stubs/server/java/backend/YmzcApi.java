@@ -234,16 +234,20 @@ final class YmzcApi {
     static Object nextStep(Request r) throws BackendServer.ApiError {
         State.User u = r.user();
         pack(r.state(), r.num("package_id", 0));
+        return Json.obj("audit_stat", audit(r, u, r.num("lease_type", 0)), "audit_tip", "", "mobile", u.mobile);
+    }
+
+    /** ApiError NO_REAL_NAME without the real-name check, else the audit_stat of renting with lease_type. */
+    static int audit(Request r, State.User u, int leaseType) throws BackendServer.ApiError {
         if (!realNamed(u)) {
             throw new BackendServer.ApiError(NO_REAL_NAME, "请先完成实名认证", Json.obj("mobile", u.mobile));
         }
-        int stat = 0;
-        if (r.num("lease_type", 0) == 1) {
-            for (State.YmzcOrder o : r.state().ymzc_orders) {
-                if (o.uid == u.uid && o.rent_type == 1 && o.order_status >= 1 && o.order_status <= 4) stat = 2;
+        for (State.YmzcOrder o : r.state().ymzc_orders) {
+            if (leaseType == 1 && o.uid == u.uid && o.rent_type == 1 && o.order_status >= 1 && o.order_status <= 4) {
+                return 2;
             }
         }
-        return Json.obj("audit_stat", stat, "audit_tip", "", "mobile", u.mobile);
+        return 0;
     }
 
     // ---------------------------------------------------------------- agreements
@@ -351,6 +355,9 @@ final class YmzcApi {
     static Object placeOrder(Request r) throws BackendServer.ApiError {
         State state = r.state();
         State.YmzcOrder o = draft(r);
+        if (audit(r, r.user(), o.rent_type) != 0) {
+            throw error("信用租只允许租赁一单");
+        }
         if (contactsOf(state, o.uid).size() < 2) {
             return Json.obj("show_urgent", "1", "order_sn", "", "money", "");
         }

@@ -11,6 +11,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.baidu.ocr.ui.camera.CameraActivity;
+
 import com.bribeto.emall.R;
 import com.bribeto.emall.base.BaseActivity;
 import com.bribeto.emall.entity.IndexRentMyEntity;
@@ -21,6 +23,8 @@ import com.bribeto.emall.utils.CommUtil;
 import com.bribeto.emall.utils.StringUtil;
 import com.bribeto.emall.utils.ToastUtils;
 import com.bribeto.emall.widget.EditTextView;
+
+import java.io.File;
 
 /**
  * 添加银行卡（租金代扣）
@@ -44,6 +48,8 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
     Button btnGetCode;
 
     private AddBankPresenter presenter;
+    /** Where the card camera saves its photo. */
+    private File cardPhoto;
 
     @Override
     protected int getLayoutId() {
@@ -54,6 +60,28 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
     protected void initViews() {
         setToolbarTitle("添加银行卡");
         setStatusBarFitsSystemWindows();
+        // The card photo is taken with the OCR camera; its number is read from it (onActivityResult).
+        findViewById(R.id.choose_image).setOnClickListener(v -> {
+            cardPhoto = new File(getCacheDir(), "bank_card.jpg");
+            Intent intent = new Intent(this, CameraActivity.class);
+            intent.putExtra("outputFilePath", cardPhoto.getAbsolutePath());
+            intent.putExtra("contentType", "bankCard");
+            startActivityForResult(intent, 16);
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled camera leaves the number as typed.
+        if (requestCode == 16 && resultCode == RESULT_OK && cardPhoto != null && cardPhoto.exists()) {
+            try {
+                presenter.recognizeBankCard(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(),
+                        CommUtil.getInstance().fileToBase64(cardPhoto.getAbsolutePath()));
+            } catch (Exception e) {
+                ToastUtils.show("读取银行卡照片失败");
+            }
+        }
     }
 
     @Override

@@ -96,14 +96,14 @@ public class MyOrderRentListActivity extends BaseActivity implements MyOrderRent
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case R.id.llBankMsg:
+                case R.id.item_order_list_repayment:
                     Intent intent = new Intent(this, MyOrderRentDetailActivity.class);
                     intent.putExtra("id", rentList.get(position).getId());
                     intent.putExtra("order_sn", orderSn);
                     intent.putExtra("rent_type", rentType);
                     startActivity(intent);
                     break;
-                case R.id.btnToPay:
+                case R.id.item_my_order_rent_pay:
 
                     // Type 1 first asks the presenter for credit pay info. The bank payment screen
                     // opens from showCreditPayInfo once that info arrives.
