@@ -547,7 +547,7 @@ final class YmzcApi {
         List<String> imgs = new ArrayList<>();
         o.delivery_imgs.forEach(i -> imgs.add(r.img(i)));
         return Json.obj("create_time", o.delivery_time, "remark", o.delivery_remark, "imgs_list", imgs,
-                "device_list", Json.list(o.devices, d -> Json.obj("device_type", d.startsWith("BAT") ? 2 : 1,
+                "device_list", Json.list(o.devices, d -> Json.obj("device_type", d.startsWith("BAT") ? 1 : 0,
                         "device_sn", d)));
     }
 

@@ -102,7 +102,7 @@ public class DeliveryDetailActivity extends BaseActivity implements DeliveryDeta
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 //添加origin图区域
                 Rect bounds = new Rect();
-                ImageView thumbView = (ImageView) photoAdapter.getViewByPosition(i, R.id.iv_pic);
+                ImageView thumbView = (ImageView) photoAdapter.getViewByPosition(i, R.id.item_delivery_photo_img);
                 thumbView.getGlobalVisibleRect(bounds);
                 previewList.get(i).setBounds(bounds);
             }

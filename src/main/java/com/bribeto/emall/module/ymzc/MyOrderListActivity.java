@@ -130,12 +130,12 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderListView
         // setNewData, so positions match.
         orderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case R.id.btn_appraise://评论
+                case R.id.item_order_list_evaluate://评论
                     Intent i1 = new Intent(MyOrderListActivity.this, MyOrderAppraiseActivity.class);
                     i1.putExtra("order_sn",orderList.get(position).getOrder_sn());
                     startActivity(i1);
                     break;
-                case R.id.btn_pay://还款
+                case R.id.item_order_list_pay://还款
                     Intent i2 = new Intent(MyOrderListActivity.this, MyOrderRentListActivity.class);
                     i2.putExtra("order_sn",orderList.get(position).getOrder_sn());
                     i2.putExtra("rent_type",orderList.get(position).getRent_type());
