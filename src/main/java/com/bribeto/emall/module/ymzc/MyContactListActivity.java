@@ -93,7 +93,7 @@ public class MyContactListActivity extends BaseActivity implements MyContactView
         adapter.bindToRecyclerView(rvList);
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             switch (view.getId()) {
-                case R.id.tv_delete:
+                case R.id.item_del:
                     SwipeRevealLayout swipe = (SwipeRevealLayout) quickAdapter.getViewByPosition(position, R.id.swipe);
                     if (!swipe.isOpened()) {
                         swipe.open(true);
@@ -102,7 +102,7 @@ public class MyContactListActivity extends BaseActivity implements MyContactView
                     // even if the list reloads meanwhile.
                     showDeleteConfirmDialog(contacts.get(position).getId());
                     break;
-                case R.id.tv_edit:
+                case R.id.item_edit:
                     SwipeRevealLayout swipe1 = (SwipeRevealLayout) quickAdapter.getViewByPosition(position, R.id.swipe);
                     if (!swipe1.isOpened()) {
                         swipe1.open(true);
