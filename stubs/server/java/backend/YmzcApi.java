@@ -105,6 +105,15 @@ final class YmzcApi {
         return order(r, r.str("order_sn"));
     }
 
+    /** The signed-in user's order orderSn, which must be in status; else ApiError msg. */
+    static State.YmzcOrder order(Request r, String orderSn, int status, String msg) throws BackendServer.ApiError {
+        State.YmzcOrder o = order(r, orderSn);
+        if (o.order_status != status) {
+            throw error(msg);
+        }
+        return o;
+    }
+
     /** The order's store; shop 1 when it names none. */
     static State.Shop shop(State state, int id) {
         State.Shop shop = state.shop(id);
@@ -386,11 +395,7 @@ final class YmzcApi {
 
     /** The unpaid new order of orderSn. */
     static State.YmzcOrder unpaid(Request r, String orderSn) throws BackendServer.ApiError {
-        State.YmzcOrder o = order(r, orderSn);
-        if (o.order_status != 1) {
-            throw error("订单已支付");
-        }
-        return o;
+        return order(r, orderSn, 1, "订单已支付");
     }
 
     /** A new order's first payment: the first bill is paid and the car waits at the store. */
@@ -609,11 +614,7 @@ final class YmzcApi {
 
     /** The renting order of the request. */
     static State.YmzcOrder renting(Request r) throws BackendServer.ApiError {
-        State.YmzcOrder o = order(r);
-        if (o.order_status != 3) {
-            throw error("订单不在租赁中");
-        }
-        return o;
+        return order(r, r.str("order_sn"), 3, "订单不在租赁中");
     }
 
     /**
@@ -670,10 +671,7 @@ final class YmzcApi {
 
     /** ApiModel.cancelOrder (act cancel): withdraws the end of the lease; the order is renting again. */
     static Object cancelReturn(Request r) throws BackendServer.ApiError {
-        State.YmzcOrder o = order(r);
-        if (o.order_status != 4) {
-            throw error("订单未申请退租");
-        }
+        State.YmzcOrder o = order(r, r.str("order_sn"), 4, "订单未申请退租");
         o.order_status = 3;
         o.end_reason = 0;
         o.update_time = now();
@@ -682,11 +680,7 @@ final class YmzcApi {
 
     /** What a paid order that is not picked up yet refunds. */
     static State.YmzcOrder refundable(Request r) throws BackendServer.ApiError {
-        State.YmzcOrder o = order(r);
-        if (o.order_status != 2) {
-            throw error("订单当前不可退单");
-        }
-        return o;
+        return order(r, r.str("order_sn"), 2, "订单当前不可退单");
     }
 
     /** ApiModel.getMyOrderDetail (act refund): RentCarApplyCancelDetailEntity, the cancel page. */
@@ -734,10 +728,7 @@ final class YmzcApi {
 
     /** ApiModel.submitComments (act tj_comment): rates a finished order once; every star from 1 to 5. */
     static Object appraise(Request r) throws BackendServer.ApiError {
-        State.YmzcOrder o = order(r);
-        if (o.order_status != 5) {
-            throw error("订单完成后才能评价");
-        }
+        State.YmzcOrder o = order(r, r.str("order_sn"), 5, "订单完成后才能评价");
         if (o.comment != null) {
             throw error("您已评价过该订单");
         }

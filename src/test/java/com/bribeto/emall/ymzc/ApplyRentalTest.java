@@ -1,6 +1,7 @@
 package com.bribeto.emall.ymzc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -130,5 +131,23 @@ public class ApplyRentalTest {
         State.YmzcOrder order = Ymzc.order(server, orderSn);
         assertEquals(2, order.rent_type);
         assertEquals(199.00, order.bills.get(0).money, 0.001);
+    }
+
+    @Test
+    public void theResultPageSellsTheTheftCoverAtTheCashier() throws Exception {
+        BackendServer server = Ymzc.signIn(1);
+        // As the cashier opens it after paying order ZC202407010003.
+        Activity done = Ymzc.open(PayResultActivity.class, "order_sn", "ZC202407010003", "ext_month", 0);
+        Ymzc.tap(done, "购买车辆被盗免赔服务");
+        Activity cashier = Ymzc.open(Ymzc.started(CashierActivity.class));
+        Ymzc.shows(cashier, "车辆被盗免赔服务", "99", "《车辆被盗免赔协议》");
+        assertFalse(cashier.findViewById(R.id.pay_order_btu).isEnabled());
+        Ymzc.tap(cashier, "我已阅读并同意");
+        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
+        Ymzc.pause();
+        Ymzc.tap(cashier, "确认支付");
+        Ymzc.weChatAnswers();
+        assertTrue(Ymzc.await(() -> Ymzc.order(server, "ZC202407010003").buy_ins == 1));
+        assertEquals("ZC202407010003", Ymzc.started(MyOrderDetailActivity.class).getStringExtra("order_sn"));
     }
 }
