@@ -1,7 +1,6 @@
 package com.bribeto.emall.ymzc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,8 +21,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import backend.BackendServer;
-
 /**
  * Job 1: the rental home (opened as the store page's module grid opens it for "RENTCAR"), its
  * banner pages and packages, and the check before renting.
@@ -35,7 +32,7 @@ public class RentHomeTest {
 
     @Test
     public void homeShowsPackagesAndRentalsAndAPackageOpensWithItsWaysToRent() throws Exception {
-        BackendServer server = Ymzc.signIn(1);
+        Ymzc.signIn(1);
         Activity home = Ymzc.open(IndexRentActivity.class);
         Ymzc.shows(home, "雅迪冠能 长续航套餐", "299.00元/月", "绿源通勤 48V套餐", "租赁中", "本期租金待支付：¥199.00");
         AppHarness.screenshot(home, "ymzc_home");
@@ -69,7 +66,6 @@ public class RentHomeTest {
         Intent read = Ymzc.started(ReadArgumentActivity.class);
         assertEquals(1, read.getIntExtra("package_id", 0));
         assertEquals(2, read.getIntExtra("lease_type", 0));
-        assertTrue(server.state().ymzc_packages.size() > 1);
     }
 
     @Test

@@ -109,9 +109,10 @@ final class Ymzc {
         AppHarness.await(() -> true, 0);
     }
 
-    /** A user's pause before the next tap: pay buttons ignore taps within 1.5 s of the last one. */
-    static void pause() throws InterruptedException {
+    /** Taps a pay button after a user's pause: they ignore taps within 1.5 s of the last one. */
+    static void pay(Activity a, String text) throws InterruptedException {
         Thread.sleep(1600);
+        tap(a, text);
     }
 
     static void tap(Activity a, String text) {
