@@ -91,6 +91,7 @@ public final class BackendServer {
         TaobaoApi.register(this);
         WarrApi.register(this);
         RescueApi.register(this);
+        YmzcApi.register(this);
     }
 
     /** Adds a path as ApiService names it, e.g. "emall/index/index". */
