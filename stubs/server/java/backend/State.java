@@ -69,9 +69,6 @@ public final class State {
         public String address;
         public String coordinate;   // "lng,lat"
         public List<Module> modules = new ArrayList<>();
-        public String tel;
-        public String address;
-        public String coordinate;   // "lng,lat"
     }
 
     public static class Module {

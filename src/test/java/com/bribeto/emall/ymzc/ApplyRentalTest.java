@@ -74,7 +74,8 @@ public class ApplyRentalTest {
         Ymzc.tap(create, R.id.create_newOrder_post_info_layout);
         AppHarness.allowPermissions(create);
         Intent map = Ymzc.started("a map", i -> Intent.ACTION_VIEW.equals(i.getAction()));
-        assertTrue(map.getDataString(), map.getDataString().contains("destination=latlng:22.540503,113.934528"));
+        String[] lngLat = server.state().shop(1).coordinate.split(",");
+        assertTrue(map.getDataString(), map.getDataString().contains("destination=latlng:" + lngLat[1] + "," + lngLat[0]));
 
         Ymzc.tap(create, R.id.create_newOrder_deposit_layout_sure);
         Ymzc.pay(create, "立即支付");

@@ -87,7 +87,7 @@ public class EndRentalTest {
 
         Ymzc.tap(detail, "结束租赁");
         Activity end = Ymzc.open(Ymzc.started(ApplyEndLeaseActivity.class));
-        Ymzc.shows(end, "小蜜蜂电动车南山店", "深圳市南山区科技园南路18号", "搬家离开");
+        Ymzc.shows(end, "小蜜蜂电动车南山店", server.state().shop(1).address, "搬家离开");
         Ymzc.tap(end, "提交");
         Ymzc.toast("请选择原因");
         Ymzc.tap(end, "搬家离开");
