@@ -61,6 +61,9 @@ public final class State {
         public String distance;
         public int visit;
         public List<Module> modules = new ArrayList<>();
+        public String tel;          // the store's counter, where rentals are picked up and returned
+        public String address;
+        public String coordinate;   // "lng,lat"
     }
 
     public static class Module {
@@ -267,6 +270,108 @@ public final class State {
         public String create_time;
     }
 
+    // ymzw (goods rental, mallrent/*): the terms of the ymzw rentals, their orders with their bills
+    // and log, and the users' real-name records (rentcar/index/attestation).
+
+    /** The terms of a Rental of type ymzw (same id): spec groups with stock, rent cycles, deposit. */
+    public static class YmzwGoods {
+        public int id;
+        public int shop_id;
+        public double deposit;
+        public int sale_num;
+        public int is_maiduan;      // 1: may be bought out
+        public int is_xuzu;         // 1: may be renewed
+        public List<String> thumbs = new ArrayList<>();
+        public List<String> desc_imgs = new ArrayList<>();
+        public List<YmzwSpec> specs = new ArrayList<>();
+        public List<YmzwCycle> cycles = new ArrayList<>();
+    }
+
+    public static class YmzwSpec {
+        public String name;
+        public List<YmzwSpecVal> vals = new ArrayList<>();
+    }
+
+    public static class YmzwSpecVal {
+        public int id;
+        public String val;
+        public int stock;
+    }
+
+    /** A rent cycle: days of use for money. */
+    public static class YmzwCycle {
+        public int id;
+        public String name;
+        public int days;
+        public double money;
+    }
+
+    /**
+     * status: 0 to pay, 1 closed unpaid, 2 to pick up, 3 renting, 4 return asked, 5 returned,
+     * 6 cancel asked, 7 cancelled. Times are epoch seconds; a seeded 0 is set when first read:
+     * pay_deadline half an hour on, due (where the paid rent runs out) due_in_days from then.
+     */
+    public static class YmzwOrder {
+        public String order_sn;
+        public int uid;
+        public int shop_id;
+        public int goods_id;
+        public int cycle_id;
+        public String spec_ids;
+        public String spe_str;
+        public int status;
+        public String create_time;
+        public long pay_deadline;
+        public long due;
+        public int due_in_days;
+        public long exit_time;
+        public String th_ma;        // the pickup code
+        public String reason;       // why a cancel was asked
+        public List<YmzwBill> bills = new ArrayList<>();
+        public List<YmzwLog> logs = new ArrayList<>();
+    }
+
+    /** A payment of an order; type order (deposit and first rent), xuzu (renewal), yq (overdue rent). */
+    public static class YmzwBill {
+        public String sn;
+        public String type;
+        public String title;
+        public double money;
+        public int days;            // rent days it pays for
+        public String pay_time;     // null while unpaid
+    }
+
+    public static class YmzwLog {
+        public String time;         // "yyyy-MM-dd HH:mm"
+        public String opt_type;     // create, pay, delivery or another step
+        public String text;
+        public String remark;
+    }
+
+    /** A rental note shown before an order is placed. */
+    public static class YmzwNote {
+        public String title;
+        public String content;
+    }
+
+    /** A user's real-name record: the ID card read from its photos, then the face check. */
+    public static class YmzwCert {
+        public int uid;
+        public String name;
+        public String sex;
+        public String nation;
+        public String birthday;
+        public String id_card;
+        public String address;
+        public String issuer;
+        public String start_date;
+        public String end_date;
+        public String front_img;    // upload ids
+        public String back_img;
+        public String face_auth_id; // the face picture's check, until the video passes it
+        public boolean face_passed;
+    }
+
     public App app = new App();
     public List<User> users = new ArrayList<>();
     public List<Shop> shops = new ArrayList<>();
@@ -281,6 +386,12 @@ public final class State {
     public List<Tag> material_tags = new ArrayList<>();
     public List<Material> materials = new ArrayList<>();
     public Academy academy = new Academy();
+    // ymzw
+    public List<YmzwGoods> ymzw_goods = new ArrayList<>();
+    public List<YmzwOrder> ymzw_orders = new ArrayList<>();
+    public List<YmzwCert> ymzw_certs = new ArrayList<>();
+    public List<String> ymzw_reasons = new ArrayList<>();
+    public List<YmzwNote> ymzw_notes = new ArrayList<>();
 
     /** SMS codes issued, per mobile; not part of the data file. */
     private final transient Map<String, String> smsCodes = new HashMap<>();

@@ -237,9 +237,9 @@ public class IndexActivity extends BaseActivity implements YmzcIndexView {
               statusView.setText("待提货");
               break;
             case 3:
-              // With status 3, a flag of 1 shows the in-rent text plus the late-rent entry. Any
-              // other flag shows the overdue text and hides that entry.
-              if (isOverTime) {
+              // With status 3, a flag of 1 (overdue) shows the overdue text plus the late-rent
+              // entry. Any other flag shows the in-rent text and hides that entry.
+              if (!isOverTime) {
                 statusView.setTextColor(ContextCompat.getColor(this, 2131100080));
                 statusView.setText("租赁中");
               } else {

@@ -404,7 +404,7 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
 
             for (int i = 0; i < adapter12.getItemCount(); i++) {
                 Rect bounds = new Rect();
-                ImageView imgView = (ImageView) descAdapter.getViewByPosition(i, R.id.product_info_desc_img);
+                ImageView imgView = (ImageView) descAdapter.getViewByPosition(i, R.id.iv_desc_photo);
                 imgView.getGlobalVisibleRect(bounds);
                 descPreviews.get(i).setBounds(bounds);
             }

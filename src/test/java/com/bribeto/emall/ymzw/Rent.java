@@ -1,0 +1,89 @@
+package com.bribeto.emall.ymzw;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bribeto.emall.AppHarness;
+import com.bribeto.emall.utils.CommUtil;
+
+import java.io.IOException;
+
+import backend.BackendServer;
+import backend.State;
+
+/** What the ymzw tests share: a signed-in user of the store with the rentals, screens, taps. */
+final class Rent {
+    private Rent() {
+    }
+
+    /** The backend seeded anew and the user signed in, at the store (shop 1) that rents goods. */
+    static BackendServer signIn(int uid) throws IOException {
+        BackendServer server = AppHarness.backend();
+        State.User u = server.state().user(uid);
+        CommUtil.getInstance().saveLoginInfo(String.valueOf(uid), u.username, u.mobile);
+        CommUtil.getInstance().setDefaultShopId(1);
+        return server;
+    }
+
+    /** Starts the screen an intent names, as the system does. */
+    static Activity open(Intent intent) throws ClassNotFoundException {
+        return AppHarness.launch(intent).get();
+    }
+
+    static Activity open(Class<? extends Activity> screen, String orderSn) throws ClassNotFoundException {
+        return open(new Intent(AppHarness.app(), screen).putExtra("order_sn", orderSn));
+    }
+
+    /** Waits until the view shows text; false when it never does. */
+    static boolean shows(View root, String text) {
+        return AppHarness.await(() -> AppHarness.texts(root).contains(text), 8000);
+    }
+
+    static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown text view that reads text (or the clickable view holding it). */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text + " in\n" + AppHarness.texts(root));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        AppHarness.await(() -> true, 0);
+    }
+
+    static void tap(Activity a, String text) {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The next screen the app started, of the given class (others are skipped). */
+    static Intent started(Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        AppHarness.await(() -> {
+            for (Intent i; (i = AppHarness.nextStarted()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 8000);
+        if (found[0] == null) throw new AssertionError(screen.getSimpleName() + " not started");
+        return found[0];
+    }
+}
