@@ -708,6 +708,9 @@ final class YmzwApi {
         if (!r.str("id_card").matches("\\d{17}[\\dXx]")) {
             throw fail("身份证号码格式不正确");
         }
+        if (!r.str("start_date").matches("\\d{8}") || !r.str("end_date").matches("\\d{8}|长期")) {
+            throw fail("有效期限格式有误");
+        }
         State.YmzwCert c = cert(r);
         if (c == null) {
             c = new State.YmzwCert();

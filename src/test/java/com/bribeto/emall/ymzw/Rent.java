@@ -9,6 +9,9 @@ import android.widget.TextView;
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.utils.CommUtil;
 
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
 import java.io.IOException;
 
 import backend.BackendServer;
@@ -69,6 +72,23 @@ final class Rent {
             }
         }
         return null;
+    }
+
+    /** Waits until the app's last toast reads text. */
+    static boolean toasts(String text) {
+        return AppHarness.await(() -> text.equals(ShadowToast.getTextOfLatestToast()), 8000);
+    }
+
+    /** What the last popup window shows. */
+    static View popup() {
+        return org.robolectric.Shadows.shadowOf(AppHarness.app()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The last dialog's window, once it shows text. */
+    static View dialog(String text) {
+        AppHarness.await(() -> ShadowDialog.getLatestDialog() != null
+                && AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text), 8000);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** The next screen the app started, of the given class (others are skipped). */

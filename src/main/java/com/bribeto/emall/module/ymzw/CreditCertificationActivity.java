@@ -578,12 +578,12 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
         String building = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceAddress);
         String credential = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditBackIssue);
         String desc = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditBackStartAndEnd);
-        // Both dashes are stripped before parsing, so a prefilled "20200101-20300101" reaches
-        // getStartDate/getEndDate as "2020010120300101". When both server dates were null, the
-        // field holds just "-", which becomes empty here and trips the validity check below.
-        desc = desc.replace("-", "");
+        // "20200101-20300101" splits at its dash. The dash is stripped afterwards: when both
+        // server dates were null, the field holds just "-", which becomes empty here and trips the
+        // validity check below.
         String start = CommUtil.getInstance().getStartDatePart(desc);
         String end = CommUtil.getInstance().getEndDatePart(desc);
+        desc = desc.replace("-", "");
         // Fields are checked in screen order, and only the first empty one is reported.
         if (TextUtils.isEmpty(mobile)) {
             ToastUtils.show("姓名不能为空");
