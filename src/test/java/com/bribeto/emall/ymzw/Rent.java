@@ -2,17 +2,22 @@ package com.bribeto.emall.ymzw;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.utils.CommUtil;
+import com.bribeto.emall.wxapi.WXPayEntryActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import backend.BackendServer;
 import backend.State;
@@ -79,9 +84,18 @@ final class Rent {
         return AppHarness.await(() -> text.equals(ShadowToast.getTextOfLatestToast()), 8000);
     }
 
+    /** Pays at the cashier: taps pay (after the app's 1.5 s guard against double taps) and lets WeChat answer. */
+    static void pay(Activity cashier) throws Exception {
+        Thread.sleep(1600);
+        cashier.findViewById(com.bribeto.emall.R.id.pay_order_btu).performClick();
+        open(started(WXPayEntryActivity.class));
+    }
+
     /** What the last popup window shows. */
     static View popup() {
-        return org.robolectric.Shadows.shadowOf(AppHarness.app()).getLatestPopupWindow().getContentView();
+        AppHarness.await(() -> shadowOf(AppHarness.app()).getLatestPopupWindow() != null
+                && shadowOf(AppHarness.app()).getLatestPopupWindow().isShowing(), 8000);
+        return shadowOf(AppHarness.app()).getLatestPopupWindow().getContentView();
     }
 
     /** The last dialog's window, once it shows text. */
@@ -94,7 +108,9 @@ final class Rent {
     /** The next screen the app started, of the given class (others are skipped). */
     static Intent started(Class<? extends Activity> screen) {
         Intent[] found = new Intent[1];
+        // Screens are often started from a delayed post: the clock moves on while waiting.
         AppHarness.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             for (Intent i; (i = AppHarness.nextStarted()) != null; ) {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
                     found[0] = i;

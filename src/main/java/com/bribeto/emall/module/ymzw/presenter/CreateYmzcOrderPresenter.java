@@ -140,9 +140,9 @@ public class CreateYmzcOrderPresenter extends BasePresenter implements PopupWind
 
             // When isDoubleClick is true, the popup has already been dismissed but onConfirm is
             // not called for that tap. The 100 ms sleep runs on the click's thread before
-            // onConfirm.
+            // onConfirm, which goes to the presenter's view, not the popup's view parameter.
             try { if(CommUtil.getInstance().isDoubleClick())return; Thread.sleep(100);
-                ((CreateYmzcOrderView)view).onConfirm();
+                ((CreateYmzcOrderView)this.view).onConfirm();
             } catch (InterruptedException e){e.printStackTrace();}
         });
         
