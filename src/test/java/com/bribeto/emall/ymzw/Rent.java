@@ -84,9 +84,11 @@ final class Rent {
         return AppHarness.await(() -> text.equals(ShadowToast.getTextOfLatestToast()), 8000);
     }
 
-    /** Pays at the cashier: taps pay (after the app's 1.5 s guard against double taps) and lets WeChat answer. */
+    /** Pays at the cashier with WeChat, which answers as WXAPIFactory was told. */
     static void pay(Activity cashier) throws Exception {
+        // The app ignores a tap closer than 1.5 s to the last one.
         Thread.sleep(1600);
+        AppHarness.await(() -> true, 0);
         cashier.findViewById(com.bribeto.emall.R.id.pay_order_btu).performClick();
         open(started(WXPayEntryActivity.class));
     }

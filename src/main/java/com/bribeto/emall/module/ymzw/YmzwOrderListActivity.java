@@ -114,13 +114,13 @@ public class YmzwOrderListActivity extends BaseActivity implements YmzcOrderList
             String tel = item.getTel();
             String money = item.getMoney();
             switch (view.getId()) {
-                case R.id.order_call://联系商家
+                case R.id.order_bottom_btn://联系商家
                     presenter.showCallOrPayDialog(tel,1,"");
                     break;
-                case R.id.order_copy_pickup_code://复制自提码
+                case R.id.order_item_layout://复制自提码
                     presenter.showCallOrPayDialog("",2,thcode);
                     break;
-                case R.id.order_continue://继续支付
+                case R.id.tv_logistics://继续支付
                     Intent intent = new Intent(this, CashierActivity.class);
                     intent.putExtra("order_sn", order_sn);
                     intent.putExtra("order_title", "商品租金");
@@ -130,7 +130,7 @@ public class YmzwOrderListActivity extends BaseActivity implements YmzcOrderList
                     intent.putExtra("dopost", "order_pay");
                     startActivity(intent);
                     break;
-                case R.id.order_xu_qi://续期
+                case R.id.tv_loading://续期
                     Intent intent1 = new Intent(this, RenewalActivity.class);
                     intent1.putExtra("order_sn", order_sn);
                     startActivity(intent1);

@@ -26,7 +26,6 @@ import com.bribeto.emall.base.BaseActivity;
 import com.bribeto.emall.base.BaseFragment;
 import com.bribeto.emall.entity.YmzwOrderInfoEntity;
 import com.bribeto.emall.module.comm.CashierActivity;
-import com.bribeto.emall.module.lease.OrderDetailActivity;
 import com.bribeto.emall.module.ymzw.ApplyRetreatOrderActivity;
 import com.bribeto.emall.module.ymzw.ExitRentActivity;
 import com.bribeto.emall.module.ymzw.PayLogActivity;
@@ -40,7 +39,7 @@ import com.bribeto.emall.widget.CustomRoundAngleImageView;
  * Order detail page: store, goods, latest bill and the action buttons that match the order status.
  */
 public class BaseMsgFragment extends BaseFragment {
-    private OrderDetailActivity orderDetailActivity;
+    private YmzwOrderInfoActivity orderDetailActivity;
 
     @BindView(R.id.base_msg_product_name)
     TextView baseMsgProductName;
@@ -145,8 +144,8 @@ public class BaseMsgFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The host must be an OrderDetailActivity, or this cast throws ClassCastException.
-        orderDetailActivity = (OrderDetailActivity) getActivity();
+        // The host is the order detail screen (YmzwOrderInfoActivity), the only one that adds this fragment.
+        orderDetailActivity = (YmzwOrderInfoActivity) getActivity();
     }
 
     @Override

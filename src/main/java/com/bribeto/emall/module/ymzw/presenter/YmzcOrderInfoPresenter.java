@@ -410,7 +410,7 @@ public class YmzcOrderInfoPresenter extends BasePresenter implements PopupWindow
                 .getSystemService(Context.ACTIVITY_SERVICE);
         // Only the first 1000 running services are checked. On newer Android versions this list
         // holds only the app's own services.
-        ArrayList<ActivityManager.RunningServiceInfo> serviceList = (ArrayList<ActivityManager.RunningServiceInfo>) activityManager
+        List<ActivityManager.RunningServiceInfo> serviceList = activityManager
                 .getRunningServices(1000);
 
         if (!(serviceList.size() > 0)) {

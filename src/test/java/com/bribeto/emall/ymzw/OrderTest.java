@@ -1,0 +1,109 @@
+package com.bribeto.emall.ymzw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bribeto.emall.AppHarness;
+import com.bribeto.emall.R;
+import com.bribeto.emall.module.comm.CashierActivity;
+import com.bribeto.emall.module.ymzw.IndexActivity;
+import com.bribeto.emall.module.ymzw.PayLogActivity;
+import com.bribeto.emall.module.ymzw.YmzwOrderInfoActivity;
+import com.bribeto.emall.module.ymzw.YmzwOrderListActivity;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.State;
+
+/** The rental orders: the list by state, an order's detail with its log and payments. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+
+    @Test
+    public void theListSplitsOrdersGoingOnFromEndedOnesAndADetailShowsItsLogAndPayments() throws Exception {
+        Rent.signIn(1);
+        Activity home = Rent.open(new Intent(AppHarness.app(), IndexActivity.class));
+        Rent.tap(home, "我的订单");
+        Activity list = Rent.open(Rent.started(YmzwOrderListActivity.class));
+        assertTrue(Rent.shows(list, "进行中"));
+        assertTrue(AppHarness.texts(list.getWindow().getDecorView()).contains("继续支付"));
+        RecyclerView rows = list.findViewById(R.id.app_refresh_recycler_view);
+        // Going on: to pay, overdue, to pick up, renting; ended: returned, cancelled.
+        assertEquals(8, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(7);
+        assertTrue(Rent.shows(list, "已结束"));
+        String ended = AppHarness.texts(list.getWindow().getDecorView());
+        assertTrue(ended, ended.contains("已完成") && ended.contains("已退单"));
+        // The order in rent, the first placed.
+        rows.scrollToPosition(4);
+        assertTrue(AppHarness.await(() -> rows.findViewHolderForAdapterPosition(4) != null, 3000));
+        rows.findViewHolderForAdapterPosition(4).itemView.performClick();
+
+        Intent opened = Rent.started(YmzwOrderInfoActivity.class);
+        assertEquals("ZW20240501001", opened.getStringExtra("order_sn"));
+        Activity detail = Rent.open(opened);
+        assertTrue(Rent.shows(detail, "小蜜蜂电动车南山店"));
+        AppHarness.screenshot(detail, "ymzw_order_detail");
+        ((ViewPager) detail.findViewById(R.id.ymzc_order_info_viewpager)).setCurrentItem(1);
+        assertTrue(Rent.shows(detail, "已在门店提货"));
+        AppHarness.screenshot(detail, "ymzw_order_log");
+        ((ViewPager) detail.findViewById(R.id.ymzc_order_info_viewpager)).setCurrentItem(0);
+        Rent.tap(detail, "支付记录  >");
+        Activity payments = Rent.open(Rent.started(PayLogActivity.class));
+        assertTrue(Rent.shows(payments, "押金及首期租金"));
+        AppHarness.screenshot(payments, "ymzw_pay_log");
+    }
+
+    /** The order screen as push.MyReceiver opens it for a notification of order_type 5. */
+    private static Activity fromPush(String orderSn) throws Exception {
+        return Rent.open(new Intent().setClass(AppHarness.app(), YmzwOrderInfoActivity.class).putExtra("order_sn", orderSn));
+    }
+
+    @Test
+    public void anUnpaidOrderFromAPushCountsDownAndIsPaidAtTheCashier() throws Exception {
+        BackendServer server = Rent.signIn(1);
+        Activity detail = fromPush("ZW20240503001");
+        assertTrue(Rent.shows(detail, "剩余29分"));
+        Rent.tap(detail, "去支付");
+        Intent toCashier = Rent.started(CashierActivity.class);
+        assertEquals(203, toCashier.getIntExtra("isFrom", 0));
+        assertEquals("order_pay", toCashier.getStringExtra("dopost"));
+        Activity cashier = Rent.open(toCashier);
+        assertTrue(Rent.shows(cashier, "145"));
+
+        Rent.pay(cashier);
+        assertTrue(Rent.toasts("付款已取消"));
+        assertEquals(0, server.state().ymzw_orders.get(3).status);
+
+        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
+        try {
+            Rent.pay(cashier);
+            assertTrue(AppHarness.await(() -> server.state().ymzw_orders.get(3).status == 2, 8000));
+        } finally {
+            WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        }
+    }
+
+    @Test
+    public void anUnpaidOrderClosesWhenItsTimeToPayRunsOut() throws Exception {
+        BackendServer server = Rent.signIn(1);
+        State.YmzwOrder unpaid = server.state().ymzw_orders.get(3);
+        unpaid.pay_deadline = System.currentTimeMillis() / 1000 + 2;
+        Activity detail = fromPush(unpaid.order_sn);
+        assertTrue(Rent.shows(detail, "待支付"));
+        assertTrue(AppHarness.await(() -> unpaid.status == 1, 8000));
+        assertTrue(Rent.shows(detail, "订单关闭"));
+    }
+}
