@@ -230,7 +230,7 @@ final class YmzwApi {
             open.title = "逾期租金";
             o.bills.add(open);
         }
-        open.days = (int) ((late + DAY - 1) / DAY);
+        open.days = (int) (late / DAY) + 1;
         open.money = Math.round(c.money / c.days * open.days * 100) / 100.0;
         return open;
     }
