@@ -135,7 +135,6 @@ public class CertificationTest {
         assertTrue(Rent.shows(cert, "440304199203151234"));
         pick(cert, R.id.credit_certification_right_pic, photo("back", BACK));
         assertTrue(Rent.shows(cert, "深圳市公安局福田分局"));
-        AppHarness.screenshot(cert, "ymzw_certification");
         Rent.tap(cert, "我已阅读并同意");
         Rent.tap(cert, "提交认证");
 

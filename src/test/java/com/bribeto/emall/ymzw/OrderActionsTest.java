@@ -7,15 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.bribeto.emall.AppHarness;
-import com.bribeto.emall.module.comm.CashierActivity;
 import com.bribeto.emall.module.ymzw.ApplyRetreatOrderActivity;
 import com.bribeto.emall.module.ymzw.ExitRentActivity;
 import com.bribeto.emall.module.ymzw.RenewalActivity;
 import com.bribeto.emall.module.ymzw.YmzwOrderInfoActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +25,6 @@ public class OrderActionsTest {
     private static final String TO_PICK_UP = "ZW20240502001";
     private static final String RENTING = "ZW20240501001";
     private static final String OVERDUE = "ZW20240420001";
-
-    @After
-    public void paymentsAnswerCancelledAgain() {
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
-    }
 
     /** The order's detail, then the screen its button opens. */
     private static Activity fromDetail(String orderSn, String button, Class<? extends Activity> screen) throws Exception {
@@ -79,16 +70,7 @@ public class OrderActionsTest {
         Activity overdue = fromDetail(OVERDUE, "退租", ExitRentActivity.class);
         assertTrue(Rent.shows(overdue, "支付并退租"));
         Rent.tap(overdue, "支付并退租");
-        Intent toCashier = Rent.started(CashierActivity.class);
-        assertEquals(205, toCashier.getIntExtra("isFrom", 0));
-        Activity cashier = Rent.open(toCashier);
-        Rent.pay(cashier);
-        assertTrue(Rent.toasts("付款已取消"));
-        assertEquals(3, late.status);
-
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
-        Rent.pay(cashier);
-        assertTrue(AppHarness.await(() -> late.status == 4, 8000));
+        Rent.cancelThenPay(205, () -> late.status == 3, () -> late.status == 4);
         assertTrue(late.due > System.currentTimeMillis() / 1000);
     }
 
@@ -102,16 +84,6 @@ public class OrderActionsTest {
         Rent.tap(renew, "30天");
         assertTrue(Rent.shows(renew, "¥99"));
         Rent.tap(renew, "立即续租");
-        Intent toCashier = Rent.started(CashierActivity.class);
-        assertEquals(204, toCashier.getIntExtra("isFrom", 0));
-        Activity cashier = Rent.open(toCashier);
-        Rent.pay(cashier);
-        assertTrue(Rent.toasts("付款已取消"));
-        assertEquals(due, order.due);
-
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
-        Rent.pay(cashier);
-        assertTrue(AppHarness.await(() -> order.due == due + 30 * 86400L, 8000));
-        AppHarness.screenshot(renew, "ymzw_renewal");
+        Rent.cancelThenPay(204, () -> order.due == due, () -> order.due == due + 30 * 86400L);
     }
 }

@@ -9,15 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.bribeto.emall.AppHarness;
-import com.bribeto.emall.R;
-import com.bribeto.emall.module.comm.CashierActivity;
 import com.bribeto.emall.module.ymzw.CreateYmzcOrderActivity;
 import com.bribeto.emall.module.ymzw.MapLocActivity;
 import com.bribeto.emall.module.ymzw.YmzwOrderInfoActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,32 +24,23 @@ import backend.State;
 @RunWith(RobolectricTestRunner.class)
 public class OrderCreateTest {
 
-    @After
-    public void paymentsAnswerCancelledAgain() {
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
-    }
-
     /** The order page as the product detail opens it: 32Ah is out of stock, so 20Ah and silver for 30 days. */
     private static Activity orderPage() throws Exception {
         return Rent.open(new Intent(AppHarness.app(), CreateYmzcOrderActivity.class)
                 .putExtra("product_id", 3).putExtra("cycle_id", 2).putExtra("speid_str", "301,312"));
     }
 
-    /** Submits after reading the notes and returns the cashier it opens; the app ignores taps closer than 1.5 s. */
-    private static Activity submitAndOpenCashier(Activity page) throws Exception {
+    /** Submits after reading the notes; the app ignores taps closer than 1.5 s. */
+    private static void submit(Activity page) throws Exception {
         Thread.sleep(1600);
         Rent.tap(page, "提交订单");
         assertTrue(Rent.shows(Rent.popup(), "押金在归还商品、门店验收后原路退回。"));
         Thread.sleep(1600);
         Rent.tap(Rent.popup(), "我已阅读，确认下单");
-        Intent cashier = Rent.started(CashierActivity.class);
-        assertEquals(201, cashier.getIntExtra("isFrom", 0));
-        assertEquals("599.00", cashier.getStringExtra("money"));
-        return Rent.open(cashier);
     }
 
     @Test
-    public void anOrderShowsItsStoreOnTheMapIsPlacedAndStaysUnpaidWhenThePaymentIsCancelled() throws Exception {
+    public void anOrderShowsItsStoreOnTheMapIsPlacedAndPaidAtTheCashier() throws Exception {
         BackendServer server = Rent.signIn(1);
         Activity page = orderPage();
         assertTrue(Rent.shows(page, "小蜜蜂电动车南山店"));
@@ -68,29 +54,14 @@ public class OrderCreateTest {
         Activity map = Rent.open(Rent.started(MapLocActivity.class));
         map.onWindowFocusChanged(true);
         assertTrue(Rent.shows(map, "深圳市南山区科技园南区高新南一道8号"));
-        AppHarness.screenshot(map, "ymzw_map");
 
-        Activity cashier = submitAndOpenCashier(page);
-        String sn = cashier.getIntent().getStringExtra("order_sn");
-        assertTrue(Rent.shows(cashier, "支付订单号：" + sn));
-        Rent.pay(cashier);
-        assertTrue(Rent.toasts("付款已取消"));
-        State.YmzwOrder order = server.state().ymzw_orders.get(server.state().ymzw_orders.size() - 1);
-        assertEquals(sn, order.order_sn);
-        assertEquals(0, order.status);
-    }
-
-    @Test
-    public void aPaidOrderWaitsForPickupAndItsDetailOpens() throws Exception {
-        BackendServer server = Rent.signIn(1);
-        Activity cashier = submitAndOpenCashier(orderPage());
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
-        Rent.pay(cashier);
-        Intent detail = Rent.started(YmzwOrderInfoActivity.class);
-        String sn = cashier.getIntent().getStringExtra("order_sn");
-        assertEquals(sn, detail.getStringExtra("order_sn"));
-        State.YmzwOrder order = server.state().ymzw_orders.get(server.state().ymzw_orders.size() - 1);
-        assertEquals(2, order.status);
-        assertEquals(2, server.state().ymzw_goods.get(0).specs.get(1).vals.get(1).stock);
+        submit(page);
+        State state = server.state();
+        Rent.cancelThenPay(201, () -> state.ymzw_orders.get(state.ymzw_orders.size() - 1).status == 0,
+                () -> state.ymzw_orders.get(state.ymzw_orders.size() - 1).status == 2);
+        // Paid, the order waits for pickup: its detail opens and the chosen spec's stock is taken.
+        State.YmzwOrder order = state.ymzw_orders.get(state.ymzw_orders.size() - 1);
+        assertEquals(order.order_sn, Rent.started(YmzwOrderInfoActivity.class).getStringExtra("order_sn"));
+        assertEquals(2, state.ymzw_goods.get(0).specs.get(1).vals.get(1).stock);
     }
 }

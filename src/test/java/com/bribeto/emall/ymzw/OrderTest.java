@@ -11,14 +11,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.R;
-import com.bribeto.emall.module.comm.CashierActivity;
 import com.bribeto.emall.module.ymzw.IndexActivity;
 import com.bribeto.emall.module.ymzw.PayLogActivity;
 import com.bribeto.emall.module.ymzw.YmzwOrderInfoActivity;
 import com.bribeto.emall.module.ymzw.YmzwOrderListActivity;
 
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,15 +52,12 @@ public class OrderTest {
         assertEquals("ZW20240501001", opened.getStringExtra("order_sn"));
         Activity detail = Rent.open(opened);
         assertTrue(Rent.shows(detail, "小蜜蜂电动车南山店"));
-        AppHarness.screenshot(detail, "ymzw_order_detail");
         ((ViewPager) detail.findViewById(R.id.ymzc_order_info_viewpager)).setCurrentItem(1);
         assertTrue(Rent.shows(detail, "已在门店提货"));
-        AppHarness.screenshot(detail, "ymzw_order_log");
         ((ViewPager) detail.findViewById(R.id.ymzc_order_info_viewpager)).setCurrentItem(0);
         Rent.tap(detail, "支付记录  >");
         Activity payments = Rent.open(Rent.started(PayLogActivity.class));
         assertTrue(Rent.shows(payments, "押金及首期租金"));
-        AppHarness.screenshot(payments, "ymzw_pay_log");
     }
 
     /** The order screen as push.MyReceiver opens it for a notification of order_type 5. */
@@ -77,23 +71,10 @@ public class OrderTest {
         Activity detail = fromPush("ZW20240503001");
         assertTrue(Rent.shows(detail, "剩余29分"));
         Rent.tap(detail, "去支付");
-        Intent toCashier = Rent.started(CashierActivity.class);
-        assertEquals(203, toCashier.getIntExtra("isFrom", 0));
-        assertEquals("order_pay", toCashier.getStringExtra("dopost"));
-        Activity cashier = Rent.open(toCashier);
-        assertTrue(Rent.shows(cashier, "145"));
-
-        Rent.pay(cashier);
-        assertTrue(Rent.toasts("付款已取消"));
-        assertEquals(0, server.state().ymzw_orders.get(3).status);
-
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
-        try {
-            Rent.pay(cashier);
-            assertTrue(AppHarness.await(() -> server.state().ymzw_orders.get(3).status == 2, 8000));
-        } finally {
-            WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
-        }
+        State.YmzwOrder unpaid = server.state().ymzw_orders.get(3);
+        Activity cashier = Rent.cancelThenPay(203, () -> unpaid.status == 0, () -> unpaid.status == 2);
+        assertEquals("order_pay", cashier.getIntent().getStringExtra("dopost"));
+        assertTrue(AppHarness.texts(cashier.getWindow().getDecorView()).contains("145"));
     }
 
     @Test

@@ -10,14 +10,19 @@ import android.widget.TextView;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.bribeto.emall.AppHarness;
+import com.bribeto.emall.module.comm.CashierActivity;
 import com.bribeto.emall.utils.CommUtil;
 import com.bribeto.emall.wxapi.WXPayEntryActivity;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.State;
@@ -91,6 +96,26 @@ final class Rent {
         AppHarness.await(() -> true, 0);
         cashier.findViewById(com.bribeto.emall.R.id.pay_order_btu).performClick();
         open(started(WXPayEntryActivity.class));
+    }
+
+    /**
+     * At the cashier the app opened (isFrom), WeChat's cancel leaves the order as it was
+     * (unchanged), then a payment it answers as paid changes it (paid). Returns the cashier.
+     */
+    static Activity cancelThenPay(int isFrom, BooleanSupplier unchanged, BooleanSupplier paid) throws Exception {
+        Intent toCashier = started(CashierActivity.class);
+        if (toCashier.getIntExtra("isFrom", 0) != isFrom) throw new AssertionError("cashier isFrom " + toCashier.getExtras());
+        Activity cashier = open(toCashier);
+        pay(cashier);
+        if (!toasts("付款已取消") || !unchanged.getAsBoolean()) throw new AssertionError("a cancelled payment changed the order");
+        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
+        try {
+            pay(cashier);
+            if (!AppHarness.await(paid, 8000)) throw new AssertionError("the paid order did not change");
+        } finally {
+            WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        }
+        return cashier;
     }
 
     /** What the last popup window shows. */
