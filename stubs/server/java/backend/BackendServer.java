@@ -92,6 +92,7 @@ public final class BackendServer {
         WarrApi.register(this);
         RescueApi.register(this);
         YmzcApi.register(this);
+        YmzwApi.register(this);
     }
 
     /** Adds a path as ApiService names it, e.g. "emall/index/index". */
