@@ -155,7 +155,9 @@ public class DoorServiceTest {
         assertTrue(shows(screen, "等待技师接单 00:00:0"));
 
         tap(screen.findViewById(R.id.id_0252));
-        assertTrue(AppHarness.await(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        // The reasons dialog, not the loading one shown while they are fetched.
+        assertTrue(AppHarness.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_conform) != null, 5000));
         Dialog reasons = ShadowDialog.getLatestDialog();
         tap(reasons.findViewById(R.id.tv_conform));
         assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());

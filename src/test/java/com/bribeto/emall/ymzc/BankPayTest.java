@@ -39,6 +39,8 @@ public class BankPayTest {
 
     /** Types the code the bank sent to mobile and pays. */
     private void payWithCode(Activity pay, BackendServer server, String mobile) {
+        // The card part shows once the user's cards have come.
+        Ymzc.shows(pay, "获取验证码");
         Ymzc.tap(pay, "获取验证码");
         Ymzc.toast("验证码已发送");
         ((EditText) pay.findViewById(R.id.etCardPhoneCode)).setText("000000".equals(server.smsCode(mobile)) ? "111111" : "000000");

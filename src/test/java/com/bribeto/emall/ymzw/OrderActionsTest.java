@@ -29,6 +29,8 @@ public class OrderActionsTest {
     /** The order's detail, then the screen its button opens. */
     private static Activity fromDetail(String orderSn, String button, Class<? extends Activity> screen) throws Exception {
         Activity detail = Rent.open(YmzwOrderInfoActivity.class, orderSn);
+        // The buttons act on the order once it has come.
+        assertTrue(Rent.shows(detail, orderSn));
         assertTrue(Rent.shows(detail, button));
         Rent.tap(detail, button);
         Intent next = Rent.started(screen);
