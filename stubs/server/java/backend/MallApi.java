@@ -48,8 +48,7 @@ final class MallApi {
                 "top_list", home.top_list,
                 "yqm", user == null ? "" : "EM" + user.uid,
                 "guide", 0,
-                "ad_top", Json.list(home.banners, b -> Json.obj("img", r.img(b.img), "bgcolor", b.bgcolor,
-                        "target", Json.obj("flag", b.flag, "val", b.val, "title", b.title))),
+                "ad_top", Json.list(home.banners, b -> ad(r, b)),
                 "indexicon_line_num", home.icon_line_num,
                 "indexicon_list", Json.list(home.icons, i -> Json.obj("id", i.id, "title", i.title,
                         "icon", r.img(i.icon), "icon_url", r.img(i.icon), "target_flag", i.flag,
@@ -63,7 +62,28 @@ final class MallApi {
                 "local_list", Json.list(nearby, s -> Json.obj("id", s.id, "name", s.name,
                         "logo", r.img(s.logo), "visit", String.valueOf(s.visit),
                         "on_sell", String.valueOf(state.goodsOfShop(s.id).size()),
-                        "a_distance", s.distance)));
+                        "a_distance", s.distance)),
+                "ad_center", state.home_ad_center == null ? null : ad(r, state.home_ad_center),
+                "ad_mix", Json.list(state.home_ad_mix, row -> Json.list(row, b -> ad(r, b))),
+                "ad_pop", pop(r, user));
+    }
+
+    /** An ad as EMallIndexEntity.AdBean reads it. */
+    static Object ad(Request r, State.Banner b) {
+        return Json.obj("img", r.img(b.img), "bgcolor", b.bgcolor,
+                "target", Json.obj("flag", b.flag, "val", b.val, "title", b.title));
+    }
+
+    /** The first pop-up ad that the signed-in user has not closed (MainApi.closePop); none for a guest. */
+    private static Object pop(Request r, State.User user) {
+        if (user == null) return null;
+        for (State.Pop p : r.state().home_pops) {
+            if (!user.closed_pops.contains(p.id)) {
+                return Json.obj("id", p.id, "title", p.title, "is_close", p.is_close, "pop_num", 1,
+                        "content", Json.obj("img", r.img(p.img), "target", Json.obj("flag", p.flag, "val", p.val, "title", p.title)));
+            }
+        }
+        return null;
     }
 
     private static List<Object> stairGoods(Request r, State.Stair stair) {

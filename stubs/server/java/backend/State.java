@@ -42,6 +42,7 @@ public final class State {
         public String last_month_commission_money = "0.00";
         public String commission_txt;
         public Level level = new Level();
+        public List<Integer> closed_pops = new ArrayList<>();
     }
 
     public static class Level {
@@ -267,6 +268,18 @@ public final class State {
         public String create_time;
     }
 
+    // ---- main module (home pop-ups and ads, search, the physical store, community posts) ----
+
+    /** A pop-up ad of the home tab; is_close 1 shows its close button. */
+    public static class Pop {
+        public int id;
+        public String img;
+        public String flag;
+        public String val;
+        public String title;
+        public int is_close;
+    }
+
     public App app = new App();
     public List<User> users = new ArrayList<>();
     public List<Shop> shops = new ArrayList<>();
@@ -281,6 +294,10 @@ public final class State {
     public List<Tag> material_tags = new ArrayList<>();
     public List<Material> materials = new ArrayList<>();
     public Academy academy = new Academy();
+    // main module
+    public Banner home_ad_center;
+    public List<List<Banner>> home_ad_mix = new ArrayList<>();
+    public List<Pop> home_pops = new ArrayList<>();
 
     /** SMS codes issued, per mobile; not part of the data file. */
     private final transient Map<String, String> smsCodes = new HashMap<>();
