@@ -298,6 +298,8 @@ public final class State {
     public Banner home_ad_center;
     public List<List<Banner>> home_ad_mix = new ArrayList<>();
     public List<Pop> home_pops = new ArrayList<>();
+    public List<String> search_hotwords = new ArrayList<>();
+    public List<String> hot_ads = new ArrayList<>();
 
     /** SMS codes issued, per mobile; not part of the data file. */
     private final transient Map<String, String> smsCodes = new HashMap<>();

@@ -1,6 +1,7 @@
 package com.bribeto.emall.main;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,10 +13,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeto.emall.AppHarness;
+import com.bribeto.emall.R;
 import com.bribeto.emall.module.main.MainActivity;
 import com.bribeto.emall.utils.CommUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
@@ -101,5 +105,17 @@ final class MainScreens {
         list.scrollToPosition(position);
         AppHarness.await(() -> list.findViewHolderForAdapterPosition(position) != null, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the confirm button of the confirmation dialog showing now. */
+    static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_btn_right).performClick();
+        AppHarness.await(() -> true, 0);
+    }
+
+    /** Waits for a toast with that text. */
+    static boolean toasted(String text) {
+        return AppHarness.await(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 }

@@ -167,7 +167,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityView {
         searchHotRv.setLayoutManager(layoutManager);
         // Positions index hotWords, the same list handed to the adapter.
         hotAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.tv_history) {
+            if (view.getId() == R.id.tv_search_his) {
                 search(hotWords.get(position));
             }
         });
@@ -187,7 +187,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityView {
         ivClearHistory.setVisibility(historyList.size() > 0 ? View.VISIBLE : View.GONE);
         llHistory.setVisibility(historyList != null && historyList.size() > 0 ? View.VISIBLE : View.GONE);
         historyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.tv_history) {
+            if (view.getId() == R.id.tv_search_his) {
                 search(historyList.get(position));
             }
         });
