@@ -21,6 +21,7 @@ final class MainApi {
         server.route("emall/index/search", MainApi::search);
         server.route("emall/index/searchresult", MainApi::searchResult);
         server.route("emall/index/hotlist", MainApi::hotList);
+        server.route("emall/index/localcity", MainApi::localCity);
     }
 
     /** ApiModel.getIdSubmit: the user closed (or opened) pop-up ad id; it is not shown to them again. */
@@ -75,5 +76,33 @@ final class MainApi {
         return Json.obj("ad_list", Json.list(r.state().hot_ads, img -> Json.obj("img", r.img(img))),
                 "hotgoods", hotGoods(r),
                 "recommend", MallApi.recommend(r));
+    }
+
+    /**
+     * ApiModel.getNearCityShops: EMallNearCityShopEntity. The shops of the city the user is in
+     * (type 2) or the goods on sale there (type 1), by page, with the home's first banner.
+     */
+    static Object localCity(Request r) throws BackendServer.ApiError {
+        State state = r.state();
+        List<State.Shop> shops = state.shops.stream().filter(s -> state.app.city.equals(s.city)).collect(Collectors.toList());
+        Object page;
+        if (r.num("type", 0) == 1) {
+            List<State.Goods> goods = new ArrayList<>();
+            for (State.Shop s : shops) {
+                goods.addAll(state.goodsOfShop(s.id));
+            }
+            page = Json.page(goods, r.page(), MallApi.PER_PAGE, g -> Json.obj("goods_id", String.valueOf(g.goods_id),
+                    "goods_name", g.name, "goods_img", r.img(g.img), "dgoods_price", Json.price(g.price),
+                    "sell_count", String.valueOf(g.sell_count), "a_distance", state.shop(g.shop_id).distance));
+        } else if (r.num("type", 0) == 2) {
+            page = Json.page(shops, r.page(), MallApi.PER_PAGE, s -> MallApi.localShop(r, s));
+        } else {
+            throw new BackendServer.ApiError(BackendServer.FAILED, "参数错误");
+        }
+        List<Object> banner = new ArrayList<>();
+        if (!state.home.banners.isEmpty()) {
+            banner.add(Json.obj("img", r.img(state.home.banners.get(0).img)));
+        }
+        return Json.obj("location", state.app.city, "banner", banner, "list", page);
     }
 }

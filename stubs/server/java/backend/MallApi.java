@@ -59,13 +59,16 @@ final class MallApi {
                 // 2: a list of shops near the user, 3: none there.
                 "local_type", nearby.isEmpty() ? 3 : 2,
                 "local", state.app.city,
-                "local_list", Json.list(nearby, s -> Json.obj("id", s.id, "name", s.name,
-                        "logo", r.img(s.logo), "visit", String.valueOf(s.visit),
-                        "on_sell", String.valueOf(state.goodsOfShop(s.id).size()),
-                        "a_distance", s.distance)),
+                "local_list", Json.list(nearby, s -> localShop(r, s)),
                 "ad_center", state.home_ad_center == null ? null : ad(r, state.home_ad_center),
                 "ad_mix", Json.list(state.home_ad_mix, row -> Json.list(row, b -> ad(r, b))),
                 "ad_pop", pop(r, user));
+    }
+
+    /** A nearby shop as EMallIndexEntity.CityGoodsOrShopBean reads it. */
+    static Object localShop(Request r, State.Shop s) {
+        return Json.obj("id", s.id, "name", s.name, "logo", r.img(s.logo), "visit", String.valueOf(s.visit),
+                "on_sell", String.valueOf(r.state().goodsOfShop(s.id).size()), "a_distance", s.distance);
     }
 
     /** An ad as EMallIndexEntity.AdBean reads it. */
