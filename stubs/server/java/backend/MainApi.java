@@ -12,6 +12,8 @@ final class MainApi {
 
     /** Goods on the hot lists. */
     static final int HOT_GOODS = 5;
+    /** Goods per page of a shop page's lists. */
+    static final int SHOP_PER_PAGE = 6;
 
     private MainApi() {
     }
@@ -22,6 +24,7 @@ final class MainApi {
         server.route("emall/index/searchresult", MainApi::searchResult);
         server.route("emall/index/hotlist", MainApi::hotList);
         server.route("emall/index/localcity", MainApi::localCity);
+        server.route("emall/index/shopinfo", MainApi::shopInfo);
     }
 
     /** ApiModel.getIdSubmit: the user closed (or opened) pop-up ad id; it is not shown to them again. */
@@ -104,5 +107,41 @@ final class MainApi {
             banner.add(Json.obj("img", r.img(state.home.banners.get(0).img)));
         }
         return Json.obj("location", state.app.city, "banner", banner, "list", page);
+    }
+
+    /**
+     * An e-mall shop's page. With type (ApiModel.getShopGoods): EMallShopGoodsEntity, a page of the
+     * shop's "recommend" or "new" goods; without (getEMallShopInfo): EMallShopInfoEntity, the shop
+     * and the first page of both.
+     */
+    static Object shopInfo(Request r) throws BackendServer.ApiError {
+        State state = r.state();
+        State.Shop shop = state.shop(r.num("shop_id", 0));
+        if (shop == null) {
+            throw new BackendServer.ApiError(BackendServer.FAILED, "店铺不存在");
+        }
+        String type = r.str("type");
+        if (type.isEmpty()) {
+            return Json.obj("department", Json.obj("name", shop.name, "logo", r.img(shop.logo),
+                            "thumb", r.img(shop.thumb), "address", shop.address, "tel", shop.tel,
+                            "remark", shop.remark, "coordinate", shop.coordinate),
+                    "recommend", shopGoods(r, shop, "recommend", 1),
+                    "new", shopGoods(r, shop, "new", 1));
+        }
+        if (!type.equals("recommend") && !type.equals("new")) {
+            throw new BackendServer.ApiError(BackendServer.FAILED, "参数错误");
+        }
+        return shopGoods(r, shop, type, r.page());
+    }
+
+    /** The shop's goods on sale: recommended ones, or every one newest first. */
+    private static Object shopGoods(Request r, State.Shop shop, String type, int page) {
+        List<State.Goods> goods = r.state().goodsOfShop(shop.id);
+        if (type.equals("recommend")) {
+            goods.removeIf(g -> !g.recommend);
+        } else {
+            goods.sort(Comparator.comparingInt((State.Goods g) -> g.goods_id).reversed());
+        }
+        return Json.page(goods, page, SHOP_PER_PAGE, g -> MallApi.commGoods(r, g));
     }
 }

@@ -62,6 +62,11 @@ public final class State {
         public String distance;
         public int visit;
         public List<Module> modules = new ArrayList<>();
+        public String thumb;        // the shop page's header picture
+        public String address;
+        public String tel;
+        public String remark;       // the shop's notice
+        public String coordinate;   // "lng,lat"
     }
 
     public static class Module {

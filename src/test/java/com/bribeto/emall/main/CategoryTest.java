@@ -32,6 +32,8 @@ public class CategoryTest {
         MainActivity main = MainScreens.main();
         main.findViewById(R.id.tab_cat).performClick();
         assertTrue(MainScreens.shows(main, category.cat_name));
+        // the first category's goods come first
+        assertTrue(MainScreens.shows(main, "热销 " + state.goods.get(0).sell_count));
         RecyclerView cats = main.findViewById(R.id.rv_cat_list);
         RecyclerView goods = main.findViewById(R.id.rv_goods_list);
 
