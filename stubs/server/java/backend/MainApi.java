@@ -25,6 +25,7 @@ final class MainApi {
         server.route("emall/index/hotlist", MainApi::hotList);
         server.route("emall/index/localcity", MainApi::localCity);
         server.route("emall/index/shopinfo", MainApi::shopInfo);
+        server.route("emall/cart/opt", MainApi::cartOpt);
     }
 
     /** ApiModel.getIdSubmit: the user closed (or opened) pop-up ad id; it is not shown to them again. */
@@ -143,5 +144,71 @@ final class MainApi {
             goods.sort(Comparator.comparingInt((State.Goods g) -> g.goods_id).reversed());
         }
         return Json.page(goods, page, SHOP_PER_PAGE, g -> MallApi.commGoods(r, g));
+    }
+
+    /**
+     * ApiModel.addSkuToCart, the signed-in user's cart lines. act "add" adds num (less when
+     * negative) of sku_id to its line, opening one for a goods not in the cart yet; "edit" sets
+     * the line's quantity to num; "del" removes the lines of rec_ids; "clear" removes the lines
+     * whose goods can no longer be bought.
+     */
+    static Object cartOpt(Request r) throws BackendServer.ApiError {
+        State state = r.state();
+        State.User user = r.user();
+        List<State.CartItem> lines = state.cartOf(user.uid);
+        switch (r.str("act")) {
+            case "add":
+            case "edit": {
+                String skuId = r.str("sku_id");
+                int num = r.num("num", 0);
+                State.Goods goods = goodsOfSku(state, skuId);
+                if (goods == null || !state.buyable(goods)) {
+                    throw new BackendServer.ApiError(BackendServer.FAILED, "商品已失效");
+                }
+                State.CartItem line = lines.stream().filter(c -> c.sku_id.equals(skuId)).findFirst().orElse(null);
+                int number = r.str("act").equals("edit") ? num : num + (line == null ? 0 : line.number);
+                State.Sku sku = state.sku(goods, skuId);
+                if (number < 1) {
+                    throw new BackendServer.ApiError(BackendServer.FAILED, "数量不能少于1");
+                }
+                if (number > (sku == null ? goods.stock : sku.stock)) {
+                    throw new BackendServer.ApiError(BackendServer.FAILED, "库存不足");
+                }
+                if (line == null) {
+                    line = new State.CartItem();
+                    line.rec_id = state.carts.stream().mapToInt(c -> c.rec_id).max().orElse(0) + 1;
+                    line.uid = user.uid;
+                    line.goods_id = goods.goods_id;
+                    line.sku_id = skuId;
+                    state.carts.add(line);
+                }
+                line.number = number;
+                return Json.obj("rec_id", line.rec_id, "goods_number", line.number);
+            }
+            case "del": {
+                List<String> ids = List.of(r.str("rec_ids").split(","));
+                if (lines.stream().noneMatch(c -> ids.contains(String.valueOf(c.rec_id)))) {
+                    throw new BackendServer.ApiError(BackendServer.FAILED, "请选择要删除的商品");
+                }
+                state.carts.removeIf(c -> c.uid == user.uid && ids.contains(String.valueOf(c.rec_id)));
+                return null;
+            }
+            case "clear":
+                state.carts.removeIf(c -> c.uid == user.uid
+                        && (state.goods(c.goods_id) == null || !state.buyable(state.goods(c.goods_id))));
+                return null;
+            default:
+                throw new BackendServer.ApiError(BackendServer.FAILED, "不支持的操作：" + r.str("act"));
+        }
+    }
+
+    /** The goods a cart sku id names: one of its skus, or the goods itself when it has none. */
+    static State.Goods goodsOfSku(State state, String skuId) {
+        for (State.Goods g : state.goods) {
+            if (state.sku(g, skuId) != null || (g.skus.isEmpty() && String.valueOf(g.goods_id).equals(skuId))) {
+                return g;
+            }
+        }
+        return null;
     }
 }

@@ -48,8 +48,7 @@ public class CategoryTest {
         assertTrue(state.goods(Integer.parseInt(detail.getStringExtra("goods_id"))).cat_id == category.cat_id);
 
         // the home tab has a search text of its own: the category tab's is in its fragment
-        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShopGoodsClassifyFragment)
-                .findFirst().get().getView().findViewById(R.id.tv_search).performClick();
+        MainScreens.fragmentView(main, ShopGoodsClassifyFragment.class).findViewById(R.id.tv_search).performClick();
         Intent search = MainScreens.started(SearchActivity.class);
         assertEquals(state.home.placeholder, search.getStringExtra("keyword"));
     }

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeto.emall.AppHarness;
@@ -109,13 +111,31 @@ final class MainScreens {
 
     /** Taps the confirm button of the confirmation dialog showing now. */
     static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_btn_right).performClick();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_btn_right) != null) {
+                tap(dialog.findViewById(R.id.tv_btn_right));
+                return;
+            }
+        }
+        throw new AssertionError("no confirmation showing");
+    }
+
+    /** A tap, then the main looper runs (a ButterKnife click ignores a second one until it does). */
+    static void tap(View view) {
+        view.performClick();
         AppHarness.await(() -> true, 0);
     }
 
     /** Waits for a toast with that text. */
     static boolean toasted(String text) {
         return AppHarness.await(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    /** The view of the activity's fragment of that class, once it is added. */
+    static View fragmentView(FragmentActivity activity, Class<? extends Fragment> cls) {
+        Fragment[] found = new Fragment[1];
+        AppHarness.await(() -> (found[0] = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(cls::isInstance).findFirst().orElse(null)) != null && found[0].getView() != null, 3000);
+        return found[0].getView();
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeto.emall.AppHarness;
@@ -75,11 +74,7 @@ public class ShopPageTest {
     @Test
     public void theShopsCategoriesTabListsOnlyItsCategoriesAndTheirGoods() {
         page.findViewById(R.id.tab_cat).performClick();
-        AppHarness.await(() -> page.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof ShopGoodsClassifyFragment), 3000);
-        Fragment tab = page.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ShopGoodsClassifyFragment).findFirst().get();
-        View root = tab.getView();
+        View root = MainScreens.fragmentView(page, ShopGoodsClassifyFragment.class);
         List<Integer> cats = onSale().stream().map(g -> g.cat_id).distinct().collect(Collectors.toList());
         assertTrue(AppHarness.await(() -> count(root, R.id.rv_cat_list) == cats.size(), 5000));
         // the first category's goods come first

@@ -488,12 +488,12 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
             @Override
             public void onGoodsViewClicked(int shopPosition, int goodsPosition, View view) {
                 switch (view.getId()) {
-                    case R.id.goods_icon:
+                    case R.id.check_box:
                         EMallCartIndexEntity.DataBean.GoodsBean goodsBean =
                                 cartList.get(shopPosition).getGoods().get(goodsPosition);
                         startActivity(new Intent(requireContext(), GoodsDetailActivity.class).putExtra("goods_id", goodsBean.getGoods_id()));
                         break;
-                    case R.id.checkbox_goods:
+                    case R.id.check:
                         // Tapping a goods checkbox also makes its shop the checkout shop.
                         shopId = cartList.get(shopPosition).getShop().getShopid();
                         for (int i = 0; i < cartList.size(); i++) {

@@ -88,7 +88,7 @@ public class ShoppingCartFragment_ViewBinding implements Unbinder {
       target.llFailureGoods = Utils.findRequiredViewAsType(source, R.id.ll_failure_goods, "field 'llFailureGoods'", LinearLayout.class);
     // This view has no field on the fragment, so clickView is the only reference to it, kept so
     // unbind can detach its listener.
-    View closeView = Utils.findRequiredView(source, R.id.iv_close_rec_goods_list, "method 'onViewClicked'");
+    View closeView = Utils.findRequiredView(source, R.id.clear_disabled_goods, "method 'onViewClicked'");
     clickView = closeView;
     closeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
