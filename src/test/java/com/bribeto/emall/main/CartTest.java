@@ -41,7 +41,7 @@ public class CartTest {
 
     private void openCart(State.User user) {
         main = MainScreens.main();
-        main.findViewById(R.id.tab_cart).performClick();
+        MainScreens.tap(main.findViewById(R.id.tab_cart));
         cart = MainScreens.fragmentView(main, ShoppingCartFragment.class);
         if (user != null) {
             assertTrue(AppHarness.await(() -> AppHarness.texts(cart).contains(state.shops.get(0).name), 10000));
@@ -81,7 +81,7 @@ public class CartTest {
         assertEquals("2399.00", total());
         line(0, 1).findViewById(R.id.check).performClick();
 
-        cart.findViewById(R.id.shopping_car_go_pay).performClick();
+        MainScreens.tap(cart.findViewById(R.id.shopping_car_go_pay));
         Intent order = MainScreens.started(CreateOrderActivity.class);
         assertEquals("1,2", order.getStringExtra("gids"));
         assertEquals("1", order.getStringExtra("shop_id"));
@@ -95,22 +95,22 @@ public class CartTest {
 
     @Test
     public void quantitiesChangeOnTheServerWithinOneAndTheStock() {
+        int stock = state.goods(101).skus.get(0).stock;
+        serverLine(1).number = stock;
         signedIn();
         line(0, 0).findViewById(R.id.btn_plus).performClick();
-        assertTrue(AppHarness.await(() -> serverLine(1).number == 2, 5000));
-        assertTrue(AppHarness.await(() -> "2".equals(((TextView) line(0, 0).findViewById(R.id.et_quantity)).getText().toString()), 3000));
-        line(0, 0).findViewById(R.id.btn_minus).performClick();
-        assertTrue(AppHarness.await(() -> serverLine(1).number == 1, 5000));
-        line(0, 0).findViewById(R.id.btn_minus).performClick();
-        assertTrue(MainScreens.toasted("不能再少啦~"));
-        assertEquals(1, serverLine(1).number);
-
-        serverLine(1).number = state.goods(101).skus.get(0).stock;
-        MainScreens.tap(main.findViewById(R.id.tab_home));
-        MainScreens.tap(main.findViewById(R.id.tab_cart));
-        assertTrue(AppHarness.await(() -> ("" + serverLine(1).number).equals(((TextView) line(0, 0).findViewById(R.id.et_quantity)).getText().toString()), 5000));
-        line(0, 0).findViewById(R.id.btn_plus).performClick();
         assertTrue(MainScreens.toasted("库存不足"));
+        assertEquals(stock, serverLine(1).number);
+        line(0, 0).findViewById(R.id.btn_minus).performClick();
+        assertTrue(AppHarness.await(() -> serverLine(1).number == stock - 1, 5000));
+        assertTrue(AppHarness.await(() -> ("" + (stock - 1)).equals(((TextView) line(0, 0).findViewById(R.id.et_quantity)).getText().toString()), 3000));
+
+        line(0, 1).findViewById(R.id.btn_minus).performClick();
+        assertTrue(AppHarness.await(() -> serverLine(2).number == 1, 5000));
+        assertTrue(AppHarness.await(() -> "1".equals(((TextView) line(0, 1).findViewById(R.id.et_quantity)).getText().toString()), 3000));
+        line(0, 1).findViewById(R.id.btn_minus).performClick();
+        assertTrue(MainScreens.toasted("不能再少啦~"));
+        assertEquals(1, serverLine(2).number);
     }
 
     @Test
@@ -138,7 +138,7 @@ public class CartTest {
     public void signedOutTheCartLeadsToSignIn() {
         openCart(null);
         assertTrue(AppHarness.await(() -> AppHarness.texts(cart).contains("去登录"), 5000));
-        cart.findViewById(R.id.goLogin).performClick();
+        MainScreens.tap(cart.findViewById(R.id.goLogin));
         assertNotNull(MainScreens.started(LoginActivity.class));
     }
 }

@@ -30,7 +30,7 @@ public class CategoryTest {
         State.Category category = state.categories.get(4);
         long inCategory = state.goods.stream().filter(g -> g.cat_id == category.cat_id && g.on_sale && g.stock > 0).count();
         MainActivity main = MainScreens.main();
-        main.findViewById(R.id.tab_cat).performClick();
+        MainScreens.tap(main.findViewById(R.id.tab_cat));
         assertTrue(MainScreens.shows(main, category.cat_name));
         // the first category's goods come first
         assertTrue(MainScreens.shows(main, "热销 " + state.goods.get(0).sell_count));
@@ -48,7 +48,7 @@ public class CategoryTest {
         assertTrue(state.goods(Integer.parseInt(detail.getStringExtra("goods_id"))).cat_id == category.cat_id);
 
         // the home tab has a search text of its own: the category tab's is in its fragment
-        MainScreens.fragmentView(main, ShopGoodsClassifyFragment.class).findViewById(R.id.tv_search).performClick();
+        MainScreens.tap(MainScreens.fragmentView(main, ShopGoodsClassifyFragment.class).findViewById(R.id.tv_search));
         Intent search = MainScreens.started(SearchActivity.class);
         assertEquals(state.home.placeholder, search.getStringExtra("keyword"));
     }

@@ -75,9 +75,9 @@ public class MallHomeTest {
 
         MainScreens.row(list(main, R.id.rv_city_shop_list), 0).performClick();
         assertEquals(state.shops.get(0).id, MainScreens.started(ShopIndexActivity.class).getIntExtra("shop_id", 0));
-        main.findViewById(R.id.tv_cityMore).performClick();
+        MainScreens.tap(main.findViewById(R.id.tv_cityMore));
         assertNotNull(MainScreens.started(NearCityActivity.class));
-        main.findViewById(R.id.ll_search).performClick();
+        MainScreens.tap(main.findViewById(R.id.ll_search));
         assertEquals(state.home.placeholder, MainScreens.started(SearchActivity.class).getStringExtra("keyword"));
     }
 
@@ -129,7 +129,7 @@ public class MallHomeTest {
         Dialog pop = popUp();
         View close = pop.findViewById(R.id.ivNewcomerExit);
         assertEquals(View.VISIBLE, close.getVisibility());
-        close.performClick();
+        MainScreens.tap(close);
         assertFalse(pop.isShowing());
         assertTrue(AppHarness.await(() -> user.closed_pops.contains(state.home_pops.get(0).id), 5000));
 

@@ -41,7 +41,7 @@ public class NearCityTest {
         MainScreens.row(goods, 0).performClick();
         assertEquals(String.valueOf(state.goods.get(0).goods_id), MainScreens.started(GoodsDetailActivity.class).getStringExtra("goods_id"));
 
-        near.findViewById(R.id.tv_tab_shop).performClick();
+        MainScreens.tap(near.findViewById(R.id.tv_tab_shop));
         assertTrue(AppHarness.await(() -> pager.getCurrentItem() == 1, 2000));
         RecyclerView shops = near.findViewById(R.id.rv_list);
         State.Shop shop = state.shops.get(2);

@@ -55,7 +55,7 @@ public class SearchTest {
     public void aTypedWordShowsItsGoodsAndStaysInTheHistoryUntilCleared() throws Exception {
         Activity page = searchPage();
         ((EditText) page.findViewById(R.id.et_search)).setText("头盔");
-        page.findViewById(R.id.btn_search).performClick();
+        MainScreens.tap(page.findViewById(R.id.btn_search));
         Intent result = MainScreens.started(SearchResultActivity.class);
         assertEquals("头盔", result.getStringExtra("keyWord"));
 
@@ -71,7 +71,7 @@ public class SearchTest {
         Activity again = searchPage();
         assertEquals(1, count(again, R.id.search_history_rv));
         assertTrue(again.findViewById(R.id.ll_history).isShown());
-        again.findViewById(R.id.iv_clearHistory).performClick();
+        MainScreens.tap(again.findViewById(R.id.iv_clearHistory));
         MainScreens.confirm();
         assertFalse(again.findViewById(R.id.ll_history).isShown());
         assertFalse(searchPage().findViewById(R.id.ll_history).isShown());
@@ -83,7 +83,7 @@ public class SearchTest {
         MainScreens.row(page.findViewById(R.id.search_hot_rv), 1).findViewById(R.id.tv_search_his).performClick();
         assertEquals(state.search_hotwords.get(1), MainScreens.started(SearchResultActivity.class).getStringExtra("keyWord"));
 
-        page.findViewById(R.id.tv_more_hotgoods).performClick();
+        MainScreens.tap(page.findViewById(R.id.tv_more_hotgoods));
         Activity hot = AppHarness.launch(MainScreens.started(HotGoodsListActivity.class)).get();
         assertTrue(MainScreens.shows(hot, "手机导航支架 防震款"));
         assertEquals(5, count(hot, R.id.rv_hot_list)); // the server lists its five best sellers
@@ -94,14 +94,14 @@ public class SearchTest {
     @Test
     public void anEmptyBoxSearchesThePlaceholderAndAnEmptyResultSearchIsRefused() throws Exception {
         Activity page = searchPage();
-        page.findViewById(R.id.btn_search).performClick();
+        MainScreens.tap(page.findViewById(R.id.btn_search));
         Intent result = MainScreens.started(SearchResultActivity.class);
         assertEquals(state.home.placeholder, result.getStringExtra("keyWord"));
 
         Activity results = AppHarness.launch(result).get();
         assertTrue(MainScreens.shows(results, state.goods.get(0).name));
         ((EditText) results.findViewById(R.id.et_search)).setText("");
-        results.findViewById(R.id.iv_search).performClick();
+        MainScreens.tap(results.findViewById(R.id.iv_search));
         assertTrue(MainScreens.toasted("请输入搜索内容"));
     }
 }

@@ -65,15 +65,15 @@ public class ShopPageTest {
         int newest = onSale().stream().mapToInt(g -> g.goods_id).max().getAsInt();
         assertEquals(String.valueOf(newest), MainScreens.started(GoodsDetailActivity.class).getStringExtra("goods_id"));
 
-        page.findViewById(R.id.ll_home).performClick();
+        MainScreens.tap(page.findViewById(R.id.ll_home));
         assertNotNull(MainScreens.started(MainActivity.class));
-        page.findViewById(R.id.id_0401).performClick();
+        MainScreens.tap(page.findViewById(R.id.id_0401));
         assertTrue(page.isFinishing());
     }
 
     @Test
     public void theShopsCategoriesTabListsOnlyItsCategoriesAndTheirGoods() {
-        page.findViewById(R.id.tab_cat).performClick();
+        MainScreens.tap(page.findViewById(R.id.tab_cat));
         View root = MainScreens.fragmentView(page, ShopGoodsClassifyFragment.class);
         List<Integer> cats = onSale().stream().map(g -> g.cat_id).distinct().collect(Collectors.toList());
         assertTrue(AppHarness.await(() -> count(root, R.id.rv_cat_list) == cats.size(), 5000));
@@ -86,7 +86,7 @@ public class ShopPageTest {
         MainScreens.pullUp(root.findViewById(R.id.srl));
         assertTrue(AppHarness.await(() -> count(root, R.id.rv_goods_list) == inCategory, 5000));
 
-        root.findViewById(R.id.ib_back).performClick();
+        MainScreens.tap(root.findViewById(R.id.ib_back));
         assertTrue(page.isFinishing());
     }
 }
