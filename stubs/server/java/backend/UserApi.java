@@ -89,7 +89,7 @@ final class UserApi {
                 "is_phone", 1,
                 "is_show_mobile", 1,
                 "is_show_device_car", 0,
-                "partner_url", "",
+                "partner_url", r.baseUrl() + "partner.html",
                 "commission_money", u.commission_money,
                 "today_commission_money", u.today_commission_money,
                 "month_commission_money", u.month_commission_money,

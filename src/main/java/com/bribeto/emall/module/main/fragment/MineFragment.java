@@ -259,7 +259,7 @@ public class MineFragment extends BaseFragment implements MineFragmentView {
                 case R.id.tvMyFt:
                     startActivity(new Intent(getActivity(), MyFriendActivity.class));
                     break;
-                case R.id.myAddress:
+                case R.id.llAddress:
                     startActivity(new Intent(getActivity(), MyAddressActivity.class));
                     break;
                 case R.id.myCoupons:
