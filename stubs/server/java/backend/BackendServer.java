@@ -89,6 +89,7 @@ public final class BackendServer {
         PayApi.register(this);
         UploadApi.register(this);
         MainApi.register(this);
+        StoreApi.register(this);
     }
 
     /** Adds a path as ApiService names it, e.g. "emall/index/index". */

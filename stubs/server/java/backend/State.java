@@ -67,6 +67,7 @@ public final class State {
         public String tel;
         public String remark;       // the shop's notice
         public String coordinate;   // "lng,lat"
+        public String times;        // opening hours
     }
 
     public static class Module {
@@ -285,6 +286,16 @@ public final class State {
         public int is_close;
     }
 
+    /** A line of a user's cart in a physical store (mall/shopc/gwc): a goods in one of its specs. */
+    public static class StoreCartItem {
+        public int id;
+        public int uid;
+        public int shop_id;
+        public int goods_id;
+        public int gspe_id;
+        public int num;
+    }
+
     public App app = new App();
     public List<User> users = new ArrayList<>();
     public List<Shop> shops = new ArrayList<>();
@@ -305,6 +316,7 @@ public final class State {
     public List<Pop> home_pops = new ArrayList<>();
     public List<String> search_hotwords = new ArrayList<>();
     public List<String> hot_ads = new ArrayList<>();
+    public List<StoreCartItem> store_carts = new ArrayList<>();
 
     /** SMS codes issued, per mobile; not part of the data file. */
     private final transient Map<String, String> smsCodes = new HashMap<>();

@@ -138,4 +138,20 @@ final class MainScreens {
                 .filter(cls::isInstance).findFirst().orElse(null)) != null && found[0].getView() != null, 3000);
         return found[0].getView();
     }
+
+    /**
+     * Forgets the app's last tap (CommUtil.isDoubleClick ignores a tap within 1.5 s of the one
+     * before, across screens); a test's first tap should not count as a double tap of the last test's.
+     */
+    static void forgetLastTap() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = CommUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    /** Waits until no loading dialog shows: the requests the screen made have been answered. */
+    static boolean answered() {
+        return AppHarness.await(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof com.bribeto.emall.widget.ProgressHUD && d.isShowing()), 5000);
+    }
 }

@@ -47,6 +47,7 @@ public class MineTest {
     public void setUp() throws Exception {
         server = AppHarness.backend();
         state = server.state();
+        MainScreens.forgetLastTap();
     }
 
     private void openMine(String shows) {

@@ -55,10 +55,10 @@ public class StoreFragment_ViewBinding implements Unbinder {
     target.homeFragmentStoreName = Utils.findRequiredViewAsType(source, R.id.home_fragment_store_name, "field 'homeFragmentStoreName'", TextView.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.id.home_fragment_reccom_pic, "field 'homeFragmentReccomPic' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.to_shops, "field 'homeFragmentReccomPic' and method 'onViewClicked'");
     // castView checks the type separately, so the error names the field when the view exists but
     // is not an ImageView.
-    target.homeFragmentReccomPic = Utils.castView(view, R.id.home_fragment_reccom_pic, "field 'homeFragmentReccomPic'", ImageView.class);
+    target.homeFragmentReccomPic = Utils.castView(view, R.id.to_shops, "field 'homeFragmentReccomPic'", ImageView.class);
     reccomPicView = view;
     // All six click bindings call the same onViewClicked(v), so the handler must tell them apart
     // by v's id. The debouncing listener ignores a tap that arrives before the previous click has
@@ -90,9 +90,9 @@ public class StoreFragment_ViewBinding implements Unbinder {
       }
     });
     target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsingToolbarLayout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    // iv_bg and the three views below are bound for clicks only. The fragment holds no field for
-    // them, so only this class can detach their listeners.
-    view = Utils.findRequiredView(source, R.id.iv_bg, "method 'onViewClicked'");
+    // btn_show_shop_list and the three views below are bound for clicks only. The fragment holds
+    // no field for them, so only this class can detach their listeners.
+    view = Utils.findRequiredView(source, R.id.btn_show_shop_list, "method 'onViewClicked'");
     ivBgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.home_fragment_store_more, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvShopShare, "method 'onViewClicked'");
     storeMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.home_fragment_reccom_more, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.go_search, "method 'onViewClicked'");
     reccomMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.home_fragment_store_phone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.RetrievalOfTheShopping, "method 'onViewClicked'");
     storePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

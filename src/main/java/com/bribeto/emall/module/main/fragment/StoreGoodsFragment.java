@@ -233,7 +233,7 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
 
         itemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (CommUtil.getInstance().isLogin2()) {
-                if (view.getId() == R.id.iv_add_car_goods_info) {
+                if (view.getId() == R.id.iv_item_go_order_product_add) {
                     IndexNewEntity.DataBean.CatListBean.GoodsListBean goodsListBean = (IndexNewEntity.DataBean.CatListBean.GoodsListBean) adapter.getItem(position);
                     if (goodsListBean == null) return;
                     int gspeId = goodsListBean.getGspe_id();
@@ -260,7 +260,7 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
                 Intent intent = new Intent(getActivity(), ProductInfoActivity.class);
                 intent.putExtra("product_id", goodsListBean.getGspe_id());
                 intent.putExtra("shop_id", shopId);
-                View imageView = adapter.getViewByPosition(position, R.id.iv_avatar_goods_info);
+                View imageView = adapter.getViewByPosition(position, R.id.iv_item_go_order_product_main);
                 // The shared-element transition uses the name "testImg". The detail page's image
                 // must carry the same transition name for the animation to match.
                 ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imageView, "testImg");
@@ -362,7 +362,7 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
         closeView.setOnClickListener(v -> {
             bottomDialog.dismiss();
         });
-        minusView.setOnClickListener(v -> {
+        plusView.setOnClickListener(v -> {
             if (Integer.parseInt(numView.getText().toString()) < storeCount) {
                 if (productData != null) {
                     productData.setNum(productData.getNum() + 1);
@@ -373,7 +373,7 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
             }
 
         });
-        plusView.setOnClickListener(v -> {
+        minusView.setOnClickListener(v -> {
             if (Integer.parseInt(numView.getText().toString()) > 1) {
                 if (productData != null) {
                     productData.setNum(productData.getNum() - 1);
