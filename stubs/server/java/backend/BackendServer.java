@@ -90,6 +90,7 @@ public final class BackendServer {
         UploadApi.register(this);
         MainApi.register(this);
         StoreApi.register(this);
+        ActiveApi.register(this);
     }
 
     /** Adds a path as ApiService names it, e.g. "emall/index/index". */

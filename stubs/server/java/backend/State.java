@@ -296,6 +296,28 @@ public final class State {
         public int num;
     }
 
+    /** A post of a store's community (wechat/dcirclec); type is image, article or text. */
+    public static class Active {
+        public int id;
+        public int shop_id;
+        public String type;
+        public String title;
+        public String content;
+        public String add_time;
+        public int share_num;
+        public int read_num;
+        public List<String> images = new ArrayList<>();
+        public List<Integer> likes = new ArrayList<>();     // uids
+        public List<ActiveComment> comments = new ArrayList<>();
+    }
+
+    public static class ActiveComment {
+        public int id;
+        public int uid;
+        public String content;
+        public String add_time;
+    }
+
     public App app = new App();
     public List<User> users = new ArrayList<>();
     public List<Shop> shops = new ArrayList<>();
@@ -317,6 +339,7 @@ public final class State {
     public List<String> search_hotwords = new ArrayList<>();
     public List<String> hot_ads = new ArrayList<>();
     public List<StoreCartItem> store_carts = new ArrayList<>();
+    public List<Active> actives = new ArrayList<>();
 
     /** SMS codes issued, per mobile; not part of the data file. */
     private final transient Map<String, String> smsCodes = new HashMap<>();

@@ -1,15 +1,14 @@
 package com.bribeto.emall.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.R;
@@ -123,15 +122,16 @@ public class CartTest {
 
         MainScreens.tap(cart.findViewById(R.id.clear_disabled_goods));
         MainScreens.confirm();
-        assertTrue(AppHarness.await(() -> serverLine(4) == null, 5000));
-        assertFalse(cart.findViewById(R.id.ll_failure_goods).isShown());
+        assertTrue(AppHarness.await(() -> !cart.findViewById(R.id.ll_failure_goods).isShown(), 5000));
+        assertNull(serverLine(4));
 
         MainScreens.tap(cart.findViewById(R.id.shopping_car_cart_modify));
         MainScreens.tap(cart.findViewById(R.id.ll_all_checked));
         MainScreens.tap(cart.findViewById(R.id.shopping_car_go_pay));
         MainScreens.confirm();
-        assertTrue(AppHarness.await(() -> state.cartOf(user.uid).isEmpty(), 5000));
-        assertEquals(0, ((RecyclerView) cart.findViewById(R.id.shopping_car_recycler_view)).getAdapter().getItemCount() - 1);
+        // what is left is the empty cart's view
+        assertTrue(AppHarness.await(() -> AppHarness.texts(cart).contains("去逛逛"), 5000));
+        assertTrue(state.cartOf(user.uid).isEmpty());
     }
 
     @Test

@@ -173,7 +173,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
             String uid = CommUtil.getInstance().getUid();
 
             int viewId = view.getId();
-            if (viewId == 2131361878) {
+            if (viewId == R.id.tv_more) {
                 CommentDialog commentDialog = CommentDialog.newInstance();
                 commentDialog.show(getActivity().getSupportFragmentManager(), "dialog");
                 // uid and activeId are captured when the dialog opens, not when the user sends.
@@ -428,8 +428,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
                     if (commentId == commentBean.getId()) {
 
                         commentList.remove(j);
-                        activeAdapter.notifyItemRemoved(j);
-                        activeAdapter.notifyItemRangeChanged(j, commentList.size());
+                        activeAdapter.notifyItemChanged(position);
                         return;
                     }
                 }
