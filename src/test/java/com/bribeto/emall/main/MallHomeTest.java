@@ -95,28 +95,23 @@ public class MallHomeTest {
         screens.put("ev", TopicActivity.class);
         screens.put("hehuorentequan", WebActivity.class);
 
-        MainActivity guest = MainScreens.main();
-        assertTrue(MainScreens.shows(guest, state.home.icons.get(0).title));
-        for (int i = 0; i < state.home.icons.size(); i++) {
-            State.Icon icon = state.home.icons.get(i);
-            MainScreens.clearStarted();
-            MainScreens.row(list(guest, R.id.rv_module_list), i).findViewById(R.id.ll_root_layout).performClick();
-            boolean open = icon.val.equals("fuwuwangdian") || icon.flag.equals("special");
-            Class<?> expected = open ? screens.get(icon.val) : LoginActivity.class;
-            assertNotNull(icon.title + " opens " + expected.getSimpleName(), MainScreens.started(expected));
-        }
-
-        MainScreens.signIn(state, 1);
-        MainActivity main = MainScreens.main();
-        assertTrue(MainScreens.shows(main, state.home.icons.get(0).title));
-        for (int i = 0; i < state.home.icons.size(); i++) {
-            State.Icon icon = state.home.icons.get(i);
-            MainScreens.clearStarted();
-            MainScreens.row(list(main, R.id.rv_module_list), i).findViewById(R.id.ll_root_layout).performClick();
-            Intent intent = MainScreens.started(screens.get(icon.val));
-            assertNotNull(icon.title, intent);
-            if (icon.flag.equals("special")) {
-                assertEquals(icon.val, intent.getStringExtra("tag"));
+        for (boolean signedIn : new boolean[]{false, true}) {
+            if (signedIn) {
+                MainScreens.signIn(state, 1);
+            }
+            MainActivity main = MainScreens.main();
+            assertTrue(MainScreens.shows(main, state.home.icons.get(0).title));
+            for (int i = 0; i < state.home.icons.size(); i++) {
+                State.Icon icon = state.home.icons.get(i);
+                boolean open = signedIn || icon.val.equals("fuwuwangdian") || icon.flag.equals("special");
+                Class<?> expected = open ? screens.get(icon.val) : LoginActivity.class;
+                MainScreens.clearStarted();
+                MainScreens.row(list(main, R.id.rv_module_list), i).findViewById(R.id.ll_root_layout).performClick();
+                Intent intent = MainScreens.started(expected);
+                assertNotNull(icon.title + " opens " + expected.getSimpleName(), intent);
+                if (icon.flag.equals("special")) {
+                    assertEquals(icon.val, intent.getStringExtra("tag"));
+                }
             }
         }
     }
