@@ -126,6 +126,11 @@ public class StoreTest {
     @Test
     public void aChosenSpecGoesIntoTheStoreCartOrStraightToTheOrderPage() throws Exception {
         openShop();
+        // a category tap selects it and brings its goods up
+        RecyclerView categories = find(R.id.classify_recycler_view);
+        MainScreens.row(categories, 2).performClick();
+        TextView chargers = MainScreens.row(categories, 2).findViewById(R.id.tv_item_go_order_classfy_name);
+        assertEquals(store.getColor(R.color.tab_bg_down), chargers.getCurrentTextColor());
         State.Goods bike = state.goods(101);
         addButtonOf(0);
         Dialog dialog = specs();
