@@ -93,6 +93,9 @@ public final class BackendServer {
         RescueApi.register(this);
         YmzcApi.register(this);
         YmzwApi.register(this);
+        MainApi.register(this);
+        StoreApi.register(this);
+        ActiveApi.register(this);
     }
 
     /** Adds a path as ApiService names it, e.g. "emall/index/index". */

@@ -47,6 +47,7 @@ public final class State {
         public int is_auth;         // 1: real name verified
         public String real_name;    // the name of the user's real-name check; empty: not checked
         public String id_card;
+        public List<Integer> closed_pops = new ArrayList<>();
     }
 
     public static class Level {
@@ -69,6 +70,9 @@ public final class State {
         public String address;
         public String coordinate;   // "lng,lat"
         public List<Module> modules = new ArrayList<>();
+        public String thumb;        // the shop page's header picture
+        public String remark;       // the shop's notice
+        public String times;        // opening hours
     }
 
     public static class Module {
@@ -613,6 +617,50 @@ public final class State {
         public boolean face_passed;
     }
 
+    // ---- main module (home pop-ups and ads, search, the physical store, community posts) ----
+
+    /** A pop-up ad of the home tab; is_close 1 shows its close button. */
+    public static class Pop {
+        public int id;
+        public String img;
+        public String flag;
+        public String val;
+        public String title;
+        public int is_close;
+    }
+
+    /** A line of a user's cart in a physical store (mall/shopc/gwc): a goods in one of its specs. */
+    public static class StoreCartItem {
+        public int id;
+        public int uid;
+        public int shop_id;
+        public int goods_id;
+        public int gspe_id;
+        public int num;
+    }
+
+    /** A post of a store's community (wechat/dcirclec); type is image, article or text. */
+    public static class Active {
+        public int id;
+        public int shop_id;
+        public String type;
+        public String title;
+        public String content;
+        public String add_time;
+        public int share_num;
+        public int read_num;
+        public List<String> images = new ArrayList<>();
+        public List<Integer> likes = new ArrayList<>();     // uids
+        public List<ActiveComment> comments = new ArrayList<>();
+    }
+
+    public static class ActiveComment {
+        public int id;
+        public int uid;
+        public String content;
+        public String add_time;
+    }
+
     public App app = new App();
     public List<User> users = new ArrayList<>();
     public List<Shop> shops = new ArrayList<>();
@@ -659,6 +707,14 @@ public final class State {
     public List<YmzwCert> ymzw_certs = new ArrayList<>();
     public List<String> ymzw_reasons = new ArrayList<>();
     public List<YmzwNote> ymzw_notes = new ArrayList<>();
+    // main module
+    public Banner home_ad_center;
+    public List<List<Banner>> home_ad_mix = new ArrayList<>();
+    public List<Pop> home_pops = new ArrayList<>();
+    public List<String> search_hotwords = new ArrayList<>();
+    public List<String> hot_ads = new ArrayList<>();
+    public List<StoreCartItem> store_carts = new ArrayList<>();
+    public List<Active> actives = new ArrayList<>();
 
     /** SMS codes issued, per mobile; not part of the data file. */
     private final transient Map<String, String> smsCodes = new HashMap<>();
