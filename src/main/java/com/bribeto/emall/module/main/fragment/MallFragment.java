@@ -774,12 +774,17 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
         }
         // Only the first image of each group is fetched. Its size decides the row height for the
         // whole group.
-        Glide.with(this).load(data.get(topicAdIndex).get(0).getImg())
+        final int index = topicAdIndex;
+        Glide.with(this).load(data.get(index).get(0).getImg())
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        // A refresh that restarted the chain meanwhile has taken this index: this load stops.
+                        if (index != topicAdIndex) {
+                            return;
+                        }
                         // Splits the JUtils.getScreenWidth() width evenly across the group and keeps the
                         // image's aspect ratio. Example: 1080 over a group of 3 gives w1 = 360; a
                         // 600x300 image gives a ratio of 0.5 and h1 = 180.
