@@ -61,6 +61,9 @@ public final class State {
         public String distance;
         public int visit;
         public List<Module> modules = new ArrayList<>();
+        public String tel;          // lease: the shop's phone, address and "lng,lat"
+        public String address;
+        public String coordinate;
     }
 
     public static class Module {
@@ -162,6 +165,11 @@ public final class State {
         public String name;
         public String img;
         public double price;
+        public double deposit;      // lease: deposit, banner and detail images, specs, rent periods
+        public List<String> images = new ArrayList<>();
+        public List<String> desc_imgs = new ArrayList<>();
+        public List<LeaseSpec> specs = new ArrayList<>();
+        public List<LeaseCycle> cycles = new ArrayList<>();
     }
 
     public static class Home {
@@ -267,6 +275,146 @@ public final class State {
         public String create_time;
     }
 
+    // ---------------------------------------------------------------- lease (mrent)
+
+    /** A spec of a lease goods (rentals of type lease); each value adds to the monthly rent. */
+    public static class LeaseSpec {
+        public String name;
+        public List<LeaseSpecVal> vals = new ArrayList<>();
+    }
+
+    public static class LeaseSpecVal {
+        public int id;
+        public String val;
+        public int stock;
+        public double add;
+    }
+
+    public static class LeaseCycle {
+        public int id;
+        public int months;
+    }
+
+    /**
+     * A lease order. status: 0 deposit to pay, 1 in review, 2 to pick up, 3 leased, 4 return asked,
+     * 5 returning, 6 rent to pay, 7 cancelled, 8 cancel asked, 9 done, 10 to comment.
+     */
+    public static class LeaseOrder {
+        public int order_id;
+        public String order_sn;
+        public int uid;
+        public int shop_id;
+        public int goods_id;
+        public String spec_ids;
+        public String spe_str;
+        public int months;
+        public double rent;         // a month
+        public double deposit;
+        public int deposit_flag;    // 1 paid, 3 waived by credit
+        public int status;
+        public String thcode;
+        public String remark;
+        public String create_time;
+        public String end_date;     // yyyy-MM-dd, while leased
+        public double overtime_paid;
+        public int renew_months;    // a renewal being paid
+        public String paying;       // how the payment being made is paid
+        public List<LeaseBill> bills = new ArrayList<>();
+        public List<LeaseLog> logs = new ArrayList<>();
+    }
+
+    /** A payment of an order; receipt_id names the loan that paid it. */
+    public static class LeaseBill {
+        public String title;
+        public double money;
+        public String payment_name;
+        public String pay_time;
+        public String receipt_id;
+    }
+
+    public static class LeaseLog {
+        public String opt_type;
+        public String opt_type_text;
+        public String remark;
+        public String create_time;
+    }
+
+    /** A user's real-name record; face_passed after the face check. */
+    public static class LeaseAuth {
+        public int uid;
+        public String true_name;
+        public String id_card;
+        public String mobile;
+        public String sex;
+        public String nation;
+        public String address;
+        public String issuing_office;
+        public String start_date;
+        public String end_date;
+        public String front_img;
+        public String back_img;
+        public String province;
+        public String city;
+        public String area;
+        public String mail_address;
+        public List<Map<String, String>> contacts = new ArrayList<>();
+    }
+
+    /** A face check (shared with ymzw): its photo's id, passed once the video of it came. */
+    public static class FaceCheck {
+        public int uid;
+        public String id;
+        public boolean passed;
+    }
+
+    /** A bank card; yltel is the phone the bank holds for it. */
+    public static class LeaseBank {
+        public int bank_id;
+        public int uid;
+        public String back_name;
+        public String card_num;
+        public String yltel;
+        public int is_default;
+    }
+
+    /** A rent loan. status: 0 approved, 2 repaying, 3 settled, 4 overdue. */
+    public static class LeaseLoan {
+        public int id;
+        public int uid;
+        public String order_sn;
+        public String receipt_id;
+        public double amount;
+        public int months;
+        public int paid;
+        public int status;
+        public String start_date;
+        public List<LeaseBill> history = new ArrayList<>();
+    }
+
+    public static class LeaseComment {
+        public int id;
+        public int uid;
+        public String username;
+        public String avatar;
+        public int star_num;
+        public String content;
+        public String goods_name;
+        public String order_sn;
+        public String create_time;
+        public List<String> images = new ArrayList<>();
+        public List<Integer> likes = new ArrayList<>();
+        public List<Integer> dislikes = new ArrayList<>();
+        public List<Map<String, String>> replies = new ArrayList<>();
+    }
+
+    /** Reasons, agreements, bank names by card prefix, complaints: plain name/value rows. */
+    public static class LeaseRow {
+        public String id;
+        public String name;
+        public String text;
+        public int uid;
+    }
+
     public App app = new App();
     public List<User> users = new ArrayList<>();
     public List<Shop> shops = new ArrayList<>();
@@ -281,6 +429,17 @@ public final class State {
     public List<Tag> material_tags = new ArrayList<>();
     public List<Material> materials = new ArrayList<>();
     public Academy academy = new Academy();
+    // lease (mrent)
+    public List<LeaseOrder> lease_orders = new ArrayList<>();
+    public List<LeaseAuth> lease_auths = new ArrayList<>();
+    public List<FaceCheck> face_checks = new ArrayList<>();
+    public List<LeaseBank> lease_banks = new ArrayList<>();
+    public List<LeaseLoan> lease_loans = new ArrayList<>();
+    public List<LeaseComment> lease_comments = new ArrayList<>();
+    public List<LeaseRow> lease_reasons = new ArrayList<>();
+    public List<LeaseRow> lease_deals = new ArrayList<>();
+    public List<LeaseRow> lease_bank_bins = new ArrayList<>();
+    public List<LeaseRow> lease_complaints = new ArrayList<>();
 
     /** SMS codes issued, per mobile; not part of the data file. */
     private final transient Map<String, String> smsCodes = new HashMap<>();

@@ -183,7 +183,7 @@ public class LeaseIndexEntity {
             private String goods_name;
             private String money;
             private String goods_img;
-            private int id;
+            private String id;
 
             public String getGoods_name() {
                 return goods_name;
@@ -197,7 +197,7 @@ public class LeaseIndexEntity {
                 return goods_img;
             }
 
-            public int getId() {
+            public String getId() {
                 return id;
             }
 
@@ -213,7 +213,7 @@ public class LeaseIndexEntity {
                 this.goods_img = goods_img;
             }
 
-            public void setId(int id) {
+            public void setId(String id) {
                 this.id = id;
             }
         }

@@ -253,13 +253,13 @@ public class IndexActivity extends BaseActivity implements IndexView {
         rvGoodsList.setLayoutManager(new LinearLayoutManager(this));
         productAdapter.setEmptyView(createMessageView("无商品~"));
         // Position indexes goodsList, the same list last handed to the adapter, so rows and clicks
-        // stay aligned. The shared element is the row's R.id.iv_product image under the name
+        // stay aligned. The shared element is the row's R.id.iv_product_img image under the name
         // "goods_img".
         productAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(this, GoodsDetailActivity.class);
             intent.putExtra("id", goodsList.get(position).getId());
             ActivityOptionsCompat compat = ActivityOptionsCompat
-                    .makeSceneTransitionAnimation(this, adapter.getViewByPosition(position, R.id.iv_product),
+                    .makeSceneTransitionAnimation(this, adapter.getViewByPosition(position, R.id.iv_product_img),
                             "goods_img");
             startActivity(intent, compat.toBundle());
         });
