@@ -6,7 +6,7 @@ import com.bribeto.emall.utils.Cn2Spell;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * A phone-book contact (or, with itemType 1, a letter header of the picker list). The
+ * A phone-book contact (itemType 2; with itemType 1, a letter header of the picker list). The
  * three-argument constructor derives pinyin and the upper-case first letter from the name ("#" when
  * it is not a letter), which the picker sorts and indexes by.
  */
@@ -29,6 +29,7 @@ public class ContactInfo implements MultiItemEntity {
     }
 
     public ContactInfo(String role, String name, String phone) {
+        this.itemType = 2; // a contact row of the picker (1 is a letter header)
         this.role = role;
         this.name = name;
         this.phone = phone;

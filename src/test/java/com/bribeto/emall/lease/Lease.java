@@ -39,12 +39,23 @@ final class Lease {
         return AppHarness.<T>launch(intent).get();
     }
 
-    /** Starts the activity the app asked for last (after clearing older requests it skips them). */
+    /** The next screen the app asked to start, past the system's permission prompts. */
+    static Intent next(Class<?> expected) {
+        Intent[] next = new Intent[1];
+        AppHarness.await(() -> {
+            Intent i = AppHarness.nextStarted();
+            while (i != null && i.getComponent() == null) i = AppHarness.nextStarted();
+            next[0] = i;
+            return i != null;
+        }, 8000);
+        assertTrue("nothing started", next[0] != null);
+        assertTrue("started " + next[0].getComponent(), next[0].getComponent().getClassName().equals(expected.getName()));
+        return next[0];
+    }
+
+    /** Starts the next screen the app asked for, which must be expected. */
     static <T extends Activity> T follow(Class<T> expected) throws Exception {
-        Intent next = AppHarness.nextStarted();
-        assertTrue("nothing started", next != null);
-        assertTrue("started " + next.getComponent(), next.getComponent().getClassName().equals(expected.getName()));
-        return AppHarness.<T>launch(next).get();
+        return AppHarness.<T>launch(next(expected)).get();
     }
 
     static String texts(Activity a) {
@@ -95,6 +106,17 @@ final class Lease {
             }
         }
         return null;
+    }
+
+    /** A screen's own field, for what the device or the screen holds but does not show. */
+    static Object field(Object screen, String name) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void click(Activity a, int id) {

@@ -183,6 +183,9 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
         // The code is sent to the number typed in etNewPhone, not to the lease phone.
         presenter.requestVerifyCode(btnGetCode, "sendsms", etNewPhone.getText().toString(), "");
         break;
+      case R.id.tvOtherPhone2:// 确认新手机号
+        presenter.requestVerifyCode(btnGetCode, "save", etNewPhone.getText().toString(), etCode.getText().toString());
+        break;
     }
   }
 

@@ -119,8 +119,8 @@ public class RealNameCertificationResultActivity extends BaseActivity implements
         if (requestCode == 100 && data != null) {
             String name = data.getStringExtra("name");
             String phone = data.getStringExtra("phone");
-            ((TextView) contactAdapter.getViewByPosition(selectedIndex, R.id.tv_name)).setText(name);
-            ((TextView) contactAdapter.getViewByPosition(selectedIndex, R.id.tv_phone)).setText(phone);
+            ((TextView) contactAdapter.getViewByPosition(selectedIndex, R.id.et_contact_name)).setText(name);
+            ((TextView) contactAdapter.getViewByPosition(selectedIndex, R.id.et_contact_number)).setText(phone);
             ContactInfo info = contacts.get(selectedIndex);
             info.setName(name);
             info.setPhone(phone);
@@ -220,9 +220,9 @@ public class RealNameCertificationResultActivity extends BaseActivity implements
         rvGrid.setLayoutManager(new GridLayoutManager(this, 4));
         rvGrid.addItemDecoration(new SpaceItemDecoration(4, JUtils.dpToPx(20)));
         roleAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.cv_color) {
-                CardView cv = (CardView) adapter.getViewByPosition(position, R.id.cv_color);
-                TextView tv = (TextView) adapter.getViewByPosition(position, R.id.tv_role);
+            if (view.getId() == R.id.cv_item_container) {
+                CardView cv = (CardView) adapter.getViewByPosition(position, R.id.cv_item_container);
+                TextView tv = (TextView) adapter.getViewByPosition(position, R.id.tv_contact_role);
                 // Tag "1" marks a selected role card. Tapping it again deselects the card and
                 // drops its contact.
                 if ("1".equals(view.getTag())) {
@@ -265,7 +265,7 @@ public class RealNameCertificationResultActivity extends BaseActivity implements
         contactAdapter.bindToRecyclerView(rvList);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         contactAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.iv_phone) {
+            if (view.getId() == R.id.tv_contact_select) {
                 // Picking again for an existing row overwrites that entry.
                 selectedIndex = position;
                 requestContacts(position);
