@@ -116,7 +116,7 @@ public class ChoosePayTypeActivity extends BaseActivity implements ChoosePayType
         // isAllPayType is true, paymentList otherwise.
         payTypeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case R.id.cb_pay_type:
+                case R.id.ll_pay_item:
                     int payId = 0;
                     if (isAllPayType) {
                         payId = defaultPayTypeList.get(position).getPayment_id();
@@ -162,7 +162,7 @@ public class ChoosePayTypeActivity extends BaseActivity implements ChoosePayType
                         tvTotalRentMoney1.setText(zjMoney);
                     }
                     break;
-                case R.id.tv_fenqi_detail:
+                case R.id.iv_expand:
                     startActivity(new Intent(ChoosePayTypeActivity.this, InstallmentPreviewActivity.class));
                     break;
             }

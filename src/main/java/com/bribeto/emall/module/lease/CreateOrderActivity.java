@@ -124,10 +124,10 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
     private String specId = "";
     private String cycleId = "";
     /**
-     * This is 0 while sbZmxy is on, 1 after the WeChat row is chosen and 2 after the Alipay row.
-     * submitOrder derives its flag from it.
+     * This is 0 while sbZmxy is on, 1 while the WeChat row is chosen (as at the start, like the
+     * switch turned off) and 2 after the Alipay row. submitOrder derives its flag from it.
      */
-    private int payType = 0;
+    private int payType = 1;
     /**
      * This field is the only state for the agreement. cbAgree and btnNext are set from it and
      * never read back.

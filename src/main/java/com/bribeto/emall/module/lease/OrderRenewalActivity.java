@@ -220,7 +220,7 @@ public class OrderRenewalActivity extends BaseActivity implements OrderRenewalVi
         //支付方式单选点击
         payTypeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case R.id.cb_ck://单选框点击事件
+                case R.id.ll_pay_item://单选框点击事件
                     // The position must be read from the list the adapter is currently showing.
                     // Reading the other list picks the wrong id or goes out of range.
                     int paymentId = isExpanded ? collapsedPayments.get(position).getPayment_id() : allPayments.get(position).getPayment_id();
@@ -262,7 +262,7 @@ public class OrderRenewalActivity extends BaseActivity implements OrderRenewalVi
                         renewalProductBottomBalance.setText(rentAmount);
                     }
                     break;
-                case R.id.tv_query://查询可分期账单
+                case R.id.iv_expand://查询可分期账单
                     startActivity(new Intent(this, InstallmentPreviewActivity.class));
                     break;
             }
