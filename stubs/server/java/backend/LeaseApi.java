@@ -478,7 +478,8 @@ final class LeaseApi {
         Map<String, Object> loan = Json.obj("payment_id", 5, "payment_name", LOAN_NAME, "checked", 0, "icon", "",
                 "fenqi_ext", List.of(), "payment_txt", Json.obj("month", "6期", "tip", "贷款由银行审核发放，按月还款",
                         "total_money", Json.price(total), "yuegong", Json.price(total / 6)));
-        return List.of(payment(3, "微信支付", 0), payment(2, "支付宝", 0), huabei, loan);
+        // The first is checked: the screens show it alone until "more ways" is tapped.
+        return List.of(payment(3, "微信支付", 1), payment(2, "支付宝", 0), huabei, loan);
     }
 
     /** act zujin_info: LeaseCreateOrderRentInfoEntity, the rent of an order waiting for it. */

@@ -78,6 +78,7 @@ public class LeaseOrderTest {
         ChoosePayTypeActivity pay = Lease.follow(ChoosePayTypeActivity.class);
         assertEquals(6, lastOrder().status);
         Lease.await(pay, "597.00");
+        Lease.tap(pay, "更多支付方式");
         Lease.tap(pay, "支付宝");
         AppHarness.screenshot(pay, "lease_choose_pay");
         Lease.tap(pay, "立即支付");
@@ -102,7 +103,8 @@ public class LeaseOrderTest {
         AppHarness.allowPermissions(form);
         ChoosePayTypeActivity pay = Lease.follow(ChoosePayTypeActivity.class);
         assertEquals(3, lastOrder().deposit_flag);
-        Lease.await(pay, "嘉银普惠贷");
+        Lease.await(pay, "微信支付");
+        Lease.tap(pay, "更多支付方式");
         Lease.tap(pay, "嘉银普惠贷");
         Lease.tap(pay, "分期预览 >");
         InstallmentPreviewActivity preview = Lease.follow(InstallmentPreviewActivity.class);
@@ -134,7 +136,8 @@ public class LeaseOrderTest {
         server.state().lease_banks.get(0).yltel = "13900009999";
         ChoosePayTypeActivity pay = Lease.open(ChoosePayTypeActivity.class,
                 new Intent().putExtra("goods_id", "1").putExtra("order_sn", "L20261210003"));
-        Lease.await(pay, "嘉银普惠贷");
+        Lease.await(pay, "微信支付");
+        Lease.tap(pay, "更多支付方式");
         Lease.tap(pay, "嘉银普惠贷");
         Lease.tap(pay, "我已阅读并同意");
         Lease.tap(pay, "申请租金贷款");
