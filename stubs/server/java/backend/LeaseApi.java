@@ -657,10 +657,11 @@ final class LeaseApi {
         State.LeaseOrder o = find(state.lease_orders, x -> x.order_sn.equals(l.order_sn));
         int status = l.status == 2 && LocalDate.parse(dueDate(l)).isBefore(LocalDate.now()) ? 4 : l.status;
         String[] tips = {"审核通过", "", "还款中", "已结清", "已逾期"};
-        return Json.obj("id", l.id, "receipt_id", l.receipt_id, "yuegong", Json.price(installment(l)),
+        // Ids go as text: the screens read this map back through Gson, where numbers become 2.0.
+        return Json.obj("id", String.valueOf(l.id), "receipt_id", l.receipt_id, "yuegong", Json.price(installment(l)),
                 "loan_amount", Json.price(l.amount), "last_pay_time", status == 3 ? "" : dueDate(l),
                 "status", status, "status_tip", tips[status], "order_sn", l.order_sn,
-                "order_id", o == null ? 0 : o.order_id, "date_id", l.months);
+                "order_id", o == null ? 0 : o.order_id, "date_id", String.valueOf(l.months));
     }
 
     // ---------------------------------------------------------------- tracking orders

@@ -30,6 +30,6 @@ public class MyLoanListAdapter extends BaseQuickAdapter<LeaseMyLoanListEntity.Da
                 item.getStatus() == 4 ? R.color.txt_red_mark_color : R.color.txt_hint));
         helper.setGone(R.id.ll_click_hp,item.getStatus() == 4);
         // Details, repayment plan and hp taps go to the child-click listener.
-        helper.addOnClickListener(R.id.tv_show_details,R.id.tv_repayment_plan,R.id.tv_click_hp);
+        helper.addOnClickListener(R.id.tv_loan_ht,R.id.tv_payment_history,R.id.tv_loan_now_repayment);
     }
 }

@@ -17,8 +17,8 @@ public class PaymentHistoryAdapter extends BaseQuickAdapter<LeasePaymentHistoryE
 
     @Override
     protected void convert(BaseViewHolder helper, LeasePaymentHistoryEntity.DataBean.ListBean item) {
-        // Taps on tv_select reach the adapter's item child click listener, not an item click.
-        helper.addOnClickListener(R.id.tv_select);
+        // Taps on the row's header reach the adapter's item child click listener, not an item click.
+        helper.addOnClickListener(R.id.custom_header_root);
         helper.setText(R.id.tv_periods, StringUtil.nullToEmpty(item.getQishu()));
         helper.setText(R.id.tv_amount, "¥" + StringUtil.nullToEmpty(item.getMoney()));
         helper.setText(R.id.tv_time, StringUtil.nullToEmpty(item.getDate()));

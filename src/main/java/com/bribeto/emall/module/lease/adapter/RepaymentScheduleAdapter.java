@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.bribeto.emall.R;
 
 /**
- * Rows carry no typed data; each row only reports tv_select taps and draws a divider.
+ * Rows carry no typed data; each row only reports taps on its arrow row and draws a divider.
  */
 public class RepaymentScheduleAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
 
@@ -15,7 +15,7 @@ public class RepaymentScheduleAdapter extends BaseQuickAdapter<Object, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        helper.addOnClickListener(R.id.tv_select);
+        helper.addOnClickListener(R.id.iv_arrow);
         // The divider is visible on every row except the last.
         helper.setGone(R.id.v_line, (helper.getAdapterPosition() != getItemCount()-1));
     }
