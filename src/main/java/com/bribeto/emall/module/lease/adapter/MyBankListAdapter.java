@@ -45,7 +45,7 @@ public class MyBankListAdapter extends BaseQuickAdapter<LeaseMyBankListEntity.Da
         }
 
         // Default setting, delete and card taps all go to the child-click listener.
-        helper.addOnClickListener(R.id.ll_set_default_card,R.id.iv_bank_card_delete,R.id.fl_bank_card);
+        helper.addOnClickListener(R.id.rlBank,R.id.ivDel,R.id.ivMenu);
     }
 
     /**

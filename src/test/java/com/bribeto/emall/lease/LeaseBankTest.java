@@ -1,0 +1,164 @@
+package com.bribeto.emall.lease;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import com.bribeto.emall.AppHarness;
+import com.bribeto.emall.R;
+import com.bribeto.emall.module.lease.AddBankActivity;
+import com.bribeto.emall.module.lease.MyBankListActivity;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.State;
+
+/** Job 7: the user's bank cards, and a card added from its photo with the bank's SMS code. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LeaseBankTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Lease.signIn(2);
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    }
+
+    /** The phone's media store: each new entry is a file the camera writes into. */
+    public static class PhoneMedia extends ContentProvider {
+        final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            files.add(new File(AppHarness.app().getCacheDir(), "media_" + files.size() + ".jpg"));
+            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size());
+        }
+
+        File file(Uri uri) {
+            return files.get((int) ContentUris.parseId(uri) - 1);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{ContentUris.parseId(uri), file(uri).getPath()});
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) {
+            try {
+                return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+            } catch (java.io.FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private String shownCards(MyBankListActivity list) {
+        return AppHarness.texts(list.findViewById(R.id.rv_list));
+    }
+
+    @Test
+    public void aCardPhotographedAndVerifiedBySmsIsAddedAndListed() throws Exception {
+        PhoneMedia media = new PhoneMedia();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
+        MyBankListActivity list = Lease.open(MyBankListActivity.class, null);
+        Lease.await(list, "招商银行");
+        Lease.tap(list, "+ 添加银行卡");
+        AddBankActivity add = Lease.follow(AddBankActivity.class);
+
+        Lease.click(add, R.id.choose_image);
+        Lease.tap(add, "拍照");
+        AppHarness.allowPermissions(add);
+        Intent gridAsked = Lease.next(ImageGridActivity.class);
+        Activity grid = AppHarness.launch(gridAsked).get();
+        Intent capture = shadowOf(grid).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(media.file(output))) {
+            out.write(RealNameTest.photo("card=6217 0012 3456 7890 123"));
+        }
+        shadowOf(grid).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(add).receiveResult(gridAsked, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        assertTrue(AppHarness.await(() -> "62170012345678901 23".replace(" ", "").contentEquals(
+                ((TextView) add.findViewById(R.id.et_bank_no)).getText()), 8000));
+
+        Lease.type(add, R.id.et_bank_phone, "13800000002");
+        Lease.tap(add, "获取验证码");
+        Lease.awaitToast("验证码已发送");
+        Lease.type(add, R.id.et_bank_code, "000000".equals(server.smsCode("13800000002")) ? "111111" : "000000");
+        Lease.tap(add, "我已阅读并同意");
+        Lease.tap(add, "提交");
+        Lease.awaitToast("验证码错误");
+        Lease.type(add, R.id.et_bank_code, server.smsCode("13800000002"));
+        AppHarness.screenshot(add, "lease_add_bank");
+        Lease.tap(add, "提交");
+        Lease.awaitToast("添加成功");
+        assertTrue(add.isFinishing());
+        Lease.await(list, "建设银行");
+        State.LeaseBank added = server.state().lease_banks.get(server.state().lease_banks.size() - 1);
+        assertEquals("6217001234567890123 13800000002 0", added.card_num + " " + added.yltel + " " + added.is_default);
+    }
+
+    @Test
+    public void aCardIsMadeTheDefaultAndAnotherDeleted() throws Exception {
+        MyBankListActivity list = Lease.open(MyBankListActivity.class, null);
+        Lease.await(list, "招商银行");
+        AppHarness.screenshot(list, "lease_bank_list");
+        Lease.tap(list.findViewById(R.id.rv_list), "招商银行");
+        Lease.tap(list, "确定");
+        Lease.awaitToast("设置成功");
+        assertEquals(1, server.state().lease_banks.get(1).is_default);
+        Lease.tap(list.findViewById(R.id.rv_list), "删除");
+        Lease.tap(list, "确定");
+        Lease.awaitToast("删除成功");
+        assertEquals(1, server.state().lease_banks.size());
+        assertTrue(AppHarness.await(() -> !shownCards(list).contains("工商银行") && shownCards(list).contains("招商银行"), 8000));
+    }
+}
