@@ -5,7 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,10 +21,17 @@ import android.widget.TextView;
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.utils.CommUtil;
 
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -78,6 +93,7 @@ final class Lease {
 
     /** Taps the visible view showing text exactly, in the screen or its open dialog. */
     static void tap(Activity a, String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) {
                 tap(d.getWindow().getDecorView(), text);
@@ -126,5 +142,100 @@ final class Lease {
 
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Types into the open dialog's field that shows hint. */
+    static void typeInDialog(String hint, String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View field = d.isShowing() ? findHint(d.getWindow().getDecorView(), hint) : null;
+            if (field != null) {
+                ((TextView) field).setText(text);
+                return;
+            }
+        }
+        throw new AssertionError("no field " + hint);
+    }
+
+    private static View findHint(View v, String hint) {
+        if (v instanceof TextView && ((TextView) v).getHint() != null && hint.contentEquals(((TextView) v).getHint())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findHint(((ViewGroup) v).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The phone's media store: each new entry is a file the camera writes into. */
+    static class PhoneMedia extends ContentProvider {
+        final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            files.add(new File(AppHarness.app().getCacheDir(), "media_" + files.size() + ".jpg"));
+            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size());
+        }
+
+        File file(Uri uri) {
+            return files.get((int) ContentUris.parseId(uri) - 1);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{ContentUris.parseId(uri), file(uri).getPath()});
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) {
+            try {
+                return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+            } catch (java.io.FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /**
+     * Taps "拍照" in the screen's photo sheet, grants the camera and takes the photo through the
+     * album stand-in: the camera writes printed (see RealNameTest.photo) into the media store entry
+     * it was given, and the album hands the photo back to the screen.
+     */
+    static void takePhoto(Activity screen, String printed) throws Exception {
+        PhoneMedia media = new PhoneMedia();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
+        tap(screen, "拍照");
+        AppHarness.allowPermissions(screen);
+        Intent gridAsked = next(ImageGridActivity.class);
+        Activity grid = AppHarness.launch(gridAsked).get();
+        Intent capture = shadowOf(grid).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(media.file(output))) {
+            out.write(RealNameTest.photo(printed));
+        }
+        shadowOf(grid).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(screen).receiveResult(gridAsked, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
     }
 }

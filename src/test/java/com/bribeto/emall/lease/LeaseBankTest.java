@@ -50,82 +50,19 @@ public class LeaseBankTest {
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     }
 
-    /** The phone's media store: each new entry is a file the camera writes into. */
-    public static class PhoneMedia extends ContentProvider {
-        final List<File> files = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            files.add(new File(AppHarness.app().getCacheDir(), "media_" + files.size() + ".jpg"));
-            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size());
-        }
-
-        File file(Uri uri) {
-            return files.get((int) ContentUris.parseId(uri) - 1);
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{ContentUris.parseId(uri), file(uri).getPath()});
-            return c;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) {
-            try {
-                return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
-            } catch (java.io.FileNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private String shownCards(MyBankListActivity list) {
         return AppHarness.texts(list.findViewById(R.id.rv_list));
     }
 
     @Test
     public void aCardPhotographedAndVerifiedBySmsIsAddedAndListed() throws Exception {
-        PhoneMedia media = new PhoneMedia();
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
         MyBankListActivity list = Lease.open(MyBankListActivity.class, null);
         Lease.await(list, "招商银行");
         Lease.tap(list, "+ 添加银行卡");
         AddBankActivity add = Lease.follow(AddBankActivity.class);
 
         Lease.click(add, R.id.choose_image);
-        Lease.tap(add, "拍照");
-        AppHarness.allowPermissions(add);
-        Intent gridAsked = Lease.next(ImageGridActivity.class);
-        Activity grid = AppHarness.launch(gridAsked).get();
-        Intent capture = shadowOf(grid).getNextStartedActivityForResult().intent;
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(media.file(output))) {
-            out.write(RealNameTest.photo("card=6217 0012 3456 7890 123"));
-        }
-        shadowOf(grid).receiveResult(capture, Activity.RESULT_OK, null);
-        shadowOf(add).receiveResult(gridAsked, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        Lease.takePhoto(add, "card=6217 0012 3456 7890 123");
         assertTrue(AppHarness.await(() -> "62170012345678901 23".replace(" ", "").contentEquals(
                 ((TextView) add.findViewById(R.id.et_bank_no)).getText()), 8000));
 

@@ -123,7 +123,7 @@ public class ShopCommentAdapter extends BaseQuickAdapter<LeaseShopCommentEntity.
         }
 
         // 设置子控件的点击事件
-        helper.addOnClickListener(R.id.item_shop_comment_like_layout,
-                R.id.item_shop_comment_dislike_layout,2131362834);
+        helper.addOnClickListener(R.id.tv_comment_like,
+                R.id.tv_comment_dislike,2131362834);
     }
 }
