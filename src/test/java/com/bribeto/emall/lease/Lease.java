@@ -19,17 +19,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bribeto.emall.AppHarness;
+import com.bribeto.emall.R;
 import com.bribeto.emall.utils.CommUtil;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +42,12 @@ final class Lease {
     }
 
     /** The backend seeded anew with the user signed in: 2 has a real-name record, cards, orders, a loan. */
-    static BackendServer signIn(int uid) throws IOException {
+    static BackendServer signIn(int uid) throws Exception {
+        // Screens of earlier tests are never destroyed: a new event bus keeps them from hearing
+        // this test's events.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         BackendServer server = AppHarness.backend();
         CommUtil.getInstance().saveLoginInfo(String.valueOf(uid), uid == 2 ? "李四" : "张三", "1380000000" + uid);
         CommUtil.getInstance().setDefaultShopId(2);
@@ -108,6 +114,7 @@ final class Lease {
         View v = find(root, text);
         assertTrue("no " + text + " in\n" + AppHarness.texts(root), v != null);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        ShadowToast.reset(); // what the tap answers comes after it
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -136,12 +143,29 @@ final class Lease {
     }
 
     static void click(Activity a, int id) {
+        ShadowToast.reset();
         a.findViewById(id).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** On a pay screen: the rent loan chosen among all ways, its agreement accepted, applied for. */
+    static void applyForLoan(Activity pay) {
+        tap(pay, "更多支付方式");
+        tap(pay, "嘉银普惠贷");
+        tap(pay, "我已阅读并同意");
+        tap(pay, "申请租金贷款");
+    }
+
+    /** On the bank pay screen: pays with the code the bank sends to the default card's phone. */
+    static void payByBankCard(Activity bank, BackendServer server) {
+        tap(bank, "获取验证码");
+        awaitToast("验证码已发送");
+        type(bank, R.id.et_code, server.smsCode("13800000002"));
+        tap(bank, "确认支付");
     }
 
     /** Types into the open dialog's field that shows hint. */
@@ -167,14 +191,37 @@ final class Lease {
         return null;
     }
 
-    /** The phone's media store: each new entry is a file the camera writes into. */
-    static class PhoneMedia extends ContentProvider {
-        final List<File> files = new ArrayList<>();
-
+    /** A content provider of the phone as the tests need it: queries and files, nothing changed. */
+    abstract static class PhoneProvider extends ContentProvider {
         @Override
         public boolean onCreate() {
             return true;
         }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The phone's media store: each new entry is a file the camera writes into. */
+    static class PhoneMedia extends PhoneProvider {
+        final List<File> files = new ArrayList<>();
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
@@ -200,21 +247,6 @@ final class Lease {
             } catch (java.io.FileNotFoundException e) {
                 throw new IllegalStateException(e);
             }
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -138,18 +138,12 @@ public class LeaseChangeTest {
         Lease.click(leased, R.id.btn_bottom_renewal);
         OrderRenewalActivity withLoan = Lease.follow(OrderRenewalActivity.class);
         Lease.await(withLoan, "微信支付");
-        Lease.tap(withLoan, "更多支付方式");
-        Lease.tap(withLoan, "嘉银普惠贷");
-        Lease.tap(withLoan, "我已阅读并同意");
-        Lease.tap(withLoan, "申请租金贷款");
+        Lease.applyForLoan(withLoan);
         Lease.await(withLoan, "贷款申请通过");
         Lease.tap(withLoan, "下一步");
         BankPayActivity bank = Lease.follow(BankPayActivity.class);
         Lease.await(bank, "续租租金（1期）");
-        Lease.tap(bank, "获取验证码");
-        Lease.awaitToast("验证码已发送");
-        Lease.type(bank, R.id.et_code, server.smsCode("13800000002"));
-        Lease.tap(bank, "确认支付");
+        Lease.payByBankCard(bank, server);
         Lease.await(leased, "2027-12-01");
     }
 
@@ -162,9 +156,7 @@ public class LeaseChangeTest {
         Lease.tap(leased, "去支付");
         BankPayActivity bank = Lease.follow(BankPayActivity.class);
         Lease.await(bank, "第2期还款");
-        Lease.tap(bank, "获取验证码");
-        Lease.type(bank, R.id.et_code, server.smsCode("13800000002"));
-        Lease.tap(bank, "确认支付");
+        Lease.payByBankCard(bank, server);
         Lease.awaitToast("还款成功");
         assertEquals(2, server.state().lease_loans.get(0).paid);
         Lease.click(leased, R.id.btn_bottom_renewal);

@@ -111,19 +111,14 @@ public class LeaseOrderTest {
         Lease.await(preview, "分期账单");
         Lease.tap(pay, "申请租金贷款");
         Lease.awaitToast("请先同意协议");
-        Lease.tap(pay, "我已阅读并同意");
-        Lease.tap(pay, "申请租金贷款");
+        Lease.applyForLoan(pay);
         Lease.await(pay, "贷款申请通过");
         Lease.tap(pay, "下一步");
         BankPayActivity bank = Lease.follow(BankPayActivity.class);
         Lease.await(bank, "工商银行(0123)");
         Lease.tap(bank, "确认支付");
         Lease.awaitToast("请输入验证码");
-        Lease.tap(bank, "获取验证码");
-        Lease.awaitToast("验证码已发送");
-        Lease.type(bank, R.id.et_code, server.smsCode("13800000002"));
-        AppHarness.screenshot(bank, "lease_bank_pay");
-        Lease.tap(bank, "确认支付");
+        Lease.payByBankCard(bank, server);
         Lease.next(OrderDetailActivity.class);
         assertEquals(2, lastOrder().status);
         State.LeaseLoan loan = server.state().lease_loans.get(server.state().lease_loans.size() - 1);
@@ -137,10 +132,7 @@ public class LeaseOrderTest {
         ChoosePayTypeActivity pay = Lease.open(ChoosePayTypeActivity.class,
                 new Intent().putExtra("goods_id", "1").putExtra("order_sn", "L20261210003"));
         Lease.await(pay, "微信支付");
-        Lease.tap(pay, "更多支付方式");
-        Lease.tap(pay, "嘉银普惠贷");
-        Lease.tap(pay, "我已阅读并同意");
-        Lease.tap(pay, "申请租金贷款");
+        Lease.applyForLoan(pay);
         Lease.await(pay, "三要素拒绝");
         // The refusal's dialog hides its button; the phone screen opens as its code would open it.
         EditPhoneActivity phone = Lease.open(EditPhoneActivity.class, new Intent().putExtra("phone", "13800000002"));

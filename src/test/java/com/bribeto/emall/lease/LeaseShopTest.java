@@ -43,6 +43,7 @@ public class LeaseShopTest {
         Lease.tap(home, "商户资料");
         ShopInfoActivity shop = Lease.follow(ShopInfoActivity.class);
         Lease.await(shop, "评价（3）");
+        Lease.await(shop, "绿源电动车福田店");
         return shop;
     }
 

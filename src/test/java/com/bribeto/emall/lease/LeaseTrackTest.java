@@ -34,7 +34,7 @@ public class LeaseTrackTest {
         Lease.await(home, "我的订单");
         Lease.tap(home, "我的订单");
         OrderListActivity list = Lease.follow(OrderListActivity.class);
-        Lease.await(list, "已完成");
+        Lease.await(list, "2026-03-01 08:00:00");
         String going = AppHarness.texts(list.findViewById(R.id.rv_list_ing));
         String done = AppHarness.texts(list.findViewById(R.id.rv_list_complete));
         assertTrue(going, going.contains("待支付租金") && going.contains("待提货") && going.contains("租赁中"));

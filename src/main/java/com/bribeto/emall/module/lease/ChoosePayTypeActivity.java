@@ -372,8 +372,8 @@ public class ChoosePayTypeActivity extends BaseActivity implements ChoosePayType
                 }
                 break;
             case R.id.tv_more_ext://更多支付方式
-                // Flips the flag used to map item positions, then shows the full paymentList.
-                isAllPayType = !isAllPayType;
+                // Item positions map to the full paymentList from now on, the list shown.
+                isAllPayType = false;
                 payTypeAdapter.setNewData(paymentList);
                 break;
         }

@@ -153,8 +153,8 @@ public class OrderRenewalActivity extends BaseActivity implements OrderRenewalVi
                 onBackPressed();
                 break;
             case R.id.tv_more_ext:
-                // Flips which list the pay type click handler reads positions from.
-                isExpanded = !isExpanded;
+                // The pay type click handler reads positions from allPayments, the list shown.
+                isExpanded = false;
                 payTypeAdapter.setNewData(allPayments);
                 break;
             case R.id.tv_jydkht:
