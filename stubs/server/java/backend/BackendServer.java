@@ -88,6 +88,7 @@ public final class BackendServer {
         CircleApi.register(this);
         PayApi.register(this);
         UploadApi.register(this);
+        GuideApi.register(this);
     }
 
     /** Adds a path as ApiService names it, e.g. "emall/index/index". */

@@ -1,9 +1,11 @@
 // Stand-in for the app's backend: the material circle tab. Handpicked posts with their
-// affiliate goods (guide/index/featuredgoods) and the business academy (emall/indexa/business).
+// affiliate goods (guide/index/featuredgoods, guide/index/material) and the business academy
+// (emall/indexa/business: index, articles of a type, an article, liking it).
 package backend;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 final class CircleApi {
 
@@ -16,16 +18,26 @@ final class CircleApi {
 
     static void register(BackendServer server) {
         server.route("guide/index/featuredgoods", CircleApi::featuredGoods);
+        server.route("guide/index/material", CircleApi::goodsPosts);
         server.route("emall/indexa/business", CircleApi::business);
     }
 
     /** ApiModel.getHandpickGoods: DaoGouMaterialCircleHandpickGoodsEntity; tag_id 0 is every tag. */
     static Object featuredGoods(Request r) {
+        return posts(r, m -> true);
+    }
+
+    /** ApiModel.getCircleGoods: the posts that come with a goods. */
+    static Object goodsPosts(Request r) {
+        return posts(r, m -> m.goods_id != null);
+    }
+
+    private static Object posts(Request r, Predicate<State.Material> keep) {
         State state = r.state();
         int tagId = r.num("tag_id", 0);
         List<State.Material> list = new ArrayList<>();
         for (State.Material m : state.materials) {
-            if (tagId <= 0 || m.tag_id == tagId) list.add(m);
+            if ((tagId <= 0 || m.tag_id == tagId) && keep.test(m)) list.add(m);
         }
         return Json.obj(
                 "tags", Json.list(state.material_tags, t -> Json.obj("id", t.id, "title", t.title)),
@@ -37,20 +49,8 @@ final class CircleApi {
         for (String img : m.images) {
             images.add(r.img(img));
         }
-        State.AffiliateGoods g = m.goods;
-        Object goods = g == null ? null : Json.obj(
-                "platform", g.platform,
-                "platform_img", r.img(g.platform_img),
-                "goods_id", g.goods_id,
-                "goods_name", g.goods_name,
-                "goods_img", r.img(g.goods_img),
-                "goods_price", g.goods_price,
-                "end_price", g.end_price,
-                "coupon_money", g.coupon_money,
-                "has_coupon", g.coupon_money != null && Double.parseDouble(g.coupon_money) > 0 ? "1" : "0",
-                "shop_name", g.shop_name,
-                "sales_tip", g.sales_tip,
-                "zhuan_info", Json.obj("show_type", 1, "show_txt", g.zhuan));
+        State.AffiliateGoods g = m.goods_id == null ? null : GuideApi.goods(r.state(), m.goods_id);
+        Object goods = g == null ? null : GuideApi.item(r, r.state().user(r.num("uid", 0)), g);
         return Json.obj(
                 "id", String.valueOf(m.id),
                 "nickname", m.nickname,
@@ -69,6 +69,12 @@ final class CircleApi {
         switch (r.str("act")) {
             case "index":
                 return academyIndex(r);
+            case "typeinfo":
+                return typeArticles(r);
+            case "content":
+                return article(r);
+            case "zan":
+                return like(r);
             default:
                 throw new BackendServer.ApiError(BackendServer.FAILED, "不支持的操作：" + r.str("act"));
         }
@@ -84,9 +90,7 @@ final class CircleApi {
                 if (a.type_id == t.id && articles.size() < ARTICLES_PER_GROUP) articles.add(a);
             }
             if (!articles.isEmpty()) {
-                content.add(Json.obj("title", t.name, "list", Json.list(articles, a -> Json.obj(
-                        "id", a.id, "type", a.type, "title", a.title, "thumb", r.img(a.thumb),
-                        "create_time", a.create_time))));
+                content.add(Json.obj("title", t.name, "list", Json.list(articles, a -> articleItem(r, a))));
             }
         }
         return Json.obj(
@@ -94,5 +98,46 @@ final class CircleApi {
                         "bid", b.bid, "url", b.url, "thumb", r.img(b.thumb))),
                 "type", Json.list(academy.types, t -> Json.obj("id", t.id, "name", t.name, "icon", r.img(t.icon))),
                 "content", content);
+    }
+
+    private static Object articleItem(Request r, State.Article a) {
+        return Json.obj("id", a.id, "type", a.type, "title", a.title, "thumb", r.img(a.thumb),
+                "create_time", a.create_time);
+    }
+
+    /** ApiModel.getArticleTypeList("typeinfo"): BusinessArticleTypeListEntity, the articles of type_id. */
+    private static Object typeArticles(Request r) {
+        int typeId = r.num("type_id", 0);
+        List<State.Article> list = new ArrayList<>();
+        for (State.Article a : r.state().academy.articles) {
+            if (a.type_id == typeId) list.add(a);
+        }
+        return Json.obj("list", Json.page(list, r.page(), PER_PAGE, a -> articleItem(r, a)));
+    }
+
+    private static State.Article find(Request r) throws BackendServer.ApiError {
+        for (State.Article a : r.state().academy.articles) {
+            if (a.id == r.num("id", 0)) return a;
+        }
+        throw new BackendServer.ApiError(BackendServer.FAILED, "文章不存在");
+    }
+
+    /** ApiModel.getArticleDetail("content"): BusinessTypeArticleDetailEntity. */
+    private static Object article(Request r) throws BackendServer.ApiError {
+        State.Article a = find(r);
+        String content = a.content == null ? "" : a.content;
+        return Json.obj("id", a.id, "type", a.type, "title", a.title, "thumb", r.img(a.thumb),
+                "create_time", a.create_time, "content", content, "content_pure", content.replaceAll("<[^>]*>", ""),
+                "video", a.video == null ? "" : r.baseUrl() + "video/" + a.video,
+                "zan_num", a.zan.size(), "is_zan", a.zan.contains(r.num("uid", 0)) ? 1 : 0);
+    }
+
+    /** ApiModel.deleteById("zan"): the signed-in user finds the article useful, or no longer. */
+    private static Object like(Request r) throws BackendServer.ApiError {
+        State.Article a = find(r);
+        Integer uid = r.user().uid;
+        boolean liked = a.zan.remove(uid);
+        if (!liked) a.zan.add(uid);
+        return new BackendServer.Reply(liked ? "已取消" : "点赞成功", null);
     }
 }

@@ -42,6 +42,16 @@ public final class State {
         public String last_month_commission_money = "0.00";
         public String commission_txt;
         public Level level = new Level();
+        // shopping guide: who invited the user (uid, 0 none), the poster code bound, platform
+        // authorizations, the Alipay account for withdrawals, the contact shown on posters
+        public int parent_uid;
+        public String tjm_code = "";
+        public boolean tb_auth;
+        public boolean pdd_auth;
+        public String reg_time;
+        public String ali_account = "";
+        public String ali_name = "";
+        public String share_tel = "";
     }
 
     public static class Level {
@@ -208,7 +218,7 @@ public final class State {
         public String title;
     }
 
-    /** A post of the material circle; goods is an affiliate (platform) goods. */
+    /** A post of the material circle, with an affiliate (platform) goods or none. */
     public static class Material {
         public int id;
         public int tag_id;
@@ -219,7 +229,7 @@ public final class State {
         public int is_playbill;
         public List<String> images = new ArrayList<>();
         public List<String> comments = new ArrayList<>();
-        public AffiliateGoods goods;
+        public String goods_id;     // an affiliate goods of guide_goods
     }
 
     public static class AffiliateGoods {
@@ -234,6 +244,18 @@ public final class State {
         public String shop_name;
         public String sales_tip;
         public String zhuan;        // what sharing earns, in yuan
+        // shopping guide: the detail page and the lists
+        public int cat_id;
+        public int sales;
+        public String provcity;
+        public String shop_img;
+        public String desc_txt;
+        public String serv_txt;
+        public String lgst_txt;
+        public String coupon_start_time;
+        public String coupon_end_time;
+        public List<String> goods_imgs = new ArrayList<>();
+        public List<String> detail_imgs = new ArrayList<>();
     }
 
     public static class Academy {
@@ -265,6 +287,74 @@ public final class State {
         public String title;
         public String thumb;
         public String create_time;
+        public String content;      // html
+        public String video;        // a video article's file
+        public List<Integer> zan = new ArrayList<>();   // uids that found it useful
+    }
+
+    // ---------------------------------------------------------------- shopping guide
+
+    public static class GuideCat {
+        public int cat_id;
+        public String cat_name;
+        public String icon;
+    }
+
+    /** A topic list of affiliate goods, by goods_id. */
+    public static class GuideSpecial {
+        public String id;
+        public String title;
+        public String banner_img;
+        public List<String> goods = new ArrayList<>();
+    }
+
+    /**
+     * An affiliate order that earns uid a commission; buyer_uid bought it (uid itself or a
+     * friend). status: 1 paid, 2 received (to settle), 3 settled, 4 invalid.
+     */
+    public static class GuideOrder {
+        public String order_sn;
+        public int uid;
+        public int buyer_uid;
+        public String goods_id;
+        public double pay_money;
+        public double commission;
+        public int status;
+        public int days_ago;
+    }
+
+    /** A change of a user's balance: settled commissions in, withdrawals out. */
+    public static class GuideLedger {
+        public int uid;
+        public double money;
+        public String change_desc;
+        public String order_sn;
+        public int days_ago;
+    }
+
+    /** status: 0 withdrawing, 1 done. */
+    public static class GuideWithdrawal {
+        public int uid;
+        public double money;
+        public String account;
+        public int status;
+        public int days_ago;
+    }
+
+    /** A service site whose phone a poster may show. */
+    public static class GuideSite {
+        public String title;
+        public String city_str;
+        public String tel;
+    }
+
+    /** A member level and what reaching the next one takes. */
+    public static class GuideLevel {
+        public int level;
+        public String name;
+        public String icon;
+        public int need_friends;    // direct friends needed to leave this level
+        public int need_orders;     // paid team orders needed to leave this level
     }
 
     public App app = new App();
@@ -281,6 +371,17 @@ public final class State {
     public List<Tag> material_tags = new ArrayList<>();
     public List<Material> materials = new ArrayList<>();
     public Academy academy = new Academy();
+    // shopping guide
+    public List<GuideCat> guide_cats = new ArrayList<>();
+    public List<AffiliateGoods> guide_goods = new ArrayList<>();
+    public List<GuideSpecial> guide_specials = new ArrayList<>();
+    public List<String> guide_hot_words = new ArrayList<>();
+    public List<GuideOrder> guide_orders = new ArrayList<>();
+    public List<GuideLedger> guide_ledger = new ArrayList<>();
+    public List<GuideWithdrawal> guide_withdrawals = new ArrayList<>();
+    public List<String> guide_posters = new ArrayList<>();
+    public List<GuideSite> guide_sites = new ArrayList<>();
+    public List<GuideLevel> guide_levels = new ArrayList<>();
 
     /** SMS codes issued, per mobile; not part of the data file. */
     private final transient Map<String, String> smsCodes = new HashMap<>();

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.bribeto.emall.utils.CommUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -49,7 +52,23 @@ public final class AppHarness {
         CommUtil.getInstance().saveLocalString("APP_DEFAULT_API", server.baseUrl());
         // The WeChat Pay stand-in reports finished payments to the pay server this names.
         System.setProperty("emall.payserver", server.baseUrl());
+        clicksEnabled();
         return server;
+    }
+
+    /**
+     * ButterKnife drops a click for as long as the one before it is being handled; the main looper
+     * it posts the end of that to is emptied between tests, so a click that ends a test would
+     * leave the next test's clicks dropped.
+     */
+    private static void clicksEnabled() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Application app() {

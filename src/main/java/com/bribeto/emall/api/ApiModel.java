@@ -911,22 +911,25 @@ public class ApiModel {
         return io(service.getTeamBuyOrder(params("type", type, "page", page)));
     }
 
-    public Observable<DaoGouFriendEntity> getDaoGouFriendList(int friendLevel, String regBegin, String regEnd,
-                                                              String totalEarnBegin, String totalEarnEnd,
+    /**
+     * The friend screen passes its search word, its join-time order and its commission order
+     * ("up"/"down") in the places of the first range fields; they go out under what they hold.
+     */
+    public Observable<DaoGouFriendEntity> getDaoGouFriendList(int friendLevel, String keyword, String regOrder,
+                                                              String totalEarnBegin, String yongjinOrder,
                                                               String tradeBegin, String tradeEnd,
                                                               String consumeBegin, String consumeEnd,
                                                               String name, int page) {
-        return io(service.getDaoGouNewFriend(params("friend_level", friendLevel,
-                "friend_reg_begintime", regBegin, "friend_reg_endtime", regEnd,
-                "friend_totalearn_begin", totalEarnBegin, "friend_totalearn_end", totalEarnEnd,
-                "toself_total_trade_begin", tradeBegin, "toself_total_trade_end", tradeEnd,
-                "toself_consume_begin", consumeBegin, "toself_consume_end", consumeEnd,
-                "name", name, "page", page)));
+        return io(service.getDaoGouNewFriend(params("friend_level", friendLevel, "keyword", keyword,
+                "reg_order", regOrder, "yongjin_order", yongjinOrder, "page", page)));
     }
 
-    public Observable<DaoGouInvitationFriendEntity> getDaoGouInvitationFriendList(String startTime, String endTime,
+    /**
+     * The invite detail screen passes its tab's flag and the inviter's user id here.
+     */
+    public Observable<DaoGouInvitationFriendEntity> getDaoGouInvitationFriendList(String flag, String userId,
                                                                                   int page) {
-        return io(service.getInvitationFriend(params("start_time", startTime, "end_time", endTime, "page", page)));
+        return io(service.getInvitationFriend(params("flag", flag, "user_id", userId, "page", page)));
     }
 
     public Observable<DaoGouShareFriendEntity> getDaoGouShareFriend(String lat, String lng) {

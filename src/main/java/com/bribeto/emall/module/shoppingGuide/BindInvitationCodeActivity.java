@@ -53,6 +53,7 @@ public class BindInvitationCodeActivity extends BaseActivity implements BindInvi
         setToolbarTitle("");
         setStatusBarFitsSystemWindows();
         fromSource = getIntent().getStringExtra("isFrom");
+        goodsId = getIntent().getStringExtra("daogou_goods_id");
         platform = getIntent().getStringExtra("platform");
     }
 

@@ -428,9 +428,9 @@ public class GoodsShareActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 switch (view.getId()) {
-                    case R.id.ck_goods_photo:
-                    case R.id.iv_photo:
-                    case R.id.tv_check_photo:
+                    case R.id.checkBox:
+                    case R.id.ivImage:
+                    case R.id.ivClose:
 
                         // Single selection: only the tapped item stays checked. checkEntities
                         // holds one entry per goods_imgs element in the same order, so position

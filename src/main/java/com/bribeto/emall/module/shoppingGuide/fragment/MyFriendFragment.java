@@ -82,7 +82,7 @@ public class MyFriendFragment extends BaseFragment implements MyFriendFragmentVi
     public void reloadData(boolean force) {
         page = 1;
         if (showDetail) {
-            presenter.loadFriendList(tab, activity.listenClipboardChanges(), activity.getType2Order(), activity.getType3Order(), "", "", "", "", "", page, flag, force);
+            presenter.loadFriendList(tab, activity.listenClipboardChanges(), activity.getType2Order(), "", activity.getType3Order(), "", "", "", "", page, flag, force);
         } else {
             presenter.loadInvitationList(flag, userId, 1, force);
         }
@@ -135,7 +135,7 @@ public class MyFriendFragment extends BaseFragment implements MyFriendFragmentVi
         adapter.setEmptyView(((BaseActivity) requireActivity()).createFullMessageView("暂无好友"));
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case R.id.tv_share:
+                case R.id.tvRelation:
                     // The shared path carries the current invite code.
                     String path = "pages/ui/ymIndex/index?yqm_flag=2&referral_code=" + CommUtil.getInstance().getInviteCode();
                     String shareTitle = shareBean != null ? shareBean.getTitle() : null;
