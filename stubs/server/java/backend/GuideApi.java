@@ -144,7 +144,7 @@ final class GuideApi {
     }
 
     static Predicate<State.AffiliateGoods> matching(String keyword) {
-        return g -> keyword.isEmpty() || g.goods_name.contains(keyword) || g.shop_name.contains(keyword);
+        return g -> keyword.isEmpty() || g.goods_name.contains(keyword);
     }
 
     static List<Object> cats(Request r) {

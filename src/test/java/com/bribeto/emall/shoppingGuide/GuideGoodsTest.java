@@ -15,19 +15,34 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.R;
 import com.bribeto.emall.entity.DaoGouPddGoodsDetailEntity;
+import com.bribeto.emall.entity.DaoGouPddGoodsListItemEntity;
+import com.bribeto.emall.module.shoppingGuide.ClassGoodsListActivity;
 import com.bribeto.emall.module.shoppingGuide.GoodsDetailActivity;
 import com.bribeto.emall.module.shoppingGuide.GoodsShareActivity;
+import com.bribeto.emall.module.shoppingGuide.SearchResultActivity;
 import com.bribeto.emall.module.web.WebActivity;
 import com.bribeto.emall.utils.CommUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
@@ -123,5 +138,83 @@ public class GuideGoodsTest {
         }, 10000));
         assertTrue(shadowOf(resolver).getInsertStatements().get(0).getContentValues()
                 .getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith(".jpg"));
+    }
+
+    /** The view of a pager's page, null until the page is made. */
+    static View page(ViewPager pager, int position) {
+        PagerAdapter adapter = pager.getAdapter();
+        Fragment page = adapter instanceof FragmentStatePagerAdapter ? ((FragmentStatePagerAdapter) adapter).getItem(position)
+                : ((FragmentPagerAdapter) adapter).getItem(position);
+        return page.getView();
+    }
+
+    /** Names of the goods a list shows, in order. */
+    static List<String> goodsNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (Object item : adapter.getData()) {
+            names.add(((DaoGouPddGoodsListItemEntity) item).getGoods_name());
+        }
+        return names;
+    }
+
+    @Test
+    public void searchShowsEachPlatformsGoodsSortedAndFilteredAndOpensOne() throws Exception {
+        SearchResultActivity search = (SearchResultActivity) AppHarness.launch(new Intent(AppHarness.app(),
+                SearchResultActivity.class).putExtra("keyWord", "电动车")).get();
+        ViewPager pages = search.findViewById(R.id.vp);
+        assertTrue(AppHarness.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4, 10000));
+        View taobao = page(pages, 0);
+        RecyclerView list = taobao.findViewById(R.id.rvGoodsList);
+        assertTrue(AppHarness.await(() -> goodsNames(list).size() == 2, 10000));
+        AppHarness.screenshot(search, "guide_search");
+
+        taobao.findViewById(R.id.llType2).performClick();
+        assertTrue(AppHarness.await(() -> goodsNames(list).get(0).startsWith("电动车手机导航支架"), 10000));
+        taobao.findViewById(R.id.llType4).performClick();
+        assertTrue(AppHarness.await(() -> goodsNames(list).size() == 1, 10000));
+
+        ((TextView) search.findViewById(R.id.et_search)).setText("头盔");
+        search.findViewById(R.id.btn_search).performClick();
+        ((SlidingTabLayout) search.findViewById(R.id.tabLayout)).setCurrentTab(2);
+        View[] pdd = new View[1];
+        assertTrue(AppHarness.await(() -> (pdd[0] = page(pages, 2)) != null && goodsNames(pdd[0].findViewById(R.id.rvGoodsList))
+                .equals(List.of("3C认证电动车头盔 四季通用")), 10000));
+        RecyclerView pddList = pdd[0].findViewById(R.id.rvGoodsList);
+        pddList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = started(GoodsDetailActivity.class);
+        assertEquals("pdd2001", detail.getStringExtra("id"));
+        assertEquals("pdd", detail.getStringExtra("platform"));
+    }
+
+    @Test
+    public void aTopicLinkListsItsGoodsInAListOrAGrid() throws Exception {
+        // The old home's banners open their links from its own screen.
+        CommUtil.getInstance().openDaoGouLink(Robolectric.buildActivity(Activity.class).setup().get(), "special", "s1");
+        Activity topic = AppHarness.launch(started(ClassGoodsListActivity.class)).get();
+        assertTrue(AppHarness.await(() -> AppHarness.texts(topic.getWindow().getDecorView()).contains("冬季骑行保暖专场"), 10000));
+        RecyclerView list = topic.findViewById(R.id.rv_goods_list);
+        assertEquals(4, goodsNames(list).size());
+
+        topic.findViewById(R.id.iv_show_model).performClick();
+        RecyclerView grid = topic.findViewById(R.id.rv_goods_grid);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(goodsNames(list), goodsNames(grid));
+        AppHarness.screenshot(topic, "guide_topic_grid");
+        AppHarness.await(() -> grid.findViewHolderForAdapterPosition(0) != null, 5000);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("tb1001", started(GoodsDetailActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void aCategorySortsItsGoodsByPrice() throws Exception {
+        Activity category = AppHarness.launch(new Intent(AppHarness.app(), ClassGoodsListActivity.class)
+                .putExtra("special_type", 1).putExtra("special_value", "1").putExtra("special_name", "骑行装备")).get();
+        RecyclerView list = category.findViewById(R.id.rv_goods_list);
+        assertTrue(AppHarness.await(() -> goodsNames(list).size() == 3, 10000));
+        category.findViewById(R.id.ll_type_2).performClick();
+        assertTrue(AppHarness.await(() -> goodsNames(list).get(0).startsWith("骑行护膝"), 10000));
+        category.findViewById(R.id.ll_type_2).performClick();
+        assertTrue(AppHarness.await(() -> goodsNames(list).get(0).startsWith("电动车挡风被"), 10000));
     }
 }

@@ -353,7 +353,10 @@ public class SearchResultFragment extends BaseFragment implements SearchResultFr
         this.keyWord = keyword;
         page = 1;
         // The presenter is null until initView runs, so an earlier call only stores the keyword
-        // and page.
+        // and page; initView reads the keyword from the arguments.
+        if (getArguments() != null) {
+            getArguments().putString("keyWord", keyword);
+        }
         if (presenter != null) {
             presenter.loadSearchResult(page, keyWord, "", 0, true, platform);
         }
