@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.R;
+import com.bribeto.emall.module.shoppingGuide.AllOrderActivity;
 import com.bribeto.emall.module.shoppingGuide.MyFriendActivity;
 import com.bribeto.emall.utils.CommUtil;
 import com.bribeto.emall.wxapi.WXEntryActivity;
@@ -83,5 +86,23 @@ public class GuideTeamTest {
             String texts = AppHarness.texts(GuideGoodsTest.page(pages, 0));
             return texts.contains("赵六") && !texts.contains("王五");
         }, 10000));
+    }
+
+    @Test
+    public void teamOrdersAreSplitByStateAndTheOrderNumberCopies() throws Exception {
+        Activity page = AppHarness.launch(new Intent(AppHarness.app(), AllOrderActivity.class)).get();
+        ViewPager pages = page.findViewById(R.id.view_pager);
+        String all = pageShowing(pages, 0, "G202401050001");
+        assertTrue(all, all.contains("自购") && all.contains("王五") && all.contains("直属"));
+        AppHarness.screenshot(page, "guide_orders");
+
+        RecyclerView list = GuideGoodsTest.page(pages, 0).findViewById(R.id.rv_list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vDaGou).performClick();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("G202401050001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        ((SlidingTabLayout) page.findViewById(R.id.tab_layout)).setCurrentTab(3);
+        String invalid = pageShowing(pages, 3, "已失效");
+        assertTrue(invalid.contains("加厚雨衣雨裤套装") && !invalid.contains("已结算"));
     }
 }

@@ -100,7 +100,7 @@ public class OrderListFragment extends BaseFragment implements AllOrderFragmentV
         // The host activity must be an AllOrderActivity, or this cast throws.
         adapter.setEmptyView(((AllOrderActivity)getActivity()).createFullMessageView("暂无订单~"));
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            if(view.getId() == R.id.tv_var5){
+            if(view.getId() == R.id.vDaGou){
                 // position indexes the adapter's own data, whose items must be DataBean for this
                 // cast.
                 CommUtil.getInstance().copyToClipboard(getContext(), ((DaoGouOrderListEntity.DataBeanX.DataBean)adapter1.getData().get(position)).getOrder_sn(), new CommUtil.OnCopyListener() {
