@@ -485,11 +485,15 @@ final class GuideApi {
         for (State.GuideSite s : state.guide_sites) {
             sites.add(Json.obj("title", s.title, "city_str", s.city_str, "tel", s.tel));
         }
-        boolean hide = u.share_tel.isEmpty() || "hide".equals(u.share_tel);
+        String tel = "hide".equals(u.share_tel) ? "" : u.share_tel;
+        String site = "";
+        for (State.GuideSite s : state.guide_sites) {
+            if (s.tel.equals(tel)) site = s.title;
+        }
         return Json.obj("code", code(u), "tjm_code", u.tjm_code, "ewm", r.img("qr_" + code(u)),
                 "bgimg_list", Json.list(state.guide_posters, p -> Json.obj("img", r.img(p))),
                 "link_my", Json.obj("avatar", r.img(u.avatar), "username", u.username,
-                        "share_tel", hide ? "" : u.share_tel, "tel_flag", hide ? "hide" : "show"),
+                        "share_tel", tel, "tel_flag", site),
                 "link_list", sites);
     }
 
