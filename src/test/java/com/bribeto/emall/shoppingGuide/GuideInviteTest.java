@@ -20,6 +20,7 @@ import com.bribeto.emall.R;
 import com.bribeto.emall.module.comm.ScanActivity;
 import com.bribeto.emall.module.shoppingGuide.BindInvitationCodeActivity;
 import com.bribeto.emall.module.shoppingGuide.GoodsDetailActivity;
+import com.bribeto.emall.module.shoppingGuide.PrivilegeEscalationActivity;
 import com.bribeto.emall.module.shoppingGuide.ShareFriendActivity;
 import com.bribeto.emall.utils.CommUtil;
 
@@ -155,5 +156,22 @@ public class GuideInviteTest {
         Intent back = GuideGoodsTest.started(GoodsDetailActivity.class);
         assertEquals("jd3001", back.getStringExtra("id"));
         assertEquals(1, server.state().user(2).parent_uid);
+    }
+
+    @Test
+    public void aMemberWhoseTasksAreDoneUpgradesToTheNextLevel() throws Exception {
+        Activity page = AppHarness.launch(new Intent(AppHarness.app(), PrivilegeEscalationActivity.class)).get();
+        assertTrue(AppHarness.await(() -> AppHarness.allowPermissions(page), 5000));
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppHarness.await(() -> AppHarness.texts(root).contains("团队订单\n6/5"), 10000));
+        assertTrue(AppHarness.texts(root).contains("直属好友\n3/3"));
+        assertEquals("VIP会员", ((TextView) page.findViewById(R.id.tv_vip_type)).getText().toString());
+        AppHarness.screenshot(page, "guide_privilege");
+
+        page.findViewById(R.id.btn_update).performClick();
+        assertTrue(AppHarness.await(() -> "合伙人".equals(((TextView) page.findViewById(R.id.tv_vip_type)).getText().toString()), 10000));
+        assertEquals("恭喜您升级为合伙人", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, page.findViewById(R.id.btn_update).getVisibility());
+        assertEquals(2, server.state().user(1).level.curr_level);
     }
 }
