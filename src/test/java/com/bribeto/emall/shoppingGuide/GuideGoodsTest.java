@@ -37,6 +37,7 @@ import com.bribeto.emall.module.web.WebActivity;
 import com.bribeto.emall.utils.CommUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
 
@@ -68,7 +70,7 @@ public class GuideGoodsTest {
     }
 
     /** The next started activity of that class, skipping others; null when none comes. */
-    static Intent started(Class<?> cls) {
+    public static Intent started(Class<?> cls) {
         Intent[] found = new Intent[1];
         AppHarness.await(() -> {
             Intent next;
@@ -140,8 +142,17 @@ public class GuideGoodsTest {
                 .getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith(".jpg"));
     }
 
+    /** Allows the permission once the screen asks for it. */
+    public static void allow(Activity activity, String permission) {
+        assertTrue(permission, AppHarness.await(() -> {
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            return asked != null && Arrays.asList(asked.requestedPermissions).contains(permission)
+                    && AppHarness.allowPermissions(activity);
+        }, 5000));
+    }
+
     /** The view of a pager's page, null until the page is made. */
-    static View page(ViewPager pager, int position) {
+    public static View page(ViewPager pager, int position) {
         PagerAdapter adapter = pager.getAdapter();
         Fragment page = adapter instanceof FragmentStatePagerAdapter ? ((FragmentStatePagerAdapter) adapter).getItem(position)
                 : ((FragmentPagerAdapter) adapter).getItem(position);

@@ -24,13 +24,11 @@ import com.bribeto.emall.module.shoppingGuide.PrivilegeEscalationActivity;
 import com.bribeto.emall.module.shoppingGuide.ShareFriendActivity;
 import com.bribeto.emall.utils.CommUtil;
 
-import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,11 +50,7 @@ public class GuideInviteTest {
      * code it read, as it answers any caller: result 21 with result_type 1 and result_string.
      */
     static void scan(Activity caller, String code) {
-        assertTrue(AppHarness.await(() -> {
-            ShadowActivity.PermissionsRequest asked = shadowOf(caller).getLastRequestedPermission();
-            return asked != null && Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA)
-                    && AppHarness.allowPermissions(caller);
-        }, 5000));
+        GuideGoodsTest.allow(caller, Manifest.permission.CAMERA);
         Intent scanner = GuideGoodsTest.started(ScanActivity.class);
         shadowOf(caller).receiveResult(scanner, 21, new Intent().putExtra("result_type", 1).putExtra("result_string", code));
     }

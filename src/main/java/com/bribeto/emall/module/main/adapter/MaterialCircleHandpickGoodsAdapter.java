@@ -185,7 +185,7 @@ public class MaterialCircleHandpickGoodsAdapter extends BaseQuickAdapter<DaoGouM
                 }
             });
         });
-        helper.addOnClickListener(R.id.iv_like, R.id.iv_comment, R.id.iv_share);
+        helper.addOnClickListener(R.id.iv_main_pic, R.id.tv_copy_tkl, R.id.rtv_hf_share);
         helper.getView(R.id.iv_text_ready_copy).setOnClickListener(v->{
             // Sharing needs a login. Without one, the login screen opens and the tap goes no
             // further.
