@@ -43,6 +43,10 @@ final class GuideApi {
         server.route("guide/user/qdshouyi", GuideApi::platformEarnings);
         server.route("wechat/my/liushui", GuideApi::ledger);
         server.route("wechat/my/txlog", GuideApi::withdrawals);
+        server.route("guide/user/withdraw", GuideApi::withdrawInfo);
+        server.route("guide/user/withdraw", "sendsms", GuideApi::withdrawSms);
+        server.route("guide/user/withdraw", "band_alipay", GuideApi::bindAlipay);
+        server.route("guide/user/withdraw", "cash", GuideApi::withdraw);
         server.route("guide/user/newhaoyou", GuideApi::friends);
         server.route("guide/user/listinvite", GuideApi::invitations);
         server.route("guide/user/listorder", GuideApi::orders);
@@ -240,10 +244,18 @@ final class GuideApi {
         throw new BackendServer.ApiError(BackendServer.FAILED, "专题不存在");
     }
 
-    /** ApiModel.getHotSellRank: best sellers of a category (cat_id "" or 0 for all). */
+    /**
+     * ApiModel.getHotSellRank: best sellers of a category (cat_id "" or 0 for all); sort 1 ranks
+     * by today's orders before the sales.
+     */
     static Object rank(Request r) {
+        State state = r.state();
         int cat = r.num("cat_id", 0);
-        List<State.AffiliateGoods> list = select(r.state(), g -> cat == 0 || g.cat_id == cat, "sale_desc");
+        List<State.AffiliateGoods> list = select(state, g -> cat == 0 || g.cat_id == cat, "sale_desc");
+        if (r.num("sort", 0) == 1) {
+            list.sort(Comparator.comparingInt((State.AffiliateGoods g) -> (int) state.guide_orders.stream()
+                    .filter(o -> o.days_ago == 0 && o.goods_id.equals(g.goods_id)).count()).reversed());
+        }
         return Json.obj("cat_list", cats(r), "goods_list", goodsPage(r, list));
     }
 
@@ -368,6 +380,65 @@ final class GuideApi {
         return Json.page(rows, r.page(), PER_PAGE, w -> Json.obj("time1", time(w.days_ago),
                 "time2", w.status == 1 ? time(Math.max(0, w.days_ago - 1)) : "", "account", w.account,
                 "money", w.money, "status_tip", w.status == 1 ? "已到账" : "提现中"));
+    }
+
+    static final int UNBOUND_ALIPAY = 30001;
+
+    /** ApiModel.getDaoGouWithdraw: the Alipay account and the balance, 30001 without an account. */
+    static Object withdrawInfo(Request r) throws BackendServer.ApiError {
+        State.User u = r.user();
+        if (u.ali_account.isEmpty()) throw new BackendServer.ApiError(UNBOUND_ALIPAY, "请先绑定支付宝");
+        return Json.obj("alipay_account", u.ali_account, "money", Double.parseDouble(u.commission_money));
+    }
+
+    /** ApiModel.sendWithdrawCode("sendsms"): a code to the mobile given, else the user's own. */
+    static Object withdrawSms(Request r) throws BackendServer.ApiError {
+        State.User u = r.user();
+        u.sms_mobile = r.str("mobile").isEmpty() ? u.mobile : r.str("mobile");
+        r.state().issueSmsCode(u.sms_mobile);
+        return new BackendServer.Reply("验证码已发送", null);
+    }
+
+    static void checkSmsCode(Request r, State.User u) throws BackendServer.ApiError {
+        if (u.sms_mobile == null || !r.state().useSmsCode(u.sms_mobile, r.str("code"))) {
+            throw new BackendServer.ApiError(BackendServer.FAILED, "验证码错误");
+        }
+    }
+
+    /** ApiModel.saveWithdrawAccount("band_alipay"): the Alipay account withdrawals go to. */
+    static Object bindAlipay(Request r) throws BackendServer.ApiError {
+        State.User u = r.user();
+        checkSmsCode(r, u);
+        u.ali_account = r.str("account");
+        u.ali_name = r.str("name");
+        return new BackendServer.Reply("绑定成功", null);
+    }
+
+    /** ApiModel.applyWithdraw("cash"): the money leaves the balance and waits to be paid. */
+    static Object withdraw(Request r) throws BackendServer.ApiError {
+        State.User u = r.user();
+        double money;
+        try {
+            money = Double.parseDouble(r.str("money"));
+        } catch (NumberFormatException e) {
+            throw new BackendServer.ApiError(BackendServer.FAILED, "请输入正确的金额");
+        }
+        double balance = Double.parseDouble(u.commission_money);
+        if (money <= 0 || money > balance) throw new BackendServer.ApiError(BackendServer.FAILED, "可提现余额不足");
+        checkSmsCode(r, u);
+        u.commission_money = money(balance - money);
+        State.GuideWithdrawal w = new State.GuideWithdrawal();
+        w.uid = u.uid;
+        w.money = money;
+        w.account = u.ali_account;
+        r.state().guide_withdrawals.add(w);
+        State.GuideLedger l = new State.GuideLedger();
+        l.uid = u.uid;
+        l.money = -money;
+        l.change_desc = "余额提现";
+        l.order_sn = "T" + System.currentTimeMillis();
+        r.state().guide_ledger.add(l);
+        return new BackendServer.Reply("提现申请已提交", null);
     }
 
     // ---------------------------------------------------------------- team

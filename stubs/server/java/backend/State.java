@@ -52,6 +52,7 @@ public final class State {
         public String ali_account = "";
         public String ali_name = "";
         public String share_tel = "";
+        public transient String sms_mobile;     // where the last withdrawal SMS code went
     }
 
     public static class Level {

@@ -72,8 +72,8 @@ public class BindAliActivity extends BaseActivity implements WithdrawView {
                 // Binding goes through submitWithdraw with the "band_alipay" action, so success
                 // comes back through onWithdrawSuccess.
                 presenter.submitWithdraw("band_alipay",
-                        etAliUsername.getText().toString().trim(),
                         etAliAccount.getText().toString().trim(),
+                        etAliUsername.getText().toString().trim(),
                         etCode.getText().toString().trim());
                 break;
         }

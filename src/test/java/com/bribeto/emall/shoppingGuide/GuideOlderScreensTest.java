@@ -1,0 +1,112 @@
+package com.bribeto.emall.shoppingGuide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bribeto.emall.AppHarness;
+import com.bribeto.emall.R;
+import com.bribeto.emall.module.shoppingGuide.BindAliActivity;
+import com.bribeto.emall.module.shoppingGuide.GoodsDetailActivity;
+import com.bribeto.emall.module.shoppingGuide.HotSellRankActivity;
+import com.bribeto.emall.module.shoppingGuide.ResultActivity;
+import com.bribeto.emall.module.shoppingGuide.WithdrawActivity;
+import com.bribeto.emall.module.shoppingGuide.WithdrawDetailActivity;
+import com.bribeto.emall.utils.CommUtil;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/** Screens nothing starts any more: hot-sell rank, Alipay withdrawal, invite detail, search entry. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideOlderScreensTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.backend();
+        CommUtil.getInstance().saveLoginInfo("1", "张三", "13800000001");
+    }
+
+    /** The goods list of a pager's page once it holds goods. */
+    private static RecyclerView goodsOf(ViewPager pager, int position, int listId) {
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(AppHarness.await(() -> GuideGoodsTest.page(pager, position) != null
+                && !GuideGoodsTest.goodsNames(list[0] = GuideGoodsTest.page(pager, position).findViewById(listId)).isEmpty(), 10000));
+        return list[0];
+    }
+
+    @Test
+    public void theRankShowsBestSellersLiveOrTodaysAndOpensOne() throws Exception {
+        Activity rank = AppHarness.launch(new Intent(AppHarness.app(), HotSellRankActivity.class)).get();
+        ViewPager pages = rank.findViewById(R.id.view_pager);
+        RecyclerView list = goodsOf(pages, 0, R.id.rv_goods_list);
+        assertTrue(GuideGoodsTest.goodsNames(list).get(0).startsWith("加厚雨衣雨裤套装"));
+        AppHarness.screenshot(rank, "guide_rank");
+
+        ((ViewGroup) ((ViewGroup) rank.findViewById(R.id.tab_lay)).getChildAt(0)).getChildAt(1).performClick();
+        // Today's rank puts the goods bought today first, best sellers among them first.
+        assertTrue(AppHarness.await(() -> GuideGoodsTest.goodsNames(list).subList(0, 3).equals(List.of(
+                "电动车手机导航支架 防震防抖", "电动车挡风被 加绒加厚 防水防风", "3C认证电动车头盔 四季通用")), 10000));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("tb1002", GuideGoodsTest.started(GoodsDetailActivity.class).getStringExtra("id"));
+    }
+
+    private static void type(Activity page, int id, String text) {
+        ((TextView) page.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aWithdrawalNeedsABoundAlipayAccountAndTheSmsCodeThenLeavesTheBalance() throws Exception {
+        // 李四 has no Alipay account yet: the withdrawal page sends him to bind one.
+        CommUtil.getInstance().saveLoginInfo("2", "李四", "13800000002");
+        Activity unbound = AppHarness.launch(new Intent(AppHarness.app(), WithdrawActivity.class)).get();
+        Activity bind = AppHarness.launch(GuideGoodsTest.started(BindAliActivity.class)).get();
+        assertTrue(unbound.isFinishing());
+        type(bind, R.id.et_ali_username, "李四");
+        type(bind, R.id.et_ali_account, "lisi@example.com");
+        type(bind, R.id.et_phone, "13900000222");
+        bind.findViewById(R.id.btn_get_code).performClick();
+        assertTrue(AppHarness.await(() -> server.smsCode("13900000222") != null, 10000));
+        type(bind, R.id.et_code, server.smsCode("13900000222"));
+        bind.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AppHarness.await(bind::isFinishing, 10000));
+        assertEquals("lisi@example.com", server.state().user(2).ali_account);
+        assertEquals("李四", server.state().user(2).ali_name);
+
+        CommUtil.getInstance().saveLoginInfo("1", "张三", "13800000001");
+        Activity page = AppHarness.launch(new Intent(AppHarness.app(), WithdrawActivity.class)).get();
+        assertTrue(AppHarness.await(() -> "128.5".equals(((TextView) page.findViewById(R.id.tvMoney)).getText().toString()), 10000));
+        AppHarness.screenshot(page, "guide_withdraw");
+        page.findViewById(R.id.tvAllMoney).performClick();
+        assertEquals("128.5", ((TextView) page.findViewById(R.id.etMoney)).getText().toString());
+        // A tap is taken once the one before it is handled.
+        AppHarness.await(() -> true, 0);
+        page.findViewById(R.id.btnGetCode).performClick();
+        assertTrue(AppHarness.await(() -> server.smsCode("13800000001") != null, 10000));
+        type(page, R.id.etCode, "000000".equals(server.smsCode("13800000001")) ? "111111" : "000000");
+        page.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(AppHarness.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        type(page, R.id.etCode, server.smsCode("13800000001"));
+        page.findViewById(R.id.btnSubmit).performClick();
+        Activity result = AppHarness.launch(GuideGoodsTest.started(ResultActivity.class)).get();
+        assertEquals("0.00", server.state().user(1).commission_money);
+        result.findViewById(R.id.id_0149).performClick();
+        assertTrue(GuideGoodsTest.started(WithdrawDetailActivity.class) != null);
+    }
+}
