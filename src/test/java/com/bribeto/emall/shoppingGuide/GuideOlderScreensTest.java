@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,10 +17,14 @@ import com.bribeto.emall.R;
 import com.bribeto.emall.module.shoppingGuide.BindAliActivity;
 import com.bribeto.emall.module.shoppingGuide.GoodsDetailActivity;
 import com.bribeto.emall.module.shoppingGuide.HotSellRankActivity;
+import com.bribeto.emall.module.shoppingGuide.InviteDetailActivity;
 import com.bribeto.emall.module.shoppingGuide.ResultActivity;
+import com.bribeto.emall.module.shoppingGuide.SearchActivity;
+import com.bribeto.emall.module.shoppingGuide.SearchResultActivity;
 import com.bribeto.emall.module.shoppingGuide.WithdrawActivity;
 import com.bribeto.emall.module.shoppingGuide.WithdrawDetailActivity;
 import com.bribeto.emall.utils.CommUtil;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.List;
 
@@ -108,5 +113,38 @@ public class GuideOlderScreensTest {
         assertEquals("0.00", server.state().user(1).commission_money);
         result.findViewById(R.id.id_0149).performClick();
         assertTrue(GuideGoodsTest.started(WithdrawDetailActivity.class) != null);
+    }
+
+    @Test
+    public void theSearchEntryKeepsItsHistoryAndSearchesAHotWordOnTheChosenPlatform() throws Exception {
+        Activity search = AppHarness.launch(new Intent(AppHarness.app(), SearchActivity.class)).get();
+        View root = search.getWindow().getDecorView();
+        assertTrue(AppHarness.await(() -> AppHarness.texts(root).contains("挡风被") && AppHarness.texts(root).contains("京东"), 10000));
+        ((ViewGroup) ((ViewGroup) search.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(2).performClick();
+        AppHarness.screenshot(search, "guide_search_entry");
+
+        RecyclerView hot = search.findViewById(R.id.search_hot_rv);
+        hot.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_search_his).performClick();
+        Intent results = GuideGoodsTest.started(SearchResultActivity.class);
+        assertEquals("挡风被", results.getStringExtra("keyWord"));
+        assertEquals(2, results.getIntExtra("tabIndex", -1));
+
+        Activity again = AppHarness.launch(new Intent(AppHarness.app(), SearchActivity.class)).get();
+        RecyclerView history = again.findViewById(R.id.search_history_rv);
+        assertTrue(AppHarness.await(() -> history.getAdapter().getItemCount() == 1
+                && AppHarness.texts(history).contains("挡风被"), 10000));
+        again.findViewById(R.id.tv_clear).performClick();
+        GuideInviteTest.confirm("是否删除搜索历史");
+        assertTrue(AppHarness.await(() -> history.getAdapter().getItemCount() == 0, 5000));
+    }
+
+    @Test
+    public void theInviteDetailListsWhomTheUserInvitedByAuthorization() throws Exception {
+        Activity page = AppHarness.launch(new Intent(AppHarness.app(), InviteDetailActivity.class).putExtra("user_id", "1")).get();
+        ViewPager pages = page.findViewById(R.id.viewpager);
+        GuideTeamTest.pageShowing(pages, 0, "王五.*赵六.*孙七");
+        ((SlidingTabLayout) page.findViewById(R.id.tab_layout)).setCurrentTab(2);
+        String unauthorized = GuideTeamTest.pageShowing(pages, 2, "孙七");
+        assertTrue(unauthorized, !unauthorized.contains("王五"));
     }
 }

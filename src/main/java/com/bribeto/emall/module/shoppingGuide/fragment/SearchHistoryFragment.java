@@ -114,7 +114,7 @@ public class SearchHistoryFragment extends BaseFragment implements SearchHistory
             }
         });
         hotAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
-            if (view.getId() == R.id.tv_title) {
+            if (view.getId() == R.id.tv_search_his) {
                 // i indexes hotList, which is the same list instance given to hotAdapter.
                 search(hotList.get(i));
             }
@@ -135,7 +135,7 @@ public class SearchHistoryFragment extends BaseFragment implements SearchHistory
         // The history header shows only when at least one entry exists.
         llHistoryTitle.setVisibility(historyList.size() > 0 ? View.VISIBLE : View.GONE);
         historyAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
-            if (view.getId() == R.id.tv_title) {
+            if (view.getId() == R.id.tv_search_his) {
                 search(historyList.get(i));
             }
         });
