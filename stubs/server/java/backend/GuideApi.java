@@ -278,8 +278,12 @@ final class GuideApi {
                     "target", Json.obj("flag", "special", "val", s.id)));
         }
         List<State.AffiliateGoods> list = select(state, g -> platform.isEmpty() || platform.equals(g.platform), "sale_desc");
-        return Json.obj("cat_list", cats(r), "ad_top", ads, "ad_center0", ads.subList(0, Math.min(1, ads.size())),
-                "ad_center1", ads.subList(Math.min(1, ads.size()), ads.size()), "tejia_name", "今日特价",
+        // The home's first tab is the recommended page; the categories follow it.
+        List<Object> tabs = new ArrayList<>(List.of(Json.obj("cat_id", 0, "cat_name", "推荐")));
+        tabs.addAll(cats(r));
+        return Json.obj("cat_list", tabs, "ad_top", ads, "ad_center0", ads.subList(0, Math.min(1, ads.size())),
+                "ad_center1", ads.subList(Math.min(1, ads.size()), ads.size()),
+                "tejia_name", state.guide_specials.isEmpty() ? "" : state.guide_specials.get(0).id,
                 "goods_list", goodsPage(r, list));
     }
 

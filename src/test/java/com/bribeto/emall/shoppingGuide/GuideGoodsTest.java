@@ -160,7 +160,7 @@ public class GuideGoodsTest {
     }
 
     /** Names of the goods a list shows, in order. */
-    static List<String> goodsNames(RecyclerView list) {
+    public static List<String> goodsNames(RecyclerView list) {
         List<String> names = new ArrayList<>();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         for (Object item : adapter.getData()) {
