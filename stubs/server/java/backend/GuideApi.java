@@ -466,9 +466,9 @@ final class GuideApi {
         return sum;
     }
 
-    static Object friend(State state, State.User u, State.User f) {
-        return Json.obj("kid", f.uid, "username", f.username, "mobile", f.mobile, "avatar", "",
-                "reg_time", f.reg_time, "status", f.tb_auth ? 1 : 0, "yongjin", earnedFrom(state, u, f, o -> true));
+    static Object friend(Request r, State.User u, State.User f) {
+        return Json.obj("kid", f.uid, "username", f.username, "mobile", f.mobile, "avatar", r.img(f.avatar),
+                "reg_time", f.reg_time, "status", f.tb_auth ? 1 : 0, "yongjin", earnedFrom(r.state(), u, f, o -> true));
     }
 
     /** ApiModel.getDaoGouFriendList: a tab of friends with the team's totals. */
@@ -482,7 +482,7 @@ final class GuideApi {
         }
         Comparator<State.User> order = null;
         if (!r.str("reg_order").isEmpty()) {
-            order = Comparator.comparing(f -> f.reg_time);
+            order = Comparator.comparing(f -> f.reg_time, Comparator.nullsFirst(Comparator.naturalOrder()));
             if ("down".equals(r.str("reg_order"))) order = order.reversed();
         } else if (!r.str("yongjin_order").isEmpty()) {
             order = Comparator.comparingDouble(f -> earnedFrom(state, u, f, o -> true));
@@ -502,7 +502,7 @@ final class GuideApi {
         return Json.obj("zc_share", Json.obj("title", u.username + "邀请您一起省钱赚钱", "fm", r.img("share_cover")),
                 "top", Json.obj("total_haoyou", String.valueOf(all.size()), "total_money", money(total),
                         "today_haoyou", String.valueOf(todayFriends), "today_money", money(todayMoney)),
-                "list", Json.page(list, r.page(), PER_PAGE, f -> friend(state, u, f)));
+                "list", Json.page(list, r.page(), PER_PAGE, f -> friend(r, u, f)));
     }
 
     /** ApiModel.getDaoGouInvitationFriendList: whom user_id (else u) invited; flag 1 all, 2 authorized, 3 not. */
@@ -515,7 +515,7 @@ final class GuideApi {
         for (State.User f : team(state, of == null ? u : of, 1)) {
             if (flag == 1 || f.tb_auth == (flag == 2)) list.add(f);
         }
-        return Json.page(list, r.page(), PER_PAGE, f -> friend(state, u, f));
+        return Json.page(list, r.page(), PER_PAGE, f -> friend(r, u, f));
     }
 
     /** ApiModel.getDaoGouOrderList: type 1 all, 2 to settle, 3 settled, 4 invalid. */

@@ -62,10 +62,15 @@ public final class AppHarness {
      * leave the next test's clicks dropped.
      */
     private static void clicksEnabled() {
+        setFlag(DebouncingOnClickListener.class, "enabled", null, true);
+    }
+
+    /** Sets a boolean field that the library keeps to itself. */
+    private static void setFlag(Class<?> owner, String name, Object target, boolean value) {
         try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.setBoolean(target, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -117,13 +122,7 @@ public final class AppHarness {
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         // The system's answer also ends the request; until then the activity refuses new ones.
-        try {
-            Field pending = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
-            pending.setAccessible(true);
-            pending.setBoolean(activity, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        setFlag(Activity.class, "mHasCurrentPermissionsRequest", activity, false);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         return true;
     }

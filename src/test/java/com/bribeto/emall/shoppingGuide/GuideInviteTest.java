@@ -55,6 +55,12 @@ public class GuideInviteTest {
         shadowOf(caller).receiveResult(scanner, 21, new Intent().putExtra("result_type", 1).putExtra("result_string", code));
     }
 
+    /** The share page drops a tap that comes within 1.5 s of the one before, in any test. */
+    private static void tapAfterPause(View view) {
+        AppHarness.await(() -> false, 1600);
+        view.performClick();
+    }
+
     /** Waits for a confirm dialog saying what is asked and taps its right button. */
     static void confirm(String says) {
         assertTrue(says, AppHarness.await(() -> {
@@ -74,7 +80,7 @@ public class GuideInviteTest {
         View first = GuideGoodsTest.page(posters, 0);
         assertTrue(AppHarness.texts(first).contains("邀请码 EM1"));
 
-        page.findViewById(R.id.second).performClick();
+        tapAfterPause(page.findViewById(R.id.second));
         assertTrue(AppHarness.await(() -> AppHarness.allowPermissions(page), 5000));
         assertTrue(AppHarness.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null, 10000));
@@ -86,9 +92,7 @@ public class GuideInviteTest {
         assertEquals("0755-26000001", server.state().user(1).share_tel);
         AppHarness.screenshot(page, "guide_share_friend");
 
-        // The page drops a tap that comes within 1.5 s of the one before.
-        AppHarness.await(() -> false, 1600);
-        page.findViewById(R.id.first).performClick();
+        tapAfterPause(page.findViewById(R.id.first));
         scan(page, "https://api.shop.example/emall/invitation/?yqm_flag=3&referral_code=EM101");
         confirm("确认绑定推荐码EM101");
         assertTrue(AppHarness.await(() -> "EM101".equals(((TextView) page.findViewById(R.id.tv_bind_poster_code)).getText().toString()), 10000));
@@ -105,7 +109,7 @@ public class GuideInviteTest {
         CommUtil.getInstance().saveLoginInfo("1", "张三", "13800000001");
         Activity page = AppHarness.launch(new Intent(AppHarness.app(), ShareFriendActivity.class)).get();
         assertTrue(AppHarness.await(() -> ((ViewPager) page.findViewById(R.id.vp_banner)).getAdapter() != null, 10000));
-        page.findViewById(R.id.first).performClick();
+        tapAfterPause(page.findViewById(R.id.first));
         scan(page, "https://api.shop.example/emall/invitation/?yqm_flag=3&referral_code=EM1");
         confirm("推荐码无效");
         assertEquals("", server.state().user(1).tjm_code);
