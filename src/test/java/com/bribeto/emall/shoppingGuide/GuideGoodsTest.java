@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -46,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -111,6 +114,18 @@ public class GuideGoodsTest {
         Intent share = started(GoodsShareActivity.class);
         assertEquals("EM1", share.getStringExtra("share_code"));
         assertTrue(server.state().user(1).pdd_auth);
+    }
+
+    @Test
+    public void taobaoGoodsAskATaobaoAuthorizationThatTheSignInStandInCancels() throws Exception {
+        CommUtil.getInstance().saveLoginInfo("2", "李四", "13800000002");
+        server.state().user(2).parent_uid = 1;
+        detail("tb1003", "taobao").findViewById(R.id.id_089e).performClick();
+        Dialog auth = ShadowDialog.getLatestDialog();
+        assertTrue(AppHarness.texts(auth.getWindow().getDecorView()).contains("淘宝"));
+        auth.findViewById(R.id.btn_go_auth).performClick();
+        assertTrue(AppHarness.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("用户取消登录"), 5000));
+        assertFalse(server.state().user(2).tb_auth);
     }
 
     @Test
