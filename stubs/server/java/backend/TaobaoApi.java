@@ -32,7 +32,7 @@ final class TaobaoApi {
         if (user == null) {
             throw new BackendServer.ApiError(BackendServer.FAILED, "授权失败");
         }
-        user.tb_authorized = true;
+        user.tb_auth = true;
         return new BackendServer.Reply("授权成功", Json.obj("uid", user.uid));
     }
 }

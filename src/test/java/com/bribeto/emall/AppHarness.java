@@ -27,7 +27,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -53,16 +52,17 @@ public final class AppHarness {
         CommUtil.getInstance().saveLocalString("APP_DEFAULT_API", server.baseUrl());
         // The WeChat Pay stand-in reports finished payments to the pay server this names.
         System.setProperty("emall.payserver", server.baseUrl());
-        // A ButterKnife click turns clicks off until the main looper runs again; the looper is
-        // emptied between tests, so a test that ends right after a click would leave them off.
-        try {
-            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            clicks.setAccessible(true);
-            clicks.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        clicksEnabled();
         return server;
+    }
+
+    /**
+     * ButterKnife drops a click for as long as the one before it is being handled; the main looper
+     * it posts the end of that to is emptied between tests, so a click that ends a test would
+     * leave the next test's clicks dropped.
+     */
+    private static void clicksEnabled() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     public static Application app() {
@@ -110,9 +110,9 @@ public final class AppHarness {
         shadowOf(app()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        // The system's answer also ends the request in progress, so the activity can ask again.
+        // The system's answer also ends the request; until then the activity refuses new ones.
         ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         return true;
     }
 

@@ -43,6 +43,7 @@ public class TaobaoAuthTest {
     @Before
     public void setUp() throws Exception {
         server = AppHarness.backend();
+        server.state().user(1).tb_auth = false;
         CommUtil.getInstance().saveLoginInfo("1", "张三", "13800000001");
     }
 
@@ -94,7 +95,7 @@ public class TaobaoAuthTest {
         page(callback);
         assertTrue(AppHarness.await(web::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
-        assertTrue(server.state().user(1).tb_authorized);
+        assertTrue(server.state().user(1).tb_auth);
     }
 
     @Test
