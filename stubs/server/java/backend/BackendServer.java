@@ -89,6 +89,7 @@ public final class BackendServer {
         PayApi.register(this);
         UploadApi.register(this);
         TaobaoApi.register(this);
+        LzMallApi.register(this);
     }
 
     /** Adds a path as ApiService names it, e.g. "emall/index/index". */

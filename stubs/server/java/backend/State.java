@@ -120,6 +120,18 @@ public final class State {
         public int status;
         public String create_time;
         public List<OrderGoods> goods = new ArrayList<>();
+        // lzMall checkout: status 5 is cancelled; shipping_type 1 express (0 in older rows too),
+        // 2 pickup at site_id, 3 door delivery; express_no set once shipped (status 2 on).
+        public int shipping_type;
+        public int address_id;
+        public int site_id;
+        public int coupon_id;
+        public double coupon_money;
+        public double postage;
+        public double door_fee;
+        public String remark;
+        public String pay_time;
+        public String express_no;
     }
 
     public static class OrderGoods {
@@ -128,6 +140,8 @@ public final class State {
         public String spe_str;
         public int number;
         public double price;
+        public int refund;          // lzMall: 1 once a refund of this line is asked for
+        public double refund_amount;
     }
 
     /** A delivery address of a user, as MyAddressEntity lists it; one per user is the default. */
@@ -306,6 +320,116 @@ public final class State {
         public int score;
     }
 
+    // ---------------------------------------------------------------- lzMall area: goods detail and
+    // reviews, coupons offered, topics, pickup and service sites, mall points, daily sign-in and
+    // tasks, wallet withdrawals, invites
+
+    /** A coupon goods pages offer (cid); taking it gives the user a Coupon with these terms. */
+    public static class MallCouponOffer {
+        public int cid;
+        public String title;
+        public double money;
+        public double zekou;
+        public double min_money;
+        public String end_time;
+        public String zhuanti;
+        public List<Integer> goods = new ArrayList<>(); // goods that offer it; empty: every goods
+    }
+
+    /** A review of a goods, written from a received order. */
+    public static class MallComment {
+        public int id;
+        public int goods_id;
+        public int uid;
+        public int order_id;
+        public int star_num;
+        public String content;
+        public List<String> images = new ArrayList<>();
+        public String create_time;
+    }
+
+    /** A topic (special) page: its tag, look and goods. */
+    public static class MallTopic {
+        public String tag;
+        public String title;
+        public String banner;
+        public String bgcolor;
+        public String description;
+        public List<Integer> goods = new ArrayList<>();
+    }
+
+    /** A site of a shop: a pickup point at checkout and a service site on the map. */
+    public static class MallSite {
+        public int id;
+        public int shop_id;
+        public String name;
+        public String tel;
+        public String province;
+        public String city;
+        public String county;
+        public String address;
+        public double lat;          // Baidu coordinates
+        public double lng;
+    }
+
+    /** A change of a user's mall points (User.score). */
+    public static class MallPoints {
+        public int uid;
+        public int jifen;
+        public String change_desc;
+        public String change_time;  // "yyyy-MM-dd HH:mm:ss"
+    }
+
+    /** A daily task; one with goods_id is done on that goods' page (browsed task_time seconds). */
+    public static class MallTask {
+        public int id;
+        public String name;
+        public String remark;
+        public String icon;
+        public int score;
+        public int total_num;       // times a day
+        public String goods_id;
+        public int task_time;
+        public String button_txt;
+    }
+
+    /** A task done, or the daily sign-in (task_id 0), by a user on a day. */
+    public static class MallTaskDone {
+        public int uid;
+        public int task_id;
+        public String day;          // "yyyy-MM-dd"
+    }
+
+    /** The account a user's withdrawals are paid to; type 1 Alipay, 2 bank card. */
+    public static class MallPayee {
+        public int uid;
+        public String name;
+        public String account;
+        public String bank;
+        public int type;
+    }
+
+    /** Money taken from a user's wallet (User.commission_money), or an invite reward paid out. */
+    public static class MallPayout {
+        public int uid;
+        public double money;
+        public double fee;
+        public String time;
+        public String type_txt;
+        public String status_txt;
+    }
+
+    /** A friend a user invited; status 1 once the friend's first order is done. */
+    public static class MallInvite {
+        public int uid;
+        public String username;
+        public String avatar;
+        public int status;
+        public int score;
+        public double money;
+        public String create_time;
+    }
+
     public App app = new App();
     public List<User> users = new ArrayList<>();
     public List<Shop> shops = new ArrayList<>();
@@ -325,6 +449,17 @@ public final class State {
     public List<Track> user_tracks = new ArrayList<>();
     public List<ScoreLog> user_score_logs = new ArrayList<>();
     public List<ScoreGoods> user_score_goods = new ArrayList<>();
+    // lzMall area
+    public List<MallCouponOffer> lzmall_coupon_offers = new ArrayList<>();
+    public List<MallComment> lzmall_comments = new ArrayList<>();
+    public List<MallTopic> lzmall_topics = new ArrayList<>();
+    public List<MallSite> lzmall_sites = new ArrayList<>();
+    public List<MallPoints> lzmall_points = new ArrayList<>();
+    public List<MallTask> lzmall_tasks = new ArrayList<>();
+    public List<MallTaskDone> lzmall_tasks_done = new ArrayList<>();
+    public List<MallPayee> lzmall_payees = new ArrayList<>();
+    public List<MallPayout> lzmall_payouts = new ArrayList<>();
+    public List<MallInvite> lzmall_invites = new ArrayList<>();
     /** Keys the sign-in hands out with code 200100 (kid), to the user who must set a password. */
     final transient Map<Integer, Integer> passwordKeys = new HashMap<>();
 

@@ -616,8 +616,11 @@ public class ApiModel {
         return io(service.getEMallGoodsDetail(params("goods_id", goodsId, "share_id", shareId)));
     }
 
-    public Observable<EMallGoodsCommentsEntity> getGoodsComments(String goodsId, String type, int page) {
-        return io(service.getGoodsCommons(params("act", "comment", "goods_id", goodsId, "type", type, "page", page)));
+    /**
+     * act "comment" (all reviews) or "comment_img" (those with images).
+     */
+    public Observable<EMallGoodsCommentsEntity> getGoodsComments(String goodsId, String act, int page) {
+        return io(service.getGoodsCommons(params("act", act, "goods_id", goodsId, "page", page)));
     }
 
     /**

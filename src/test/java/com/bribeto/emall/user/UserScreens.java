@@ -23,18 +23,18 @@ import java.util.function.BooleanSupplier;
 import backend.State;
 
 /** What the user module's tests share: signing in, typing, tapping and waiting on screens. */
-final class UserScreens {
+public final class UserScreens {
 
     private UserScreens() {
     }
 
-    static State.User signIn(State state, int uid) {
+    public static State.User signIn(State state, int uid) {
         State.User user = state.user(uid);
         CommUtil.getInstance().saveLoginInfo(String.valueOf(uid), user.username, user.mobile);
         return user;
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
@@ -42,7 +42,7 @@ final class UserScreens {
      * Taps as a user would, a while after any earlier tap: the app drops taps that come within
      * 1.5 s of the last one (CommUtil.isDoubleClick), ButterKnife those of the same frame.
      */
-    static void tap(View view) {
+    public static void tap(View view) {
         try {
             Field last = CommUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -55,12 +55,12 @@ final class UserScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void tap(Activity activity, int id) {
+    public static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }
 
     /** Taps the view under root that shows exactly text. */
-    static void tapText(View root, String text) {
+    public static void tapText(View root, String text) {
         View view = withText(root, text);
         assertNotNull("a view showing " + text, view);
         tap(view);
@@ -80,25 +80,25 @@ final class UserScreens {
     }
 
     /** The row view of position in the list listId of page, scrolled to. */
-    static View row(Activity page, int listId, int position) {
+    public static View row(Activity page, int listId, int position) {
         RecyclerView list = page.findViewById(listId);
         list.scrollToPosition(position);
         await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static void await(String what, BooleanSupplier condition) {
+    public static void await(String what, BooleanSupplier condition) {
         if (!AppHarness.await(condition, 10000)) {
             throw new AssertionError("timed out waiting for " + what);
         }
     }
 
-    static void awaitToast(String text) {
+    public static void awaitToast(String text) {
         await("toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     /** Waits for the app to start an activity of cls, dropping the others it started before. */
-    static Intent started(Class<?> cls) {
+    public static Intent started(Class<?> cls) {
         Intent[] found = new Intent[1];
         AppHarness.await(() -> {
             Intent next;

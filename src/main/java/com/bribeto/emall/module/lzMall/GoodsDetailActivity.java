@@ -713,6 +713,17 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             String names = selectedSpecNames();
             selected.setText("已选：" + names);
             ymzcProductInfoTc.setText("已选：" + names);
+            // A goods with one spec sells each of its values as the sku of the value's id.
+            if (sku != null && specs.size() == 1) {
+                for (EMallGoodsDetailEntity.DataBean.SpeAttrBean.ValsBean val : specs.get(0).getVals()) {
+                    if (val.getSelected() == 1) {
+                        sku.setSku_id(val.getId());
+                        sku.setSpe_str(specs.get(0).getName() + ":" + val.getVal());
+                        sku.setStore_count(val.getStore_count());
+                        stock.setText("库存：" + val.getStore_count() + "件");
+                    }
+                }
+            }
         });
 
         tvNum.setText(String.valueOf(buyNum));

@@ -1,0 +1,161 @@
+// Stand-in for the app's backend: what the e-mall keeps for its user (lzMall). Mall points
+// (User.score) and their log, the daily sign-in and tasks, nearby service sites, the wallet's
+// withdrawals and the invites.
+package backend;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+final class LzUserApi {
+
+    /** Points of the n-th day (from 1) of a run of daily sign-ins; the run starts over after 7. */
+    private static final int[] SIGN_SCORES = {5, 5, 10, 10, 15, 15, 30};
+    private static final String[] WEEK_DAYS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+
+    private LzUserApi() {
+    }
+
+    static void register(BackendServer server) {
+        server.route("emall/indexa/jifenlog", LzUserApi::pointsLog);
+        server.route("emall/indexa/task", LzUserApi::tasks);
+        server.route("emall/indexa/sign", LzUserApi::signIn);
+        server.route("emall/indexa/completetask", LzUserApi::completeTask);
+    }
+
+    // ---------------------------------------------------------------- points
+
+    /** Adds points to the user, with the line of the log that tells why. */
+    static void addPoints(State state, State.User u, int jifen, String why) {
+        u.score += jifen;
+        State.MallPoints p = new State.MallPoints();
+        p.uid = u.uid;
+        p.jifen = jifen;
+        p.change_desc = why;
+        p.change_time = LzMallApi.now();
+        state.lzmall_points.add(p);
+    }
+
+    /** ApiModel.getMyIntegral: MyIntegralEntity; type 1 every change, 2 those earned, 3 those used. */
+    static Object pointsLog(Request r) throws BackendServer.ApiError {
+        State.User u = r.user();
+        int type = r.num("type", 1);
+        List<State.MallPoints> list = new ArrayList<>();
+        for (State.MallPoints p : r.state().lzmall_points) {
+            if (p.uid == u.uid && (type == 1 || type == 2 && p.jifen > 0 || type == 3 && p.jifen < 0)) list.add(0, p);
+        }
+        return Json.obj("total_jifen", u.score, "jifen_list", Json.page(list, r.page(), 10, p -> Json.obj(
+                "change_desc", p.change_desc, "change_time", p.change_time, "jifen", p.jifen)));
+    }
+
+    // ---------------------------------------------------------------- sign-in and tasks
+
+    /** How often the user did task (0: the sign-in) today. */
+    static int doneToday(State state, int uid, int taskId) {
+        return done(state, uid, taskId, LocalDate.now());
+    }
+
+    private static int done(State state, int uid, int taskId, LocalDate day) {
+        int n = 0;
+        for (State.MallTaskDone d : state.lzmall_tasks_done) {
+            if (d.uid == uid && d.task_id == taskId && d.day.equals(day.toString())) n++;
+        }
+        return n;
+    }
+
+    /** Days signed in a row before today. */
+    private static int runBeforeToday(State state, int uid) {
+        int run = 0;
+        while (done(state, uid, 0, LocalDate.now().minusDays(run + 1)) > 0) run++;
+        return run;
+    }
+
+    private static void record(State state, int uid, int taskId) {
+        State.MallTaskDone d = new State.MallTaskDone();
+        d.uid = uid;
+        d.task_id = taskId;
+        d.day = LzMallApi.today();
+        state.lzmall_tasks_done.add(d);
+    }
+
+    /**
+     * ApiModel.getEMallTask: EMallTaskEntity. The week of the current run of sign-ins (today's
+     * day open to sign), the points, today's tasks and the goods bought with points.
+     */
+    static Object tasks(Request r) throws BackendServer.ApiError {
+        State state = r.state();
+        State.User u = r.user();
+        boolean signed = doneToday(state, u.uid, 0) > 0;
+        int before = runBeforeToday(state, u.uid);
+        LocalDate start = LocalDate.now().minusDays(before % 7);
+        List<Object> week = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            LocalDate day = start.plusDays(i);
+            int cmp = day.compareTo(LocalDate.now());
+            week.add(Json.obj("task_day", day.toString(), "week_day", WEEK_DAYS[day.getDayOfWeek().getValue() - 1],
+                    "score", SIGN_SCORES[i], "is_sign", cmp < 0 || cmp == 0 && signed ? 1 : 0,
+                    "need_sign", cmp == 0 && !signed ? 1 : cmp > 0 ? -1 : 0));
+        }
+        int todayPoints = 0;
+        for (State.MallPoints p : state.lzmall_points) {
+            if (p.uid == u.uid && p.jifen > 0 && p.change_time.startsWith(LzMallApi.today())) todayPoints += p.jifen;
+        }
+        List<Object> tasks = new ArrayList<>();
+        int finished = 0;
+        for (State.MallTask t : state.lzmall_tasks) {
+            int yes = doneToday(state, u.uid, signTask(t) ? 0 : t.id);
+            boolean over = yes >= t.total_num;
+            if (over) finished++;
+            tasks.add(Json.obj("task_id", t.id, "task_name", t.name, "remark", t.remark, "icon", r.img(t.icon),
+                    "score", signTask(t) ? SIGN_SCORES[before % 7] : t.score, "goods_id", t.goods_id,
+                    "total_num", t.total_num, "yes_num", yes, "stat", over ? 2 : 1,
+                    "button_txt", over ? "已完成" : t.button_txt));
+        }
+        return Json.obj(
+                "jifen", Json.obj("total_jifen", u.score, "today_jifen", todayPoints),
+                "yqm", "EM" + u.uid,
+                "share", Json.obj("title", "邀请你一起来领积分", "fm", r.img("share_card")),
+                "sign", Json.obj("sign_num", before + (signed ? 1 : 0), "sign", week),
+                "task", Json.obj("total_num", tasks.size(), "yes_num", finished, "task", tasks),
+                "goods", Json.list(state.user_score_goods, sg -> {
+                    State.Goods g = state.goods(sg.goods_id);
+                    return Json.obj("goods_id", String.valueOf(g.goods_id), "goods_name", g.name,
+                            "goods_img", r.img(g.img), "goods_price", sg.price, "market_price", g.price,
+                            "jifen", sg.score);
+                }));
+    }
+
+    /** The sign-in task: done by signing in, not on a goods page. */
+    private static boolean signTask(State.MallTask t) {
+        return t.goods_id == null && t.task_time == 0 && t.name.contains("签到");
+    }
+
+    /** ApiModel.getEMallShopStatus: today's sign-in, once a day, for the points of the run's day. */
+    static Object signIn(Request r) throws BackendServer.ApiError {
+        State state = r.state();
+        State.User u = r.user();
+        if (doneToday(state, u.uid, 0) > 0) {
+            throw LzMallApi.failed("今天已经签到过了");
+        }
+        int score = SIGN_SCORES[runBeforeToday(state, u.uid) % 7];
+        record(state, u.uid, 0);
+        addPoints(state, u, score, "每日签到");
+        return new BackendServer.Reply("签到成功", Json.obj("score", score));
+    }
+
+    /** ApiModel.submitTask: a goods page's task done (browsed or shared), up to its times a day. */
+    static Object completeTask(Request r) throws BackendServer.ApiError {
+        State state = r.state();
+        State.User u = r.user();
+        for (State.MallTask t : state.lzmall_tasks) {
+            if (t.id != r.num("task_id", 0) || signTask(t)) continue;
+            if (doneToday(state, u.uid, t.id) >= t.total_num) {
+                throw LzMallApi.failed("今日任务已完成");
+            }
+            record(state, u.uid, t.id);
+            addPoints(state, u, t.score, "完成任务：" + t.name);
+            return new BackendServer.Reply("任务完成", null);
+        }
+        throw LzMallApi.failed("任务不存在");
+    }
+}
