@@ -313,7 +313,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_create_order;
+        return R.layout.activity_lzmall_create_order_layout;
     }
 
     @Override
