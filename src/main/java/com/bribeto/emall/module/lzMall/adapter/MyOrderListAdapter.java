@@ -23,7 +23,7 @@ public class MyOrderListAdapter extends BaseMultiItemQuickAdapter<MyOrdersItem, 
     public MyOrderListAdapter(List<MyOrdersItem> data) {
         super(data);
         addItemType(0, R.layout.item_order_status);
-        addItemType(1, R.layout.item_order_product);
+        addItemType(1, R.layout.item_lzmall_order_product);
         addItemType(2, R.layout.item_order_price);
     }
 
