@@ -295,8 +295,9 @@ final class LzMallApi {
         return Json.obj(
                 "special", Json.obj("diyname", topic.tag, "title", topic.title, "bgcolor", topic.bgcolor,
                         "banner_img", r.img(topic.banner), "description", topic.description, "is_zekou", "0"),
-                "ad_lists", List.of(List.of(Json.obj("img", r.img(topic.banner), "bgcolor", topic.bgcolor,
-                        "target", Json.obj("flag", "special", "val", topic.tag, "title", topic.title)))),
+                "ad_lists", goods.isEmpty() ? List.of() : List.of(List.of(Json.obj("img", r.img(topic.banner),
+                        "bgcolor", topic.bgcolor, "target", Json.obj("flag", "goods",
+                                "val", String.valueOf(goods.get(0).goods_id), "title", goods.get(0).name)))),
                 "goods_list", Json.list(goods, g -> Json.obj("goods_id", String.valueOf(g.goods_id),
                         "goods_name", g.name, "goods_img", r.img(g.img),
                         "dgoods_price", Json.price(g.price), "dmarket_price", Json.price(g.market_price),
