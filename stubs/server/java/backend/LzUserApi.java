@@ -21,6 +21,7 @@ final class LzUserApi {
         server.route("emall/indexa/task", LzUserApi::tasks);
         server.route("emall/indexa/sign", LzUserApi::signIn);
         server.route("emall/indexa/completetask", LzUserApi::completeTask);
+        server.route("emall/indexa/locationinfo", LzUserApi::nearSites);
     }
 
     // ---------------------------------------------------------------- points
@@ -157,5 +158,23 @@ final class LzUserApi {
             return new BackendServer.Reply("任务完成", null);
         }
         throw LzMallApi.failed("任务不存在");
+    }
+
+    // ---------------------------------------------------------------- service sites
+
+    /**
+     * ApiModel.getNearServiceSite: NearServiceSiteEntity, the sites within 50 km of lat,lng,
+     * nearest first. A site is known by its shop's id, which its shop page opens.
+     */
+    static Object nearSites(Request r) {
+        List<State.MallSite> near = new ArrayList<>();
+        for (State.MallSite s : r.state().lzmall_sites) {
+            if (LzOrderApi.metres(r, s) <= 50000) near.add(s);
+        }
+        near.sort(java.util.Comparator.comparingDouble(s -> LzOrderApi.metres(r, s)));
+        return Json.list(near, s -> Json.obj("id", s.shop_id, "name", s.name, "tel", s.tel,
+                "address", s.province + s.city + s.county + s.address, "logo", r.img("site_" + s.id),
+                "coordinate", s.lng + "," + s.lat,
+                "juli_str", String.format(java.util.Locale.US, "%.1fkm", LzOrderApi.metres(r, s) / 1000)));
     }
 }
