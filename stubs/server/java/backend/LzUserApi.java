@@ -22,6 +22,10 @@ final class LzUserApi {
         server.route("emall/indexa/sign", LzUserApi::signIn);
         server.route("emall/indexa/completetask", LzUserApi::completeTask);
         server.route("emall/indexa/locationinfo", LzUserApi::nearSites);
+        server.route("emall/index/walletcash", LzUserApi::wallet);
+        server.route("emall/index/walletcash", "sxf", LzUserApi::withdrawRules);
+        server.route("emall/index/walletcash", "cash", LzUserApi::withdraw);
+        server.route("emall/index/walletcash", "account", LzUserApi::savePayee);
     }
 
     // ---------------------------------------------------------------- points
@@ -176,5 +180,99 @@ final class LzUserApi {
                 "address", s.province + s.city + s.county + s.address, "logo", r.img("site_" + s.id),
                 "coordinate", s.lng + "," + s.lat,
                 "juli_str", String.format(java.util.Locale.US, "%.1fkm", LzOrderApi.metres(r, s) / 1000)));
+    }
+
+    // ---------------------------------------------------------------- wallet
+
+    /** The fee of a withdrawal, as a share of the money; at most this many a day, from this much. */
+    private static final double FEE_RATE = 0.006;
+    private static final int WITHDRAWALS_A_DAY = 3;
+    private static final double WITHDRAW_MIN = 1;
+
+    private static State.MallPayee payee(State state, int uid) {
+        for (State.MallPayee p : state.lzmall_payees) {
+            if (p.uid == uid) return p;
+        }
+        return null;
+    }
+
+    private static int withdrawalsToday(State state, int uid) {
+        int n = 0;
+        for (State.MallPayout p : state.lzmall_payouts) {
+            if (p.uid == uid && p.fee >= 0 && p.time.startsWith(LzMallApi.today()) && "佣金提现".equals(p.type_txt)) n++;
+        }
+        return n;
+    }
+
+    /** ApiModel.getEMallWithdrawal: EMallWithdrawalEntity, the balance and the payee account. */
+    static Object wallet(Request r) throws BackendServer.ApiError {
+        State.User u = r.user();
+        State.MallPayee p = payee(r.state(), u.uid);
+        return Json.obj("money", Double.parseDouble(u.commission_money), "cash_bank", p == null ? null
+                : Json.obj("user_name", p.name, "card_num", p.account, "back_name", p.bank, "type", p.type));
+    }
+
+    /** ApiModel.getWithdrawSxf (act "sxf"): EMallWithdrawalSxfEntity, the fee and the limits. */
+    static Object withdrawRules(Request r) throws BackendServer.ApiError {
+        State.User u = r.user();
+        return Json.obj("sxf", FEE_RATE, "transfer_min_money", WITHDRAW_MIN,
+                "transfer_max_money", Double.parseDouble(u.commission_money),
+                "remain_num", WITHDRAWALS_A_DAY - withdrawalsToday(r.state(), u.uid),
+                "online_cash_enable", 0, "show_tips", 1, "txt", "",
+                "tips", List.of("1.提现手续费为提现金额的" + FEE_RATE * 100 + "%；",
+                        "2.每天最多提现" + WITHDRAWALS_A_DAY + "次，单次不低于" + Json.price(WITHDRAW_MIN) + "元；",
+                        "3.提现将转入您设置的收款账户。"));
+    }
+
+    /** ApiModel.submitWithdraw act "cash": money out of the balance to the payee, less the fee. */
+    static Object withdraw(Request r) throws BackendServer.ApiError {
+        State state = r.state();
+        State.User u = r.user();
+        double money;
+        try {
+            money = Double.parseDouble(r.str("money"));
+        } catch (NumberFormatException e) {
+            throw LzMallApi.failed("请输入提现金额");
+        }
+        double balance = Double.parseDouble(u.commission_money);
+        if (payee(state, u.uid) == null) {
+            throw LzMallApi.failed("请先设置收款账户");
+        } else if (money < WITHDRAW_MIN) {
+            throw LzMallApi.failed("提现金额不能低于" + Json.price(WITHDRAW_MIN) + "元");
+        } else if (money > balance) {
+            throw LzMallApi.failed("提现金额不能大于账户余额");
+        } else if (withdrawalsToday(state, u.uid) >= WITHDRAWALS_A_DAY) {
+            throw LzMallApi.failed("今日提现次数已用完");
+        }
+        u.commission_money = Json.price(balance - money);
+        State.MallPayout p = new State.MallPayout();
+        p.uid = u.uid;
+        p.money = money;
+        p.fee = Math.round(money * FEE_RATE * 100) / 100.0;
+        p.time = LzMallApi.now();
+        p.type_txt = "佣金提现";
+        p.status_txt = "处理中";
+        state.lzmall_payouts.add(p);
+        return new BackendServer.Reply("提现成功", null);
+    }
+
+    /** ApiModel.submitWithdraw act "account": the payee's name, account and bank (type 0 a bank card). */
+    static Object savePayee(Request r) throws BackendServer.ApiError {
+        State.User u = r.user();
+        int type = r.num("type", 0);
+        if (r.str("name").isEmpty() || r.str("account").isEmpty() || type == 0 && r.str("bank").isEmpty()) {
+            throw LzMallApi.failed("请填写完整的收款账户");
+        }
+        State.MallPayee p = payee(r.state(), u.uid);
+        if (p == null) {
+            p = new State.MallPayee();
+            p.uid = u.uid;
+            r.state().lzmall_payees.add(p);
+        }
+        p.name = r.str("name");
+        p.account = r.str("account");
+        p.bank = r.str("bank");
+        p.type = type;
+        return new BackendServer.Reply("设置成功", null);
     }
 }
