@@ -6,6 +6,7 @@ package backend;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 final class LzUserApi {
 
@@ -26,6 +27,10 @@ final class LzUserApi {
         server.route("emall/index/walletcash", "sxf", LzUserApi::withdrawRules);
         server.route("emall/index/walletcash", "cash", LzUserApi::withdraw);
         server.route("emall/index/walletcash", "account", LzUserApi::savePayee);
+        server.route("emall/indexa/shareinfo", "info", LzUserApi::invites);
+        server.route("emall/indexa/shareinfo", "share", LzUserApi::shareCard);
+        server.route("emall/indexa/shareinfo", "band_code", LzUserApi::bindReferrer);
+        server.route("emall/indexa/shareinfo", "dakuanlog", LzUserApi::payouts);
     }
 
     // ---------------------------------------------------------------- points
@@ -274,5 +279,129 @@ final class LzUserApi {
         p.bank = r.str("bank");
         p.type = type;
         return new BackendServer.Reply("设置成功", null);
+    }
+
+    // ---------------------------------------------------------------- invites
+
+    /** What an invited friend's first order earns the inviter. */
+    private static final double INVITE_REWARD = 20;
+
+    private static String code(int uid) {
+        return "EM" + uid;
+    }
+
+    private static Object shareOf(Request r) {
+        return Json.obj("title", "邀请好友拿现金，好友下单你得" + Json.price(INVITE_REWARD) + "元", "fm", r.img("share_card"));
+    }
+
+    /** The invite that made the user a friend of someone, or null. */
+    private static State.MallInvite invitedBy(State state, int uid) {
+        for (State.MallInvite i : state.lzmall_invites) {
+            if (i.friend_uid == uid) return i;
+        }
+        return null;
+    }
+
+    /**
+     * ApiModel.getShareLog (act "info"): EMallShareLogEntity, the user's invites to finish (status
+     * 1) or finished (2), the money they earn, the ranking of inviters and the referrer's code.
+     */
+    static Object invites(Request r) throws BackendServer.ApiError {
+        State state = r.state();
+        State.User u = r.user();
+        int wanted = r.num("status", 1) == 2 ? 1 : 0;
+        List<State.MallInvite> mine = new ArrayList<>();
+        double earned = 0;
+        int waiting = 0;
+        java.util.Map<Integer, double[]> ranking = new java.util.HashMap<>();
+        for (State.MallInvite i : state.lzmall_invites) {
+            if (i.status == 1) {
+                double[] rank = ranking.computeIfAbsent(i.uid, k -> new double[2]);
+                rank[0]++;
+                rank[1] += i.money;
+            }
+            if (i.uid != u.uid) continue;
+            if (i.status == 1) earned += i.money;
+            else waiting++;
+            if (i.status == wanted) mine.add(0, i);
+        }
+        List<Integer> inviters = new ArrayList<>(ranking.keySet());
+        inviters.sort((a, b) -> Double.compare(ranking.get(b)[1], ranking.get(a)[1]));
+        State.MallInvite referrer = invitedBy(state, u.uid);
+        Map<String, Object> page = Json.page(mine, r.page(), 10, i -> Json.obj("username", i.username,
+                "avatar", r.img(i.avatar), "status", i.status, "status_tip", i.status == 1 ? "已完成首单" : "待好友下单",
+                "create_time", i.create_time, "score", i.score));
+        return Json.obj("use_money", u.commission_money, "dai_money", Json.price(waiting * INVITE_REWARD),
+                "total_money", earned, "tjm_code", referrer == null ? "" : code(referrer.uid), "zhuanti", "ev",
+                "share_info_money", Json.price(INVITE_REWARD),
+                "share_rule_text", "每邀请一位好友完成首单，奖励" + Json.price(INVITE_REWARD) + "元",
+                "share", shareOf(r), "zc_share", shareOf(r), "list", page,
+                "emall_ur_list", Json.list(mine, i -> Json.obj("username", i.username, "avatar", r.img(i.avatar),
+                        "create_time", i.create_time, "status", i.status,
+                        "status_tip", i.status == 1 ? "已完成首单" : "待好友下单",
+                        "total_money", i.status == 1 ? Json.price(i.money) : "",
+                        "dai_money", i.status == 1 ? "" : Json.price(INVITE_REWARD))),
+                "zict_data", Json.list(inviters, uid -> {
+                    State.User inviter = state.user(uid);
+                    return Json.obj("sort", inviters.indexOf(uid) + 1, "username", inviter == null ? "" : inviter.username,
+                            "user_num", String.valueOf((int) ranking.get(uid)[0]),
+                            "jiangli_money", Json.price(ranking.get(uid)[1]));
+                }));
+    }
+
+    /** ApiModel.getEMallShareInfo (act "share"): EMallShareInfoEntity, the user's code and poster. */
+    static Object shareCard(Request r) throws BackendServer.ApiError {
+        State.User u = r.user();
+        return Json.obj("code", code(u.uid), "share", shareOf(r), "ewm", r.img("qrcode_" + code(u.uid)));
+    }
+
+    /**
+     * ApiModel.postBindCode (act "band_code"): a referrer's code is checked (type "": code 602
+     * asks to confirm, 601 refuses) and bound (type "band"), in place of an earlier referrer.
+     */
+    static Object bindReferrer(Request r) throws BackendServer.ApiError {
+        State state = r.state();
+        State.User u = r.user();
+        State.User referrer = r.str("code").startsWith("EM") ? state.user(num(r.str("code").substring(2))) : null;
+        State.MallInvite before = invitedBy(state, u.uid);
+        if (referrer == null) {
+            throw new BackendServer.ApiError(601, "推荐码无效");
+        } else if (referrer == u) {
+            throw new BackendServer.ApiError(601, "不能绑定自己的推荐码");
+        } else if (before != null && before.uid == referrer.uid) {
+            throw new BackendServer.ApiError(601, "您已绑定该推荐人");
+        } else if (!"band".equals(r.str("type"))) {
+            throw new BackendServer.ApiError(602, before == null ? "确认绑定推荐人" + referrer.username + "？"
+                    : "您已有推荐人" + u.promoter + "，确认改为" + referrer.username + "？");
+        }
+        state.lzmall_invites.remove(before);
+        State.MallInvite i = new State.MallInvite();
+        i.uid = referrer.uid;
+        i.friend_uid = u.uid;
+        i.username = u.username;
+        i.avatar = u.avatar;
+        i.create_time = LzMallApi.now();
+        state.lzmall_invites.add(i);
+        u.promoter = referrer.username;
+        return new BackendServer.Reply("绑定成功", null);
+    }
+
+    private static int num(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** ApiModel.getInviteRemit (act "dakuanlog"): EMallInviteRemitEntity, the user's payouts, newest first. */
+    static Object payouts(Request r) throws BackendServer.ApiError {
+        int uid = r.user().uid;
+        List<State.MallPayout> list = new ArrayList<>();
+        for (State.MallPayout p : r.state().lzmall_payouts) {
+            if (p.uid == uid) list.add(0, p);
+        }
+        return Json.page(list, r.page(), 10, p -> Json.obj("money", Json.price(p.money), "dakuan_time", p.time,
+                "status_txt", p.status_txt, "type_txt", p.type_txt));
     }
 }

@@ -419,9 +419,10 @@ public final class State {
         public String status_txt;
     }
 
-    /** A friend a user invited; status 1 once the friend's first order is done. */
+    /** A friend a user invited (friend_uid 0: not yet a user); status 1 once the friend's first order is done. */
     public static class MallInvite {
         public int uid;
+        public int friend_uid;
         public String username;
         public String avatar;
         public int status;

@@ -552,6 +552,11 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
     }
 
     @Override
+    public void showShareInfo(EMallShareInfoEntity entity) {
+        shareInfo = entity;
+    }
+
+    @Override
     public void showBound(String referralCode) {
         ToastUtils.show("绑定成功");
         if (tvInviteCode != null) {

@@ -74,6 +74,7 @@ public class InviteFriendsPresenter extends BasePresenter {
                             @Override
                             public void onNext(EMallShareInfoEntity entity) {
                                 super.onNext(entity);
+                                ((InviteFriendsView)view).showShareInfo(entity);
                             }
                         })
         );

@@ -1,6 +1,7 @@
 package com.bribeto.emall.module.lzMall.presenter;
 
 import com.bribeto.emall.base.BaseView;
+import com.bribeto.emall.entity.EMallShareInfoEntity;
 import com.bribeto.emall.entity.EMallShareLogEntity;
 
 /**
@@ -22,5 +23,9 @@ public interface InviteFriendsView extends BaseView{
 
     //数据加载完毕
     void onListLoadFinished();
+
+    //分享信息（推荐码与海报）
+    default void showShareInfo(EMallShareInfoEntity entity) {
+    }
 
 }
