@@ -1,5 +1,6 @@
 package com.bribeto.emall.lzMall;
 
+import static com.bribeto.emall.lzMall.MallScreens.text;
 import static com.bribeto.emall.user.UserScreens.await;
 import static com.bribeto.emall.user.UserScreens.awaitToast;
 import static com.bribeto.emall.user.UserScreens.row;
@@ -41,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import backend.BackendServer;
-import backend.State;
 
 /** The goods detail page (GoodsDetailActivity) and its reviews (GoodsCommentsActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,14 +61,7 @@ public class GoodsDetailTest {
 
     /** Opened as the home, search, category and cart screens open it. */
     static Activity detail(String goodsId, String shows) throws Exception {
-        Activity page = AppHarness.launch(new Intent(AppHarness.app(), GoodsDetailActivity.class)
-                .putExtra("goods_id", goodsId)).get();
-        await(shows, () -> text(page).contains(shows));
-        return page;
-    }
-
-    static String text(Activity page) {
-        return AppHarness.texts(page.getWindow().getDecorView());
+        return MallScreens.open(new Intent(AppHarness.app(), GoodsDetailActivity.class).putExtra("goods_id", goodsId), shows);
     }
 
     private static View dialog() {

@@ -1,6 +1,7 @@
 package com.bribeto.emall.lzMall;
 
-import static com.bribeto.emall.lzMall.GoodsDetailTest.text;
+import static com.bribeto.emall.lzMall.MallScreens.open;
+import static com.bribeto.emall.lzMall.MallScreens.text;
 import static com.bribeto.emall.user.UserScreens.await;
 import static com.bribeto.emall.user.UserScreens.awaitToast;
 import static com.bribeto.emall.user.UserScreens.started;
@@ -42,11 +43,17 @@ public class InviteTest {
         server = AppHarness.backend();
     }
 
-    /** Nothing in the app opens these pages: each opens from its plain intent. */
-    private static Activity open(Class<? extends Activity> screen, String shows) throws Exception {
-        Activity page = AppHarness.launch(new Intent(AppHarness.app(), screen)).get();
-        await(shows, () -> text(page).contains(shows));
-        return page;
+    private static String dialogText() {
+        return AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** Opens the poster once the page has the share info, showing the user's referrer code. */
+    private static void poster(Activity page, String code) {
+        await("the poster", () -> {
+            tap(page, R.id.iv_poster);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && dialogText().contains(code);
+        });
     }
 
     @Test
@@ -70,15 +77,13 @@ public class InviteTest {
     public void aScannedCodeBindsItsReferrerAfterConfirming() throws Exception {
         State.User lisi = UserScreens.signIn(server.state(), 2);
         Activity page = open(InviteFriendsActivity_old.class, "暂无记录");
-        tap(page, R.id.iv_poster);
-        AppHarness.screenshot(page, "invite_poster");
+        poster(page, "推荐码：");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_rebind));
         assertTrue(AppHarness.allowPermissions(page));
         Intent scan = started(ScanActivity.class);
         shadowOf(page).receiveResult(scan, 21, new Intent()
                 .putExtra("result_string", "https://api.mall.example/emall/invitation/?yqm_flag=3&referral_code=EM1"));
-        await("confirm", () -> ShadowDialog.getLatestDialog() != null && AppHarness.texts(ShadowDialog.getLatestDialog()
-                .getWindow().getDecorView()).contains("确认绑定推荐人张三？"));
+        await("confirm", () -> dialogText().contains("确认绑定推荐人张三？"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_right));
         awaitToast("绑定成功");
         assertEquals("张三", lisi.promoter);
@@ -91,15 +96,13 @@ public class InviteTest {
     public void aUserWithAReferrerIsAskedBeforeScanningAndTheOwnCodeIsRefused() throws Exception {
         UserScreens.signIn(server.state(), 1);
         Activity page = open(InviteFriendsActivity_old.class, "赵*");
-        tap(page, R.id.iv_poster);
-        assertTrue(AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("EM2"));
+        poster(page, "EM2");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_rebind));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_right));
         assertTrue(AppHarness.allowPermissions(page));
         shadowOf(page).receiveResult(started(ScanActivity.class), 21, new Intent()
                 .putExtra("result_string", "https://api.mall.example/emall/invitation/?yqm_flag=3&referral_code=EM1"));
-        await("refused", () -> AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("不能绑定自己的推荐码"));
+        await("refused", () -> dialogText().contains("不能绑定自己的推荐码"));
         assertEquals("李四", server.state().user(1).promoter);
     }
 

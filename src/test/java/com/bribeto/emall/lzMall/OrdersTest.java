@@ -1,6 +1,6 @@
 package com.bribeto.emall.lzMall;
 
-import static com.bribeto.emall.lzMall.GoodsDetailTest.text;
+import static com.bribeto.emall.lzMall.MallScreens.text;
 import static com.bribeto.emall.user.UserScreens.await;
 import static com.bribeto.emall.user.UserScreens.awaitToast;
 import static com.bribeto.emall.user.UserScreens.row;
@@ -75,10 +75,8 @@ public class OrdersTest {
 
     /** The detail as the order list opens it. */
     static Activity detail(int orderId, String shows) throws Exception {
-        Activity page = AppHarness.launch(new Intent(AppHarness.app(), MyOrderDetailActivity.class)
-                .putExtra("order_id", String.valueOf(orderId))).get();
-        await(shows, () -> text(page).contains(shows));
-        return page;
+        return MallScreens.open(new Intent(AppHarness.app(), MyOrderDetailActivity.class)
+                .putExtra("order_id", String.valueOf(orderId)), shows);
     }
 
     private static File photoFile() throws IOException {

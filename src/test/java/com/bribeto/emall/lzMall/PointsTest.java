@@ -1,6 +1,7 @@
 package com.bribeto.emall.lzMall;
 
-import static com.bribeto.emall.lzMall.GoodsDetailTest.text;
+import static com.bribeto.emall.lzMall.MallScreens.open;
+import static com.bribeto.emall.lzMall.MallScreens.text;
 import static com.bribeto.emall.user.UserScreens.await;
 import static com.bribeto.emall.user.UserScreens.awaitToast;
 import static com.bribeto.emall.user.UserScreens.row;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -37,13 +37,6 @@ public class PointsTest {
     public void setUp() throws Exception {
         server = AppHarness.backend();
         UserScreens.signIn(server.state(), 1);
-    }
-
-    /** As the home grid's 我的积分 and 每日签到 open them. */
-    private static Activity open(Class<? extends Activity> screen, String shows) throws Exception {
-        Activity page = AppHarness.launch(new Intent(AppHarness.app(), screen)).get();
-        await(shows, () -> text(page).contains(shows));
-        return page;
     }
 
     @Test

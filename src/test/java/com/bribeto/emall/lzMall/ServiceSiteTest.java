@@ -69,7 +69,7 @@ public class ServiceSiteTest {
             }
             return "小蜜蜂南山服务站".contentEquals(((TextView) page.findViewById(R.id.tvName)).getText());
         });
-        String shown = GoodsDetailTest.text(page);
+        String shown = MallScreens.text(page);
         assertTrue(shown, shown.contains("0755-26000001") && shown.contains("距你0.3km"));
         AppHarness.screenshot(page, "service_site");
         tap(page, R.id.tvEnterShop);

@@ -1,6 +1,6 @@
 package com.bribeto.emall.lzMall;
 
-import static com.bribeto.emall.lzMall.GoodsDetailTest.text;
+import static com.bribeto.emall.lzMall.MallScreens.text;
 import static com.bribeto.emall.user.UserScreens.await;
 import static com.bribeto.emall.user.UserScreens.awaitToast;
 import static com.bribeto.emall.user.UserScreens.row;
