@@ -31,13 +31,11 @@ import com.bribeto.emall.module.lzMall.MyOrderDetailActivity;
 import com.bribeto.emall.module.lzMall.MyOrderListActivity;
 import com.bribeto.emall.module.lzMall.MyOrderRefundActivity;
 import com.bribeto.emall.user.UserScreens;
+import com.bribeto.emall.wxapi.WXPayEntryActivity;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,11 +60,6 @@ public class OrdersTest {
     public void setUp() throws Exception {
         server = AppHarness.backend();
         UserScreens.signIn(server.state(), 1);
-    }
-
-    @After
-    public void userCancelsAgain() {
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
     }
 
     private State.Order order(int id) {
@@ -107,7 +100,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void anUnpaidOrderIsPaidFromItsDetailAndAPaidOneCancelled() throws Exception {
+    public void anUnpaidOrderGoesToTheCashierWithItsBillAndAPaidOneIsCancelled() throws Exception {
         Activity page = detail(1, "待付款");
         assertTrue(text(page).contains("¥599"));
         tap(page, R.id.btn_go_pay);
@@ -115,9 +108,12 @@ public class OrdersTest {
         assertEquals(604, cashier.getIntExtra("isFrom", 0));
         Activity pay = AppHarness.launch(cashier).get();
         await("the bill", () -> text(pay).contains("48V 20Ah 铅酸电池组") && text(pay).contains("599"));
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
-        CheckoutTest.payByWeChat(cashier);
-        await("paid", () -> order(1).status == 1);
+        // Paying is cancelled in WeChat: the cashier stays and the order is still to pay.
+        tap(pay, R.id.pay_order_btu);
+        AppHarness.launch(started(WXPayEntryActivity.class));
+        awaitToast("付款已取消");
+        assertFalse(pay.isFinishing());
+        assertEquals(0, order(1).status);
 
         // A paid order not yet shipped may be cancelled; the stock comes back.
         int stock = server.state().goods(107).stock;
