@@ -98,6 +98,7 @@ public final class BackendServer {
         ActiveApi.register(this);
         LeaseApi.register(this);
         GuideApi.register(this);
+        LzMallApi.register(this);
     }
 
     /** Adds a path as ApiService names it, e.g. "emall/index/index". */
