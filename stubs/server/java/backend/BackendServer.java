@@ -97,6 +97,7 @@ public final class BackendServer {
         StoreApi.register(this);
         ActiveApi.register(this);
         LeaseApi.register(this);
+        RentcarApi.register(this);
     }
 
     /** Adds a path as ApiService names it, e.g. "emall/index/index". */

@@ -1,8 +1,8 @@
-// Stand-in for the app's backend: the lease module (mrent/*), with the rentcar/* acts its screens
-// send (bank cards, real-name record, ID-card reading, mobile change) and the face check that the
-// ymzw credit check shares. Orders move through the states the screens branch on: placing one,
-// paying its deposit and rent (online or with a rent loan paid through the bank card), asking to
-// cancel or return it and renewing it change the order; the next list shows it.
+// Stand-in for the app's backend: the lease module (mrent/*), with the rentcar/* acts of its own
+// (contacts and mobile of the real-name record; RentcarApi serves the shared ones). Orders move
+// through the states the screens branch on: placing one, paying its deposit and rent (online or
+// with a rent loan paid through the bank card), asking to cancel or return it and renewing it
+// change the order; the next list shows it.
 package backend;
 
 import java.net.URLEncoder;
@@ -12,8 +12,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,20 +65,9 @@ final class LeaseApi {
         server.route("mrent/comment/shopinfo", "comment_add_save", LeaseApi::addComment);
         server.route("mrent/comment/shopinfo", "tousu", LeaseApi::complain);
         server.route("mrent/comment/getdeal", LeaseApi::deal);
-        server.route("rentcar/index/bank", "new_list", LeaseApi::bankList);
-        server.route("rentcar/index/bank", "editDefult", LeaseApi::editBank);
-        server.route("rentcar/index/bank", "delCard", LeaseApi::editBank);
-        server.route("rentcar/index/bank", "bdocr", LeaseApi::readBankCard);
-        server.route("rentcar/index/bank", "sendsms", LeaseApi::bankSms);
-        server.route("rentcar/index/bank", "add", LeaseApi::addBank);
-        server.route("rentcar/index/my", "auth", LeaseApi::submitAuth);
         server.route("rentcar/index/my", "add", LeaseApi::addContacts);
-        server.route("rentcar/index/discern", LeaseApi::readIdCard);
         server.route("rentcar/index/upmobile", "sendsms", LeaseApi::mobileSms);
         server.route("rentcar/index/upmobile", "save", LeaseApi::changeMobile);
-        // face check (shared with ymzw)
-        server.route("rentcar/index/my", "faceAuth", LeaseApi::faceImage);
-        server.route("rentcar/index/my", "spAuth", LeaseApi::faceVideo);
 
         PayApi.kind("lease_yajin", payable(o -> o.status == 0, o -> o.deposit, o -> "押金", (s, o) -> {
             o.deposit_flag = 1;
@@ -153,21 +140,11 @@ final class LeaseApi {
         return o;
     }
 
-    private static State.LeaseAuth auth(State state, int uid) {
-        return find(state.lease_auths, a -> a.uid == uid);
-    }
-
     /** The real-name record of a user who passed the face check; orders and loans need it. */
-    private static State.LeaseAuth verified(Request r, State.User u) throws ApiError {
-        State.LeaseAuth a = auth(r.state(), u.uid);
-        if (a == null || a.true_name == null || !facePassed(r.state(), u.uid)) {
-            throw new ApiError(BackendServer.FAILED, "请先完成实名认证");
-        }
+    private static State.RealName verified(Request r, State.User u) throws ApiError {
+        State.RealName a = RentcarApi.realNamed(r.state(), u.uid);
+        require(a != null, "请先完成实名认证");
         return a;
-    }
-
-    private static State.LeaseBank defaultBank(State state, int uid) {
-        return find(state.lease_banks, b -> b.uid == uid && b.is_default == 1);
     }
 
     private static void log(State.LeaseOrder o, String type, String text, String remark) {
@@ -312,8 +289,8 @@ final class LeaseApi {
         State state = r.state();
         State.User u = r.user();
         State.Shop s = shop(state, u);
-        State.LeaseAuth a = auth(state, u.uid);
-        boolean authed = a != null && a.true_name != null && facePassed(state, u.uid);
+        State.RealName a = RentcarApi.realNamed(state, u.uid);
+        boolean authed = a != null;
         List<Object> orders = new ArrayList<>();
         for (State.LeaseOrder o : state.lease_orders) {
             if (o.uid != u.uid || !inProgress(o)) continue;
@@ -326,7 +303,7 @@ final class LeaseApi {
                     "is_chaoshi", days > 0 ? 1 : 0, "yuqi", overtime(o)));
         }
         State.LeaseLoan loan = currentLoan(state, u.uid);
-        return Json.obj("is_auth", authed ? 1 : 0, "true_name", authed ? a.true_name : "", "avatar", r.img(u.avatar),
+        return Json.obj("is_auth", authed ? 1 : 0, "true_name", authed ? a.name : "", "avatar", r.img(u.avatar),
                 "deptinfo", Json.obj("thumb", r.img(s.logo), "name", s.name, "is_business_open", 1,
                         "score", shopScore(state), "tel", s.tel, "coordinate", s.coordinate, "address", s.address),
                 "order_sub", loan == null ? null : Json.obj("title", "第" + (loan.paid + 1) + "期还款",
@@ -383,7 +360,7 @@ final class LeaseApi {
     /** ApiModel.getCartSummary: the mobile the lease uses, data.mobile. */
     static Object my(Request r) throws ApiError {
         State.User u = r.user();
-        State.LeaseAuth a = auth(r.state(), u.uid);
+        State.RealName a = RentcarApi.record(r.state(), u.uid);
         return Json.obj("mobile", a != null && a.mobile != null ? a.mobile : u.mobile);
     }
 
@@ -523,7 +500,7 @@ final class LeaseApi {
      */
     private static Object applyLoan(Request r, State.LeaseOrder o, double amount, int months) throws ApiError {
         State state = r.state();
-        State.LeaseAuth a = verified(r, r.user());
+        State.RealName a = verified(r, r.user());
         State.LeaseLoan l = find(state.lease_loans, x -> x.order_sn.equals(o.order_sn) && x.status == 0);
         if (l == null) {
             l = new State.LeaseLoan();
@@ -537,9 +514,9 @@ final class LeaseApi {
         return loanStatus(state, a, l);
     }
 
-    private static Object loanStatus(State state, State.LeaseAuth a, State.LeaseLoan l) {
-        State.LeaseBank card = defaultBank(state, a.uid);
-        boolean ok = card == null || card.yltel.equals(a.mobile);
+    private static Object loanStatus(State state, State.RealName a, State.LeaseLoan l) {
+        State.BankCard card = RentcarApi.defaultCard(state, a.uid);
+        boolean ok = card == null || card.mobile.equals(a.mobile);
         return new Reply(ok ? "贷款申请通过" : "三要素验证失败", Json.obj("audit_id", l.id, "audit_stat", ok ? 0 : 7,
                 "mobile", a.mobile));
     }
@@ -576,11 +553,11 @@ final class LeaseApi {
             name = "总租金";
             money = o.rent * o.months;
         }
-        State.LeaseBank b = defaultBank(state, u.uid);
+        State.BankCard b = RentcarApi.defaultCard(state, u.uid);
         // The screen reads the card before it checks is_bank: without a card it gets dashes.
         return Json.obj("pay_name", name, "pay_money", Json.price(money), "is_bank", b == null ? 0 : 1,
                 "bank", b == null ? Json.obj("card_num", "----", "yltel", "---", "back_name", "")
-                        : Json.obj("card_num", b.card_num, "yltel", b.yltel, "back_name", b.back_name));
+                        : Json.obj("card_num", b.card_no, "yltel", b.mobile, "back_name", b.bank_name));
     }
 
     /** act jx_pay: pays by the default card with the SMS code sent to its phone. */
@@ -588,9 +565,9 @@ final class LeaseApi {
         State state = r.state();
         State.User u = r.user();
         State.LeaseOrder o = order(r, u);
-        State.LeaseBank b = defaultBank(state, u.uid);
+        State.BankCard b = RentcarApi.defaultCard(state, u.uid);
         require(b != null, "请先添加银行卡");
-        require(("sms" + b.yltel).equals(r.str("sms_id")) && state.useSmsCode(b.yltel, r.str("code")), "验证码错误");
+        require(b.mobile.equals(RentcarApi.checkBankCode(r)), "验证码错误");
         if (r.num("is_zhifu", 0) == 1) {
             State.LeaseLoan l = find(state.lease_loans, x -> x.order_sn.equals(o.order_sn) && (x.status == 2 || x.status == 4));
             require(l != null, "该订单没有待还贷款");
@@ -644,12 +621,10 @@ final class LeaseApi {
                 : currentLoan(state, u.uid);
         require(l != null || !"info".equals(act), "贷款不存在");
         Map<String, Object> out = l == null ? Json.obj("receipt_id", "") : loan(state, l);
-        State.LeaseBank b = defaultBank(state, u.uid);
-        int cards = 0;
-        for (State.LeaseBank x : state.lease_banks) cards += x.uid == u.uid ? 1 : 0;
-        out.put("bank", b == null ? null : Json.obj("card_num", b.card_num, "back_name", b.back_name,
-                "bankimage", r.img("bank_" + b.back_name.hashCode())));
-        out.put("bank_num", String.valueOf(cards));
+        State.BankCard b = RentcarApi.defaultCard(state, u.uid);
+        out.put("bank", b == null ? null : Json.obj("card_num", b.card_no, "back_name", b.bank_name,
+                "bankimage", RentcarApi.bankImage(r, b)));
+        out.put("bank_num", String.valueOf(RentcarApi.cards(state, u.uid).size()));
         return out;
     }
 
@@ -1000,164 +975,12 @@ final class LeaseApi {
         return Json.obj("url", "data:text/html;charset=utf-8," + URLEncoder.encode(html, StandardCharsets.UTF_8).replace("+", "%20"));
     }
 
-    // ---------------------------------------------------------------- bank cards
-
-    /** act new_list: LeaseMyBankListEntity, the user's cards, the default first. */
-    static Object bankList(Request r) throws ApiError {
-        State.User u = r.user();
-        List<State.LeaseBank> mine = new ArrayList<>();
-        for (State.LeaseBank b : r.state().lease_banks) {
-            if (b.uid == u.uid) mine.add(b.is_default == 1 ? 0 : mine.size(), b);
-        }
-        Map<String, Object> page = Json.page(mine, r.page(), 10, b -> Json.obj("bank_id", b.bank_id,
-                "back_name", b.back_name, "all_card_num", b.card_num, "is_default", b.is_default,
-                "bankimage", r.img("bank_" + b.back_name.hashCode())));
-        return Json.obj("bank_stat", 1, "banklist", page.get("data"));
-    }
-
-    /** acts editDefult (make card_id the default) and delCard (remove it; the next becomes default). */
-    static Object editBank(Request r) throws ApiError {
-        State state = r.state();
-        State.User u = r.user();
-        State.LeaseBank card = find(state.lease_banks, b -> b.uid == u.uid && b.bank_id == r.num("card_id", 0));
-        require(card != null, "银行卡不存在");
-        if ("delCard".equals(r.str("act"))) {
-            state.lease_banks.remove(card);
-            State.LeaseBank next = find(state.lease_banks, b -> b.uid == u.uid);
-            if (card.is_default == 1 && next != null) next.is_default = 1;
-            return new Reply("删除成功", null);
-        }
-        for (State.LeaseBank b : state.lease_banks) {
-            if (b.uid == u.uid) b.is_default = b == card ? 1 : 0;
-        }
-        return new Reply("设置成功", null);
-    }
-
-    /** act sendsms: the bank's code to the card's phone; sms_id ties the code to that phone. */
-    static Object bankSms(Request r) throws ApiError {
-        r.user();
-        require(r.str("card_no").matches("\\d{16,19}"), "请输入正确的银行卡号");
-        String mobile = mobile(r);
-        r.state().issueSmsCode(mobile);
-        return new Reply("验证码已发送", Json.obj("sms_id", "sms" + mobile));
-    }
-
-    /** act add: binds a card of the user's own name with the SMS code; the first is the default. */
-    static Object addBank(Request r) throws ApiError {
-        State state = r.state();
-        State.User u = r.user();
-        verified(r, u);
-        String cardNo = r.str("card_no");
-        require(cardNo.matches("\\d{16,19}"), "请输入正确的银行卡号");
-        String mobile = mobile(r);
-        require(("sms" + mobile).equals(r.str("sms_id")) && state.useSmsCode(mobile, r.str("code")), "验证码错误");
-        require(find(state.lease_banks, b -> b.uid == u.uid && b.card_num.equals(cardNo)) == null, "该银行卡已添加");
-        State.LeaseRow bin = find(state.lease_bank_bins, x -> cardNo.startsWith(x.id));
-        State.LeaseBank b = new State.LeaseBank();
-        int max = 0;
-        for (State.LeaseBank x : state.lease_banks) max = Math.max(max, x.bank_id);
-        b.bank_id = max + 1;
-        b.uid = u.uid;
-        b.back_name = bin == null ? "银联卡" : bin.name;
-        b.card_num = cardNo;
-        b.yltel = mobile;
-        b.is_default = defaultBank(state, u.uid) == null ? 1 : 0;
-        state.lease_banks.add(b);
-        return new Reply("添加成功", null);
-    }
-
-    /**
-     * The text a card photo carries: the OCR stand-in reads the photo's JPEG comment, lines of
-     * name=value, as the OCR service would read the printed card.
-     */
-    static Map<String, String> readPhoto(Request r, String imageId) throws ApiError {
-        UploadApi.Stored photo = r.state().uploads.get(imageId);
-        require(photo != null, "请先上传图片");
-        byte[] b = photo.bytes;
-        Map<String, String> out = new HashMap<>();
-        for (int i = 2; i + 4 < b.length && (b[i] & 0xff) == 0xff; ) {
-            int marker = b[i + 1] & 0xff;
-            int len = ((b[i + 2] & 0xff) << 8) | (b[i + 3] & 0xff);
-            if (marker == 0xfe) {
-                for (String line : new String(b, i + 4, Math.min(len - 2, b.length - i - 4), StandardCharsets.UTF_8).split("\n")) {
-                    int eq = line.indexOf('=');
-                    if (eq > 0) out.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
-                }
-            }
-            if (marker == 0xda) break;
-            i += 2 + len;
-        }
-        return out;
-    }
-
-    /** act bdocr: YmzcOcrBankEntity, the card number read from the uploaded photo. */
-    static Object readBankCard(Request r) throws ApiError {
-        r.user();
-        String card = readPhoto(r, r.str("image_id")).get("card");
-        require(card != null, "未识别到银行卡号，请重新拍摄");
-        return Json.obj("bank_card_number", card.replace(" ", ""));
-    }
-
-    // ---------------------------------------------------------------- real name
-
-    /** rentcar/index/discern: OcrFaceEntity, the ID card's side 1 (portrait) or 2 (emblem) read. */
-    static Object readIdCard(Request r) throws ApiError {
-        r.user();
-        Map<String, String> t = readPhoto(r, r.str("image_id"));
-        if (r.num("side", 1) == 1) {
-            require(t.containsKey("name") && t.containsKey("id"), "未识别到身份证人像面，请重新拍摄");
-        } else {
-            require(t.containsKey("valid_date"), "未识别到身份证国徽面，请重新拍摄");
-        }
-        Map<String, Object> out = new LinkedHashMap<>();
-        for (String k : Arrays.asList("name", "gender", "nationality", "birthday", "addr", "id", "valid_date", "qzjg")) {
-            out.put(k, t.getOrDefault(k, ""));
-        }
-        return out;
-    }
-
-    private static State.LeaseAuth authOf(Request r, State.User u) {
-        State.LeaseAuth a = auth(r.state(), u.uid);
-        if (a == null) {
-            a = new State.LeaseAuth();
-            a.uid = u.uid;
-            a.mobile = u.mobile;
-            r.state().lease_auths.add(a);
-        }
-        return a;
-    }
-
-    /**
-     * act auth: the record read from the ID card photos (both uploaded), with the lease mobile.
-     * The face check comes next.
-     */
-    static Object submitAuth(Request r) throws ApiError {
-        State.User u = r.user();
-        require(!r.str("name").isEmpty(), "姓名不能为空");
-        require(r.str("id_card").matches("\\d{17}[\\dXx]"), "身份证号码有误");
-        require(r.state().uploads.containsKey(r.str("front_img_id")), "请上传身份证正面");
-        require(r.state().uploads.containsKey(r.str("back_img_id")), "请上传身份证反面");
-        String mobile = mobile(r);
-        State.LeaseAuth a = authOf(r, u);
-        a.true_name = r.str("name");
-        a.id_card = r.str("id_card").toUpperCase();
-        a.sex = r.str("sex");
-        a.nation = r.str("nation");
-        a.address = r.str("address");
-        a.issuing_office = r.str("issuing_office");
-        a.start_date = r.str("start_date");
-        a.end_date = r.str("end_date");
-        a.front_img = r.str("front_img_id");
-        a.back_img = r.str("back_img_id");
-        a.mobile = mobile;
-        r.state().face_checks.removeIf(f -> f.uid == u.uid);
-        return new Reply("提交成功", Json.obj("name", a.true_name, "sfzh", a.id_card));
-    }
+    // ---------------------------------------------------------------- real name (the record is RentcarApi's)
 
     /** act add: the mailing address and at least three emergency contacts (a JSON list). */
     static Object addContacts(Request r) throws ApiError {
         State.User u = r.user();
-        State.LeaseAuth a = verified(r, u);
+        State.RealName a = verified(r, u);
         require(!r.str("province").isEmpty() && !r.str("address").isEmpty(), "请选择通信地址");
         List<Map<String, String>> contacts = new ArrayList<>();
         for (Object o : BackendServer.GSON.fromJson(r.str("contacts").isEmpty() ? "[]" : r.str("contacts"), List.class)) {
@@ -1182,53 +1005,12 @@ final class LeaseApi {
         return new Reply("验证码已发送", null);
     }
 
-    /** act save: the new mobile, with its code, becomes the lease mobile of the real-name record. */
+    /** act save: the new mobile, with its code, becomes the mobile of the real-name record. */
     static Object changeMobile(Request r) throws ApiError {
         State.User u = r.user();
         String mobile = mobile(r);
         require(r.state().useSmsCode(mobile, r.str("code")), "验证码错误");
-        authOf(r, u).mobile = mobile;
+        RentcarApi.recordOf(r.state(), u).mobile = mobile;
         return new Reply("修改成功", null);
-    }
-
-    // ---------------------------------------------------------------- face check (shared with ymzw)
-
-    static boolean facePassed(State state, int uid) {
-        State.FaceCheck f = find(state.face_checks, x -> x.uid == uid);
-        return f != null && f.passed;
-    }
-
-    /**
-     * act faceAuth: the face photo (base64) taken by the liveness screen; the answer's id ties the
-     * video to it. The liveness vendor is not here: a photo that is a JPEG image passes.
-     */
-    static Object faceImage(Request r) throws ApiError {
-        State.User u = r.user();
-        byte[] photo;
-        try {
-            photo = java.util.Base64.getMimeDecoder().decode(r.str("image"));
-        } catch (IllegalArgumentException e) {
-            photo = new byte[0];
-        }
-        require(photo.length > 2 && (photo[0] & 0xff) == 0xff && (photo[1] & 0xff) == 0xd8, "未检测到人脸，请重试");
-        State.FaceCheck f = find(r.state().face_checks, x -> x.uid == u.uid);
-        if (f == null) {
-            f = new State.FaceCheck();
-            f.uid = u.uid;
-            r.state().face_checks.add(f);
-        }
-        f.id = "F" + u.uid + "-" + System.nanoTime();
-        f.passed = false;
-        return Json.obj("id", f.id);
-    }
-
-    /** act spAuth: the liveness video of the checked photo (face_auth_id); the check passes. */
-    static Object faceVideo(Request r) throws ApiError {
-        State.User u = r.user();
-        State.FaceCheck f = find(r.state().face_checks, x -> x.uid == u.uid);
-        require(f != null && f.id != null && f.id.equals(r.str("face_auth_id")), "请先完成人脸拍摄");
-        require(!r.str("video").isEmpty(), "视频上传失败，请重试");
-        f.passed = true;
-        return new Reply("认证成功", null);
     }
 }

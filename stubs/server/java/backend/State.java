@@ -44,9 +44,6 @@ public final class State {
         public Level level = new Level();
         public boolean tb_authorized; // Taobao authorisation done (TaobaoApi)
         public String profession;
-        public int is_auth;         // 1: real name verified
-        public String real_name;    // the name of the user's real-name check; empty: not checked
-        public String id_card;
         public List<Integer> closed_pops = new ArrayList<>();
     }
 
@@ -496,16 +493,6 @@ public final class State {
         public String app_images;
     }
 
-    /** A bank card that rent is paid from; one per user is the default. */
-    public static class YmzcCard {
-        public int bank_id;
-        public int uid;
-        public String bank_name;
-        public String card_no;
-        public String mobile;
-        public int is_default;
-    }
-
     public static class YmzcContact {
         public int id;
         public int uid;
@@ -521,7 +508,7 @@ public final class State {
     }
 
     // ymzw (goods rental, mallrent/*): the terms of the ymzw rentals, their orders with their bills
-    // and log, and the users' real-name records (rentcar/index/attestation).
+    // and log.
 
     /** The terms of a Rental of type ymzw (same id): spec groups with stock, rent cycles, deposit. */
     public static class YmzwGoods {
@@ -602,24 +589,6 @@ public final class State {
     public static class YmzwNote {
         public String title;
         public String content;
-    }
-
-    /** A user's real-name record: the ID card read from its photos, then the face check. */
-    public static class YmzwCert {
-        public int uid;
-        public String name;
-        public String sex;
-        public String nation;
-        public String birthday;
-        public String id_card;
-        public String address;
-        public String issuer;
-        public String start_date;
-        public String end_date;
-        public String front_img;    // upload ids
-        public String back_img;
-        public String face_auth_id; // the face picture's check, until the video passes it
-        public boolean face_passed;
     }
 
     // ---- main module (home pop-ups and ads, search, the physical store, community posts) ----
@@ -730,44 +699,6 @@ public final class State {
         public String create_time;
     }
 
-    /** A user's real-name record; face_passed after the face check. */
-    public static class LeaseAuth {
-        public int uid;
-        public String true_name;
-        public String id_card;
-        public String mobile;
-        public String sex;
-        public String nation;
-        public String address;
-        public String issuing_office;
-        public String start_date;
-        public String end_date;
-        public String front_img;
-        public String back_img;
-        public String province;
-        public String city;
-        public String area;
-        public String mail_address;
-        public List<Map<String, String>> contacts = new ArrayList<>();
-    }
-
-    /** A face check (shared with ymzw): its photo's id, passed once the video of it came. */
-    public static class FaceCheck {
-        public int uid;
-        public String id;
-        public boolean passed;
-    }
-
-    /** A bank card; yltel is the phone the bank holds for it. */
-    public static class LeaseBank {
-        public int bank_id;
-        public int uid;
-        public String back_name;
-        public String card_num;
-        public String yltel;
-        public int is_default;
-    }
-
     /** A rent loan. status: 0 approved, 2 repaying, 3 settled, 4 overdue. */
     public static class LeaseLoan {
         public int id;
@@ -798,12 +729,52 @@ public final class State {
         public List<Map<String, String>> replies = new ArrayList<>();
     }
 
-    /** Reasons, agreements, bank names by card prefix, complaints: plain name/value rows. */
+    /** Reasons, agreements, complaints: plain name/value rows. */
     public static class LeaseRow {
         public String id;
         public String name;
         public String text;
         public int uid;
+    }
+
+    // ---------------------------------------------------------------- rentcar (RentcarApi): what lease,
+    // ymzc, ymzw and the user's account share
+
+    /**
+     * A user's real-name record: the ID card read from its photos, the mobile the rentals use, then
+     * the face check (real-named once it passed); lease adds the mailing address and contacts.
+     */
+    public static class RealName {
+        public int uid;
+        public String name;
+        public String sex;
+        public String nation;
+        public String birthday;
+        public String id_card;
+        public String address;
+        public String issuer;
+        public String start_date;
+        public String end_date;
+        public String front_img;    // upload ids
+        public String back_img;
+        public String mobile;
+        public String face_id;      // the face picture's check, until the video passes it
+        public boolean face_passed;
+        public String province;
+        public String city;
+        public String area;
+        public String mail_address;
+        public List<Map<String, String>> contacts = new ArrayList<>();
+    }
+
+    /** A bank card that rent is paid from; mobile is the phone the bank holds for it; one per user is the default. */
+    public static class BankCard {
+        public int bank_id;
+        public int uid;
+        public String bank_name;
+        public String card_no;
+        public String mobile;
+        public int is_default;
     }
 
     public App app = new App();
@@ -840,16 +811,12 @@ public final class State {
     public List<Banner> ymzc_banners = new ArrayList<>();
     public List<YmzcPackage> ymzc_packages = new ArrayList<>();
     public List<YmzcOrder> ymzc_orders = new ArrayList<>();
-    public List<YmzcCard> ymzc_cards = new ArrayList<>();
     public List<YmzcContact> ymzc_contacts = new ArrayList<>();
     public List<YmzcDeal> ymzc_deals = new ArrayList<>();
-    /** Bank SMS requests issued for rental cards: sms_id to the mobile; not part of the data file. */
-    final transient Map<String, String> ymzcSms = new HashMap<>();
 
     // ymzw
     public List<YmzwGoods> ymzw_goods = new ArrayList<>();
     public List<YmzwOrder> ymzw_orders = new ArrayList<>();
-    public List<YmzwCert> ymzw_certs = new ArrayList<>();
     public List<String> ymzw_reasons = new ArrayList<>();
     public List<YmzwNote> ymzw_notes = new ArrayList<>();
     // main module
@@ -863,15 +830,19 @@ public final class State {
 
     // lease (mrent)
     public List<LeaseOrder> lease_orders = new ArrayList<>();
-    public List<LeaseAuth> lease_auths = new ArrayList<>();
-    public List<FaceCheck> face_checks = new ArrayList<>();
-    public List<LeaseBank> lease_banks = new ArrayList<>();
     public List<LeaseLoan> lease_loans = new ArrayList<>();
     public List<LeaseComment> lease_comments = new ArrayList<>();
     public List<LeaseRow> lease_reasons = new ArrayList<>();
     public List<LeaseRow> lease_deals = new ArrayList<>();
-    public List<LeaseRow> lease_bank_bins = new ArrayList<>();
     public List<LeaseRow> lease_complaints = new ArrayList<>();
+
+    // rentcar (RentcarApi)
+    public List<RealName> real_names = new ArrayList<>();
+    public List<BankCard> bank_cards = new ArrayList<>();
+    /** Bank names by card number prefix. */
+    public Map<String, String> bank_bins = new HashMap<>();
+    /** Bank SMS requests issued for cards: sms_id to the mobile; not part of the data file. */
+    final transient Map<String, String> bankSms = new HashMap<>();
 
     /** SMS codes issued, per mobile; not part of the data file. */
     private final transient Map<String, String> smsCodes = new HashMap<>();

@@ -259,7 +259,8 @@ final class UserApi {
             case "":
                 return Json.obj("avatar", r.img(u.avatar), "username", u.username,
                         "profession", u.profession == null ? "" : u.profession, "mobile", u.mobile,
-                        "is_auth", u.is_auth, "is_wx_band", wxOf(r.state(), u.uid) == null ? 0 : 1);
+                        "is_auth", RentcarApi.realNamed(r.state(), u.uid) != null ? 1 : 0,
+                        "is_wx_band", wxOf(r.state(), u.uid) == null ? 0 : 1);
             case "username":
                 if (value.isEmpty()) throw failed("请输入昵称");
                 u.username = value;

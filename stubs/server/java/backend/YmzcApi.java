@@ -1,9 +1,8 @@
 // Stand-in for the app's backend: car rental (the ymzc module, rentcar/*). Packages, the real-name
-// and credit check before renting, agreements, rental orders with their monthly bills, bank cards
-// that rent is paid from (with the bank's SMS code), emergency contacts and ratings. The paths are
-// shared with the lease and goods-rental modules, so every handler is registered for the act its
-// screen sends. The bank card OCR stand-in reads the card number printed in the uploaded picture
-// as text (a run of 16 to 19 digits); a picture without one is not recognised.
+// and credit check before renting, agreements, rental orders with their monthly bills (paid online
+// or by bank card with the bank's SMS code), emergency contacts and ratings. The paths are shared
+// with the lease and goods-rental modules, so every handler is registered for the act its screen
+// sends; the bank cards and the real-name record are RentcarApi's.
 package backend;
 
 import java.net.URLEncoder;
@@ -15,8 +14,6 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 final class YmzcApi {
 
@@ -67,12 +64,6 @@ final class YmzcApi {
         server.route("rentcar/index/orderopt", "xyinfo", YmzcApi::billMoney);
         server.route("rentcar/index/orderopt", "comment", YmzcApi::appraisePage);
         server.route("rentcar/index/orderopt", "tj_comment", YmzcApi::appraise);
-        server.route("rentcar/index/bank", "list", YmzcApi::cards);
-        server.route("rentcar/index/bank", "sendsms", YmzcApi::sendBankSms);
-        server.route("rentcar/index/bank", "add", YmzcApi::addCard);
-        server.route("rentcar/index/bank", "bdocr", YmzcApi::ocrCard);
-        server.route("rentcar/index/bank", "editDefult", YmzcApi::defaultCard);
-        server.route("rentcar/index/bank", "delCard", YmzcApi::deleteCard);
         PayApi.kind("zcPay", new FirstRent());
         PayApi.kind("yuqiPay", new Settlement());
         PayApi.kind("zdPay", new RentBill());
@@ -172,10 +163,6 @@ final class YmzcApi {
         b.pay_date = LocalDate.now().toString();
     }
 
-    static boolean realNamed(State.User u) {
-        return u.real_name != null && !u.real_name.isEmpty();
-    }
-
     // ---------------------------------------------------------------- home and packages
 
     /** ApiModel.getIndexRent: IndexRentEntity, the banners, the packages and the user's rentals. */
@@ -207,15 +194,16 @@ final class YmzcApi {
     /** ApiModel.getIndexRentMy: IndexRentMyEntity, the user's real-name state. */
     static Object my(Request r) throws BackendServer.ApiError {
         State.User u = r.user();
-        return Json.obj("is_auth", realNamed(u) ? 1 : 0, "mobile", u.mobile,
-                "name", realNamed(u) ? u.real_name : "", "sfzh", realNamed(u) ? u.id_card : "");
+        State.RealName a = RentcarApi.realNamed(r.state(), u.uid);
+        return Json.obj("is_auth", a != null ? 1 : 0, "mobile", u.mobile,
+                "name", a != null ? a.name : "", "sfzh", a != null ? a.id_card : "");
     }
 
     /** ApiModel.getAccountInfo: YmzcAccountInfoEntity. */
     static Object account(Request r) throws BackendServer.ApiError {
         State.User u = r.user();
         int contacts = contactsOf(r.state(), u.uid).size();
-        return Json.obj("is_auth_txt", realNamed(u) ? "已实名" : "未实名",
+        return Json.obj("is_auth_txt", RentcarApi.realNamed(r.state(), u.uid) != null ? "已实名" : "未实名",
                 "urgent_txt", contacts > 0 ? "已添加" + contacts + "人" : "未添加");
     }
 
@@ -248,7 +236,7 @@ final class YmzcApi {
 
     /** ApiError NO_REAL_NAME without the real-name check, else the audit_stat of renting with lease_type. */
     static int audit(Request r, State.User u, int leaseType) throws BackendServer.ApiError {
-        if (!realNamed(u)) {
+        if (RentcarApi.realNamed(r.state(), u.uid) == null) {
             throw new BackendServer.ApiError(NO_REAL_NAME, "请先完成实名认证", Json.obj("mobile", u.mobile));
         }
         for (State.YmzcOrder o : r.state().ymzc_orders) {
@@ -314,8 +302,8 @@ final class YmzcApi {
         }
         boxes.add(Json.obj("url", "", "text", "本人承诺按时缴纳租金，按期归还车辆", "root_id", boxes.size() + 1,
                 "check", 0, "is_root", 0));
-        return Json.obj("mobile", u.mobile, "is_auth", realNamed(u) ? 1 : 0, "is_show", 1, "url", urls,
-                "checkbox", boxes);
+        return Json.obj("mobile", u.mobile, "is_auth", RentcarApi.realNamed(state, u.uid) != null ? 1 : 0,
+                "is_show", 1, "url", urls, "checkbox", boxes);
     }
 
     // ---------------------------------------------------------------- ordering
@@ -457,7 +445,7 @@ final class YmzcApi {
             return PayApi.info(r, "zcPay", r.str("order_sn"));
         }
         State.YmzcOrder o = unpaid(r, r.str("order_sn"));
-        checkBankCode(r);
+        RentcarApi.checkBankCode(r);
         firstRentPaid(o);
         return new BackendServer.Reply("支付成功", null);
     }
@@ -474,7 +462,7 @@ final class YmzcApi {
         if (b.stat != 0 && b.stat != 3) {
             throw error("该账单无需支付");
         }
-        checkBankCode(r);
+        RentcarApi.checkBankCode(r);
         paid(b);
         return new BackendServer.Reply("支付成功", null);
     }
@@ -808,132 +796,6 @@ final class YmzcApi {
         int id = r.num("urgent_id", 0);
         if (!r.state().ymzc_contacts.removeIf(c -> c.uid == uid && c.id == id)) {
             throw error("联系人不存在");
-        }
-        return new BackendServer.Reply("删除成功", null);
-    }
-
-    // ---------------------------------------------------------------- bank cards (shared with lease's card screens)
-
-    static List<State.YmzcCard> cardsOf(State state, int uid) {
-        List<State.YmzcCard> out = new ArrayList<>();
-        for (State.YmzcCard c : state.ymzc_cards) {
-            if (c.uid == uid) out.add(c.is_default == 1 ? 0 : out.size(), c);
-        }
-        return out;
-    }
-
-    static String bankOf(String cardNo) {
-        String[][] bins = {{"6225", "招商银行"}, {"6222", "工商银行"}, {"6228", "农业银行"}, {"6217", "中国银行"},
-                {"6227", "建设银行"}};
-        for (String[] bin : bins) {
-            if (cardNo.startsWith(bin[0])) return bin[1];
-        }
-        return "银联卡";
-    }
-
-    /** ApiModel.getBankList (act list): YmzcBankListEntity, the user's cards, the default first. */
-    static Object cards(Request r) throws BackendServer.ApiError {
-        return Json.list(cardsOf(r.state(), r.user().uid), c -> Json.obj("bank_id", c.bank_id,
-                "back_name", c.bank_name, "card_num", "**** " + c.card_no.substring(c.card_no.length() - 4),
-                "all_card_num", c.card_no, "yltel", c.mobile, "is_default", c.is_default,
-                "bankimage", r.img("bank_" + c.bank_name)));
-    }
-
-    static String cardNo(Request r) throws BackendServer.ApiError {
-        String cardNo = r.str("card_no").replace(" ", "");
-        if (!cardNo.matches("\\d{16,19}")) {
-            throw error("请输入正确的银行卡号");
-        }
-        return cardNo;
-    }
-
-    /** ApiModel.sendBankSms (act sendsms): the bank texts a code to the card's mobile; YmzcBankCodeEntity. */
-    static Object sendBankSms(Request r) throws BackendServer.ApiError {
-        r.user();
-        cardNo(r);
-        String mobile = r.str("mobile");
-        if (!mobile.matches("1\\d{10}")) {
-            throw error("请输入正确的手机号");
-        }
-        State state = r.state();
-        state.issueSmsCode(mobile);
-        String smsId = "SMS" + (state.ymzcSms.size() + 1);
-        state.ymzcSms.put(smsId, mobile);
-        return new BackendServer.Reply("验证码已发送", Json.obj("sms_id", smsId));
-    }
-
-    /** The bank's SMS code of the request (sms_id, code) is right; a used code is gone. */
-    static void checkBankCode(Request r) throws BackendServer.ApiError {
-        if (r.str("code").isEmpty()) {
-            throw error("请输入验证码");
-        }
-        String mobile = r.state().ymzcSms.get(r.str("sms_id"));
-        if (mobile == null || !r.state().useSmsCode(mobile, r.str("code"))) {
-            throw error("验证码错误");
-        }
-    }
-
-    /** ApiModel.addBank (act add): binds card_no with the code the bank sent to mobile; the first card is the default. */
-    static Object addCard(Request r) throws BackendServer.ApiError {
-        State state = r.state();
-        State.User u = r.user();
-        String cardNo = cardNo(r);
-        if (!r.str("mobile").equals(state.ymzcSms.get(r.str("sms_id")))) {
-            throw error("请先获取验证码");
-        }
-        checkBankCode(r);
-        List<State.YmzcCard> mine = cardsOf(state, u.uid);
-        for (State.YmzcCard c : mine) {
-            if (c.card_no.equals(cardNo)) throw error("该银行卡已添加");
-        }
-        State.YmzcCard c = new State.YmzcCard();
-        for (State.YmzcCard x : state.ymzc_cards) c.bank_id = Math.max(c.bank_id, x.bank_id);
-        c.bank_id++;
-        c.uid = u.uid;
-        c.card_no = cardNo;
-        c.mobile = r.str("mobile");
-        c.bank_name = bankOf(cardNo);
-        c.is_default = mine.isEmpty() ? 1 : 0;
-        state.ymzc_cards.add(c);
-        return new BackendServer.Reply("添加成功", null);
-    }
-
-    /** ApiModel.getOcrBankInfo (act bdocr): YmzcOcrBankEntity, the number on the uploaded card picture image_id. */
-    static Object ocrCard(Request r) throws BackendServer.ApiError {
-        r.user();
-        UploadApi.Stored file = r.state().uploads.get(r.str("image_id"));
-        if (file == null) {
-            throw error("请先上传银行卡照片");
-        }
-        Matcher m = Pattern.compile("(?<!\\d)\\d{16,19}(?!\\d)").matcher(new String(file.bytes, StandardCharsets.ISO_8859_1));
-        if (!m.find()) {
-            throw error("未识别到银行卡号，请手动输入");
-        }
-        return Json.obj("bank_card_number", m.group());
-    }
-
-    static State.YmzcCard card(Request r) throws BackendServer.ApiError {
-        int uid = r.user().uid;
-        for (State.YmzcCard c : r.state().ymzc_cards) {
-            if (c.uid == uid && c.bank_id == r.num("card_id", 0)) return c;
-        }
-        throw error("银行卡不存在");
-    }
-
-    /** ApiModel.getBankBinding (act editDefult): card_id becomes the default card. */
-    static Object defaultCard(Request r) throws BackendServer.ApiError {
-        State.YmzcCard card = card(r);
-        cardsOf(r.state(), card.uid).forEach(c -> c.is_default = c == card ? 1 : 0);
-        return new BackendServer.Reply("设置成功", null);
-    }
-
-    /** ApiModel.getBankBinding (act delCard): removes card_id; the next card becomes the default. */
-    static Object deleteCard(Request r) throws BackendServer.ApiError {
-        State.YmzcCard card = card(r);
-        r.state().ymzc_cards.remove(card);
-        List<State.YmzcCard> left = cardsOf(r.state(), card.uid);
-        if (card.is_default == 1 && !left.isEmpty()) {
-            left.get(0).is_default = 1;
         }
         return new BackendServer.Reply("删除成功", null);
     }

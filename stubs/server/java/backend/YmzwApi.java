@@ -1,16 +1,13 @@
 // Stand-in for the app's backend: goods rental (the ymzw module, mallrent/*). Products with their
 // specs and rent cycles, orders from placing to pickup, renting, renewal, overdue rent, return or
 // cancel, each payment a bill the cashier pays through PayApi; the credit certification
-// (rentcar/index/attestation) and, shared with the lease module's real-name check, the ID-card
-// reading and the face check.
+// (rentcar/index/attestation) shows the real-name record that RentcarApi keeps.
 package backend;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -48,11 +45,6 @@ final class YmzwApi {
         server.route("mallrent/index/orderopt", "order_sqtz", YmzwApi::exitRent);
         server.route("mallrent/index/orderopt", "xuzu", YmzwApi::renewal);
         server.route("rentcar/index/attestation", "getdata", YmzwApi::attestation);
-        // face check (shared with lease)
-        server.route("rentcar/index/discern", YmzwApi::readIdCard);
-        server.route("rentcar/index/my", "auth", YmzwApi::submitIdentity);
-        server.route("rentcar/index/my", "faceAuth", YmzwApi::faceAuth);
-        server.route("rentcar/index/my", "spAuth", YmzwApi::faceVideo);
 
         PayApi.kind("ymzw_order", new PayApi.Payable() {
             public PayApi.Bill bill(Request r, String sn) throws BackendServer.ApiError {
@@ -331,17 +323,11 @@ final class YmzwApi {
                 "cycle_date", Json.list(g.cycles, y -> Json.obj("id", y.id, "val", y.name, "selected", y == c ? 1 : 0)));
     }
 
-    /** The signed-in user's real-name record that passed the face check, else null. */
-    static State.YmzwCert certified(Request r) throws BackendServer.ApiError {
-        State.YmzwCert cert = cert(r);
-        return cert != null && cert.face_passed ? cert : null;
-    }
-
     /** ApiModel.operateOrderById: may the user rent; code 10001 (with the mobile) asks for the certification. */
     static Object nextStep(Request r) throws BackendServer.ApiError {
         goods(r);
         State.User u = r.user();
-        if (certified(r) == null) {
+        if (RentcarApi.realNamed(r.state(), u.uid) == null) {
             throw new BackendServer.ApiError(10001, "尚未进行实名认证，请认证后继续", Json.obj("mobile", u.mobile));
         }
         return null;
@@ -384,7 +370,7 @@ final class YmzwApi {
         State.YmzwGoods g = (State.YmzwGoods) t[0];
         State.YmzwCycle c = (State.YmzwCycle) t[1];
         State.User u = r.user();
-        if (certified(r) == null) {
+        if (RentcarApi.realNamed(state, u.uid) == null) {
             throw new BackendServer.ApiError(10001, "尚未进行实名认证，请认证后继续", Json.obj("mobile", u.mobile));
         }
         State.YmzwOrder o = new State.YmzwOrder();
@@ -632,18 +618,10 @@ final class YmzwApi {
 
     // ---------------------------------------------------------------- credit certification
 
-    static State.YmzwCert cert(Request r) throws BackendServer.ApiError {
-        int uid = r.user().uid;
-        for (State.YmzwCert c : r.state().ymzw_certs) {
-            if (c.uid == uid) return c;
-        }
-        return null;
-    }
-
     /** ApiModel.getCreditCertification (act getdata): CreditCertificationEntity, the record so far. */
     static Object attestation(Request r) throws BackendServer.ApiError {
-        State.YmzwCert c = cert(r);
-        if (c == null) {
+        State.RealName c = RentcarApi.record(r.state(), r.user().uid);
+        if (c == null || c.id_card == null) {
             return Json.obj("zm_img", 0, "fm_img", 0);
         }
         boolean front = r.state().uploads.containsKey(c.front_img);
@@ -652,115 +630,5 @@ final class YmzwApi {
                 "qfjg", c.issuer, "yxq_s", c.start_date, "yxq_e", c.end_date,
                 "zm_img", front ? Integer.parseInt(c.front_img) : 0, "fm_img", back ? Integer.parseInt(c.back_img) : 0,
                 "zm_url", front ? UploadApi.url(r, c.front_img) : "", "fm_url", back ? UploadApi.url(r, c.back_img) : "");
-    }
-
-    // face check (shared with lease)
-
-    /**
-     * The printed text of an ID card photo, as "field=value" lines. An OCR service reads it from
-     * the picture; this stand-in reads the lines a JPEG carries in its comment (COM) segment.
-     */
-    static Map<String, String> cardText(byte[] jpeg) {
-        Map<String, String> out = new LinkedHashMap<>();
-        for (int i = 2; i + 4 <= jpeg.length && (jpeg[i] & 0xff) == 0xff; ) {
-            int marker = jpeg[i + 1] & 0xff;
-            int len = ((jpeg[i + 2] & 0xff) << 8) | (jpeg[i + 3] & 0xff);
-            if (marker == 0xfe) {
-                for (String line : new String(jpeg, i + 4, len - 2, StandardCharsets.UTF_8).split("\n")) {
-                    int eq = line.indexOf('=');
-                    if (eq > 0) out.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
-                }
-            }
-            if (marker == 0xda) break;
-            i += 2 + len;
-        }
-        return out;
-    }
-
-    /** ApiModel.ocrFace: reads the uploaded ID card photo image_id, side 1 the front, 2 the back; OcrFaceEntity. */
-    static Object readIdCard(Request r) throws BackendServer.ApiError {
-        r.user();
-        UploadApi.Stored photo = r.state().uploads.get(r.str("image_id"));
-        Map<String, String> card = photo == null ? new LinkedHashMap<>() : cardText(photo.bytes);
-        boolean front = r.num("side", 1) == 1;
-        String[] fields = front ? new String[]{"name", "gender", "nationality", "birthday", "addr", "id"}
-                : new String[]{"qzjg", "valid_date"};
-        Map<String, Object> out = new LinkedHashMap<>();
-        for (String f : fields) {
-            if (!card.containsKey(f)) {
-                throw fail(front ? "未识别到身份证人像面，请重新上传" : "未识别到身份证国徽面，请重新上传");
-            }
-            out.put(f, card.get(f));
-        }
-        return out;
-    }
-
-    /** ApiModel.submitIdentityAuth (act auth): keeps the ID card read from both photos; AuthEntity. */
-    static Object submitIdentity(Request r) throws BackendServer.ApiError {
-        State state = r.state();
-        State.User u = r.user();
-        if (!state.uploads.containsKey(r.str("front_img_id"))) {
-            throw fail("请上传身份证正面");
-        }
-        if (!state.uploads.containsKey(r.str("back_img_id"))) {
-            throw fail("请上传身份证反面");
-        }
-        if (!r.str("id_card").matches("\\d{17}[\\dXx]")) {
-            throw fail("身份证号码格式不正确");
-        }
-        if (!r.str("start_date").matches("\\d{8}") || !r.str("end_date").matches("\\d{8}|长期")) {
-            throw fail("有效期限格式有误");
-        }
-        State.YmzwCert c = cert(r);
-        if (c == null) {
-            c = new State.YmzwCert();
-            c.uid = u.uid;
-            state.ymzw_certs.add(c);
-        }
-        c.name = r.str("name");
-        c.sex = r.str("sex");
-        c.nation = r.str("nation");
-        c.id_card = r.str("id_card");
-        c.birthday = c.id_card.substring(6, 10) + "-" + c.id_card.substring(10, 12) + "-" + c.id_card.substring(12, 14);
-        c.address = r.str("address");
-        c.issuer = r.str("issuing_office");
-        c.start_date = r.str("start_date");
-        c.end_date = r.str("end_date");
-        c.front_img = r.str("front_img_id");
-        c.back_img = r.str("back_img_id");
-        c.face_passed = false;
-        return Json.obj("name", c.name, "sfzh", c.id_card);
-    }
-
-    /** ApiModel.faceAuth (act faceAuth): the face picture (base64 JPEG) of the user whose ID card is kept; FaceAuthEntity. */
-    static Object faceAuth(Request r) throws BackendServer.ApiError {
-        State.YmzwCert c = cert(r);
-        if (c == null || c.id_card == null) {
-            throw fail("请先上传身份证");
-        }
-        byte[] jpeg;
-        try {
-            jpeg = java.util.Base64.getMimeDecoder().decode(r.str("image"));
-        } catch (IllegalArgumentException e) {
-            jpeg = new byte[0];
-        }
-        if (jpeg.length < 4 || (jpeg[0] & 0xff) != 0xff || (jpeg[1] & 0xff) != 0xd8) {
-            throw fail("未检测到人脸，请重试");
-        }
-        c.face_auth_id = "F" + c.uid + "-" + now();
-        return Json.obj("id", c.face_auth_id);
-    }
-
-    /** ApiModel.submitFaceInfo (act spAuth): the liveness clip of face check face_auth_id passes the certification. */
-    static Object faceVideo(Request r) throws BackendServer.ApiError {
-        State.YmzwCert c = cert(r);
-        if (c == null || c.face_auth_id == null || !c.face_auth_id.equals(r.str("face_auth_id"))) {
-            throw fail("人脸识别已失效，请重试");
-        }
-        if (r.str("video").isEmpty()) {
-            throw fail("视频上传失败，请重试");
-        }
-        c.face_passed = true;
-        return new BackendServer.Reply("认证成功", null);
     }
 }

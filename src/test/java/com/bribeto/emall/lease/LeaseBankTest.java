@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import backend.BackendServer;
 import backend.State;
@@ -48,6 +49,11 @@ public class LeaseBankTest {
     public void setUp() throws Exception {
         server = Lease.signIn(2);
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    }
+
+    /** User 2's cards, as the server holds them. */
+    private List<State.BankCard> cards() {
+        return server.state().bank_cards.stream().filter(c -> c.uid == 2).collect(Collectors.toList());
     }
 
     private String shownCards(MyBankListActivity list) {
@@ -79,8 +85,8 @@ public class LeaseBankTest {
         Lease.awaitToast("添加成功");
         assertTrue(add.isFinishing());
         Lease.await(list, "建设银行");
-        State.LeaseBank added = server.state().lease_banks.get(server.state().lease_banks.size() - 1);
-        assertEquals("6217001234567890123 13800000002 0", added.card_num + " " + added.yltel + " " + added.is_default);
+        State.BankCard added = cards().get(cards().size() - 1);
+        assertEquals("6217001234567890123 13800000002 0", added.card_no + " " + added.mobile + " " + added.is_default);
     }
 
     @Test
@@ -91,11 +97,11 @@ public class LeaseBankTest {
         Lease.tap(list.findViewById(R.id.rv_list), "招商银行");
         Lease.tap(list, "确定");
         Lease.awaitToast("设置成功");
-        assertEquals(1, server.state().lease_banks.get(1).is_default);
+        assertEquals(1, cards().get(1).is_default);
         Lease.tap(list.findViewById(R.id.rv_list), "删除");
         Lease.tap(list, "确定");
         Lease.awaitToast("删除成功");
-        assertEquals(1, server.state().lease_banks.size());
+        assertEquals(1, cards().size());
         assertTrue(AppHarness.await(() -> !shownCards(list).contains("工商银行") && shownCards(list).contains("招商银行"), 8000));
     }
 }

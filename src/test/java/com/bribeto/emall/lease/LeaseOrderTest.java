@@ -128,7 +128,7 @@ public class LeaseOrderTest {
     /** The bank refuses a loan whose card phone is not the lease phone, until the phone is changed. */
     @Test
     public void aLoanRefusedForAnotherPhoneIsGrantedOnceThePhoneIsChanged() throws Exception {
-        server.state().lease_banks.get(0).yltel = "13900009999";
+        server.state().bank_cards.stream().filter(c -> c.uid == 2 && c.is_default == 1).forEach(c -> c.mobile = "13900009999");
         ChoosePayTypeActivity pay = Lease.open(ChoosePayTypeActivity.class,
                 new Intent().putExtra("goods_id", "1").putExtra("order_sn", "L20261210003"));
         Lease.await(pay, "微信支付");

@@ -142,6 +142,8 @@ public class RealNameTest {
 
     @Test
     public void idCardPhotosAndTheFaceCheckMakeTheUserVerified() throws Exception {
+        // User 1 has not had the real-name check yet.
+        server.state().real_names.removeIf(a -> a.uid == 1);
         IndexActivity home = Lease.open(IndexActivity.class, null);
         Lease.await(home, "您还未实名认证");
         Lease.tap(home, "去实名认证");
@@ -174,8 +176,8 @@ public class RealNameTest {
         Lease.click(realName, R.id.btnSubmit);
 
         FaceReadyActivity ready = Lease.follow(FaceReadyActivity.class);
-        State.LeaseAuth auth = server.state().lease_auths.get(server.state().lease_auths.size() - 1);
-        assertEquals("张三 44030519900101123X 13700000009", auth.true_name + " " + auth.id_card + " " + auth.mobile);
+        State.RealName auth = server.state().real_names.get(server.state().real_names.size() - 1);
+        assertEquals("张三 44030519900101123X 13700000009", auth.name + " " + auth.id_card + " " + auth.mobile);
         Lease.tap(ready, "开始人脸识别");
         AppHarness.allowPermissions(ready);
         Camera.CameraInfo back = new Camera.CameraInfo();
@@ -252,7 +254,7 @@ public class RealNameTest {
         AppHarness.screenshot(screen, "lease_contacts");
         Lease.tap(screen, "提交");
         assertTrue(AppHarness.await(screen::isFinishing, 8000));
-        State.LeaseAuth auth = server.state().lease_auths.get(0);
+        State.RealName auth = server.state().real_names.stream().filter(a -> a.uid == 2).findFirst().get();
         assertEquals("南山区", auth.area);
         assertEquals("[王父 13900001111 FQ, 王母 13900002222 MQ, 李强 13900003333 PO]", auth.contacts.stream()
                 .map(c -> c.get("urgent_name") + " " + c.get("urgent_phone") + " " + c.get("tag")).collect(

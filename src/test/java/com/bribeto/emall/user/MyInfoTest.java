@@ -89,7 +89,8 @@ public class MyInfoTest {
         Activity page = AppHarness.launch(started(MyInfoActivity.class)).get();
         await("the profile", () -> user.mobile.equals(text(page, R.id.tv_phone)));
         assertEquals("张三", text(page, R.id.et_name));
-        assertEquals("未认证", text(page, R.id.tv_auth));
+        // User 1 passed the real-name check (the rentals' record).
+        assertEquals("已认证", text(page, R.id.tv_auth));
         assertEquals("未绑定", text(page, R.id.tv_wx_bind_status));
 
         type(page, R.id.et_name, "张小三");

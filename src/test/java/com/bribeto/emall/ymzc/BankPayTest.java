@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.R;
+import com.bribeto.emall.module.lease.MyBankListActivity;
 import com.bribeto.emall.module.ymzc.AddBankActivity;
 import com.bribeto.emall.module.ymzc.BankListActivity;
 import com.bribeto.emall.module.ymzc.BankPayActivity;
@@ -29,7 +30,6 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
-import backend.State;
 
 /** Job 3: paying rent by bank card with the bank's SMS code, and the cards rent is paid from. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,17 +124,18 @@ public class BankPayTest {
         assertTrue(add.isFinishing());
         Ymzc.shows(list, "**** **** **** *** 0123");
         AppHarness.screenshot(list, "ymzc_bank_list");
+        // One set of cards: the lease's card list holds it too.
+        Ymzc.shows(Ymzc.open(MyBankListActivity.class), "工商银行", "招商银行");
 
         Ymzc.tap(row(list, "0123"), "默认");
         Ymzc.tap(Ymzc.dialog("是否确认将该卡设置为默认扣款账号？").getWindow().getDecorView(), "确定");
-        assertTrue(Ymzc.await(() -> server.state().ymzc_cards.stream()
-                .anyMatch(c -> c.card_no.endsWith("0123") && c.is_default == 1)));
+        assertTrue(Ymzc.await(() -> server.state().bank_cards.stream()
+                .anyMatch(c -> c.uid == 1 && c.card_no.endsWith("0123") && c.is_default == 1)));
 
         Ymzc.tap(row(list, "5678"), "管理");
         Ymzc.tap(row(list, "5678"), "删除");
         Ymzc.tap(Ymzc.dialog("是否确认将该卡删除？").getWindow().getDecorView(), "确定");
-        assertTrue(Ymzc.await(() -> server.state().ymzc_cards.size() == 1));
-        State.YmzcCard left = server.state().ymzc_cards.get(0);
-        assertEquals(1, left.is_default);
+        assertTrue(Ymzc.await(() -> server.state().bank_cards.stream().filter(c -> c.uid == 1).count() == 1));
+        assertTrue(server.state().bank_cards.stream().anyMatch(c -> c.uid == 1 && c.is_default == 1));
     }
 }

@@ -80,7 +80,8 @@ public class RentHomeTest {
         Intent read = Ymzc.started(ReadArgumentActivity.class);
         assertEquals(2, read.getIntExtra("lease_type", 0));
 
-        Ymzc.signIn(2);
+        // User 2 has not had the real-name check yet.
+        Ymzc.signIn(2).state().real_names.removeIf(a -> a.uid == 2);
         pack = Ymzc.open(RentInfoActivity.class, "package_id", 2, "name", "绿源通勤 48V套餐");
         Ymzc.shows(pack, "押金租");
         Ymzc.tap(pack, R.id.product_detail_lease_layout);

@@ -81,7 +81,8 @@ public class RentalAccountTest {
         Activity real = Ymzc.open(MyRealInfoActivity.class);
         Ymzc.shows(real, "已实名认证", "张三", "440*************34", "13800000001");
 
-        Ymzc.signIn(2);
+        // User 2 has not had the real-name check yet.
+        Ymzc.signIn(2).state().real_names.removeIf(a -> a.uid == 2);
         Ymzc.shows(Ymzc.open(UserMsgActivity.class), "未实名");
         real = Ymzc.open(MyRealInfoActivity.class);
         Ymzc.shows(real, "您尚未完成实名认证", "13800000002");

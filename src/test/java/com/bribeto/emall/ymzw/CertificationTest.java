@@ -22,6 +22,8 @@ import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.R;
 import com.bribeto.emall.module.comm.FaceReadyActivity;
 import com.bribeto.emall.module.comm.FaceRecActivity;
+import com.bribeto.emall.module.lease.IndexActivity;
+import com.bribeto.emall.module.ymzc.MyRealInfoActivity;
 import com.bribeto.emall.module.ymzw.CreateYmzcOrderActivity;
 import com.bribeto.emall.module.ymzw.CreditCertificationActivity;
 import com.bribeto.emall.module.ymzw.YmzwProductInfoActivity;
@@ -120,6 +122,8 @@ public class CertificationTest {
     @Test
     public void anUncertifiedUserCertifiesWithIdPhotosAndFaceThenMayRent() throws Exception {
         BackendServer server = Rent.signIn(2);
+        // User 2 has not had the real-name check yet.
+        server.state().real_names.removeIf(a -> a.uid == 2);
         shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         Activity detail = Rent.open(new Intent(AppHarness.app(), YmzwProductInfoActivity.class).putExtra("id", 3));
@@ -153,11 +157,14 @@ public class CertificationTest {
         Rent.started(CreateYmzcOrderActivity.class);
         Activity again = Rent.open(new Intent(AppHarness.app(), CreditCertificationActivity.class));
         assertTrue(Rent.shows(again, "20210301-20410301"));
+        // One record: the car rental and the lease count the user as real-named too.
+        assertTrue(Rent.shows(Rent.open(new Intent(AppHarness.app(), MyRealInfoActivity.class)), "已实名认证"));
+        assertTrue(Rent.shows(Rent.open(new Intent(AppHarness.app(), IndexActivity.class)), "李四"));
     }
 
     @Test
     public void aPhotoWithoutACardIsRefusedAndTheBackOfTheCardIsNeeded() throws Exception {
-        Rent.signIn(2);
+        Rent.signIn(2).state().real_names.removeIf(a -> a.uid == 2);
         shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity cert = Rent.open(new Intent(AppHarness.app(), CreditCertificationActivity.class).putExtra("mobile", "13800000002"));
