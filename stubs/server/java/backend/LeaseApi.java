@@ -359,9 +359,7 @@ final class LeaseApi {
 
     /** ApiModel.getCartSummary: the mobile the lease uses, data.mobile. */
     static Object my(Request r) throws ApiError {
-        State.User u = r.user();
-        State.RealName a = RentcarApi.record(r.state(), u.uid);
-        return Json.obj("mobile", a != null && a.mobile != null ? a.mobile : u.mobile);
+        return Json.obj("mobile", RentcarApi.mobile(r.state(), r.user()));
     }
 
     // ---------------------------------------------------------------- placing and paying an order

@@ -61,6 +61,12 @@ final class RentcarApi {
         return a != null && a.name != null && a.face_passed ? a : null;
     }
 
+    /** The mobile the rentals use: the record's, else the account's. */
+    static String mobile(State state, State.User u) {
+        State.RealName a = record(state, u.uid);
+        return a != null && a.mobile != null ? a.mobile : u.mobile;
+    }
+
     /** The user's record, made (with the user's mobile) when there is none. */
     static State.RealName recordOf(State state, State.User u) {
         State.RealName a = record(state, u.uid);

@@ -195,7 +195,7 @@ final class YmzcApi {
     static Object my(Request r) throws BackendServer.ApiError {
         State.User u = r.user();
         State.RealName a = RentcarApi.realNamed(r.state(), u.uid);
-        return Json.obj("is_auth", a != null ? 1 : 0, "mobile", u.mobile,
+        return Json.obj("is_auth", a != null ? 1 : 0, "mobile", RentcarApi.mobile(r.state(), u),
                 "name", a != null ? a.name : "", "sfzh", a != null ? a.id_card : "");
     }
 
