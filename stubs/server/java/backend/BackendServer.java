@@ -99,6 +99,7 @@ public final class BackendServer {
         LeaseApi.register(this);
         GuideApi.register(this);
         LzMallApi.register(this);
+        RentcarApi.register(this);
     }
 
     /** Adds a path as ApiService names it, e.g. "emall/index/index". */
