@@ -96,6 +96,7 @@ public final class BackendServer {
         MainApi.register(this);
         StoreApi.register(this);
         ActiveApi.register(this);
+        ShopApi.register(this);
     }
 
     /** Adds a path as ApiService names it, e.g. "emall/index/index". */

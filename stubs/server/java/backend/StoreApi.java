@@ -89,18 +89,18 @@ final class StoreApi {
     }
 
     /** The goods on sale of shop_id whose spec is gspeId, or null. */
-    private static State.Goods goodsOfSpec(State state, int shopId, int gspeId) {
+    static State.Goods goodsOfSpec(State state, int shopId, int gspeId) {
         for (State.Goods g : state.goodsOfShop(shopId)) {
             if (spec(g, gspeId) != null) return g;
         }
         return null;
     }
 
-    private static Spec spec(State.Goods g, int gspeId) {
+    static Spec spec(State.Goods g, int gspeId) {
         return specs(g).stream().filter(s -> s.id == gspeId).findFirst().orElse(null);
     }
 
-    private static State.Shop shop(Request r) throws BackendServer.ApiError {
+    static State.Shop shop(Request r) throws BackendServer.ApiError {
         State.Shop shop = r.state().shop(r.num("shop_id", 0));
         if (shop == null) {
             throw new BackendServer.ApiError(NO_SHOP, "您还没有门店，请扫描门店二维码进店");
@@ -221,7 +221,7 @@ final class StoreApi {
             State.Goods g = state.goods(c.goods_id);
             Spec spec = spec(g, c.gspe_id);
             count += c.num;
-            goods.add(Json.obj("goods_id", g.goods_id, "goods_name", g.name, "goods_img", r.img(g.img),
+            goods.add(Json.obj("goods_id", g.goods_id, "gspe_id", c.gspe_id, "goods_name", g.name, "goods_img", r.img(g.img),
                     "goods_number", c.num, "goods_price", spec.price, "market_price", Json.price(g.market_price),
                     "goods_color", spec.text, "goods_model", "", "goods_unit", "件", "is_code", 0, "score", 0,
                     "status", state.buyable(g) ? 1 : 0));

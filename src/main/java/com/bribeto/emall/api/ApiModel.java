@@ -468,11 +468,12 @@ public class ApiModel {
     }
 
     /**
-     * specIds: the chosen spec ids, or the category id on the first load.
+     * specId: the spec (gspe_id) shown; specIds: the value id chosen of each attribute, or the
+     * category id (none) on the first load.
      */
-    public Observable<ProductInfoEntity> getProductInfo(int shopId, String uid, int goodsId, String specIds) {
-        return io(service.getProductDetail(params("shop_id", shopId, "uid", uid, "goods_id", goodsId,
-                "spec_ids", specIds)));
+    public Observable<ProductInfoEntity> getProductInfo(int shopId, String uid, int specId, String specIds) {
+        return io(service.getProductDetail(params("shop_id", shopId, "uid", uid, "spec_id", specId,
+                "attr", specIds)));
     }
 
     public Observable<ProductAttrEntity> getProductAttr(int shopId, String uid, int specId, String attr, String act) {

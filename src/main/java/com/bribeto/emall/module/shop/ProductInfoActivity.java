@@ -139,22 +139,22 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
 
     @OnClick({R.id.ib_back, R.id.iv_back, R.id.product_info_ask_click,
             R.id.product_info_attr_click,
-            2131363287, R.id.product_info_share, 2131363285,
-            2131363284, 2131363280, 2131362174})
+            R.id.product_info_shop_car_btn, R.id.product_info_share, R.id.product_info_shop,
+            R.id.product_info_share2, R.id.product_info_add_car, R.id.product_info_buy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131363280: { // 加入购物车
+            case R.id.product_info_add_car: {
                 buyMode = 0;
                 showAttrDialog();
                 break;
             }
-            case 2131362174: { // 立即购买
+            case R.id.product_info_buy: {
                 buyMode = 1;
                 showAttrDialog();
                 break;
             }
             // The cart screen gets the shop and the spec currently shown.
-            case 2131363287: { // 购物车
+            case R.id.product_info_shop_car_btn: {
                 Intent intent = new Intent(ProductInfoActivity.this, ShoppingCarActivity.class);
                 intent.putExtra("shop_id", shopId);
                 intent.putExtra("gspe_id", productSpecId);
@@ -174,7 +174,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
             // With banner images, the first one is downloaded off the main thread to use as the
             // share thumbnail. Without images, the default thumbnail is used at once.
             case R.id.product_info_share:
-            case 2131363284: { // 分享
+            case R.id.product_info_share2: {
                 List<String> imageList = imageUrls;
                 if (imageList == null || imageList.isEmpty()) {
                     shareProduct();
@@ -183,7 +183,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
                 }
                 break;
             }
-            case 2131363285: { // 店铺
+            case R.id.product_info_shop: {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("shop_id", shopId);
                 startActivity(intent);
@@ -274,7 +274,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
         descAdapter.setOnItemClickListener((adapter, view, position) -> {
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 Rect bounds2 = new Rect();
-                ImageView iamgeView = (ImageView) descAdapter.getViewByPosition(i, R.id.item_product_info_desc_img);
+                ImageView iamgeView = (ImageView) descAdapter.getViewByPosition(i, R.id.iv_desc_photo);
                 iamgeView.getGlobalVisibleRect(bounds2);
                 detailPreviews.get(i).setBounds(bounds2);
             }
