@@ -490,6 +490,16 @@ public class ApiModel {
                 "goods_id", goodsId, "spec_id", specId, "num", num)));
     }
 
+    /**
+     * Changes the store cart: act "num" sets the number of the line of spec specId, "del" removes
+     * the lines of the goods goodsIds (comma-joined).
+     */
+    public Observable<NomalEntity> editStoreCart(int shopId, String uid, String act, String goodsIds, int specId,
+                                                 int num) {
+        return io(service.mallShoppingCartOpt(params("shop_id", shopId, "uid", uid, "act", act,
+                "goods_id", goodsIds, "spec_id", specId, "num", num)));
+    }
+
     public Observable<CreateOrderEntity> createOrder(int shopId, String uid, String act, String gids,
                                                      String gspecId, String cid, int num) {
         return io(service.getCreateOrderMsg(params("shop_id", shopId, "uid", uid, "act", act, "gids", gids,

@@ -168,6 +168,8 @@ public class ShoppingCarEntity {
 
                 private String goods_color;
                 private int goods_id;
+                /** The spec of the line; the cart holds one line per spec. */
+                private int gspe_id;
                 private String goods_img;
                 private String goods_model;
                 private String goods_name;
@@ -198,6 +200,10 @@ public class ShoppingCarEntity {
 
                 public int getGoods_id() {
                     return goods_id;
+                }
+
+                public int getGspe_id() {
+                    return gspe_id;
                 }
 
                 public String getGoods_img() {

@@ -24,13 +24,16 @@ import com.bribeto.emall.entity.EMallCommGoodsListEntity;
 import com.bribeto.emall.entity.ShoppingCarEntity;
 import com.bribeto.emall.entity.ShoppingCarItem;
 import com.bribeto.emall.module.order.CreateOrderActivity;
-import com.bribeto.emall.module.shop.adapter.ShoppingCartAdapter;
+import com.bribeto.emall.module.shop.adapter.ShoppingCarAdapter;
 import com.bribeto.emall.module.shop.presenter.ShoppingCarPresenter;
 import com.bribeto.emall.module.shop.presenter.ShoppingCarView;
 import com.bribeto.emall.utils.CommUtil;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * 购物车界面
@@ -57,7 +60,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
     @BindView(2131363542)
     View shoppingCarMoneyShow;          // 总价区域（显示，隐藏）
 
-    private ShoppingCartAdapter cartAdapter;
+    private ShoppingCarAdapter cartAdapter;
 
     private boolean isEditMode = false; // 是否在编辑
 
@@ -103,6 +106,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
         super.onResume();
         String uid = CommUtil.getInstance().getUid();
         String ids = buildCartIds(cartAdapter, 0);
+        presenter.loadStoreCart(shopId, "list", ids, 0, 0);
     }
 
     @OnClick({2131363535, 2131363536, 2131363539})
@@ -144,6 +148,12 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
                     startActivity(intent);
                 }
                 break;
+            case R.id.shopping_car_checkbox_all:
+                for (ShoppingCarItem item : cartAdapter.getData()) {
+                    if (!item.isHeader) item.t.setCheck(shoppingCarCheckboxAll.isChecked());
+                }
+                showSelection();
+                break;
         }
     }
 
@@ -154,8 +164,28 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
                 shoppingCarRecyclerView.getItemAnimator()))
                 .setSupportsChangeAnimations(false);
 
-        cartAdapter = new ShoppingCartAdapter();
+        cartAdapter = new ShoppingCarAdapter();
         cartAdapter.bindToRecyclerView(shoppingCarRecyclerView);
+        // A line's box checks it and a shop's box all its lines; plus and minus set the number on
+        // the server, which answers with the cart.
+        cartAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            ShoppingCarItem item = cartAdapter.getItem(position);
+            if (item == null) {
+                return;
+            }
+            if (item.isHeader) {
+                for (int i = position + 1; i < cartAdapter.getData().size() && !cartAdapter.getItem(i).isHeader; i++) {
+                    cartAdapter.getItem(i).t.setCheck(!item.isSectionCheck());
+                }
+            } else if (view.getId() == R.id.checkbox) {
+                item.t.setCheck(!item.t.isCheck());
+            } else {
+                int step = view.getId() == R.id.iv_add ? 1 : -1;
+                presenter.loadStoreCart(shopId, "num", "", item.t.getGspe_id(), item.t.getGoods_number() + step);
+                return;
+            }
+            showSelection();
+        });
 
         // The adapter shows this view when the cart has no rows.
         cartAdapter.setEmptyView(inflateView(this, R.layout.setting_cccnt_item));
@@ -164,11 +194,57 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
         presenter = new ShoppingCarPresenter(this, this);
     }
 
-    private String buildCartIds(ShoppingCartAdapter adapter, int filterId) {
+    private String buildCartIds(ShoppingCarAdapter adapter, int filterId) {
         String uid = CommUtil.getInstance().getUid();
         int total = adapter.getData().size();
         StringBuilder idBuilder = new StringBuilder();
         return idBuilder.toString();
+    }
+
+    /**
+     * The store cart: a row for each shop, then its lines. Lines checked before stay checked; the
+     * count shows the goods in the cart.
+     */
+    @Override
+    public void showStoreCart(ShoppingCarEntity cart) {
+        Set<Integer> checked = new HashSet<>();
+        for (ShoppingCarItem item : cartAdapter.getData()) {
+            if (!item.isHeader && item.t.isCheck()) checked.add(item.t.getGspe_id());
+        }
+        List<ShoppingCarItem> rows = new ArrayList<>();
+        if (cart.getData() != null && cart.getData().getList() != null) {
+            for (ShoppingCarEntity.DataBean.ListBean shop : cart.getData().getList()) {
+                rows.add(new ShoppingCarItem(true, shop.getShop().getShopname()));
+                for (ShoppingCarEntity.DataBean.ListBean.GoodsBean goods : shop.getGoods()) {
+                    goods.setCheck(checked.contains(goods.getGspe_id()));
+                    rows.add(new ShoppingCarItem(goods));
+                }
+            }
+            shoppingCarCartCount.setText("共" + cart.getData().getCartcount() + "件商品");
+        }
+        cartAdapter.setNewData(rows);
+        showSelection();
+    }
+
+    /** The total of the checked lines; a shop's box and the all box follow their lines. */
+    private void showSelection() {
+        double total = 0;
+        boolean all = true;
+        ShoppingCarItem section = null;
+        for (ShoppingCarItem item : cartAdapter.getData()) {
+            if (item.isHeader) {
+                section = item;
+                section.setSectionCheck(true);
+            } else if (item.t.isCheck()) {
+                total += item.t.getGoods_price() * item.t.getGoods_number();
+            } else {
+                section.setSectionCheck(false);
+                all = false;
+            }
+        }
+        shoppingCarCheckboxAll.setChecked(all && !cartAdapter.getData().isEmpty());
+        shoppingCarMoneyAll.setText("¥".concat(CommUtil.getInstance().formatDecimal(total)));
+        cartAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -277,6 +353,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
         tvOk.setOnClickListener(v -> {
             dialog.dismiss();
             String uid = CommUtil.getInstance().getUid();
+            presenter.loadStoreCart(shopId, "del", cartIds, 0, 0);
         });
     }
 }

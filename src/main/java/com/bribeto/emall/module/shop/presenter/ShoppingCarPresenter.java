@@ -8,7 +8,11 @@ import com.bribeto.emall.base.BasePresenter;
 import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.EMallCartIndexEntity;
 import com.bribeto.emall.entity.EMallCommGoodsListEntity;
+import com.bribeto.emall.entity.ShoppingCarEntity;
+import com.bribeto.emall.utils.CommUtil;
 import com.bribeto.emall.utils.ToastUtils;
+
+import rx.Observable;
 
 public class ShoppingCarPresenter extends BasePresenter {
 
@@ -103,6 +107,26 @@ public class ShoppingCarPresenter extends BasePresenter {
                         } else if ("clear".equals(action)) {
                             ((ShoppingCarView) view).clearCart();
                         }
+                    }
+                }));
+    }
+
+    /**
+     * The store cart of shopId: act "list" reads it; "num" first sets the number of the line of
+     * spec gspeId, "del" first removes the goods goodsIds. The cart then read goes to showStoreCart.
+     */
+    public void loadStoreCart(int shopId, String act, String goodsIds, int gspeId, int num) {
+        String uid = CommUtil.getInstance().getUid();
+        Observable<?> change = "list".equals(act) ? Observable.just(null)
+                : ApiModel.getInstance().editStoreCart(shopId, uid, act, goodsIds, gspeId, num);
+        addSubscription(change.flatMap(done -> ApiModel.getInstance().getShoppingCar(shopId, uid, "list"))
+                .doOnSubscribe(this::showDefaultLoading)
+                .doOnTerminate(this::dismissLoading)
+                .subscribe(new HttpFunc<ShoppingCarEntity>() {
+                    @Override
+                    public void onNext(ShoppingCarEntity cart) {
+                        super.onNext(cart);
+                        ((ShoppingCarView) view).showStoreCart(cart);
                     }
                 }));
     }

@@ -3,6 +3,7 @@ package com.bribeto.emall.module.shop.presenter;
 import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.EMallCartIndexEntity;
 import com.bribeto.emall.entity.EMallCommGoodsListEntity;
+import com.bribeto.emall.entity.ShoppingCarEntity;
 
 public interface ShoppingCarView extends BaseView {
     void clearList();
@@ -22,4 +23,8 @@ public interface ShoppingCarView extends BaseView {
     void clearCart();
 
     void removeItem(String item_id);
+
+    /** The store cart (ShoppingCarActivity); the e-mall cart tab has none. */
+    default void showStoreCart(ShoppingCarEntity cart) {
+    }
 }
