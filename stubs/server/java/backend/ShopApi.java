@@ -28,6 +28,9 @@ final class ShopApi {
         server.route("mall/shopc/goodsdetail", ShopApi::detail);
         server.route("mall/shopc/gwc", "num", ShopApi::cartNumber);
         server.route("mall/shopc/gwc", "del", ShopApi::cartDelete);
+        server.route("mall/shopc/cat", ShopApi::categories);
+        server.route("mall/shopc/index", "all", r -> goods(r, false));
+        server.route("mall/shopc/index", "recommend", r -> goods(r, true));
     }
 
     static StoreApi.Spec firstSpec(State.Goods g) {
@@ -85,6 +88,35 @@ final class ShopApi {
             state.user_tracks.add(t);
         }
         return data;
+    }
+
+    /** The categories that the store's goods on sale are in; they have no sub-categories. */
+    private static List<Object> categoriesOf(Request r, State.Shop shop) {
+        List<State.Goods> goods = r.state().goodsOfShop(shop.id);
+        return r.state().categories.stream().filter(c -> goods.stream().anyMatch(g -> g.cat_id == c.cat_id))
+                .map(c -> Json.obj("cat_id", c.cat_id, "cat_name", c.cat_name, "son_cat", new ArrayList<>()))
+                .collect(Collectors.toList());
+    }
+
+    /** ApiModel.getClassify: ClassifyEntity, the store's categories. */
+    static Object categories(Request r) throws BackendServer.ApiError {
+        return categoriesOf(r, StoreApi.shop(r));
+    }
+
+    /**
+     * ApiModel.getAllProduct (act all) and getRecommendProduct (act recommend): AllProductEntity, a
+     * page of the store's goods on sale, those recommended only for recommend, whose name holds
+     * keyword and that are in cat_id when these are given; with the store's categories.
+     */
+    static Object goods(Request r, boolean recommended) throws BackendServer.ApiError {
+        State.Shop shop = StoreApi.shop(r);
+        String keyword = r.str("keyword").toLowerCase();
+        int catId = r.num("cat_id", 0);
+        List<State.Goods> found = r.state().goodsOfShop(shop.id).stream()
+                .filter(g -> (!recommended || g.recommend) && (catId <= 0 || g.cat_id == catId)
+                        && g.name.toLowerCase().contains(keyword))
+                .collect(Collectors.toList());
+        return Json.obj("recommendcat", categoriesOf(r, shop), "list", Json.page(found, r.page(), PER_PAGE, g -> item(r, g)));
     }
 
     /** The user's cart lines in the store of shop_id. */

@@ -226,7 +226,7 @@ public class AllProductActivity extends BaseActivity implements AllProductView {
                 return;
             }
             switch (view.getId()) {
-                case R.id.draw_classify_child_text:
+                case R.id.tv_cat_name:
                     //子类选择
                     if (!item.isHeader) {
                         // Unchecking every other item first keeps at most one header or
@@ -244,7 +244,7 @@ public class AllProductActivity extends BaseActivity implements AllProductView {
                     // after a tap.
                     adapter.notifyDataSetChanged();
                     break;
-                case R.id.draw_classify_title:
+                case R.id.tv_cat_head:
                     if (item.isHeader) {
                         uncheckOthers(position);
                         item.setSelctionCheck(!item.isSelctionCheck());
