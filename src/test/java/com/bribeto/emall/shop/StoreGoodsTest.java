@@ -79,4 +79,21 @@ public class StoreGoodsTest {
         assertTrue(Shops.shows(list, state.goods(108).name));
         assertFalse(AppHarness.texts(list).contains(state.goods(109).name));
     }
+
+    @Test
+    public void theStoresRecommendedGoodsPageOnAtTheEndOfTheList() throws Exception {
+        State state = Shops.signIn(1, 3);
+        state.goods.forEach(g -> g.recommend = true);
+        StoreIndexActivity store = Shops.open(new Intent(AppHarness.app(), StoreIndexActivity.class));
+        assertTrue(Shops.shows(store, state.shop(3).name));
+        Shops.tap(store.findViewById(R.id.to_shops));
+        ShopRecommendsActivity recommends = Shops.open(Shops.started(ShopRecommendsActivity.class));
+        RecyclerView list = recommends.findViewById(R.id.app_refresh_recycler_view);
+        long onSale = state.goods.stream().filter(g -> g.shop_id == 3 && state.buyable(g)).count();
+        assertTrue(Shops.until(() -> list.getAdapter().getItemCount() == 10));
+        list.scrollBy(0, 1 << 20);
+        assertTrue(Shops.until(() -> list.getAdapter().getItemCount() == onSale));
+        Shops.tap(Shops.row(list, 0));
+        assertEquals(3, Shops.started(ProductInfoActivity.class).getIntExtra("shop_id", 0));
+    }
 }

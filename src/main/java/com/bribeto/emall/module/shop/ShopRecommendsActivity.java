@@ -86,6 +86,7 @@ public class ShopRecommendsActivity extends BaseActivity implements ShopRecommen
             isLoadingMore = true;
             page ++;
             String uid = CommUtil.getInstance().getUid();
+            presenter.loadRecommends(CommUtil.getInstance().getDefaultShopId(), uid, "", "", page);
         });
         adapter = new ClassifyAdapter();
         adapter.bindToRecyclerView(appRefreshRecyclerView);
