@@ -31,6 +31,9 @@ final class ShopApi {
         server.route("mall/shopc/cat", ShopApi::categories);
         server.route("mall/shopc/index", "all", r -> goods(r, false));
         server.route("mall/shopc/index", "recommend", r -> goods(r, true));
+        server.route("wechat/shopc/searchgoods", ShopApi::searchGoods);
+        server.route("wechat/shopc/searchshop", ShopApi::searchShops);
+        server.route("wechat/shopc/qrcodein", ShopApi::shopHome);
     }
 
     static StoreApi.Spec firstSpec(State.Goods g) {
@@ -117,6 +120,52 @@ final class ShopApi {
                         && g.name.toLowerCase().contains(keyword))
                 .collect(Collectors.toList());
         return Json.obj("recommendcat", categoriesOf(r, shop), "list", Json.page(found, r.page(), PER_PAGE, g -> item(r, g)));
+    }
+
+    /** ApiModel.searchProduct: SearchProductEntity, the goods on sale whose name holds keyword, by shop. */
+    static Object searchGoods(Request r) {
+        State state = r.state();
+        String keyword = r.str("keyword").toLowerCase();
+        List<Object> shops = new ArrayList<>();
+        for (State.Shop shop : state.shops) {
+            List<Object> found = state.goodsOfShop(shop.id).stream().filter(g -> g.name.toLowerCase().contains(keyword))
+                    .map(g -> item(r, g)).collect(Collectors.toList());
+            if (!found.isEmpty()) {
+                shops.add(Json.obj("did", shop.id, "dname", shop.name, "dlogo", r.img(shop.logo), "goods", found));
+            }
+        }
+        return Json.page(shops, 1, Math.max(1, shops.size()), x -> x);
+    }
+
+    /** ApiModel.searchShop: SearchShopEntity, the shops whose name or address holds keyword, with some goods. */
+    static Object searchShops(Request r) {
+        State state = r.state();
+        String keyword = r.str("keyword").toLowerCase();
+        List<State.Shop> found = state.shops.stream()
+                .filter(s -> s.name.toLowerCase().contains(keyword) || s.address.toLowerCase().contains(keyword))
+                .collect(Collectors.toList());
+        return Json.page(found, 1, Math.max(1, found.size()), shop -> Json.obj("id", shop.id, "name", shop.name,
+                "remark", shop.remark, "logo", r.img(shop.logo), "goods_list", state.goodsOfShop(shop.id).stream()
+                        .limit(3).map(g -> Json.obj("goods_img", r.img(g.img))).collect(Collectors.toList())));
+    }
+
+    /**
+     * ApiModel.getShopInfo: ShopInfoEntity, a shop's home as its code opens it: the shop and its
+     * goods on sale. A signed-in user follows the shop they enter.
+     */
+    static Object shopHome(Request r) throws BackendServer.ApiError {
+        State state = r.state();
+        State.Shop shop = StoreApi.shop(r);
+        State.User user = state.user(r.num("uid", 0));
+        if (user != null && state.shop_follows.stream().noneMatch(f -> f.uid == user.uid && f.shop_id == shop.id)) {
+            State.ShopFollow follow = new State.ShopFollow();
+            follow.id = state.shop_follows.stream().mapToInt(f -> f.id).max().orElse(0) + 1;
+            follow.uid = user.uid;
+            follow.shop_id = shop.id;
+            state.shop_follows.add(follow);
+        }
+        return Json.obj("shop_info", Json.obj("name", shop.name, "logo", r.img(shop.logo)),
+                "goods_list", state.goodsOfShop(shop.id).stream().map(g -> item(r, g)).collect(Collectors.toList()));
     }
 
     /** The user's cart lines in the store of shop_id. */

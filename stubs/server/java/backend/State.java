@@ -661,6 +661,15 @@ public final class State {
         public String add_time;
     }
 
+    // ---- shop and order modules (ShopApi, StoreOrderApi): followed shops, store orders ----
+
+    /** A shop a user follows; a user's first follow is the shop they pinned. */
+    public static class ShopFollow {
+        public int id;
+        public int uid;
+        public int shop_id;
+    }
+
     public App app = new App();
     public List<User> users = new ArrayList<>();
     public List<Shop> shops = new ArrayList<>();
@@ -715,6 +724,8 @@ public final class State {
     public List<String> hot_ads = new ArrayList<>();
     public List<StoreCartItem> store_carts = new ArrayList<>();
     public List<Active> actives = new ArrayList<>();
+    // shop and order modules
+    public List<ShopFollow> shop_follows = new ArrayList<>();
 
     /** SMS codes issued, per mobile; not part of the data file. */
     private final transient Map<String, String> smsCodes = new HashMap<>();

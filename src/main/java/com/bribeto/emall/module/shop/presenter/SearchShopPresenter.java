@@ -6,8 +6,12 @@ import com.bribeto.emall.api.ApiModel;
 import com.bribeto.emall.api.HttpFunc;
 import com.bribeto.emall.base.BasePresenter;
 import com.bribeto.emall.base.BaseView;
+import com.bribeto.emall.entity.MainEvent;
 import com.bribeto.emall.entity.SearchProductEntity;
 import com.bribeto.emall.entity.SearchShopEntity;
+import com.bribeto.emall.utils.CommUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Both searches report to SearchShopView, so the view passed in must implement it.
@@ -18,8 +22,10 @@ public class SearchShopPresenter extends BasePresenter {
         super(context, baseView);
     }
 
+    /** The shop the user enters becomes their store, and the main screen shows it. */
     public void onSearchInput(String md5, int shopId) {
-
+        CommUtil.getInstance().setDefaultShopId(shopId);
+        EventBus.getDefault().post(new MainEvent("freshIndex"));
     }
 
     /**
