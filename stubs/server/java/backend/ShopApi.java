@@ -34,6 +34,7 @@ final class ShopApi {
         server.route("wechat/shopc/searchgoods", ShopApi::searchGoods);
         server.route("wechat/shopc/searchshop", ShopApi::searchShops);
         server.route("wechat/shopc/qrcodein", ShopApi::shopHome);
+        server.route("wechat/shopc/shopsort", ShopApi::followed);
     }
 
     static StoreApi.Spec firstSpec(State.Goods g) {
@@ -166,6 +167,39 @@ final class ShopApi {
         }
         return Json.obj("shop_info", Json.obj("name", shop.name, "logo", r.img(shop.logo)),
                 "goods_list", state.goodsOfShop(shop.id).stream().map(g -> item(r, g)).collect(Collectors.toList()));
+    }
+
+    /**
+     * ApiModel.getFocusShop: FocusShopEntity, the shops the user follows. The shop shop_id (the
+     * app's current store, or the one the user pins) goes first and becomes the user's store; a shop
+     * not followed yet is followed.
+     */
+    static Object followed(Request r) throws BackendServer.ApiError {
+        State state = r.state();
+        State.User user = r.user();
+        State.Shop pinned = state.shop(r.num("shop_id", 0));
+        List<State.ShopFollow> mine = state.shop_follows.stream().filter(f -> f.uid == user.uid).collect(Collectors.toList());
+        if (pinned != null) {
+            State.ShopFollow follow = mine.stream().filter(f -> f.shop_id == pinned.id).findFirst().orElseGet(() -> {
+                State.ShopFollow f = new State.ShopFollow();
+                f.id = state.shop_follows.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
+                f.uid = user.uid;
+                f.shop_id = pinned.id;
+                return f;
+            });
+            state.shop_follows.remove(follow);
+            state.shop_follows.add(0, follow);
+            user.shop_id = pinned.id;
+        }
+        return state.shop_follows.stream().filter(f -> f.uid == user.uid).map(f -> {
+            State.Shop shop = state.shop(f.shop_id);
+            List<State.Goods> goods = state.goodsOfShop(shop.id);
+            return Json.obj("id", f.id, "did", shop.id, "dname", shop.name, "dlogo", r.img(shop.logo),
+                    "goods_num", goods.size(), "show_status", 1, "sort", state.shop_follows.indexOf(f),
+                    "goods_list", goods.stream().limit(4).map(g -> item(r, g)).collect(Collectors.toList()),
+                    "module_list", Json.list(shop.modules, m -> Json.obj("mid", m.mid, "flag", m.flag,
+                            "name", m.name, "icon", r.img(m.icon))));
+        }).collect(Collectors.toList());
     }
 
     /** The user's cart lines in the store of shop_id. */

@@ -76,7 +76,7 @@ public class FocusShopActivity extends BaseActivity implements FocusShopView {
             }
 
             switch (view.getId()) {
-                case R.id.focus_shop_item_top:
+                case R.id.iv_cancel:
                     // "showTopDialog" is the tag passed with the dialog. The shop name appears in
                     // quotes in the prompt.
                     ConfirmDialogUtil.getInstance().show(this, "提示", "将“" + sonCatBean.getDname() + "”设置为置顶？", "取消", "确定",
