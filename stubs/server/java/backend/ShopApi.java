@@ -35,6 +35,7 @@ final class ShopApi {
         server.route("wechat/shopc/searchshop", ShopApi::searchShops);
         server.route("wechat/shopc/qrcodein", ShopApi::shopHome);
         server.route("wechat/shopc/shopsort", ShopApi::followed);
+        server.route("wechat/shopc/shopinfo", ShopApi::profile);
     }
 
     static StoreApi.Spec firstSpec(State.Goods g) {
@@ -200,6 +201,14 @@ final class ShopApi {
                     "module_list", Json.list(shop.modules, m -> Json.obj("mid", m.mid, "flag", m.flag,
                             "name", m.name, "icon", r.img(m.icon))));
         }).collect(Collectors.toList());
+    }
+
+    /** ApiModel.getShopMaterial: ShopMaterEntity, a shop's profile: contact, address, hours, photos. */
+    static Object profile(Request r) throws BackendServer.ApiError {
+        State.Shop shop = StoreApi.shop(r);
+        return Json.obj("id", shop.id, "eid", shop.eid, "name", shop.name, "logo", r.img(shop.logo),
+                "tel", shop.tel, "address", shop.address, "region", shop.address, "coordinate", shop.coordinate,
+                "remark", shop.remark, "times", shop.times, "thumb", List.of(r.img(shop.thumb)), "status", 1);
     }
 
     /** The user's cart lines in the store of shop_id. */

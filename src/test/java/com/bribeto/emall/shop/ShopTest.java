@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.R;
 import com.bribeto.emall.module.main.StoreIndexActivity;
 import com.bribeto.emall.module.shop.FocusShopActivity;
+import com.bribeto.emall.module.shop.ShopMaterActivity;
 import com.bribeto.emall.utils.CommUtil;
 
 import org.junit.Test;
@@ -20,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.State;
 
-/** The followed shops (shop.FocusShopActivity from Mine): the pinned one first; pinning another makes it the store. */
+/** Shops: the followed ones (FocusShopActivity from Mine), pinning one makes it the store; a shop's profile (ShopMaterActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class FocusShopTest {
+public class ShopTest {
 
     @Test
     public void aShopPinnedBecomesTheStoreThatTheStorePageShows() throws Exception {
@@ -43,5 +45,24 @@ public class FocusShopTest {
         Shops.tap(Shops.row(list, 0).findViewById(R.id.ll_top));
         Activity store = Shops.open(Shops.started(StoreIndexActivity.class));
         assertTrue(Shops.shows(store, state.shop(3).name));
+    }
+
+    @Test
+    public void aShopsProfileCallsTheShopAndNavigatesToIt() throws Exception {
+        State state = Shops.signIn(1, 1);
+        State.Shop shop = state.shop(2);
+        // as a mall order's detail and the service sites open it
+        Activity profile = Shops.open(new Intent(AppHarness.app(), ShopMaterActivity.class).putExtra("shop_id", shop.id));
+        assertTrue(Shops.shows(profile, shop.name));
+        assertTrue(Shops.shows(profile, "联系电话：" + shop.tel));
+        assertTrue(Shops.shows(profile, shop.address));
+
+        Shops.tap(profile.findViewById(R.id.tv_phone_call));
+        Shops.tap(Shops.dialogWith(R.id.tv_btn_right).findViewById(R.id.tv_btn_right));
+        assertEquals("tel:" + shop.tel, AppHarness.nextStarted().getDataString());
+        Shops.tap(profile.findViewById(R.id.tv_address_nav));
+        Uri map = AppHarness.nextStarted().getData();
+        String[] lngLat = shop.coordinate.split(",");
+        assertEquals(lngLat[1] + "," + lngLat[0], map.getQueryParameter("location"));
     }
 }
