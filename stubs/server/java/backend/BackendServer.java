@@ -97,6 +97,7 @@ public final class BackendServer {
         StoreApi.register(this);
         ActiveApi.register(this);
         ShopApi.register(this);
+        StoreOrderApi.register(this);
     }
 
     /** Adds a path as ApiService names it, e.g. "emall/index/index". */
@@ -110,6 +111,11 @@ public final class BackendServer {
      */
     public void route(String path, String act, Handler handler) {
         routes.put(path + "#" + act, handler);
+    }
+
+    /** The handler a path's act has now (not the path's plain one), or null. */
+    Handler routed(String path, String act) {
+        return routes.get(path + "#" + act);
     }
 
     public BackendServer start() throws IOException {

@@ -670,6 +670,40 @@ public final class State {
         public int shop_id;
     }
 
+    /**
+     * A store order (mall/shopc). status: -1 the draft the order page confirms, 0 to pay, 1 to
+     * deliver, 2 to receive, 4 done, 5 cancelled. Its ids stay clear of the e-mall orders' (from
+     * 5001), as both kinds are refunded through one path.
+     */
+    public static class StoreOrder {
+        public int order_id;
+        public String order_sn;
+        public int uid;
+        public int shop_id;
+        public int status;
+        public String create_time;
+        public String pay_time;
+        public String delivery;
+        public String express_no;
+        public String username;
+        public String tel;
+        public String address;
+        public String postscript;
+        public List<StoreOrderGoods> goods = new ArrayList<>();
+    }
+
+    /** A line of a store order. goods_status: 0, 1 refund asked, 2 refunded. cart_id: the cart line it came from. */
+    public static class StoreOrderGoods {
+        public int goods_id;
+        public int gspe_id;
+        public String spe_str;
+        public int number;
+        public double price;
+        public int cart_id;
+        public int goods_status;
+        public double refund_money;
+    }
+
     public App app = new App();
     public List<User> users = new ArrayList<>();
     public List<Shop> shops = new ArrayList<>();
@@ -726,6 +760,7 @@ public final class State {
     public List<Active> actives = new ArrayList<>();
     // shop and order modules
     public List<ShopFollow> shop_follows = new ArrayList<>();
+    public List<StoreOrder> store_orders = new ArrayList<>();
 
     /** SMS codes issued, per mobile; not part of the data file. */
     private final transient Map<String, String> smsCodes = new HashMap<>();

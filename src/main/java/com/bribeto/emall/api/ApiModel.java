@@ -532,15 +532,15 @@ public class ApiModel {
         return io(service.getMyOrderList(params("uid", uid, "status", status, "keyword", keyword, "page", page)));
     }
 
-    public Observable<MyOrderDetailEntity> getMyOrderDetail(String token, int uid, String orderId) {
-        return io(service.getMyOrderDetail(params("token", token, "uid", uid, "order_id", orderId)));
+    public Observable<MyOrderDetailEntity> getMyOrderDetail(String uid, int shopId, String orderId) {
+        return io(service.getMyOrderDetail(params("uid", uid, "shop_id", shopId, "order_id", orderId)));
     }
 
     /**
      * act "cancel" or "shouhuo" (receipt confirmed).
      */
-    public Observable<NomalEntity> confirmReceipt(String token, int uid, String orderId, String act) {
-        return io(service.operateOrder(params("token", token, "uid", uid, "order_id", orderId, "act", act)));
+    public Observable<NomalEntity> confirmReceipt(String uid, int shopId, String orderId, String act) {
+        return io(service.operateOrder(params("uid", uid, "shop_id", shopId, "order_id", orderId, "act", act)));
     }
 
     // ---------------------------------------------------------------- store posts: wechat/dcirclec

@@ -50,6 +50,7 @@ public class ProductInfoTest {
         ViewGroup colours = Shops.row(attrs, 0).findViewById(R.id.flowlayout);
         Shops.tap(colours.getChildAt(1));
         assertTrue(Shops.shows(dialog.getWindow().getDecorView(), "已选择 曜石黑"));
+        assertTrue(Shops.answered());
         Shops.tap(dialog.findViewById(R.id.item_popup_shopping_car_goods_add));
         assertEquals("2", ((TextView) dialog.findViewById(R.id.item_popup_shopping_car_goods_num)).getText().toString());
         Shops.tap(dialog.findViewById(R.id.popup_shopping_car_buy_layout));

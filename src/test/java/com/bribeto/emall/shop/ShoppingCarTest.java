@@ -33,8 +33,8 @@ public class ShoppingCarTest {
     /** Lines the user put in the store cart of shop 1, then the cart opened from a goods page. */
     private void open() throws Exception {
         state = Shops.signIn(1, 1);
-        addLine(10102, 1);
-        addLine(10400, 2);
+        Shops.cartLine(state, 1, 1, 10102, 1);
+        Shops.cartLine(state, 1, 1, 10400, 2);
         ProductInfoActivity page = Shops.open(new Intent(AppHarness.app(), ProductInfoActivity.class)
                 .putExtra("product_id", 10400).putExtra("shop_id", 1));
         assertTrue(Shops.shows(page, state.goods(104).name));
@@ -42,17 +42,6 @@ public class ShoppingCarTest {
         cart = Shops.open(Shops.started(ShoppingCarActivity.class));
         list = cart.findViewById(R.id.shopping_car_recycler_view);
         assertTrue(Shops.shows(cart, state.goods(104).name));
-    }
-
-    private void addLine(int gspeId, int num) {
-        State.StoreCartItem line = new State.StoreCartItem();
-        line.id = state.store_carts.size() + 1;
-        line.uid = 1;
-        line.shop_id = 1;
-        line.goods_id = gspeId / 100;
-        line.gspe_id = gspeId;
-        line.num = num;
-        state.store_carts.add(line);
     }
 
     private View line(int row, int viewId) {

@@ -1,18 +1,24 @@
 package com.bribeto.emall.shop;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeto.emall.AppHarness;
+import com.bribeto.emall.R;
 import com.bribeto.emall.utils.CommUtil;
+import com.bribeto.emall.wxapi.WXPayEntryActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.State;
@@ -28,11 +34,25 @@ public final class Shops {
         State.User u = state.user(uid);
         CommUtil.getInstance().saveLoginInfo(String.valueOf(uid), u.username, u.mobile);
         CommUtil.getInstance().setDefaultShopId(shopId);
-        // CommUtil.isDoubleClick ignores a tap within 1.5 s of the last one, across tests.
-        java.lang.reflect.Field last = CommUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        forgetLastTap();
         return state;
+    }
+
+    /** CommUtil.isDoubleClick ignores a tap within 1.5 s of the last one, across screens and tests. */
+    public static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = CommUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Pays at the cashier with WeChat, whose stand-in answers as WXAPIFactory was told. */
+    public static void pay(Activity cashier) throws Exception {
+        tap(cashier.findViewById(R.id.pay_order_btu));
+        open(started(WXPayEntryActivity.class));
     }
 
     @SuppressWarnings("unchecked")
@@ -52,15 +72,25 @@ public final class Shops {
         return until(() -> AppHarness.texts(root).contains(text));
     }
 
-    /** The next screen started of that class (others started before it are passed over), or null. */
+    /**
+     * The next screen started of that class (others started before it are passed over), or null.
+     * Screens started from a delayed post come as the clock moves on.
+     */
     public static Intent started(Class<?> cls) {
         Intent[] next = new Intent[1];
-        return until(() -> (next[0] = AppHarness.nextStarted()) != null
-                && next[0].getComponent().getClassName().equals(cls.getName())) ? next[0] : null;
+        return until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return (next[0] = AppHarness.nextStarted()) != null && next[0].getComponent() != null
+                    && next[0].getComponent().getClassName().equals(cls.getName());
+        }) ? next[0] : null;
     }
 
-    /** A tap, then the main looper runs (a ButterKnife click ignores a second one until it does). */
+    /**
+     * A user's tap, a while after the last one; then the main looper runs (a ButterKnife click
+     * ignores a second one until it does).
+     */
     public static void tap(View view) {
+        forgetLastTap();
         view.performClick();
         AppHarness.await(() -> true, 0);
     }
@@ -77,11 +107,29 @@ public final class Shops {
         return until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Waits until no loading dialog shows: the requests the screen made have been answered. */
+    public static boolean answered() {
+        return until(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof com.bribeto.emall.widget.ProgressHUD && d.isShowing()));
+    }
+
     /** The dialog showing now that holds the view viewId. */
     public static Dialog dialogWith(int viewId) {
         Dialog[] found = new Dialog[1];
         until(() -> (found[0] = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.isShowing() && d.findViewById(viewId) != null).reduce((a, b) -> b).orElse(null)) != null);
         return found[0];
+    }
+
+    /** A line the user put in the store cart of shopId: num of the spec gspeId. */
+    public static void cartLine(State state, int uid, int shopId, int gspeId, int num) {
+        State.StoreCartItem line = new State.StoreCartItem();
+        line.id = state.store_carts.size() + 1;
+        line.uid = uid;
+        line.shop_id = shopId;
+        line.goods_id = gspeId / 100;
+        line.gspe_id = gspeId;
+        line.num = num;
+        state.store_carts.add(line);
     }
 }

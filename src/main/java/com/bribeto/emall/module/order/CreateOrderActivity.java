@@ -90,7 +90,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_create_order;
+        return R.layout.activity_store_create_order;
     }
 
     @Override
@@ -278,7 +278,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
             String uid = CommUtil.getInstance().getUid();
 
             switch (view.getId()) {
-                case R.id.adapterItemSub:
+                case R.id.tv_product_desc:
                     // The quantity floor is 1; no request is sent below that.
                     if (goods_number < 2) {
                         ToastUtils.show(this, "商品数量已不能再减");

@@ -130,10 +130,10 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         // The dialog is shown before its child views are looked up and filled; they are all found
         // through the inflated view.
         dialog.show();
-        TextView tvTypeName = view.findViewById(R.id.tv_title_cu);
-        TextView tvTypeCode = view.findViewById(R.id.tv_msg_cu);
-        TextView tvNo = view.findViewById(R.id.tv_no_cu);
-        TextView tvYes = view.findViewById(R.id.tv_yes_cu);
+        TextView tvTypeName = view.findViewById(R.id.tv_title);
+        TextView tvTypeCode = view.findViewById(R.id.tv_message);
+        TextView tvNo = view.findViewById(R.id.tv_btn_left);
+        TextView tvYes = view.findViewById(R.id.tv_btn_right);
         tvTypeName.setText("确认提示");
         tvTypeCode.setGravity(Gravity.CENTER_HORIZONTAL);
         tvTypeCode.setText(msg);
