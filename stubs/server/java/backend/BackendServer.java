@@ -97,6 +97,7 @@ public final class BackendServer {
         StoreApi.register(this);
         ActiveApi.register(this);
         ShopApi.register(this);
+        // Last: it hands the refunds (emall/index/ordermanager) of orders not its own on to the e-mall's.
         StoreOrderApi.register(this);
     }
 

@@ -8,7 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.R;
@@ -60,8 +64,12 @@ public final class Shops {
         return (T) AppHarness.launch(intent).get();
     }
 
+    /** Waits for the condition, the app's clock moving on as the real one does (posted delays run). */
     public static boolean until(BooleanSupplier condition) {
-        return AppHarness.await(condition, 8000);
+        return AppHarness.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        }, 8000);
     }
 
     public static boolean shows(Activity activity, String text) {
@@ -72,17 +80,11 @@ public final class Shops {
         return until(() -> AppHarness.texts(root).contains(text));
     }
 
-    /**
-     * The next screen started of that class (others started before it are passed over), or null.
-     * Screens started from a delayed post come as the clock moves on.
-     */
+    /** The next screen started of that class (others started before it are passed over), or null. */
     public static Intent started(Class<?> cls) {
         Intent[] next = new Intent[1];
-        return until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return (next[0] = AppHarness.nextStarted()) != null && next[0].getComponent() != null
-                    && next[0].getComponent().getClassName().equals(cls.getName());
-        }) ? next[0] : null;
+        return until(() -> (next[0] = AppHarness.nextStarted()) != null && next[0].getComponent() != null
+                && next[0].getComponent().getClassName().equals(cls.getName())) ? next[0] : null;
     }
 
     /**
@@ -93,6 +95,15 @@ public final class Shops {
         forgetLastTap();
         view.performClick();
         AppHarness.await(() -> true, 0);
+    }
+
+    /** The view of the page a fragment pager shows now, once it has one. */
+    public static View page(ViewPager pager) {
+        FragmentManager fragments = ((FragmentActivity) pager.getContext()).getSupportFragmentManager();
+        Fragment[] page = new Fragment[1];
+        until(() -> (page[0] = fragments.findFragmentByTag("android:switcher:" + pager.getId() + ":"
+                + pager.getCurrentItem())) != null && page[0].getView() != null);
+        return page[0].getView();
     }
 
     /** The views of a list's row, once the list has it. */

@@ -5,10 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.R;
@@ -31,12 +32,7 @@ public class StoreGoodsTest {
 
     /** The list of the page showing now of the goods pager. */
     private static RecyclerView page(AllProductActivity goods) {
-        ViewPager pager = goods.findViewById(R.id.all_product_viewpager);
-        Shops.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > pager.getCurrentItem());
-        View[] list = new View[1];
-        Shops.until(() -> (list[0] = ((androidx.fragment.app.Fragment) pager.getAdapter()
-                .instantiateItem(pager, pager.getCurrentItem())).getView()) != null);
-        return list[0].findViewById(R.id.app_refresh_recyclerView);
+        return Shops.page(goods.findViewById(R.id.all_product_viewpager)).findViewById(R.id.app_refresh_recyclerView);
     }
 
     @Test
@@ -70,11 +66,18 @@ public class StoreGoodsTest {
         AllProductActivity goods = Shops.open(new Intent(AppHarness.app(), AllProductActivity.class).putExtra("shop_id", 3));
         assertTrue(Shops.shows(goods, "骑行装备"));
         Shops.tap(goods.findViewById(R.id.all_product_search_draw));
+        DrawerLayout drawers = goods.findViewById(R.id.all_product_drawer);
+        // the drawer slides in as frames are drawn
+        assertTrue(Shops.until(() -> {
+            drawers.computeScroll();
+            return drawers.isDrawerOpen(Gravity.END);
+        }));
         RecyclerView drawer = goods.findViewById(R.id.draw_classify_recycler);
         Shops.tap(Shops.row(drawer, 0).findViewById(R.id.tv_cat_head));
         assertTrue(Shops.shows(goods.findViewById(R.id.draw_classify_bottom_checked_layout), "头盔"));
         Shops.tap(goods.findViewById(R.id.draw_classify_bottom_confirm));
         RecyclerView list = page(goods);
+        assertFalse(goods.isFinishing());
         assertTrue(Shops.until(() -> list.getAdapter().getItemCount() == 1));
         assertTrue(Shops.shows(list, state.goods(108).name));
         assertFalse(AppHarness.texts(list).contains(state.goods(109).name));

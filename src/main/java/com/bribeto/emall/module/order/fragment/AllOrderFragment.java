@@ -75,13 +75,12 @@ public class AllOrderFragment extends BaseFragment implements MyOrdersView {
     }
 
     /**
-     * The given status goes into the status parameter and this fragment's orderStatus into the
-     * keyword parameter of loadOrdersPage.
+     * Searches this fragment's order status for the keyword the activity passes as status.
      */
     public void refreshByStatus(String status) {
         String uid = CommUtil.getInstance().getUid();
         page = 1;
-        presenter.loadOrdersPage(uid, status, orderStatus, page);
+        presenter.loadOrdersPage(uid, orderStatus, status, page);
     }
 
     @Override
