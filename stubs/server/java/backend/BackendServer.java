@@ -100,6 +100,9 @@ public final class BackendServer {
         GuideApi.register(this);
         LzMallApi.register(this);
         RentcarApi.register(this);
+        ShopApi.register(this);
+        // Last: it hands the refunds (emall/index/ordermanager) of orders not its own on to the e-mall's.
+        StoreOrderApi.register(this);
     }
 
     /** Adds a path as ApiService names it, e.g. "emall/index/index". */
@@ -113,6 +116,11 @@ public final class BackendServer {
      */
     public void route(String path, String act, Handler handler) {
         routes.put(path + "#" + act, handler);
+    }
+
+    /** The handler a path's act has now (not the path's plain one), or null. */
+    Handler routed(String path, String act) {
+        return routes.get(path + "#" + act);
     }
 
     public BackendServer start() throws IOException {

@@ -468,11 +468,12 @@ public class ApiModel {
     }
 
     /**
-     * specIds: the chosen spec ids, or the category id on the first load.
+     * specId: the spec (gspe_id) shown; specIds: the value id chosen of each attribute, or the
+     * category id (none) on the first load.
      */
-    public Observable<ProductInfoEntity> getProductInfo(int shopId, String uid, int goodsId, String specIds) {
-        return io(service.getProductDetail(params("shop_id", shopId, "uid", uid, "goods_id", goodsId,
-                "spec_ids", specIds)));
+    public Observable<ProductInfoEntity> getProductInfo(int shopId, String uid, int specId, String specIds) {
+        return io(service.getProductDetail(params("shop_id", shopId, "uid", uid, "spec_id", specId,
+                "attr", specIds)));
     }
 
     public Observable<ProductAttrEntity> getProductAttr(int shopId, String uid, int specId, String attr, String act) {
@@ -487,6 +488,16 @@ public class ApiModel {
     public Observable<NomalEntity> addToCart(int shopId, String uid, String act, int goodsId, int specId, int num) {
         return io(service.mallShoppingCartOpt(params("shop_id", shopId, "uid", uid, "act", act,
                 "goods_id", goodsId, "spec_id", specId, "num", num)));
+    }
+
+    /**
+     * Changes the store cart: act "num" sets the number of the line of spec specId, "del" removes
+     * the lines of the goods goodsIds (comma-joined).
+     */
+    public Observable<NomalEntity> editStoreCart(int shopId, String uid, String act, String goodsIds, int specId,
+                                                 int num) {
+        return io(service.mallShoppingCartOpt(params("shop_id", shopId, "uid", uid, "act", act,
+                "goods_id", goodsIds, "spec_id", specId, "num", num)));
     }
 
     public Observable<CreateOrderEntity> createOrder(int shopId, String uid, String act, String gids,
@@ -521,15 +532,15 @@ public class ApiModel {
         return io(service.getMyOrderList(params("uid", uid, "status", status, "keyword", keyword, "page", page)));
     }
 
-    public Observable<MyOrderDetailEntity> getMyOrderDetail(String token, int uid, String orderId) {
-        return io(service.getMyOrderDetail(params("token", token, "uid", uid, "order_id", orderId)));
+    public Observable<MyOrderDetailEntity> getMyOrderDetail(String uid, int shopId, String orderId) {
+        return io(service.getMyOrderDetail(params("uid", uid, "shop_id", shopId, "order_id", orderId)));
     }
 
     /**
      * act "cancel" or "shouhuo" (receipt confirmed).
      */
-    public Observable<NomalEntity> confirmReceipt(String token, int uid, String orderId, String act) {
-        return io(service.operateOrder(params("token", token, "uid", uid, "order_id", orderId, "act", act)));
+    public Observable<NomalEntity> confirmReceipt(String uid, int shopId, String orderId, String act) {
+        return io(service.operateOrder(params("uid", uid, "shop_id", shopId, "order_id", orderId, "act", act)));
     }
 
     // ---------------------------------------------------------------- store posts: wechat/dcirclec
