@@ -336,6 +336,8 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
   }
 
   @Override protected void initViews() {
+    // Registered so that the face check, once passed, closes this form (FaceRecActivity).
+    addActivity(this);
     setStatusBarFitsSystemWindows();
     setToolbarTitle("实名认证");
     // The phone extra may be absent, which leaves phone null and the field empty.
