@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -61,13 +60,8 @@ public class FaceCheckTest {
     public void setUp() throws Exception {
         server = AppHarness.backend();
         RxJavaHooks.setOnComputationScheduler(s -> CLOCK);
-        // A phone with a back (0) and a front (1) camera.
-        for (int id = 0; id < 2; id++) {
-            Camera.CameraInfo info = new Camera.CameraInfo();
-            info.facing = id;
-            info.orientation = 90;
-            ShadowCamera.addCameraInfo(id, info);
-        }
+        // The phone of the certification tests: front and back cameras, frames encoded by CameraFrame.
+        new CertificationTest().aDeviceWithFrontAndBackCameras();
     }
 
     @After
