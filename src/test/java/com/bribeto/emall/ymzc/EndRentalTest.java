@@ -84,6 +84,7 @@ public class EndRentalTest {
         Ymzc.weChatAnswers();
         assertTrue(Ymzc.await(() -> Ymzc.order(server, sn).bills.stream().allMatch(b -> b.stat == 1)));
         assertTrue(Ymzc.await(cashier::isFinishing));
+        assertTrue(settle.isFinishing());
 
         Ymzc.tap(detail, "结束租赁");
         Activity end = Ymzc.open(Ymzc.started(ApplyEndLeaseActivity.class));

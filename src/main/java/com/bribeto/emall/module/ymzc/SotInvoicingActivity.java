@@ -74,6 +74,8 @@ public class SotInvoicingActivity extends BaseActivity implements SotInvoicingVi
     protected void initViews() {
         setToolbarTitle("费用结算");
         setStatusBarFitsSystemWindows();
+        // The cashier closes this screen by its class once the settlement is paid.
+        addActivity(this);
         orderSn = getIntent().getStringExtra("order_sn");
         // A missing extra leaves package_id and rent_type at 0, and order_sn at null.
         packageId = getIntent().getIntExtra("package_id",0);
