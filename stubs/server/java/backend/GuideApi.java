@@ -22,8 +22,6 @@ final class GuideApi {
     /** Code of a share refused; data.show_type says what the user must do first. */
     static final int SHARE_REFUSED = 900;
     static final int UNBOUND_INVITE_CODE = 30002;
-    static final int POSTER_CODE_WRONG = 601;
-    static final int POSTER_CODE_CONFIRM = 602;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     private GuideApi() {
@@ -51,7 +49,6 @@ final class GuideApi {
         server.route("guide/user/listinvite", GuideApi::invitations);
         server.route("guide/user/listorder", GuideApi::orders);
         server.route("guide/user/share", GuideApi::share);
-        server.route("emall/indexa/shareinfo", "band_code", GuideApi::bindPosterCode);
         server.route("index/indexc/promoter", GuideApi::bindInviteCode);
         server.route("wechat/my/levelv3", GuideApi::levels);
         server.route("wechat/my/levelv3", "shengji", GuideApi::upgrade);
@@ -62,6 +59,11 @@ final class GuideApi {
     /** A user's invite code, as the home tab gives it. */
     static String code(State.User u) {
         return "EM" + u.uid;
+    }
+
+    /** The invite code of the user's inviter (LzUserApi binds it from a poster), or "". */
+    static String referrerCode(State.User u) {
+        return u.parent_uid == 0 ? "" : "EM" + u.parent_uid;
     }
 
     static State.User userByCode(State state, String code) {
@@ -565,29 +567,11 @@ final class GuideApi {
         for (State.GuideSite s : state.guide_sites) {
             if (s.tel.equals(tel)) site = s.title;
         }
-        return Json.obj("code", code(u), "tjm_code", u.tjm_code, "ewm", r.img("qr_" + code(u)),
+        return Json.obj("code", code(u), "tjm_code", referrerCode(u), "ewm", r.img("qr_" + code(u)),
                 "bgimg_list", Json.list(state.guide_posters, p -> Json.obj("img", r.img(p))),
                 "link_my", Json.obj("avatar", r.img(u.avatar), "username", u.username,
                         "share_tel", tel, "tel_flag", site),
                 "link_list", sites);
-    }
-
-    /**
-     * ApiModel.postBindCode("band_code"): binds another user's code to u's posters. The first
-     * try (type "") asks to confirm with 602; type "band" binds.
-     */
-    static Object bindPosterCode(Request r) throws BackendServer.ApiError {
-        State.User u = r.user();
-        State.User owner = userByCode(r.state(), r.str("code"));
-        if (owner == null || owner == u) {
-            throw new BackendServer.ApiError(POSTER_CODE_WRONG, "推荐码无效，请扫描正确的海报二维码");
-        }
-        if (!"band".equals(r.str("type"))) {
-            throw new BackendServer.ApiError(POSTER_CODE_CONFIRM, u.tjm_code.isEmpty()
-                    ? "确认绑定推荐码" + code(owner) + "？" : "已绑定推荐码" + u.tjm_code + "，确认改绑为" + code(owner) + "？");
-        }
-        u.tjm_code = code(owner);
-        return new BackendServer.Reply("绑定成功", null);
     }
 
     /** ApiModel.checkCode: u joins the team of the code's owner. */

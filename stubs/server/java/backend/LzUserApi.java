@@ -286,15 +286,11 @@ final class LzUserApi {
     /** What an invited friend's first order earns the inviter. */
     private static final double INVITE_REWARD = 20;
 
-    private static String code(int uid) {
-        return "EM" + uid;
-    }
-
     private static Object shareOf(Request r) {
         return Json.obj("title", "邀请好友拿现金，好友下单你得" + Json.price(INVITE_REWARD) + "元", "fm", r.img("share_card"));
     }
 
-    /** The invite that made the user a friend of someone, or null. */
+    /** The inviter's reward row for the user, or null. */
     private static State.MallInvite invitedBy(State state, int uid) {
         for (State.MallInvite i : state.lzmall_invites) {
             if (i.friend_uid == uid) return i;
@@ -327,12 +323,11 @@ final class LzUserApi {
         }
         List<Integer> inviters = new ArrayList<>(ranking.keySet());
         inviters.sort((a, b) -> Double.compare(ranking.get(b)[1], ranking.get(a)[1]));
-        State.MallInvite referrer = invitedBy(state, u.uid);
         Map<String, Object> page = Json.page(mine, r.page(), 10, i -> Json.obj("username", i.username,
                 "avatar", r.img(i.avatar), "status", i.status, "status_tip", i.status == 1 ? "已完成首单" : "待好友下单",
                 "create_time", i.create_time, "score", i.score));
         return Json.obj("use_money", u.commission_money, "dai_money", Json.price(waiting * INVITE_REWARD),
-                "total_money", earned, "tjm_code", referrer == null ? "" : code(referrer.uid), "zhuanti", "ev",
+                "total_money", earned, "tjm_code", GuideApi.referrerCode(u), "zhuanti", "ev",
                 "share_info_money", Json.price(INVITE_REWARD),
                 "share_rule_text", "每邀请一位好友完成首单，奖励" + Json.price(INVITE_REWARD) + "元",
                 "share", shareOf(r), "zc_share", shareOf(r), "list", page,
@@ -352,29 +347,30 @@ final class LzUserApi {
     /** ApiModel.getEMallShareInfo (act "share"): EMallShareInfoEntity, the user's code and poster. */
     static Object shareCard(Request r) throws BackendServer.ApiError {
         State.User u = r.user();
-        return Json.obj("code", code(u.uid), "share", shareOf(r), "ewm", r.img("qrcode_" + code(u.uid)));
+        return Json.obj("code", GuideApi.code(u), "share", shareOf(r), "ewm", r.img("qrcode_" + GuideApi.code(u)));
     }
 
     /**
-     * ApiModel.postBindCode (act "band_code"): a referrer's code is checked (type "": code 602
-     * asks to confirm, 601 refuses) and bound (type "band"), in place of an earlier referrer.
+     * ApiModel.postBindCode (act "band_code"), for the e-mall's and the shopping guide's poster
+     * pages: a referrer's code is checked (type "": code 602 asks to confirm, 601 refuses) and bound
+     * (type "band") as the user's inviter (User.parent_uid), in place of an earlier one; the
+     * inviter's reward row for the user moves with it.
      */
     static Object bindReferrer(Request r) throws BackendServer.ApiError {
         State state = r.state();
         State.User u = r.user();
-        State.User referrer = r.str("code").startsWith("EM") ? state.user(num(r.str("code").substring(2))) : null;
-        State.MallInvite before = invitedBy(state, u.uid);
+        State.User referrer = GuideApi.userByCode(state, r.str("code"));
         if (referrer == null) {
             throw new BackendServer.ApiError(601, "推荐码无效");
         } else if (referrer == u) {
             throw new BackendServer.ApiError(601, "不能绑定自己的推荐码");
-        } else if (before != null && before.uid == referrer.uid) {
+        } else if (u.parent_uid == referrer.uid) {
             throw new BackendServer.ApiError(601, "您已绑定该推荐人");
         } else if (!"band".equals(r.str("type"))) {
-            throw new BackendServer.ApiError(602, before == null ? "确认绑定推荐人" + referrer.username + "？"
+            throw new BackendServer.ApiError(602, u.parent_uid == 0 ? "确认绑定推荐人" + referrer.username + "？"
                     : "您已有推荐人" + u.promoter + "，确认改为" + referrer.username + "？");
         }
-        state.lzmall_invites.remove(before);
+        state.lzmall_invites.remove(invitedBy(state, u.uid));
         State.MallInvite i = new State.MallInvite();
         i.uid = referrer.uid;
         i.friend_uid = u.uid;
@@ -382,16 +378,9 @@ final class LzUserApi {
         i.avatar = u.avatar;
         i.create_time = LzMallApi.now();
         state.lzmall_invites.add(i);
+        u.parent_uid = referrer.uid;
         u.promoter = referrer.username;
         return new BackendServer.Reply("绑定成功", null);
-    }
-
-    private static int num(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** ApiModel.getInviteRemit (act "dakuanlog"): EMallInviteRemitEntity, the user's payouts, newest first. */

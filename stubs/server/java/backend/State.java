@@ -47,10 +47,9 @@ public final class State {
         public String real_name;    // the name of the user's real-name check; empty: not checked
         public String id_card;
         public List<Integer> closed_pops = new ArrayList<>();
-        // shopping guide: who invited the user (uid, 0 none), the poster code bound, platform
-        // authorizations, the Alipay account for withdrawals, the contact shown on posters
+        // shopping guide: who invited the user (uid, 0 none; the e-mall's poster code binds it too),
+        // platform authorizations, the Alipay account for withdrawals, the contact shown on posters
         public int parent_uid;
-        public String tjm_code = "";
         public boolean tb_auth;
         public boolean pdd_auth;
         public String reg_time;

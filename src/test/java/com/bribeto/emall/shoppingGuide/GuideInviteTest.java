@@ -93,10 +93,11 @@ public class GuideInviteTest {
         AppHarness.screenshot(page, "guide_share_friend");
 
         tapAfterPause(page.findViewById(R.id.first));
+        confirm("继续绑定推荐码");
         scan(page, "https://api.shop.example/emall/invitation/?yqm_flag=3&referral_code=EM101");
-        confirm("确认绑定推荐码EM101");
+        confirm("确认改为王五");
         assertTrue(AppHarness.await(() -> "EM101".equals(((TextView) page.findViewById(R.id.tv_bind_poster_code)).getText().toString()), 10000));
-        assertEquals("EM101", server.state().user(1).tjm_code);
+        assertEquals(101, server.state().user(1).parent_uid);
     }
 
     @Test
@@ -110,9 +111,10 @@ public class GuideInviteTest {
         Activity page = AppHarness.launch(new Intent(AppHarness.app(), ShareFriendActivity.class)).get();
         assertTrue(AppHarness.await(() -> ((ViewPager) page.findViewById(R.id.vp_banner)).getAdapter() != null, 10000));
         tapAfterPause(page.findViewById(R.id.first));
+        confirm("继续绑定推荐码");
         scan(page, "https://api.shop.example/emall/invitation/?yqm_flag=3&referral_code=EM1");
-        confirm("推荐码无效");
-        assertEquals("", server.state().user(1).tjm_code);
+        confirm("不能绑定自己的推荐码");
+        assertEquals(2, server.state().user(1).parent_uid);
     }
 
     /** Types the code and submits it. */
