@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the e-mall's goods pages (lzMall). Goods detail with its specs,
-// coupons to take, reviews and the browse task; adding a goods to the cart; topic pages. The
+// coupons to take, reviews and the browse task (its sku numbers name cart lines); topic pages. The
 // checkout and orders are in LzOrderApi, points, sign-in, sites, wallet and invites in LzUserApi.
 package backend;
 
@@ -23,7 +23,6 @@ final class LzMallApi {
         server.route("emall/index/goodsdetail", "comment_img", LzMallApi::comments);
         server.route("emall/index/couponget", LzMallApi::takeCoupon);
         server.route("emall/indexa/app2wxinfo", LzMallApi::bindWxInfo);
-        server.route("emall/cart/opt", "add", LzMallApi::addToCart);
         server.route("emall/index/special", LzMallApi::topic);
         LzOrderApi.register(server);
         LzUserApi.register(server);
@@ -57,6 +56,17 @@ final class LzMallApi {
         if (g != null && g.skus.isEmpty()) return g;
         g = state.goods(skuNo / 100);
         return g != null && skuNo % 100 >= 1 && skuNo % 100 <= g.skus.size() ? g : null;
+    }
+
+    /** The cart's sku id (CartItem.sku_id) of a sku number; an id that is no number stays as sent. */
+    static String cartSkuId(State state, String skuId) {
+        try {
+            int skuNo = Integer.parseInt(skuId);
+            State.Goods g = goodsOfSku(state, skuNo);
+            return g == null || g.skus.isEmpty() ? skuId : skuOf(g, skuNo).sku_id;
+        } catch (NumberFormatException e) {
+            return skuId;
+        }
     }
 
     /** The sku of a sku number, null for a goods without skus. */
@@ -229,42 +239,6 @@ final class LzMallApi {
         page.put("total_all", reviewsOf(r.state(), g.goods_id, false).size());
         page.put("total_img", reviewsOf(r.state(), g.goods_id, true).size());
         return page;
-    }
-
-    // ---------------------------------------------------------------- cart
-
-    /** ApiModel.addSkuToCart act "add": num of sku_id into the cart, with the line of that sku. */
-    static Object addToCart(Request r) throws BackendServer.ApiError {
-        State state = r.state();
-        State.User u = r.user();
-        int skuNo = r.num("sku_id", 0);
-        State.Goods g = goodsOfSku(state, skuNo);
-        if (g == null || !state.buyable(g)) {
-            throw failed("商品已下架");
-        }
-        State.Sku sku = skuOf(g, skuNo);
-        String skuId = sku == null ? String.valueOf(g.goods_id) : sku.sku_id;
-        int num = Math.max(1, r.num("num", 1));
-        State.CartItem line = null;
-        int recId = 0;
-        for (State.CartItem c : state.carts) {
-            recId = Math.max(recId, c.rec_id);
-            if (c.uid == u.uid && c.goods_id == g.goods_id && skuId.equals(c.sku_id)) line = c;
-        }
-        int inCart = line == null ? 0 : line.number;
-        if (inCart + num > stock(g, sku)) {
-            throw failed("库存不足");
-        }
-        if (line == null) {
-            line = new State.CartItem();
-            line.rec_id = recId + 1;
-            line.uid = u.uid;
-            line.goods_id = g.goods_id;
-            line.sku_id = skuId;
-            state.carts.add(line);
-        }
-        line.number += num;
-        return new BackendServer.Reply("添加成功", Json.obj("rec_id", line.rec_id));
     }
 
     // ---------------------------------------------------------------- topics

@@ -148,7 +148,7 @@ final class MainApi {
 
     /**
      * ApiModel.addSkuToCart, the signed-in user's cart lines. act "add" adds num (less when
-     * negative) of sku_id to its line, opening one for a goods not in the cart yet; "edit" sets
+     * negative) of sku_id (the cart's id, or the goods page's sku number) to its line, opening one for a goods not in the cart yet; "edit" sets
      * the line's quantity to num; "del" removes the lines of rec_ids; "clear" removes the lines
      * whose goods can no longer be bought.
      */
@@ -159,7 +159,7 @@ final class MainApi {
         switch (r.str("act")) {
             case "add":
             case "edit": {
-                String skuId = r.str("sku_id");
+                String skuId = LzMallApi.cartSkuId(state, r.str("sku_id"));
                 int num = r.num("num", 0);
                 State.Goods goods = goodsOfSku(state, skuId);
                 if (goods == null || !state.buyable(goods)) {
