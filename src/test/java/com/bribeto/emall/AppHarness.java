@@ -28,9 +28,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 
 /**
  * What tests and the start share: the backend replacement (one per JVM, its state seeded anew for
@@ -53,7 +60,68 @@ public final class AppHarness {
         // The WeChat Pay stand-in reports finished payments to the pay server this names.
         System.setProperty("emall.payserver", server.baseUrl());
         clicksEnabled();
+        mainThreadOfThisTest();
         return server;
+    }
+
+    /**
+     * Nothing destroys the screens a test opened, so their subscriptions outlive it: an SMS
+     * countdown ticks on for a minute, an answer comes late, a fragment still registered with
+     * EventBus reloads. Delivered on the main thread while Robolectric builds the next test's
+     * application, they lay out dead windows with no application (NPE in
+     * ActivityThread.currentApplication). The main thread runs only what subscriptions of the test
+     * under way deliver.
+     */
+    private static void mainThreadOfThisTest() {
+        if (RxAndroidPlugins.getInstance().getSchedulersHook() instanceof ThisTestsMainThread) {
+            return;
+        }
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new ThisTestsMainThread());
+        AndroidSchedulers.reset();
+    }
+
+    private static final class ThisTestsMainThread extends RxAndroidSchedulersHook {
+        @Override
+        public Scheduler getMainThreadScheduler() {
+            return new Scheduler() {
+                @Override
+                public Worker createWorker() {
+                    // Each test has its own ActivityThread; none while the next one is built.
+                    Object test = RuntimeEnvironment.getActivityThread();
+                    Worker looper = AndroidSchedulers.from(Looper.getMainLooper()).createWorker();
+                    return new Worker() {
+                        private Action0 ofThisTest(Action0 action) {
+                            return () -> {
+                                if (RuntimeEnvironment.getActivityThread() == test) {
+                                    action.call();
+                                }
+                            };
+                        }
+
+                        @Override
+                        public Subscription schedule(Action0 action) {
+                            return looper.schedule(ofThisTest(action));
+                        }
+
+                        @Override
+                        public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+                            return looper.schedule(ofThisTest(action), delay, unit);
+                        }
+
+                        @Override
+                        public void unsubscribe() {
+                            looper.unsubscribe();
+                        }
+
+                        @Override
+                        public boolean isUnsubscribed() {
+                            return looper.isUnsubscribed();
+                        }
+                    };
+                }
+            };
+        }
     }
 
     /**

@@ -166,9 +166,12 @@ public class GuideGoodsTest {
         }, 5000));
     }
 
-    /** The view of a pager's page, null until the page is made. */
+    /** The view of a pager's page, null until the pager has its pages (often set by an answer) and the page is made. */
     public static View page(ViewPager pager, int position) {
         PagerAdapter adapter = pager.getAdapter();
+        if (adapter == null) {
+            return null;
+        }
         Fragment page = adapter instanceof FragmentStatePagerAdapter ? ((FragmentStatePagerAdapter) adapter).getItem(position)
                 : ((FragmentPagerAdapter) adapter).getItem(position);
         return page.getView();

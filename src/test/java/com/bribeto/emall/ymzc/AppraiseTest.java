@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.R;
 import com.bribeto.emall.module.ymzc.MyOrderAppraiseActivity;
+import com.bribeto.emall.widget.ProgressHUD;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,8 +92,10 @@ public class AppraiseTest {
         assertTrue(AppHarness.allowPermissions(rate));
         Intent picker = Ymzc.started(ImageGridActivity.class);
         shadowOf(rate).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, pickedPhoto());
-        // The photo reached the server, which serves it back.
-        assertTrue(Ymzc.await(() -> served(server.baseUrl() + "uploads/1.jpg")));
+        // The photo reached the server, which serves it back, and the page took the answer (its
+        // loading dialog, shown until then, is gone).
+        assertTrue(Ymzc.await(() -> served(server.baseUrl() + "uploads/1.jpg") && ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof ProgressHUD && d.isShowing())));
 
         Ymzc.tap(rate, "提交评价");
         Ymzc.toast("请为每一项打分");

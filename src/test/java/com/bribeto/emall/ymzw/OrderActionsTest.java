@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.bribeto.emall.AppHarness;
+import com.bribeto.emall.R;
 import com.bribeto.emall.module.ymzw.ApplyRetreatOrderActivity;
 import com.bribeto.emall.module.ymzw.ExitRentActivity;
 import com.bribeto.emall.module.ymzw.RenewalActivity;
@@ -70,7 +72,8 @@ public class OrderActionsTest {
 
         State.YmzwOrder late = server.state().ymzw_orders.get(2);
         Activity overdue = fromDetail(OVERDUE, "退租", ExitRentActivity.class);
-        assertTrue(Rent.shows(overdue, "支付并退租"));
+        // The pay button shows before the page has the overdue bill it pays.
+        assertTrue(AppHarness.await(() -> ((TextView) overdue.findViewById(R.id.exit_rent_pay_balance)).length() > 0, 8000));
         Rent.tap(overdue, "支付并退租");
         Rent.cancelThenPay(205, () -> late.status == 3, () -> late.status == 4);
         assertTrue(late.due > System.currentTimeMillis() / 1000);
