@@ -5,8 +5,6 @@
 // change the order; the next list shows it.
 package backend;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -64,7 +62,6 @@ final class LeaseApi {
         server.route("mrent/comment/shopinfo", "comment_reply", LeaseApi::replyComment);
         server.route("mrent/comment/shopinfo", "comment_add_save", LeaseApi::addComment);
         server.route("mrent/comment/shopinfo", "tousu", LeaseApi::complain);
-        server.route("mrent/comment/getdeal", LeaseApi::deal);
         server.route("rentcar/index/my", "add", LeaseApi::addContacts);
         server.route("rentcar/index/upmobile", "sendsms", LeaseApi::mobileSms);
         server.route("rentcar/index/upmobile", "save", LeaseApi::changeMobile);
@@ -960,17 +957,6 @@ final class LeaseApi {
         row.text = r.str("remark");
         r.state().lease_complaints.add(row);
         return new Reply("投诉成功", null);
-    }
-
-    /** mrent/comment/getdeal: the agreement of alias (or file_index) as a page, for the order given. */
-    static Object deal(Request r) throws ApiError {
-        String id = r.str("alias").isEmpty() ? r.str("file_index") : r.str("alias");
-        State.LeaseRow d = find(r.state().lease_deals, x -> x.id.equals(id));
-        require(d != null, "协议不存在");
-        String html = "<html><body><h3>" + d.name + "</h3>"
-                + (r.str("order_sn").isEmpty() ? "" : "<p>订单号：" + r.str("order_sn") + "</p>")
-                + "<p>" + d.text + "</p></body></html>";
-        return Json.obj("url", "data:text/html;charset=utf-8," + URLEncoder.encode(html, StandardCharsets.UTF_8).replace("+", "%20"));
     }
 
     // ---------------------------------------------------------------- real name (the record is RentcarApi's)

@@ -603,7 +603,7 @@ public final class State {
         public String urgent_phone;
     }
 
-    /** An agreement or help page, by the alias the app asks for. */
+    /** An agreement or help page, by the alias the app asks for (the rentals', the cashier's and the register's). */
     public static class YmzcDeal {
         public String alias;
         public String title;
@@ -1101,7 +1101,6 @@ public final class State {
     public List<LeaseLoan> lease_loans = new ArrayList<>();
     public List<LeaseComment> lease_comments = new ArrayList<>();
     public List<LeaseRow> lease_reasons = new ArrayList<>();
-    public List<LeaseRow> lease_deals = new ArrayList<>();
     public List<LeaseRow> lease_complaints = new ArrayList<>();
 
     // shopping guide

@@ -44,7 +44,7 @@ final class YmzcApi {
         server.route("rentcar/index/order", "buyInsurance", r -> PayApi.info(r, "buy_insurance", r.str("order_sn")));
         server.route("rentcar/index/getdeal", "", r -> deal(r, r.str("alias")));
         server.route("rentcar/index/getdeal", "getfile", YmzcApi::dealFile);
-        server.route("mrent/comment/getdeal", "", YmzcApi::leaseDeal);
+        server.route("mrent/comment/getdeal", YmzcApi::leaseDeal);
         server.route("rentcar/index/urgent", "list", YmzcApi::contacts);
         server.route("rentcar/index/urgent", "add", YmzcApi::addContacts);
         server.route("rentcar/index/urgent", "del", YmzcApi::deleteContact);
@@ -277,7 +277,7 @@ final class YmzcApi {
         return deal(r, FILES[index]);
     }
 
-    /** ApiModel.getLeaseAgreement (LeaseArgumentActivity's lease signs): by alias, else by file index 1-3. */
+    /** ApiModel.getLeaseAgreement (LeaseArgumentActivity's lease signs): by alias, else by file index (a loan's contracts 1-3). */
     static Object leaseDeal(Request r) throws BackendServer.ApiError {
         if (!r.str("alias").isEmpty()) {
             return deal(r, r.str("alias"));
