@@ -124,5 +124,8 @@ public class CheckoutTest {
         payByWeChat(cashier);
         awaitToast("支付成功");
         await("paid", () -> order.status == 1);
+        // Paid once: the cashier opened again for it is refused.
+        tap(AppHarness.launch(cashier).get(), R.id.pay_order_btu);
+        awaitToast("订单不存在或已支付");
     }
 }
