@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the material circle tab. Handpicked posts with their
-// affiliate goods (guide/index/featuredgoods, guide/index/material) and the business academy
+// affiliate or e-mall goods (guide/index/featuredgoods, guide/index/material) and the business academy
 // (emall/indexa/business: index, articles of a type, an article, liking it).
 package backend;
 
@@ -29,7 +29,7 @@ final class CircleApi {
 
     /** ApiModel.getCircleGoods: the posts that come with a goods. */
     static Object goodsPosts(Request r) {
-        return posts(r, m -> m.goods_id != null);
+        return posts(r, m -> m.goods_id != null || m.emall_goods_id != null);
     }
 
     private static Object posts(Request r, Predicate<State.Material> keep) {
@@ -51,6 +51,12 @@ final class CircleApi {
         }
         State.AffiliateGoods g = m.goods_id == null ? null : GuideApi.goods(r.state(), m.goods_id);
         Object goods = g == null ? null : GuideApi.item(r, r.state().user(r.num("uid", 0)), g);
+        if (m.emall_goods_id != null) {
+            State.Goods e = r.state().goods(m.emall_goods_id);
+            goods = Json.obj("goods_id", String.valueOf(e.goods_id), "goods_name", e.name, "goods_img", r.img(e.img),
+                    "shop_name", r.state().shop(e.shop_id).name, "goods_price", Json.price(e.market_price),
+                    "end_price", Json.price(e.price), "has_coupon", 0);
+        }
         return Json.obj(
                 "id", String.valueOf(m.id),
                 "nickname", m.nickname,

@@ -259,6 +259,7 @@ public final class State {
         public List<String> images = new ArrayList<>();
         public List<String> comments = new ArrayList<>();
         public String goods_id;     // an affiliate goods of guide_goods
+        public Integer emall_goods_id;  // or a goods of the e-mall
     }
 
     public static class AffiliateGoods {

@@ -104,8 +104,12 @@ public class MaterialCircleTest {
         Intent wechat = GuideGoodsTest.started(WXEntryActivity.class);
         assertTrue(wechat != null);
 
-        postAction(posts, 0, R.id.fl_monkeys_goods).performClick();
-        assertEquals("tb1001", GuideGoodsTest.started(GoodsDetailActivity.class).getStringExtra("goods_id"));
+        // The rider's post comes with an e-mall goods: its card opens the goods page.
+        posts.scrollToPosition(2);
+        assertTrue(AppHarness.await(() -> posts.findViewHolderForAdapterPosition(2) != null, 10000));
+        postAction(posts, 2, R.id.fl_monkeys_goods).performClick();
+        Activity goods = AppHarness.launch(GuideGoodsTest.started(GoodsDetailActivity.class)).get();
+        assertTrue(AppHarness.await(() -> AppHarness.texts(goods.getWindow().getDecorView()).contains("手机导航支架 防震款"), 10000));
     }
 
     @Test
