@@ -1,6 +1,6 @@
 package com.bribeto.emall.lease;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,14 +20,13 @@ import android.widget.TextView;
 
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.R;
-import com.bribeto.emall.utils.CommUtil;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +36,7 @@ import java.util.List;
 import backend.BackendServer;
 
 /** What the lease tests share: a signed-in user, screens opened and tapped, texts awaited. */
-final class Lease {
+final class Lease extends AppHarness {
     private Lease() {
     }
 
@@ -45,111 +44,34 @@ final class Lease {
     static BackendServer signIn(int uid) throws Exception {
         // Screens of earlier tests are never destroyed: a new event bus keeps them from hearing
         // this test's events.
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        BackendServer server = AppHarness.backend();
-        CommUtil.getInstance().saveLoginInfo(String.valueOf(uid), uid == 2 ? "李四" : "张三", "1380000000" + uid);
-        CommUtil.getInstance().setDefaultShopId(2);
-        return server;
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        return signedIn(uid, 2);
     }
 
-    static <T extends Activity> T open(Class<T> cls, Intent extras) throws Exception {
-        Intent intent = new Intent(AppHarness.app(), cls);
-        if (extras != null) intent.putExtras(extras);
-        return AppHarness.<T>launch(intent).get();
-    }
-
-    /** The next screen the app asked to start, past the system's permission prompts. */
+    /** The next screen the app asked to start, past the system's permission prompts; it must be expected. */
     static Intent next(Class<?> expected) {
-        Intent[] next = new Intent[1];
-        AppHarness.await(() -> {
-            Intent i = AppHarness.nextStarted();
-            while (i != null && i.getComponent() == null) i = AppHarness.nextStarted();
-            next[0] = i;
-            return i != null;
-        }, 8000);
-        assertTrue("nothing started", next[0] != null);
-        assertTrue("started " + next[0].getComponent(), next[0].getComponent().getClassName().equals(expected.getName()));
-        return next[0];
+        Intent next = started("a screen", i -> i.getComponent() != null);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** Starts the next screen the app asked for, which must be expected. */
     static <T extends Activity> T follow(Class<T> expected) throws Exception {
-        return AppHarness.<T>launch(next(expected)).get();
-    }
-
-    static String texts(Activity a) {
-        StringBuilder out = new StringBuilder(AppHarness.texts(a.getWindow().getDecorView()));
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) out.append(AppHarness.texts(d.getWindow().getDecorView()));
-        }
-        return out.toString();
+        return open(next(expected));
     }
 
     /** Waits until the screen (or its open dialog) shows text. */
     static void await(Activity a, String text) {
-        assertTrue("never showed " + text + " in\n" + texts(a), AppHarness.await(() -> texts(a).contains(text), 8000));
-    }
-
-    static void awaitToast(String text) {
-        assertTrue("no toast " + text + ", last: " + ShadowToast.getTextOfLatestToast(),
-                AppHarness.await(() -> text.equals(ShadowToast.getTextOfLatestToast()), 8000));
-    }
-
-    /** Taps the visible view showing text exactly, in the screen or its open dialog. */
-    static void tap(Activity a, String text) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) {
-                tap(d.getWindow().getDecorView(), text);
-                return;
-            }
-        }
-        tap(a.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the visible view showing text exactly under root. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        assertTrue("no " + text + " in\n" + AppHarness.texts(root), v != null);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        ShadowToast.reset(); // what the tap answers comes after it
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        shows(a, text);
     }
 
     /** A screen's own field, for what the device or the screen holds but does not show. */
     static Object field(Object screen, String name) {
-        try {
-            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return ReflectionHelpers.getField(screen, name);
     }
 
     static void click(Activity a, int id) {
-        ShadowToast.reset();
-        a.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
+        tap(a, id);
     }
 
     /** On a pay screen: the rent loan chosen among all ways, its agreement accepted, applied for. */

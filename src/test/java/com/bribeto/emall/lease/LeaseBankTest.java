@@ -62,7 +62,7 @@ public class LeaseBankTest {
 
     @Test
     public void aCardPhotographedAndVerifiedBySmsIsAddedAndListed() throws Exception {
-        MyBankListActivity list = Lease.open(MyBankListActivity.class, null);
+        MyBankListActivity list = Lease.open(MyBankListActivity.class);
         Lease.await(list, "招商银行");
         Lease.tap(list, "+ 添加银行卡");
         AddBankActivity add = Lease.follow(AddBankActivity.class);
@@ -91,7 +91,7 @@ public class LeaseBankTest {
 
     @Test
     public void aCardIsMadeTheDefaultAndAnotherDeleted() throws Exception {
-        MyBankListActivity list = Lease.open(MyBankListActivity.class, null);
+        MyBankListActivity list = Lease.open(MyBankListActivity.class);
         Lease.await(list, "招商银行");
         AppHarness.screenshot(list, "lease_bank_list");
         Lease.tap(list.findViewById(R.id.rv_list), "招商银行");

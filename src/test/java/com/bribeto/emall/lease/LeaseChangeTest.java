@@ -3,7 +3,6 @@ package com.bribeto.emall.lease;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.alipay.sdk.app.PayTask;
 import com.bribeto.emall.AppHarness;
@@ -50,7 +49,7 @@ public class LeaseChangeTest {
     }
 
     private OrderDetailActivity detail(String sn, String shows) throws Exception {
-        OrderDetailActivity detail = Lease.open(OrderDetailActivity.class, new Intent().putExtra("order_sn", sn));
+        OrderDetailActivity detail = Lease.open(OrderDetailActivity.class, "order_sn", sn);
         Lease.await(detail, shows);
         return detail;
     }

@@ -29,7 +29,7 @@ public class LeaseHomeTest {
 
     @Test
     public void homeShowsOrdersThenTheShopsGoodsAndAGoodsPricesItsChoice() throws Exception {
-        IndexActivity home = Lease.open(IndexActivity.class, null);
+        IndexActivity home = Lease.open(IndexActivity.class);
         Lease.await(home, "查看门店商品");
         String shown = Lease.texts(home);
         assertTrue(shown, shown.contains("李四") && shown.contains("第2期还款") && shown.contains("租赁中"));

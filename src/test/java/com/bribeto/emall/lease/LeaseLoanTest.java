@@ -39,7 +39,7 @@ public class LeaseLoanTest {
 
     @Test
     public void theLoanShowsWithItsRepaymentsContractsAndSettledLoans() throws Exception {
-        IndexActivity home = Lease.open(IndexActivity.class, null);
+        IndexActivity home = Lease.open(IndexActivity.class);
         Lease.await(home, "我的贷款");
         Lease.tap(home, "我的贷款");
         MyLoanActivity loan = Lease.follow(MyLoanActivity.class);

@@ -3,7 +3,6 @@ package com.bribeto.emall.lease;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.alipay.sdk.app.PayTask;
 import com.bribeto.emall.AppHarness;
@@ -50,8 +49,8 @@ public class LeaseOrderTest {
 
     /** The order form as the goods' spec sheet opens it: pearl white, 48V, three months. */
     private CreateOrderActivity orderForm() throws Exception {
-        CreateOrderActivity form = Lease.open(CreateOrderActivity.class, new Intent()
-                .putExtra("id", "1").putExtra("speid_str", "11,21,").putExtra("cycle_id", "3"));
+        CreateOrderActivity form = Lease.open(CreateOrderActivity.class,
+                "id", "1", "speid_str", "11,21,", "cycle_id", "3");
         Lease.await(form, "新国标电动车 月租");
         return form;
     }
@@ -129,13 +128,12 @@ public class LeaseOrderTest {
     @Test
     public void aLoanRefusedForAnotherPhoneIsGrantedOnceThePhoneIsChanged() throws Exception {
         server.state().bank_cards.stream().filter(c -> c.uid == 2 && c.is_default == 1).forEach(c -> c.mobile = "13900009999");
-        ChoosePayTypeActivity pay = Lease.open(ChoosePayTypeActivity.class,
-                new Intent().putExtra("goods_id", "1").putExtra("order_sn", "L20261210003"));
+        ChoosePayTypeActivity pay = Lease.open(ChoosePayTypeActivity.class, "goods_id", "1", "order_sn", "L20261210003");
         Lease.await(pay, "微信支付");
         Lease.applyForLoan(pay);
         Lease.await(pay, "三要素拒绝");
         // The refusal's dialog hides its button; the phone screen opens as its code would open it.
-        EditPhoneActivity phone = Lease.open(EditPhoneActivity.class, new Intent().putExtra("phone", "13800000002"));
+        EditPhoneActivity phone = Lease.open(EditPhoneActivity.class, "phone", "13800000002");
         Lease.type(phone, R.id.et_new_phone, "13900009999");
         Lease.tap(phone, "获取验证码");
         Lease.awaitToast("验证码发送成功");

@@ -28,7 +28,7 @@ public class LeaseResultPagesTest {
 
     /** Shows its title and result, and its title bar's back arrow closes it. */
     private void showsAndLeadsBack(Class<? extends Activity> page, String title, String result) throws Exception {
-        Activity shown = Lease.open(page, null);
+        Activity shown = Lease.open(page);
         assertTrue(Lease.texts(shown), Lease.texts(shown).contains(title) && Lease.texts(shown).contains(result));
         Toolbar bar = shown.findViewById(R.id.toolbar);
         View back = null;

@@ -38,7 +38,7 @@ public class LeaseShopTest {
     }
 
     private ShopInfoActivity shop() throws Exception {
-        IndexActivity home = Lease.open(IndexActivity.class, null);
+        IndexActivity home = Lease.open(IndexActivity.class);
         Lease.await(home, "商户资料");
         Lease.tap(home, "商户资料");
         ShopInfoActivity shop = Lease.follow(ShopInfoActivity.class);

@@ -30,7 +30,7 @@ public class LeaseTrackTest {
 
     @Test
     public void ordersListByStateAndAnOrderShowsItsInfoLogAndPayments() throws Exception {
-        IndexActivity home = Lease.open(IndexActivity.class, null);
+        IndexActivity home = Lease.open(IndexActivity.class);
         Lease.await(home, "我的订单");
         Lease.tap(home, "我的订单");
         OrderListActivity list = Lease.follow(OrderListActivity.class);

@@ -144,7 +144,7 @@ public class RealNameTest {
     public void idCardPhotosAndTheFaceCheckMakeTheUserVerified() throws Exception {
         // User 1 has not had the real-name check yet.
         server.state().real_names.removeIf(a -> a.uid == 1);
-        IndexActivity home = Lease.open(IndexActivity.class, null);
+        IndexActivity home = Lease.open(IndexActivity.class);
         Lease.await(home, "您还未实名认证");
         Lease.tap(home, "去实名认证");
         RealNameCertificationActivity realName = Lease.follow(RealNameCertificationActivity.class);
@@ -236,7 +236,7 @@ public class RealNameTest {
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new PhoneBook());
         // Nothing in the app opens the contacts form; it opens from its intent.
         RealNameCertificationResultActivity screen = Lease.open(RealNameCertificationResultActivity.class,
-                new Intent().putExtra("isShowAddContact", true));
+                "isShowAddContact", true);
         Lease.await(screen, "添加联系人");
         pickContact(screen, "父亲", "王父");
         pickContact(screen, "母亲", "王母");

@@ -112,7 +112,7 @@ public class ActiveTest {
         CommentDialog dialog = (CommentDialog) page.getSupportFragmentManager().findFragmentByTag("dialog");
         dialog.getEditText().setText("");
         ((ViewGroup) dialog.getView()).getChildAt(1).performClick();
-        assertTrue(MainScreens.toasted("请输入评论内容"));
+        MainScreens.awaitToast("请输入评论内容");
         dialog.getEditText().setText("到店看过了");
         ((ViewGroup) dialog.getView()).getChildAt(1).performClick();
         assertTrue(MainScreens.shows(page, "到店看过了"));

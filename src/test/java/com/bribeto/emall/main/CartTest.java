@@ -98,7 +98,7 @@ public class CartTest {
         serverLine(1).number = stock;
         signedIn();
         line(0, 0).findViewById(R.id.btn_plus).performClick();
-        assertTrue(MainScreens.toasted("库存不足"));
+        MainScreens.awaitToast("库存不足");
         assertEquals(stock, serverLine(1).number);
         line(0, 0).findViewById(R.id.btn_minus).performClick();
         assertTrue(AppHarness.await(() -> serverLine(1).number == stock - 1, 5000));
@@ -108,7 +108,7 @@ public class CartTest {
         assertTrue(AppHarness.await(() -> serverLine(2).number == 1, 5000));
         assertTrue(AppHarness.await(() -> "1".equals(((TextView) line(0, 1).findViewById(R.id.et_quantity)).getText().toString()), 3000));
         line(0, 1).findViewById(R.id.btn_minus).performClick();
-        assertTrue(MainScreens.toasted("不能再少啦~"));
+        MainScreens.awaitToast("不能再少啦~");
         assertEquals(1, serverLine(2).number);
     }
 

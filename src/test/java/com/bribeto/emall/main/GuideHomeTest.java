@@ -61,12 +61,12 @@ public class GuideHomeTest {
         AppHarness.screenshot(main, "guide_home");
 
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("pdd2002", GuideGoodsTest.started(GoodsDetailActivity.class).getStringExtra("id"));
+        assertEquals("pdd2002", AppHarness.started(GoodsDetailActivity.class).getStringExtra("id"));
         root.findViewById(R.id.btn_rank).performClick();
-        assertTrue(GuideGoodsTest.started(HotSellRankActivity.class) != null);
+        assertTrue(AppHarness.started(HotSellRankActivity.class) != null);
         AppHarness.await(() -> true, 0);
         root.findViewById(R.id.btn_more).performClick();
-        assertEquals("s1", GuideGoodsTest.started(ClassGoodsListActivity.class).getStringExtra("special_value"));
+        assertEquals("s1", AppHarness.started(ClassGoodsListActivity.class).getStringExtra("special_value"));
 
         ((SlidingTabLayout) root.findViewById(R.id.main_tab)).setCurrentTab(1);
         RecyclerView[] list = new RecyclerView[1];

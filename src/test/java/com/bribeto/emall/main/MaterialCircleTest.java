@@ -101,11 +101,11 @@ public class MaterialCircleTest {
         copied.dismiss();
 
         postAction(posts, 0, R.id.rtv_hf_share).performClick();
-        Intent wechat = GuideGoodsTest.started(WXEntryActivity.class);
+        Intent wechat = AppHarness.started(WXEntryActivity.class);
         assertTrue(wechat != null);
 
         postAction(posts, 0, R.id.fl_monkeys_goods).performClick();
-        assertEquals("tb1001", GuideGoodsTest.started(GoodsDetailActivity.class).getStringExtra("goods_id"));
+        assertEquals("tb1001", AppHarness.started(GoodsDetailActivity.class).getStringExtra("goods_id"));
     }
 
     @Test
@@ -121,7 +121,7 @@ public class MaterialCircleTest {
         }, 10000));
         RecyclerView posts = posts(main, "新年焕新季");
         postAction(posts, 0, R.id.iv_text_ready_copy).performClick();
-        Intent poster = GuideGoodsTest.started(ShareFriendActivity.class);
+        Intent poster = AppHarness.started(ShareFriendActivity.class);
         assertTrue(poster.getBooleanExtra("isShowSinglePoster", false));
         assertEquals(server.img("poster_newyear"), poster.getStringExtra("imgSrc"));
     }
@@ -150,13 +150,13 @@ public class MaterialCircleTest {
         Activity main = academy();
         RecyclerView types = (RecyclerView) shown(main.getWindow().getDecorView(), R.id.rv_typeList);
         types.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent typeList = GuideGoodsTest.started(BusinessArticleTypeListActivity.class);
+        Intent typeList = AppHarness.started(BusinessArticleTypeListActivity.class);
         assertEquals("新手入门", typeList.getStringExtra("title"));
         Activity list = AppHarness.launch(typeList).get();
         RecyclerView articles = posts(list, "佣金是怎么计算的");
         articles.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        Activity article = AppHarness.launch(GuideGoodsTest.started(BusinessTypeArticleDetailActivity.class)).get();
+        Activity article = AppHarness.launch(AppHarness.started(BusinessTypeArticleDetailActivity.class)).get();
         View root = article.getWindow().getDecorView();
         assertTrue(AppHarness.await(() -> AppHarness.texts(root).contains("好友通过你的链接下单"), 10000));
         assertTrue(AppHarness.texts(root).contains("有用(0)"));
@@ -182,7 +182,7 @@ public class MaterialCircleTest {
             if (v instanceof ViewGroup && AppHarness.texts(v).contains("视频：新国标电动车选购指南")) video = v;
         }
         video.performClick();
-        Intent open = GuideGoodsTest.started(BusinessTypeVideoDetailActivity.class);
+        Intent open = AppHarness.started(BusinessTypeVideoDetailActivity.class);
         assertEquals(5, open.getIntExtra("id", 0));
         Activity player = AppHarness.launch(open).get();
         assertTrue(AppHarness.await(() -> AppHarness.texts(player.getWindow().getDecorView()).contains("视频：新国标电动车选购指南"), 10000));

@@ -102,6 +102,6 @@ public class SearchTest {
         assertTrue(MainScreens.shows(results, state.goods.get(0).name));
         ((EditText) results.findViewById(R.id.et_search)).setText("");
         MainScreens.tap(results.findViewById(R.id.iv_search));
-        assertTrue(MainScreens.toasted("请输入搜索内容"));
+        MainScreens.awaitToast("请输入搜索内容");
     }
 }

@@ -143,7 +143,7 @@ public class StoreTest {
         dialog.findViewById(R.id.ivPlus).performClick();
         assertEquals("2", ((TextView) dialog.findViewById(R.id.tvQuantity)).getText().toString());
         dialog.findViewById(R.id.btnAddCart).performClick();
-        assertTrue(MainScreens.toasted("添加成功"));
+        MainScreens.awaitToast("添加成功");
         State.StoreCartItem line = state.store_carts.get(0);
         assertEquals(bike.goods_id, line.goods_id);
         assertEquals(bike.goods_id * 100 + 2, line.gspe_id); // the second sku
@@ -209,6 +209,6 @@ public class StoreTest {
     public void aStoreTheServerDoesNotHaveShowsTheScanToEnterPanel() throws Exception {
         open(99, true);
         assertTrue(AppHarness.await(() -> find(R.id.ll_no_shop).isShown(), 5000));
-        assertTrue(MainScreens.toasted("您还没有门店，请扫描门店二维码进店"));
+        MainScreens.awaitToast("您还没有门店，请扫描门店二维码进店");
     }
 }

@@ -79,7 +79,7 @@ public class CreateOrderTest {
         assertTrue(placed.address.contains(home.address));
 
         Shops.pay(cashier);
-        assertTrue(Shops.toasted("付款已取消"));
+        Shops.awaitToast("付款已取消");
         Activity orders = Shops.open(Shops.started(MyOrdersActivity.class));
         assertTrue(Shops.shows(orders, "待付款"));
         assertTrue(Shops.shows(orders, charger.name));
@@ -102,7 +102,7 @@ public class CreateOrderTest {
 
         // user 2 has no address: the order waits for one
         Shops.tap(order.findViewById(R.id.createOrderCashierDesk));
-        assertTrue(Shops.toasted("请选择收货地址"));
+        Shops.awaitToast("请选择收货地址");
         Shops.tap(order.findViewById(R.id.createOrderAddAddress));
         ShadowActivity.IntentForResult choose = shadowOf(order).getNextStartedActivityForResult();
         assertEquals(MyAddressActivity.class.getName(), choose.intent.getComponent().getClassName());
@@ -122,7 +122,7 @@ public class CreateOrderTest {
 
         WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
         Shops.pay(cashier);
-        assertTrue(Shops.toasted("支付成功"));
+        Shops.awaitToast("支付成功");
         assertTrue(Shops.until(() -> placed.status == 1));
         Shops.open(Shops.started(MyOrdersActivity.class));
     }

@@ -101,12 +101,12 @@ public class MyOrdersTest {
         Activity cashier = Shops.open(toCashier);
         assertTrue(Shops.shows(cashier, order.order_sn));
         Shops.pay(cashier);
-        assertTrue(Shops.toasted("付款已取消"));
+        Shops.awaitToast("付款已取消");
         assertEquals(0, order.status);
         assertFalse(cashier.isFinishing());
         WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
         Shops.pay(cashier);
-        assertTrue(Shops.toasted("支付成功"));
+        Shops.awaitToast("支付成功");
         assertTrue(Shops.until(cashier::isFinishing));
         assertEquals(1, order.status);
 
@@ -114,7 +114,7 @@ public class MyOrdersTest {
         assertTrue(Shops.shows(detail, "待发货"));
         Shops.tap(detail.findViewById(R.id.btn_apply_cancel_order));
         confirm();
-        assertTrue(Shops.toasted("取消成功"));
+        Shops.awaitToast("取消成功");
         assertTrue(Shops.shows(detail, "已取消"));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom).getVisibility());
         assertEquals(5, order.status);
@@ -136,10 +136,10 @@ public class MyOrdersTest {
         assertTrue(Shops.until(() -> amount.getText().toString().startsWith("2399")));
         amount.setText("3000");
         Shops.tap(refund.findViewById(R.id.btn_submit));
-        assertTrue(Shops.toasted("退款金额不能超过2399.00元"));
+        Shops.awaitToast("退款金额不能超过2399.00元");
         amount.setText("2000");
         Shops.tap(refund.findViewById(R.id.btn_submit));
-        assertTrue(Shops.toasted("申请退款成功，等待商家审核"));
+        Shops.awaitToast("申请退款成功，等待商家审核");
         assertTrue(refund.isFinishing());
         assertEquals(1, order.goods.get(0).goods_status);
         assertEquals(2000, order.goods.get(0).refund_money, 0.001);
@@ -149,7 +149,7 @@ public class MyOrdersTest {
 
         Shops.tap(detail.findViewById(R.id.btn_confirm_receipt));
         confirm();
-        assertTrue(Shops.toasted("收货成功"));
+        Shops.awaitToast("收货成功");
         assertTrue(Shops.shows(detail, "已完成"));
         assertEquals(4, order.status);
     }

@@ -29,7 +29,9 @@ import backend.State;
 @RunWith(RobolectricTestRunner.class)
 public class ProductInfoTest {
 
+    /** The spec dialog, opened once the page's first answers are in (its loading dialog also covers a spec's reload). */
     private static Dialog specs(ProductInfoActivity page, int button) {
+        Shops.answered();
         Shops.tap(page.findViewById(button));
         return Shops.dialogWith(R.id.popup_shopping_car_buy_layout);
     }
@@ -54,7 +56,7 @@ public class ProductInfoTest {
         Shops.tap(dialog.findViewById(R.id.item_popup_shopping_car_goods_add));
         assertEquals("2", ((TextView) dialog.findViewById(R.id.item_popup_shopping_car_goods_num)).getText().toString());
         Shops.tap(dialog.findViewById(R.id.popup_shopping_car_buy_layout));
-        assertTrue(Shops.toasted("添加成功"));
+        Shops.awaitToast("添加成功");
         State.StoreCartItem line = state.store_carts.get(0);
         assertEquals(bike.goods_id * 100 + 2, line.gspe_id); // the second colour
         assertEquals(2, line.num);
@@ -90,6 +92,6 @@ public class ProductInfoTest {
     public void aGoodsTakenOffSaleSaysSo() throws Exception {
         Shops.signIn(1, 2);
         Shops.open(new Intent(AppHarness.app(), ProductInfoActivity.class).putExtra("product_id", 11300).putExtra("shop_id", 2));
-        assertTrue(Shops.toasted("商品已下架"));
+        Shops.awaitToast("商品已下架");
     }
 }

@@ -73,7 +73,7 @@ public class ShoppingCarTest {
     public void checkedLinesAreDeletedInEditModeAndALineKeepsOneAtLeast() throws Exception {
         open();
         Shops.tap(line(1, R.id.iv_reduce));
-        assertTrue(Shops.toasted("商品数量不能少于1件"));
+        Shops.awaitToast("商品数量不能少于1件");
         assertEquals(1, state.store_carts.get(0).num);
 
         Shops.tap(cart.findViewById(R.id.shopping_car_cart_modify));

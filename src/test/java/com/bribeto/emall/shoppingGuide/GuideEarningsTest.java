@@ -66,17 +66,17 @@ public class GuideEarningsTest {
 
         RecyclerView platforms = page.findViewById(R.id.rv_list);
         platforms.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent tmall = GuideGoodsTest.started(MyPlatformEarningsActivity.class);
+        Intent tmall = AppHarness.started(MyPlatformEarningsActivity.class);
         assertEquals("tmall", tmall.getStringExtra("key"));
         assertEquals("天猫", tmall.getStringExtra("platform"));
 
         page.findViewById(R.id.tv_withdraw).performClick();
-        Intent withdraw = GuideGoodsTest.started(WithdrawalActivity.class);
+        Intent withdraw = AppHarness.started(WithdrawalActivity.class);
         assertTrue(withdraw.getExtras() == null || withdraw.getExtras().isEmpty());
         page.findViewById(R.id.tv_balance_detail).performClick();
-        GuideGoodsTest.started(BalanceDetailActivity.class);
+        AppHarness.started(BalanceDetailActivity.class);
         page.findViewById(R.id.tv_withdraw_detail).performClick();
-        GuideGoodsTest.started(WithdrawDetailActivity.class);
+        AppHarness.started(WithdrawDetailActivity.class);
     }
 
     @Test

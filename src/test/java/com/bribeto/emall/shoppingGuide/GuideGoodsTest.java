@@ -1,5 +1,6 @@
 package com.bribeto.emall.shoppingGuide;
 
+import static com.bribeto.emall.AppHarness.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,24 +69,8 @@ public class GuideGoodsTest {
         Activity detail = AppHarness.launch(new Intent(AppHarness.app(), GoodsDetailActivity.class)
                 .putExtra("id", goodsId).putExtra("platform", platform)).get();
         String name = server.state().guide_goods.stream().filter(g -> g.goods_id.equals(goodsId)).findFirst().get().goods_name;
-        assertTrue(AppHarness.await(() -> AppHarness.texts(detail.getWindow().getDecorView()).contains(name), 10000));
+        assertTrue(AppHarness.shows(detail, name));
         return detail;
-    }
-
-    /** The next started activity of that class, skipping others; null when none comes. */
-    public static Intent started(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        AppHarness.await(() -> {
-            Intent next;
-            while ((next = AppHarness.nextStarted()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        }, 10000);
-        return found[0];
     }
 
     @Test

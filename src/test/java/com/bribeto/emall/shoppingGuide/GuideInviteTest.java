@@ -51,7 +51,7 @@ public class GuideInviteTest {
      */
     static void scan(Activity caller, String code) {
         GuideGoodsTest.allow(caller, Manifest.permission.CAMERA);
-        Intent scanner = GuideGoodsTest.started(ScanActivity.class);
+        Intent scanner = AppHarness.started(ScanActivity.class);
         shadowOf(caller).receiveResult(scanner, 21, new Intent().putExtra("result_type", 1).putExtra("result_string", code));
     }
 
@@ -104,7 +104,7 @@ public class GuideInviteTest {
     public void aUserWithoutAnInviterIsSentToBindOneAndAWrongPosterCodeIsRefused() throws Exception {
         CommUtil.getInstance().saveLoginInfo("2", "李四", "13800000002");
         Activity unbound = AppHarness.launch(new Intent(AppHarness.app(), ShareFriendActivity.class)).get();
-        assertTrue(GuideGoodsTest.started(BindInvitationCodeActivity.class) != null);
+        assertTrue(AppHarness.started(BindInvitationCodeActivity.class) != null);
         assertTrue(unbound.isFinishing());
 
         CommUtil.getInstance().saveLoginInfo("1", "张三", "13800000001");
@@ -145,7 +145,7 @@ public class GuideInviteTest {
                 .putExtra("id", "jd3001").putExtra("platform", "jd")).get();
         assertTrue(AppHarness.await(() -> AppHarness.texts(detail.getWindow().getDecorView()).contains("电动车后视镜"), 10000));
         detail.findViewById(R.id.id_0842).performClick();
-        Intent bind = GuideGoodsTest.started(BindInvitationCodeActivity.class);
+        Intent bind = AppHarness.started(BindInvitationCodeActivity.class);
         assertEquals("jd3001", bind.getStringExtra("daogou_goods_id"));
 
         Activity page = AppHarness.launch(bind).get();
@@ -153,7 +153,7 @@ public class GuideInviteTest {
         scan(page, "https://api.shop.example/emall/invitation/?yqm_flag=3&referral_code=EM1");
         assertEquals("EM1", ((TextView) page.findViewById(R.id.et_code)).getText().toString());
         page.findViewById(R.id.btn_submit).performClick();
-        Intent back = GuideGoodsTest.started(GoodsDetailActivity.class);
+        Intent back = AppHarness.started(GoodsDetailActivity.class);
         assertEquals("jd3001", back.getStringExtra("id"));
         assertEquals(1, server.state().user(2).parent_uid);
     }

@@ -68,7 +68,7 @@ public class GuideOlderScreensTest {
         assertTrue(AppHarness.await(() -> GuideGoodsTest.goodsNames(list).subList(0, 3).equals(List.of(
                 "电动车手机导航支架 防震防抖", "电动车挡风被 加绒加厚 防水防风", "3C认证电动车头盔 四季通用")), 10000));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("tb1002", GuideGoodsTest.started(GoodsDetailActivity.class).getStringExtra("id"));
+        assertEquals("tb1002", AppHarness.started(GoodsDetailActivity.class).getStringExtra("id"));
     }
 
     private static void type(Activity page, int id, String text) {
@@ -80,7 +80,7 @@ public class GuideOlderScreensTest {
         // 李四 has no Alipay account yet: the withdrawal page sends him to bind one.
         CommUtil.getInstance().saveLoginInfo("2", "李四", "13800000002");
         Activity unbound = AppHarness.launch(new Intent(AppHarness.app(), WithdrawActivity.class)).get();
-        Activity bind = AppHarness.launch(GuideGoodsTest.started(BindAliActivity.class)).get();
+        Activity bind = AppHarness.launch(AppHarness.started(BindAliActivity.class)).get();
         assertTrue(unbound.isFinishing());
         type(bind, R.id.et_ali_username, "李四");
         type(bind, R.id.et_ali_account, "lisi@example.com");
@@ -109,10 +109,10 @@ public class GuideOlderScreensTest {
 
         type(page, R.id.etCode, server.smsCode("13800000001"));
         page.findViewById(R.id.btnSubmit).performClick();
-        Activity result = AppHarness.launch(GuideGoodsTest.started(ResultActivity.class)).get();
+        Activity result = AppHarness.launch(AppHarness.started(ResultActivity.class)).get();
         assertEquals("0.00", server.state().user(1).commission_money);
         result.findViewById(R.id.id_0149).performClick();
-        assertTrue(GuideGoodsTest.started(WithdrawDetailActivity.class) != null);
+        assertTrue(AppHarness.started(WithdrawDetailActivity.class) != null);
     }
 
     @Test
@@ -125,7 +125,7 @@ public class GuideOlderScreensTest {
 
         RecyclerView hot = search.findViewById(R.id.search_hot_rv);
         hot.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_search_his).performClick();
-        Intent results = GuideGoodsTest.started(SearchResultActivity.class);
+        Intent results = AppHarness.started(SearchResultActivity.class);
         assertEquals("挡风被", results.getStringExtra("keyWord"));
         assertEquals(2, results.getIntExtra("tabIndex", -1));
 

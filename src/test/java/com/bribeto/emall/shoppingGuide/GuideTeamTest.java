@@ -62,7 +62,7 @@ public class GuideTeamTest {
         // 孙七 has not authorized Taobao: the reminder is a WeChat share.
         RecyclerView list = GuideGoodsTest.page(pages, 0).findViewById(R.id.rv_list);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvRelation).performClick();
-        assertTrue(GuideGoodsTest.started(WXEntryActivity.class) != null);
+        assertTrue(AppHarness.started(WXEntryActivity.class) != null);
 
         ((SlidingTabLayout) page.findViewById(R.id.tabLayout)).setCurrentTab(1);
         pageShowing(pages, 1, "周八.*¥1.5");

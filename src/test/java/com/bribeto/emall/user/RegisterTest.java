@@ -4,7 +4,6 @@ import static com.bribeto.emall.user.UserScreens.await;
 import static com.bribeto.emall.user.UserScreens.awaitToast;
 import static com.bribeto.emall.user.UserScreens.started;
 import static com.bribeto.emall.user.UserScreens.tap;
-import static com.bribeto.emall.user.UserScreens.tapText;
 import static com.bribeto.emall.user.UserScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +52,7 @@ public class RegisterTest {
         tap(login, R.id.register_button);
         Intent intent = started(RegisterActivity.class);
         RegisterActivity register = AppHarness.<RegisterActivity>launch(intent).get();
-        tapText(privacyNotice(register), "同意");
+        tap(privacyNotice(register), "同意");
         assertTrue(MyApplication.publicPrefs.getBoolean("isAgree", false));
 
         type(register, R.id.register_phone, "13800000001");
@@ -84,7 +83,7 @@ public class RegisterTest {
     public void decliningThePrivacyNoticeClosesTheRegisterPage() throws Exception {
         tap(login, R.id.register_button);
         RegisterActivity register = AppHarness.<RegisterActivity>launch(started(RegisterActivity.class)).get();
-        tapText(privacyNotice(register), "不同意");
+        tap(privacyNotice(register), "不同意");
         assertTrue(register.isFinishing());
     }
 }

@@ -78,7 +78,7 @@ public class ApplyRentalTest {
         assertTrue(map.getDataString(), map.getDataString().contains("destination=latlng:" + lngLat[1] + "," + lngLat[0]));
 
         Ymzc.tap(create, R.id.create_newOrder_deposit_layout_sure);
-        Ymzc.pay(create, "立即支付");
+        Ymzc.tap(create, "立即支付");
         Intent pay = Ymzc.started(CashierActivity.class);
         String orderSn = pay.getStringExtra("order_sn");
         assertEquals(101, pay.getIntExtra("isFrom", 0));
@@ -86,13 +86,13 @@ public class ApplyRentalTest {
 
         Activity cashier = Ymzc.open(pay);
         Ymzc.shows(cashier, "租车订单支付", "1699", orderSn);
-        Ymzc.pay(cashier, "确认支付");
+        Ymzc.tap(cashier, "确认支付");
         Ymzc.weChatAnswers();
         Ymzc.toast("付款已取消");
         assertEquals(1, Ymzc.order(server, orderSn).order_status);
 
         WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
-        Ymzc.pay(cashier, "确认支付");
+        Ymzc.tap(cashier, "确认支付");
         Ymzc.weChatAnswers();
         Ymzc.assertStatus(server, orderSn, 2);
         Intent result = Ymzc.started(PayResultActivity.class);
@@ -109,7 +109,7 @@ public class ApplyRentalTest {
         Activity create = Ymzc.open(acceptAgreements());
         Ymzc.shows(create, "¥1699");
         Ymzc.tap(create, R.id.create_newOrder_deposit_layout_sure);
-        Ymzc.pay(create, "立即支付");
+        Ymzc.tap(create, "立即支付");
         Dialog form = Ymzc.dialog("请填写两位紧急联系人");
         View sheet = form.getWindow().getDecorView();
         ((EditText) sheet.findViewById(R.id.add_person_pop_name)).setText("王五");
@@ -124,7 +124,7 @@ public class ApplyRentalTest {
         assertEquals(2, server.state().ymzc_contacts.size());
         assertEquals(0, server.state().ymzc_orders.stream().filter(o -> o.order_status == 1).count());
 
-        Ymzc.pay(create, "立即支付");
+        Ymzc.tap(create, "立即支付");
         String orderSn = Ymzc.started(CashierActivity.class).getStringExtra("order_sn");
         State.YmzcOrder order = Ymzc.order(server, orderSn);
         assertEquals(2, order.rent_type);
@@ -142,7 +142,7 @@ public class ApplyRentalTest {
         assertFalse(cashier.findViewById(R.id.pay_order_btu).isEnabled());
         Ymzc.tap(cashier, "我已阅读并同意");
         WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
-        Ymzc.pay(cashier, "确认支付");
+        Ymzc.tap(cashier, "确认支付");
         Ymzc.weChatAnswers();
         assertTrue(Ymzc.await(() -> Ymzc.order(server, "ZC202407010003").buy_ins == 1));
         assertEquals("ZC202407010003", Ymzc.started(MyOrderDetailActivity.class).getStringExtra("order_sn"));

@@ -58,7 +58,7 @@ public class BankPayTest {
         Activity create = Ymzc.open(CreateNewLeaseOrderActivity.class, "package_id", 1, "lease_type", 1, "ext_id", "11");
         Ymzc.shows(create, "信用租", "嘉兴银行", "1500.00元", "¥299.00");
         Ymzc.tap(create, R.id.create_newOrder_deposit_layout_sure);
-        Ymzc.pay(create, "立即支付");
+        Ymzc.tap(create, "立即支付");
         Intent next = Ymzc.started(BankPayActivity.class);
         String orderSn = next.getStringExtra("order_sn");
         assertEquals("299.00", next.getStringExtra("money"));

@@ -74,13 +74,13 @@ public class EndRentalTest {
         Ymzc.tap(settle, "去支付");
         Activity cashier = Ymzc.open(Ymzc.started(CashierActivity.class));
         Ymzc.shows(cashier, "结束租赁费用结算", "538");
-        Ymzc.pay(cashier, "确认支付");
+        Ymzc.tap(cashier, "确认支付");
         Ymzc.weChatAnswers();
         Ymzc.toast("付款已取消");
         assertEquals(3, Ymzc.order(server, sn).bills.get(1).stat);
 
         WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
-        Ymzc.pay(cashier, "确认支付");
+        Ymzc.tap(cashier, "确认支付");
         Ymzc.weChatAnswers();
         assertTrue(Ymzc.await(() -> Ymzc.order(server, sn).bills.stream().allMatch(b -> b.stat == 1)));
         assertTrue(Ymzc.await(cashier::isFinishing));

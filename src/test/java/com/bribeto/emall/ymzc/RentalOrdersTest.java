@@ -61,7 +61,7 @@ public class RentalOrdersTest {
         Activity cashier = Ymzc.open(pay);
         Ymzc.shows(cashier, "账单支付", "199");
         WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
-        Ymzc.pay(cashier, "确认支付");
+        Ymzc.tap(cashier, "确认支付");
         Ymzc.weChatAnswers();
         assertTrue(Ymzc.await(() -> Ymzc.order(server, "ZC202405050001").bills.get(2).stat == 1));
         assertTrue(Ymzc.await(cashier::isFinishing));

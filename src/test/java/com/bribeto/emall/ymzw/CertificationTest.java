@@ -130,7 +130,7 @@ public class CertificationTest {
         assertTrue(Rent.shows(detail, "￥29.00/7天起"));
         detail.findViewById(R.id.ymzc_buy_spec).performClick();
         Rent.tap(BottomDialogUtil.getInstance().getContentView(), "确定");
-        Rent.tap(Rent.dialog("去认证"), "去认证");
+        Rent.tap(Rent.dialog("去认证").getWindow().getDecorView(), "去认证");
 
         Intent toCert = Rent.started(CreditCertificationActivity.class);
         assertEquals("13800000002", toCert.getStringExtra("mobile"));
@@ -169,14 +169,14 @@ public class CertificationTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity cert = Rent.open(new Intent(AppHarness.app(), CreditCertificationActivity.class).putExtra("mobile", "13800000002"));
         pick(cert, R.id.credit_certification_left_pic, photo("landscape", "风景照"));
-        assertTrue(Rent.toasts("未识别到身份证人像面，请重新上传"));
+        Rent.awaitToast("未识别到身份证人像面，请重新上传");
         assertFalse(AppHarness.texts(cert.getWindow().getDecorView()).contains("李四"));
 
         pick(cert, R.id.credit_certification_left_pic, photo("front", FRONT));
         assertTrue(Rent.shows(cert, "李四"));
         Rent.tap(cert, "我已阅读并同意");
         Rent.tap(cert, "提交认证");
-        assertTrue(Rent.toasts("签发机关不能为空"));
+        Rent.awaitToast("签发机关不能为空");
         for (Intent i; (i = AppHarness.nextStarted()) != null; ) {
             assertFalse(i.getComponent().getClassName().equals(FaceReadyActivity.class.getName()));
         }

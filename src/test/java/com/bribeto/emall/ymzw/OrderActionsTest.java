@@ -30,7 +30,7 @@ public class OrderActionsTest {
 
     /** The order's detail, then the screen its button opens. */
     private static Activity fromDetail(String orderSn, String button, Class<? extends Activity> screen) throws Exception {
-        Activity detail = Rent.open(YmzwOrderInfoActivity.class, orderSn);
+        Activity detail = Rent.open(YmzwOrderInfoActivity.class, "order_sn", orderSn);
         // The buttons act on the order once it has come.
         assertTrue(Rent.shows(detail, orderSn));
         assertTrue(Rent.shows(detail, button));
@@ -49,11 +49,11 @@ public class OrderActionsTest {
 
         // A reason is needed.
         Rent.tap(cancel, "提交申请");
-        assertTrue(Rent.toasts("请选择退单原因"));
+        Rent.awaitToast("请选择退单原因");
         assertEquals(2, order.status);
 
         Rent.tap(cancel, "请选择  >");
-        Rent.tap(Rent.dialog("确定"), "确定");
+        Rent.tap(Rent.dialog("确定").getWindow().getDecorView(), "确定");
         assertTrue(Rent.shows(cancel, "不想租了"));
         Rent.tap(cancel, "提交申请");
         assertTrue(AppHarness.await(cancel::isFinishing, 8000));
