@@ -161,7 +161,7 @@ public class AppHarness {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
-    /** Forgets the app's last tap: CommUtil.isDoubleClick drops a tap within 1.5 s of the one before, across screens and tests. */
+    /** Forgets the app's last tap: CommUtil.isDoubleClick drops one within 1.5 s of the one before, across tests. */
     public static void forgetLastTap() {
         ReflectionHelpers.setStaticField(CommUtil.class, "lastClickTime", 0L);
     }
@@ -212,7 +212,10 @@ public class AppHarness {
                 && i.getComponent().getClassName().equals(screen.getName()));
     }
 
-    /** The next intent the app starts that test accepts, those before it passed over (screens are often started from a delayed post). */
+    /**
+     * The next intent the app starts that test accepts, those before it passed over; the clock
+     * moves on while waiting, as screens are often started from a delayed post.
+     */
     public static Intent started(String what, Predicate<Intent> test) {
         Intent[] found = new Intent[1];
         until(() -> {
@@ -238,6 +241,13 @@ public class AppHarness {
     /** Starts the screen an intent names, as the system does. */
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         return AppHarness.<T>launch(intent).get();
+    }
+
+    /** Starts the screen an intent names and waits until it shows the text. */
+    public static <T extends Activity> T open(Intent intent, String shows) throws ClassNotFoundException {
+        T screen = open(intent);
+        shows(screen, shows);
+        return screen;
     }
 
     /** Starts the screen of that class with the extras given as name, value pairs (int, boolean or String values). */
@@ -424,7 +434,8 @@ public class AppHarness {
     public static Dialog dialogWith(int viewId) {
         Dialog[] found = new Dialog[1];
         if (!until(() -> (found[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && d.findViewById(viewId) != null).reduce((a, b) -> b).orElse(null)) != null)) {
+                .filter(d -> d.isShowing() && d.findViewById(viewId) != null)
+                .reduce((a, b) -> b).orElse(null)) != null)) {
             throw new AssertionError("no dialog shows " + app().getResources().getResourceEntryName(viewId));
         }
         return found[0];
@@ -437,7 +448,8 @@ public class AppHarness {
 
     /** Waits until no loading dialog shows: the requests the screen made have been answered. */
     public static boolean answered() {
-        return until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressHUD && d.isShowing()));
+        return until(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof ProgressHUD && d.isShowing()));
     }
 
     private static void collect(View view, StringBuilder out) {

@@ -1,5 +1,12 @@
 package com.bribeto.emall.comm;
 
+import static com.bribeto.emall.AppHarness.awaitToast;
+import static com.bribeto.emall.AppHarness.open;
+import static com.bribeto.emall.AppHarness.shows;
+import static com.bribeto.emall.AppHarness.started;
+import static com.bribeto.emall.AppHarness.tap;
+import static com.bribeto.emall.AppHarness.texts;
+import static com.bribeto.emall.AppHarness.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,9 +17,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.bribeto.emall.AppHarness;
@@ -26,7 +31,6 @@ import com.bribeto.emall.module.ymzw.RenewalActivity;
 import com.bribeto.emall.module.ymzw.YmzwOrderInfoActivity;
 import com.bribeto.emall.module.ymzw.YmzwOrderListActivity;
 import com.bribeto.emall.utils.CommUtil;
-import com.bribeto.emall.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -39,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -74,82 +77,15 @@ public class CashierTest {
     }
 
     private void signIn(int uid, int shopId) {
-        State.User u = server.state().user(uid);
-        CommUtil.getInstance().saveLoginInfo(String.valueOf(uid), u.username, u.mobile);
+        AppHarness.signIn(server.state(), uid);
         CommUtil.getInstance().setDefaultShopId(shopId);
-    }
-
-    private static Activity open(Intent intent) throws Exception {
-        return AppHarness.launch(intent).get();
-    }
-
-    /** The next screen the app started, which must be cls. */
-    private static Intent started(Class<?> cls) {
-        Intent[] next = new Intent[1];
-        assertTrue(cls.getSimpleName() + " started", AppHarness.await(() -> {
-            // Screens are often started from a delayed post: the clock moves on while waiting.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            for (Intent i; (i = AppHarness.nextStarted()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    next[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 8000));
-        return next[0];
-    }
-
-    private static String texts(Activity page) {
-        return AppHarness.texts(page.getWindow().getDecorView());
-    }
-
-    private static void shows(Activity page, String... wanted) {
-        assertTrue(texts(page), AppHarness.await(() -> {
-            for (String w : wanted) {
-                if (!texts(page).contains(w)) return false;
-            }
-            return true;
-        }, 8000));
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps a view; the app's own guard against a second tap within 1.5 s is past. */
-    private static void tap(View view) {
-        ReflectionHelpers.setStaticField(CommUtil.class, "lastClickTime", 0L);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the shown text (or the clickable view holding it). */
-    private static void tap(Activity page, String text) {
-        assertTrue(text + " in\n" + texts(page),
-                AppHarness.await(() -> withText(page.getWindow().getDecorView(), text) != null, 8000));
-        View v = withText(page.getWindow().getDecorView(), text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        tap(v);
-    }
-
-    private static void toast(String text) {
-        assertTrue(text + " / " + ShadowToast.getTextOfLatestToast(),
-                AppHarness.await(() -> text.equals(ShadowToast.getTextOfLatestToast()), 8000));
     }
 
     /** Pays with the chosen method; WeChat answers through the app's entry screen. */
     private static void pay(Activity cashier, boolean weChat) throws Exception {
-        tap(cashier.findViewById(R.id.pay_order_btu));
+        tap(cashier, R.id.pay_order_btu);
         if (weChat) {
-            open(started(WXPayEntryActivity.class));
+            weChatAnswers();
         }
     }
 
@@ -188,7 +124,7 @@ public class CashierTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppHarness.screenshot(cashier, "cashier_alipay_chosen");
         pay(cashier, false);
-        toast("付款已取消");
+        awaitToast("付款已取消");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertFalse(cashier.isFinishing());
         assertEquals(0, order.status);
@@ -197,7 +133,7 @@ public class CashierTest {
         assertTrue(checked(cashier, R.id.pay_wx_pay_check_box));
         assertFalse(checked(cashier, R.id.pay_ali_pay_check_box));
         pay(cashier, true);
-        toast("付款已取消");
+        awaitToast("付款已取消");
         assertTrue(closes(cashier));
         assertEquals(0, order.status);
     }
@@ -258,7 +194,7 @@ public class CashierTest {
         tap(cashier.findViewById(R.id.ll_ins_agree));
         WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
         pay(cashier, true);
-        toast("支付成功");
+        awaitToast("支付成功");
         assertTrue(closes(cashier));
         assertEquals(1, rentCar(sn).buy_ins);
         // Unlike the cover sold after a new order (106), no order detail opens: the one that asked is there.
@@ -277,7 +213,7 @@ public class CashierTest {
         tap(cashier.findViewById(R.id.ll_ins_agree));
         WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
         tap(cashier.findViewById(R.id.pay_order_btu));
-        toast("已购买车辆被盗免赔服务");
+        awaitToast("已购买车辆被盗免赔服务");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertNull(AppHarness.nextStarted());
         assertFalse(cashier.isFinishing());
@@ -291,7 +227,7 @@ public class CashierTest {
     private static void alipayAfterACancel(Activity cashier, BooleanSupplier unchanged) throws Exception {
         tap(cashier.findViewById(R.id.pay_ali_pay_layout));
         pay(cashier, false);
-        toast("付款已取消");
+        awaitToast("付款已取消");
         assertTrue(unchanged.getAsBoolean());
         assertFalse(cashier.isFinishing());
         PayTask.setResultStatus("9000");

@@ -1,5 +1,6 @@
 package com.bribeto.emall.comm;
 
+import static com.bribeto.emall.AppHarness.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -74,10 +75,6 @@ public class FaceCheckTest {
         CommUtil.getInstance().saveLoginInfo(String.valueOf(uid), u.username, u.mobile);
         CommUtil.getInstance().setDefaultShopId(shopId);
         return server.state().real_names.stream().filter(a -> a.uid == uid).findFirst().orElse(null);
-    }
-
-    private static Activity open(Intent intent) throws Exception {
-        return AppHarness.launch(intent).get();
     }
 
     /** Runs the main looper, its clock going on with the wall clock, until the condition holds (15 s at most). */

@@ -1,5 +1,9 @@
 package com.bribeto.emall.door;
 
+import static com.bribeto.emall.AppHarness.open;
+import static com.bribeto.emall.AppHarness.shows;
+import static com.bribeto.emall.AppHarness.started;
+import static com.bribeto.emall.AppHarness.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -56,8 +59,7 @@ public class DoorServiceTest {
     /** The backend anew, user 1 signed in, the phone near the stores. */
     public static BackendServer signedInNearTheStores() throws Exception {
         BackendServer server = AppHarness.backend();
-        State.User user = server.state().user(1);
-        CommUtil.getInstance().saveLoginInfo(String.valueOf(user.uid), user.username, user.mobile);
+        AppHarness.signIn(server.state(), 1);
         System.setProperty(LocationSetting.PROPERTY, NEAR_THE_STORES);
         return server;
     }
@@ -77,24 +79,10 @@ public class DoorServiceTest {
         System.clearProperty(LocationSetting.PROPERTY);
     }
 
-    private static Activity open(Class<?> cls, Intent extras) throws Exception {
-        Intent intent = new Intent(AppHarness.app(), cls);
-        if (extras != null) intent.putExtras(extras);
-        return AppHarness.launch(intent).get();
-    }
-
-    /** The next screen of that class the app started, skipping others (permission requests), or null. */
-    private static Intent started(Class<?> cls) {
-        for (Intent i = AppHarness.nextStarted(); i != null; i = AppHarness.nextStarted()) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
-        }
-        return null;
-    }
-
     @Test
     public void aRequestWithAVoiceNoteIsSentFromTheMapPositionAndOpensItsOrder() throws Exception {
         // StoreFragment's "SMFW" module opens the screen with no extras.
-        Activity screen = open(DoorServiceActivity.class, null);
+        Activity screen = open(DoorServiceActivity.class);
         assertTrue(AppHarness.await(() -> AppHarness.allowPermissions(screen), 3000));
         View root = screen.getWindow().getDecorView();
         assertTrue(AppHarness.await(() -> AppHarness.texts(root).contains("科苑路"), 5000));
@@ -116,7 +104,7 @@ public class DoorServiceTest {
         tap(screen.findViewById(R.id.id_0252));
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.findViewById(R.id.common_dialog_confirm));
-        Intent next = awaitStarted(DoorServiceInfoActivity.class);
+        Intent next = started(DoorServiceInfoActivity.class);
         State.RescueOrder order = server.state().rescue_orders.get(server.state().rescue_orders.size() - 1);
         assertEquals(order.order_sn, next.getStringExtra("order_sn"));
         assertTrue(order.voice, order.voice.contains("/uploads/"));
@@ -125,8 +113,7 @@ public class DoorServiceTest {
 
     /** Opens an order's screen as a tapped push for order_type 2 does: order_sn only. */
     private Activity follow(String orderSn) throws Exception {
-        Intent extras = new Intent().putExtra("order_sn", orderSn);
-        Activity screen = open(DoorServiceInfoActivity.class, extras);
+        Activity screen = open(DoorServiceInfoActivity.class, "order_sn", orderSn);
         View root = screen.getWindow().getDecorView();
         String address = find(orderSn).address;
         assertTrue(AppHarness.await(() -> AppHarness.texts(root).contains(address), 5000));
@@ -135,10 +122,6 @@ public class DoorServiceTest {
 
     private State.RescueOrder find(String orderSn) {
         return server.state().rescue_orders.stream().filter(o -> o.order_sn.equals(orderSn)).findFirst().get();
-    }
-
-    public static boolean shows(Activity screen, String text) {
-        return AppHarness.await(() -> AppHarness.texts(screen.getWindow().getDecorView()).contains(text), 5000);
     }
 
     @Test
@@ -199,15 +182,14 @@ public class DoorServiceTest {
 
         // The user backs out of WeChat: the order stays unpaid and the cashier says so.
         tap(pay.findViewById(R.id.pay_order_btu));
-        AppHarness.launch(awaitStarted(WXPayEntryActivity.class));
+        AppHarness.launch(started(WXPayEntryActivity.class));
         assertTrue(AppHarness.await(() -> "付款已取消".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(3, find("SM202403100003").status);
 
-        ReflectionHelpers.setStaticField(CommUtil.class, "lastClickTime", 0L);
         WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
         try {
             tap(pay.findViewById(R.id.pay_order_btu));
-            AppHarness.launch(awaitStarted(WXPayEntryActivity.class));
+            AppHarness.launch(started(WXPayEntryActivity.class));
         } finally {
             WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         }
@@ -229,9 +211,9 @@ public class DoorServiceTest {
 
     @Test
     public void theProfileShowsTheUserAndHisOrdersWhichOpenTheirDetail() throws Exception {
-        Activity request = open(DoorServiceActivity.class, null);
+        Activity request = open(DoorServiceActivity.class);
         tap(request.findViewById(R.id.user_icon));
-        Activity profile = AppHarness.launch(awaitStarted(UserInfoActivity.class)).get();
+        Activity profile = AppHarness.launch(started(UserInfoActivity.class)).get();
         assertTrue(shows(profile, "张三"));
         // Door orders are under way, so the order row says so.
         assertTrue(shows(profile, "进行中 >"));
@@ -239,25 +221,13 @@ public class DoorServiceTest {
         AppHarness.screenshot(profile, "door_user_info");
 
         tap(profile.findViewById(R.id.id_0921));
-        Activity orders = AppHarness.launch(awaitStarted(DoorOrderActivity.class)).get();
+        Activity orders = AppHarness.launch(started(DoorOrderActivity.class)).get();
         assertTrue(shows(orders, "等待技师接单"));
         assertTrue(shows(orders, "待支付 ¥80.00"));
         AppHarness.screenshot(orders, "door_orders");
         RecyclerView list = orders.findViewById(R.id.appRefreshRecyclerView);
         // Newest first: the waiting order of 2024-03-12 19:00 heads the list.
         tap(list.getChildAt(0));
-        assertEquals("SM202403120005", awaitStarted(DoorServiceInfoActivity.class).getStringExtra("order_sn"));
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes one tap per looper turn). */
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static Intent awaitStarted(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        assertTrue(AppHarness.await(() -> (found[0] = started(cls)) != null, 5000));
-        return found[0];
+        assertEquals("SM202403120005", started(DoorServiceInfoActivity.class).getStringExtra("order_sn"));
     }
 }

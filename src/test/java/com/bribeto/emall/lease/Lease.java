@@ -65,11 +65,6 @@ final class Lease extends AppHarness {
         shows(a, text);
     }
 
-    /** A screen's own field, for what the device or the screen holds but does not show. */
-    static Object field(Object screen, String name) {
-        return ReflectionHelpers.getField(screen, name);
-    }
-
     static void click(Activity a, int id) {
         tap(a, id);
     }

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -171,7 +172,7 @@ public class RealNameTest {
         Lease.click(realName, R.id.rlBackCard);
         takeCardPhoto(realName, "valid_date=2020.01.01-2040.01.01\nqzjg=深圳市公安局南山分局");
         // The back side shows nothing when read: wait until the screen holds its dates.
-        assertTrue(AppHarness.await(() -> !"".equals(Lease.field(realName, "validDate")), 8000));
+        assertTrue(AppHarness.await(() -> !"".equals(ReflectionHelpers.getField(realName, "validDate")), 8000));
         AppHarness.screenshot(realName, "lease_real_name");
         Lease.click(realName, R.id.btnSubmit);
 
@@ -192,7 +193,7 @@ public class RealNameTest {
             cb.surfaceCreated(surface.getHolder());
         }
         Lease.await(face, "正在人脸识别中");
-        Camera camera = (Camera) Lease.field(face, "camera");
+        Camera camera = (Camera) ReflectionHelpers.getField(face, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
 
         shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);

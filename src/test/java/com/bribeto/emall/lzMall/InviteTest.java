@@ -4,6 +4,7 @@ import static com.bribeto.emall.lzMall.MallScreens.open;
 import static com.bribeto.emall.lzMall.MallScreens.text;
 import static com.bribeto.emall.user.UserScreens.await;
 import static com.bribeto.emall.user.UserScreens.awaitToast;
+import static com.bribeto.emall.user.UserScreens.confirm;
 import static com.bribeto.emall.user.UserScreens.started;
 import static com.bribeto.emall.user.UserScreens.tap;
 import static org.junit.Assert.assertEquals;
@@ -84,7 +85,7 @@ public class InviteTest {
         shadowOf(page).receiveResult(scan, 21, new Intent()
                 .putExtra("result_string", "https://api.mall.example/emall/invitation/?yqm_flag=3&referral_code=EM1"));
         await("confirm", () -> dialogText().contains("确认绑定推荐人张三？"));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_right));
+        confirm();
         awaitToast("绑定成功");
         assertEquals("张三", lisi.promoter);
 
@@ -98,7 +99,7 @@ public class InviteTest {
         Activity page = open(InviteFriendsActivity_old.class, "赵*");
         poster(page, "EM2");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_rebind));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_right));
+        confirm();
         assertTrue(AppHarness.allowPermissions(page));
         shadowOf(page).receiveResult(started(ScanActivity.class), 21, new Intent()
                 .putExtra("result_string", "https://api.mall.example/emall/invitation/?yqm_flag=3&referral_code=EM1"));

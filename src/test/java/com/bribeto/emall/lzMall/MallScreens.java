@@ -15,13 +15,6 @@ final class MallScreens extends AppHarness {
         return texts(page);
     }
 
-    /** Starts the page the intent names and waits until it shows the text. */
-    static Activity open(Intent intent, String shows) throws Exception {
-        Activity page = open(intent);
-        shows(page, shows);
-        return page;
-    }
-
     /** A page opened from its plain intent, as the home grid and Mine open theirs. */
     static Activity open(Class<? extends Activity> screen, String shows) throws Exception {
         return open(new Intent(app(), screen), shows);

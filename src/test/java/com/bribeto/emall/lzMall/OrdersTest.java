@@ -3,6 +3,7 @@ package com.bribeto.emall.lzMall;
 import static com.bribeto.emall.lzMall.MallScreens.text;
 import static com.bribeto.emall.user.UserScreens.await;
 import static com.bribeto.emall.user.UserScreens.awaitToast;
+import static com.bribeto.emall.user.UserScreens.confirm;
 import static com.bribeto.emall.user.UserScreens.row;
 import static com.bribeto.emall.user.UserScreens.started;
 import static com.bribeto.emall.user.UserScreens.tap;
@@ -78,10 +79,6 @@ public class OrdersTest {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return photo;
-    }
-
-    private static void confirm() {
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_right));
     }
 
     @Test

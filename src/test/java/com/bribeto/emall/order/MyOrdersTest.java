@@ -56,10 +56,6 @@ public class MyOrdersTest {
         return AppHarness.launch(Shops.started(MyOrderDetailActivity.class));
     }
 
-    private static void confirm() {
-        Shops.tap(Shops.dialogWith(R.id.tv_btn_right).findViewById(R.id.tv_btn_right));
-    }
-
     @Test
     public void theOrdersAreListedByStateAndFoundByAWord() throws Exception {
         State state = Shops.signIn(1, 1);
@@ -113,7 +109,7 @@ public class MyOrdersTest {
         controller.resume();
         assertTrue(Shops.shows(detail, "待发货"));
         Shops.tap(detail.findViewById(R.id.btn_apply_cancel_order));
-        confirm();
+        Shops.confirm();
         Shops.awaitToast("取消成功");
         assertTrue(Shops.shows(detail, "已取消"));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom).getVisibility());
@@ -148,7 +144,7 @@ public class MyOrdersTest {
         assertEquals(View.VISIBLE, Shops.row(goods, 1).findViewById(R.id.ly_superisor).getVisibility());
 
         Shops.tap(detail.findViewById(R.id.btn_confirm_receipt));
-        confirm();
+        Shops.confirm();
         Shops.awaitToast("收货成功");
         assertTrue(Shops.shows(detail, "已完成"));
         assertEquals(4, order.status);

@@ -1,8 +1,8 @@
 package com.bribeto.emall.rescueMaintenance;
 
-import static com.bribeto.emall.door.DoorServiceTest.awaitStarted;
-import static com.bribeto.emall.door.DoorServiceTest.shows;
-import static com.bribeto.emall.door.DoorServiceTest.tap;
+import static com.bribeto.emall.AppHarness.shows;
+import static com.bribeto.emall.AppHarness.started;
+import static com.bribeto.emall.AppHarness.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +30,6 @@ import com.bribeto.emall.module.rescueMaintenance.RescueMineActivity;
 import com.bribeto.emall.module.rescueMaintenance.RescueOrderListActivity;
 import com.bribeto.emall.module.rescueMaintenance.RescueOrderDetailActivity;
 import com.bribeto.emall.module.user.MyAddressActivity;
-import com.bribeto.emall.utils.CommUtil;
 import com.bribeto.emall.wxapi.WXPayEntryActivity;
 import com.baidu.location.LocationSetting;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -46,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +62,6 @@ public class RescueTest {
     @Before
     public void setUp() throws Exception {
         server = DoorServiceTest.signedInNearTheStores();
-        ReflectionHelpers.setStaticField(CommUtil.class, "lastClickTime", 0L);
     }
 
     @After
@@ -73,28 +70,17 @@ public class RescueTest {
         WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The home tab's grid icon "上门服务", tapped by a signed-in user; the request screen with its location allowed. */
     private Activity openFromHomeGrid() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(AppHarness.await(() -> AppHarness.allowPermissions(main), 3000));
         View[] icon = new View[1];
-        assertTrue(AppHarness.await(() -> (icon[0] = withText(main.getWindow().getDecorView(), "上门服务")) != null, 10000));
+        assertTrue(AppHarness.await(() -> (icon[0] = AppHarness.find(main.getWindow().getDecorView(), "上门服务")) != null, 10000));
         View cell = icon[0];
         while (cell.getId() != R.id.ll_root_layout) cell = (View) cell.getParent();
         tap(cell);
         // The location the home tab was allowed serves this screen too.
-        Activity screen = AppHarness.launch(awaitStarted(RescueMainActivity.class)).get();
+        Activity screen = AppHarness.launch(started(RescueMainActivity.class)).get();
         assertTrue(shows(screen, "爆胎补胎"));
         return screen;
     }
@@ -122,9 +108,9 @@ public class RescueTest {
         // A photo from the album, as the picker returns it.
         RecyclerView photos = screen.findViewById(R.id.rv_photoList);
         tap(photos.getChildAt(0));
-        tap((View) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择").getParent());
+        tap((View) AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择").getParent());
         assertTrue(AppHarness.await(() -> AppHarness.allowPermissions(screen), 3000));
-        Intent pick = awaitStarted(ImageGridActivity.class);
+        Intent pick = started(ImageGridActivity.class);
         File jpeg = new File(screen.getCacheDir(), "tyre.jpg");
         try (FileOutputStream out = new FileOutputStream(jpeg)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -139,8 +125,8 @@ public class RescueTest {
 
         // The store asks a prepayment: the user confirms, and the cashier opens for it.
         tap(screen.findViewById(R.id.btn_next));
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付并发起"));
-        Intent cashier = awaitStarted(CashierActivity.class);
+        tap(AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付并发起"));
+        Intent cashier = started(CashierActivity.class);
         State.RescueOrder order = server.state().rescue_orders.get(server.state().rescue_orders.size() - 1);
         assertEquals(order.order_sn, cashier.getStringExtra("order_sn"));
         assertEquals(1, order.service_id);
@@ -153,22 +139,21 @@ public class RescueTest {
         Activity pay = AppHarness.launch(cashier).get();
         assertTrue(shows(pay, "上门服务预付费"));
         tap(pay.findViewById(R.id.pay_order_btu));
-        AppHarness.launch(awaitStarted(WXPayEntryActivity.class));
+        AppHarness.launch(started(WXPayEntryActivity.class));
         assertTrue(AppHarness.await(() -> "付款已取消".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(1, order.pre_pay);
 
-        ReflectionHelpers.setStaticField(CommUtil.class, "lastClickTime", 0L);
         WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
         tap(pay.findViewById(R.id.pay_order_btu));
-        AppHarness.launch(awaitStarted(WXPayEntryActivity.class));
+        AppHarness.launch(started(WXPayEntryActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(2, order.pre_pay);
-        assertEquals(order.order_sn, awaitStarted(RescueOrderDetailActivity.class).getStringExtra("order_sn"));
+        assertEquals(order.order_sn, started(RescueOrderDetailActivity.class).getStringExtra("order_sn"));
     }
 
     /** The store list opened from screen; its first store (the nearest) chosen and handed back. */
     private static Activity chooseNearestStore(Activity screen) throws Exception {
-        Intent choose = awaitStarted(RescueChooseStoreActivity.class);
+        Intent choose = started(RescueChooseStoreActivity.class);
         Activity stores = AppHarness.launch(choose).get();
         assertTrue(shows(stores, "小蜜蜂南山维修站"));
         tap(((RecyclerView) stores.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.tv_detail));
@@ -204,10 +189,10 @@ public class RescueTest {
         chooseNearestStore(screen);
         tap(screen.findViewById(R.id.btn_next)); // shows the voice, photos and remark
         tap(screen.findViewById(R.id.btn_next));
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付并发起"));
+        tap(AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付并发起"));
         assertTrue(AppHarness.await(() -> dialogText().contains("您有一个等待接单的服务订单"), 5000));
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        assertEquals("JY202403120003", awaitStarted(RescueOrderDetailActivity.class).getStringExtra("order_sn"));
+        tap(AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("JY202403120003", started(RescueOrderDetailActivity.class).getStringExtra("order_sn"));
     }
 
     private State.RescueOrder find(String orderSn) {
@@ -225,10 +210,10 @@ public class RescueTest {
     public void myOrdersListTheirStatesAndAnAcceptedOneIsRePaidThenCancelledForAReason() throws Exception {
         Activity request = AppHarness.launch(new Intent(AppHarness.app(), RescueMainActivity.class)).get();
         tap(request.findViewById(R.id.ll_head_img));
-        Activity mine = AppHarness.launch(awaitStarted(RescueMineActivity.class)).get();
+        Activity mine = AppHarness.launch(started(RescueMineActivity.class)).get();
         assertTrue(shows(mine, "张三"));
         tap(mine.findViewById(R.id.ll_order_list));
-        Activity orders = AppHarness.launch(awaitStarted(RescueOrderListActivity.class)).get();
+        Activity orders = AppHarness.launch(started(RescueOrderListActivity.class)).get();
         RecyclerView list = orders.findViewById(R.id.rvLsit);
         String[] states = {"门店已拒单", "已接单", "服务中", "已完成", "已取消"};  // newest first
         for (int i = 0; i < states.length; i++) {
@@ -238,7 +223,7 @@ public class RescueTest {
         list.scrollToPosition(0);
         AppHarness.screenshot(orders, "rescue_orders");
         tap(list.getChildAt(1));
-        String sn = awaitStarted(RescueOrderDetailActivity.class).getStringExtra("order_sn");
+        String sn = started(RescueOrderDetailActivity.class).getStringExtra("order_sn");
         assertEquals("JY202403110002", sn);
 
         Activity detail = detailOf(sn);
@@ -246,23 +231,23 @@ public class RescueTest {
         AppHarness.screenshot(detail, "rescue_order_detail");
         // The prepayment still owed is paid from the order.
         tap(detail.findViewById(R.id.btnOrderRePay));
-        Intent cashier = awaitStarted(CashierActivity.class);
+        Intent cashier = started(CashierActivity.class);
         assertEquals(403, cashier.getIntExtra("isFrom", 0));
         assertEquals("20.00", cashier.getStringExtra("money"));
         Activity pay = AppHarness.launch(cashier).get();
         WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, null);
         tap(pay.findViewById(R.id.pay_order_btu));
-        AppHarness.launch(awaitStarted(WXPayEntryActivity.class));
+        AppHarness.launch(started(WXPayEntryActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(2, find(sn).pre_pay);
         assertTrue(AppHarness.await(() -> !detail.findViewById(R.id.btnOrderRePay).isShown(), 5000));
 
         tap(detail.findViewById(R.id.btnOrderCancel));
-        assertTrue(AppHarness.await(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不需要了") != null, 5000));
+        assertTrue(AppHarness.await(() -> AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不需要了") != null, 5000));
         View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(reasons.findViewById(R.id.btn_confirm));
         assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
-        tap((View) withText(reasons, "不需要了").getParent());
+        tap((View) AppHarness.find(reasons, "不需要了").getParent());
         tap(reasons.findViewById(R.id.btn_confirm));
         assertTrue(AppHarness.await(() -> find(sn).status == -1, 5000));
         assertTrue(AppHarness.await(() -> detail.findViewById(R.id.llCancelTip).isShown(), 5000));
@@ -279,10 +264,10 @@ public class RescueTest {
         // The user's address in Futian lies outside the Nanshan store's area: the place stays.
         State.Address far = server.state().addresses.get(1);
         tap(detail.findViewById(R.id.llEditAddress));
-        Intent pick = awaitStarted(MyAddressActivity.class);
+        Intent pick = started(MyAddressActivity.class);
         assertEquals("choose_address", pick.getStringExtra("type"));
         shadowOf(detail).receiveResult(pick, 32, chosen(far));
-        assertTrue(AppHarness.await(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertTrue(AppHarness.await(() -> AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "当前服务地点不在门店服务范围内，请重新选择服务地点或门店！") != null, 5000));
         State.RescueOrder order = find("JY202403120003");
         assertEquals("113.9516,22.5471", order.coordinate);
@@ -290,7 +275,7 @@ public class RescueTest {
         // The Nanshan address is served: the order moves there.
         order.coordinate = "113.9400,22.5300";
         tap(detail.findViewById(R.id.llEditAddress));
-        shadowOf(detail).receiveResult(awaitStarted(MyAddressActivity.class), 32, chosen(server.state().addresses.get(0)));
+        shadowOf(detail).receiveResult(started(MyAddressActivity.class), 32, chosen(server.state().addresses.get(0)));
         assertTrue(AppHarness.await(() -> "修改服务地点成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals("113.9516,22.5471", order.coordinate);
         assertTrue(shows(detail, "科苑路15号"));

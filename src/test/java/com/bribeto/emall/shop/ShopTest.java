@@ -37,7 +37,7 @@ public class ShopTest {
         assertTrue(Shops.shows(Shops.row(list, 2), state.shop(3).name));
 
         Shops.tap(Shops.row(list, 2).findViewById(R.id.iv_cancel));
-        Shops.tap(Shops.dialogWith(R.id.tv_btn_right).findViewById(R.id.tv_btn_right));
+        Shops.confirm();
         assertEquals(3, CommUtil.getInstance().getDefaultShopId());
         assertTrue(Shops.until(() -> AppHarness.texts(Shops.row(list, 0)).contains(state.shop(3).name)));
         assertEquals(3, state.user(1).shop_id);
@@ -58,7 +58,7 @@ public class ShopTest {
         assertTrue(Shops.shows(profile, shop.address));
 
         Shops.tap(profile.findViewById(R.id.tv_phone_call));
-        Shops.tap(Shops.dialogWith(R.id.tv_btn_right).findViewById(R.id.tv_btn_right));
+        Shops.confirm();
         assertEquals("tel:" + shop.tel, AppHarness.nextStarted().getDataString());
         Shops.tap(profile.findViewById(R.id.tv_address_nav));
         Uri map = AppHarness.nextStarted().getData();

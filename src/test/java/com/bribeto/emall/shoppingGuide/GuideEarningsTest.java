@@ -1,5 +1,6 @@
 package com.bribeto.emall.shoppingGuide;
 
+import static com.bribeto.emall.AppHarness.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,12 +38,6 @@ public class GuideEarningsTest {
     public void setUp() throws Exception {
         AppHarness.backend();
         CommUtil.getInstance().saveLoginInfo("1", "张三", "13800000001");
-    }
-
-    private static Activity open(Intent intent, String shows) throws Exception {
-        Activity a = AppHarness.launch(intent).get();
-        assertTrue(shows, AppHarness.await(() -> AppHarness.texts(a.getWindow().getDecorView()).contains(shows), 10000));
-        return a;
     }
 
     private static String text(Activity a, int id) {

@@ -1,5 +1,6 @@
 package com.bribeto.emall.shoppingGuide;
 
+import static com.bribeto.emall.AppHarness.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -69,10 +70,6 @@ public class GuideOlderScreensTest {
                 "电动车手机导航支架 防震防抖", "电动车挡风被 加绒加厚 防水防风", "3C认证电动车头盔 四季通用")), 10000));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("tb1002", AppHarness.started(GoodsDetailActivity.class).getStringExtra("id"));
-    }
-
-    private static void type(Activity page, int id, String text) {
-        ((TextView) page.findViewById(id)).setText(text);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bribeto.emall.user;
 
 import static com.bribeto.emall.user.UserScreens.await;
+import static com.bribeto.emall.user.UserScreens.confirm;
 import static com.bribeto.emall.user.UserScreens.row;
 import static com.bribeto.emall.user.UserScreens.started;
 import static com.bribeto.emall.user.UserScreens.tap;
@@ -26,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -118,7 +118,7 @@ public class AddressTest {
     public void deletingTheDefaultAddressMakesTheOtherOneTheDefault() throws Exception {
         Activity page = list(new Intent(AppHarness.app(), MyAddressActivity.class), 2);
         tap(row(page, R.id.my_address_recycler_view, 0).findViewById(R.id.iv_my_address_dele));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_right));
+        confirm();
         awaitRows(page, 1);
         assertEquals(1, addresses().size());
         assertEquals(1, addresses().get(0).is_default);

@@ -1,5 +1,6 @@
 package com.bribeto.emall.user;
 
+import static com.bribeto.emall.user.UserScreens.confirm;
 import static com.bribeto.emall.user.UserScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import com.bribeto.emall.module.user.ImagePreviewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +63,7 @@ public class ImagePreviewTest {
 
     private static void deleteShownPhoto(Activity page) {
         tap(page, R.id.right_text_view);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_right));
+        confirm();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.bribeto.emall.user;
 
 import static com.bribeto.emall.user.UserScreens.await;
 import static com.bribeto.emall.user.UserScreens.awaitToast;
+import static com.bribeto.emall.user.UserScreens.confirm;
 import static com.bribeto.emall.user.UserScreens.started;
 import static com.bribeto.emall.user.UserScreens.tap;
 import static com.bribeto.emall.user.UserScreens.type;
@@ -39,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,11 +74,6 @@ public class MyInfoTest {
 
     private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the confirming button of the dialog the page shows. */
-    private static void confirm() {
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_right));
     }
 
     @Test

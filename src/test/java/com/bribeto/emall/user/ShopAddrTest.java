@@ -1,6 +1,7 @@
 package com.bribeto.emall.user;
 
 import static com.bribeto.emall.user.UserScreens.await;
+import static com.bribeto.emall.user.UserScreens.confirm;
 import static com.bribeto.emall.user.UserScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A store's address on the map with the ways to get there (ShopAddrActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class ShopAddrTest {
                 && url.contains("destination=latlng:22.5471,113.9516"));
 
         tap(page, R.id.ll_shop_address_phone);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_right));
+        confirm();
         Intent dial = AppHarness.nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0755-26000001", dial.getDataString());

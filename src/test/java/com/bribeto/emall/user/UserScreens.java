@@ -9,7 +9,7 @@ import com.bribeto.emall.AppHarness;
 
 import java.util.function.BooleanSupplier;
 
-/** What the user module's tests share: AppHarness's taps and waits, rows by list id, waits that name what they wait for. */
+/** What the user module's tests share: AppHarness's taps and waits, rows by list id, waits named for the failure. */
 public final class UserScreens extends AppHarness {
 
     private UserScreens() {

@@ -1,5 +1,7 @@
 package com.bribeto.emall.warr;
 
+import static com.bribeto.emall.AppHarness.shows;
+import static com.bribeto.emall.AppHarness.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -76,10 +78,6 @@ public class WarrCardTest {
         return AppHarness.launch(new Intent(AppHarness.app(), cls).putExtra("id", cardId));
     }
 
-    private static boolean shows(Activity a, String text) {
-        return AppHarness.await(() -> AppHarness.texts(a.getWindow().getDecorView()).contains(text), 5000);
-    }
-
     /** The list row that shows text. */
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -94,12 +92,6 @@ public class WarrCardTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(id).performClick();
         AppHarness.await(() -> false, 50);
-    }
-
-    private static void tapText(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
     }
 
     private static void typeAndDone(Activity a, int field, String text) {
@@ -167,14 +159,14 @@ public class WarrCardTest {
 
         // The purchase date from the picker.
         add.findViewById(R.id.addWarrCardTimeBtn).performClick();
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         String date = ((TextView) add.findViewById(R.id.addWarrCardTime)).getText().toString();
         assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2}"));
 
         // A photo of the receipt from the album.
         RecyclerView photos = add.findViewById(R.id.addWarrCardRecy);
         photos.getChildAt(0).performClick();
-        tapText(shadowOf(AppHarness.app()).getLatestPopupWindow().getContentView(), "从手机相册选择");
+        tap(shadowOf(AppHarness.app()).getLatestPopupWindow().getContentView(), "从手机相册选择");
         AppHarness.await(() -> false, 300);
         Intent pick = AppHarness.startedAllowing(add);
         assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());

@@ -40,12 +40,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -192,14 +192,14 @@ public class CertificationTest {
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
-        Camera camera = (Camera) field(face, "camera");
+        Camera camera = (Camera) ReflectionHelpers.getField(face, "camera");
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(320, 240);
         camera.setParameters(parameters);
         assertTrue(Rent.shows(face, "正在人脸识别中"));
         shadowOf(camera).invokePreviewCallback(new byte[320 * 240 * 3 / 2]);
-        assertTrue(AppHarness.await(() -> field(face, "videoPath") != null, 8000));
-        try (FileOutputStream clip = new FileOutputStream((String) field(face, "videoPath"))) {
+        assertTrue(AppHarness.await(() -> ReflectionHelpers.getField(face, "videoPath") != null, 8000));
+        try (FileOutputStream clip = new FileOutputStream((String) ReflectionHelpers.getField(face, "videoPath"))) {
             clip.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         }
         // The recording stops after five seconds of the app's own polling.
@@ -207,16 +207,6 @@ public class CertificationTest {
         while (!face.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-        }
-    }
-
-    private static Object field(Object target, String name) {
-        try {
-            Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 }
