@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -144,7 +145,7 @@ public class RealNameTest {
     public void idCardPhotosAndTheFaceCheckMakeTheUserVerified() throws Exception {
         // User 1 has not had the real-name check yet.
         server.state().real_names.removeIf(a -> a.uid == 1);
-        IndexActivity home = Lease.open(IndexActivity.class, null);
+        IndexActivity home = Lease.open(IndexActivity.class);
         Lease.await(home, "您还未实名认证");
         Lease.tap(home, "去实名认证");
         RealNameCertificationActivity realName = Lease.follow(RealNameCertificationActivity.class);
@@ -171,7 +172,7 @@ public class RealNameTest {
         Lease.click(realName, R.id.rlBackCard);
         takeCardPhoto(realName, "valid_date=2020.01.01-2040.01.01\nqzjg=深圳市公安局南山分局");
         // The back side shows nothing when read: wait until the screen holds its dates.
-        assertTrue(AppHarness.await(() -> !"".equals(Lease.field(realName, "validDate")), 8000));
+        assertTrue(AppHarness.await(() -> !"".equals(ReflectionHelpers.getField(realName, "validDate")), 8000));
         AppHarness.screenshot(realName, "lease_real_name");
         Lease.click(realName, R.id.btnSubmit);
 
@@ -192,7 +193,7 @@ public class RealNameTest {
             cb.surfaceCreated(surface.getHolder());
         }
         Lease.await(face, "正在人脸识别中");
-        Camera camera = (Camera) Lease.field(face, "camera");
+        Camera camera = (Camera) ReflectionHelpers.getField(face, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
 
         shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
@@ -236,7 +237,7 @@ public class RealNameTest {
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new PhoneBook());
         // Nothing in the app opens the contacts form; it opens from its intent.
         RealNameCertificationResultActivity screen = Lease.open(RealNameCertificationResultActivity.class,
-                new Intent().putExtra("isShowAddContact", true));
+                "isShowAddContact", true);
         Lease.await(screen, "添加联系人");
         pickContact(screen, "父亲", "王父");
         pickContact(screen, "母亲", "王母");

@@ -1,5 +1,6 @@
 package com.bribeto.emall.shoppingGuide;
 
+import static com.bribeto.emall.AppHarness.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,12 +40,6 @@ public class GuideEarningsTest {
         CommUtil.getInstance().saveLoginInfo("1", "张三", "13800000001");
     }
 
-    private static Activity open(Intent intent, String shows) throws Exception {
-        Activity a = AppHarness.launch(intent).get();
-        assertTrue(shows, AppHarness.await(() -> AppHarness.texts(a.getWindow().getDecorView()).contains(shows), 10000));
-        return a;
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -66,17 +61,17 @@ public class GuideEarningsTest {
 
         RecyclerView platforms = page.findViewById(R.id.rv_list);
         platforms.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent tmall = GuideGoodsTest.started(MyPlatformEarningsActivity.class);
+        Intent tmall = AppHarness.started(MyPlatformEarningsActivity.class);
         assertEquals("tmall", tmall.getStringExtra("key"));
         assertEquals("天猫", tmall.getStringExtra("platform"));
 
         page.findViewById(R.id.tv_withdraw).performClick();
-        Intent withdraw = GuideGoodsTest.started(WithdrawalActivity.class);
+        Intent withdraw = AppHarness.started(WithdrawalActivity.class);
         assertTrue(withdraw.getExtras() == null || withdraw.getExtras().isEmpty());
         page.findViewById(R.id.tv_balance_detail).performClick();
-        GuideGoodsTest.started(BalanceDetailActivity.class);
+        AppHarness.started(BalanceDetailActivity.class);
         page.findViewById(R.id.tv_withdraw_detail).performClick();
-        GuideGoodsTest.started(WithdrawDetailActivity.class);
+        AppHarness.started(WithdrawDetailActivity.class);
     }
 
     @Test

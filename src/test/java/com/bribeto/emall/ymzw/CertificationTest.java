@@ -40,12 +40,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class CertificationTest {
         assertTrue(Rent.shows(detail, "￥29.00/7天起"));
         detail.findViewById(R.id.ymzc_buy_spec).performClick();
         Rent.tap(BottomDialogUtil.getInstance().getContentView(), "确定");
-        Rent.tap(Rent.dialog("去认证"), "去认证");
+        Rent.tap(Rent.dialog("去认证").getWindow().getDecorView(), "去认证");
 
         Intent toCert = Rent.started(CreditCertificationActivity.class);
         assertEquals("13800000002", toCert.getStringExtra("mobile"));
@@ -169,14 +169,14 @@ public class CertificationTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity cert = Rent.open(new Intent(AppHarness.app(), CreditCertificationActivity.class).putExtra("mobile", "13800000002"));
         pick(cert, R.id.credit_certification_left_pic, photo("landscape", "风景照"));
-        assertTrue(Rent.toasts("未识别到身份证人像面，请重新上传"));
+        Rent.awaitToast("未识别到身份证人像面，请重新上传");
         assertFalse(AppHarness.texts(cert.getWindow().getDecorView()).contains("李四"));
 
         pick(cert, R.id.credit_certification_left_pic, photo("front", FRONT));
         assertTrue(Rent.shows(cert, "李四"));
         Rent.tap(cert, "我已阅读并同意");
         Rent.tap(cert, "提交认证");
-        assertTrue(Rent.toasts("签发机关不能为空"));
+        Rent.awaitToast("签发机关不能为空");
         for (Intent i; (i = AppHarness.nextStarted()) != null; ) {
             assertFalse(i.getComponent().getClassName().equals(FaceReadyActivity.class.getName()));
         }
@@ -192,14 +192,14 @@ public class CertificationTest {
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
-        Camera camera = (Camera) field(face, "camera");
+        Camera camera = (Camera) ReflectionHelpers.getField(face, "camera");
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(320, 240);
         camera.setParameters(parameters);
         assertTrue(Rent.shows(face, "正在人脸识别中"));
         shadowOf(camera).invokePreviewCallback(new byte[320 * 240 * 3 / 2]);
-        assertTrue(AppHarness.await(() -> field(face, "videoPath") != null, 8000));
-        try (FileOutputStream clip = new FileOutputStream((String) field(face, "videoPath"))) {
+        assertTrue(AppHarness.await(() -> ReflectionHelpers.getField(face, "videoPath") != null, 8000));
+        try (FileOutputStream clip = new FileOutputStream((String) ReflectionHelpers.getField(face, "videoPath"))) {
             clip.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         }
         // The recording stops after five seconds of the app's own polling.
@@ -207,16 +207,6 @@ public class CertificationTest {
         while (!face.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-        }
-    }
-
-    private static Object field(Object target, String name) {
-        try {
-            Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 }
