@@ -19,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bribeto.emall.utils.CommUtil;
 import com.bribeto.emall.widget.ProgressHUD;
 import com.bribeto.emall.wxapi.WXPayEntryActivity;
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -71,6 +74,9 @@ public class AppHarness {
         CommUtil.getInstance().saveLocalString("APP_DEFAULT_API", server.baseUrl());
         // The WeChat Pay stand-in reports finished payments to the pay server this names.
         System.setProperty("emall.payserver", server.baseUrl());
+        // WeChat and Alipay answer cancelled unless this test sets another answer.
+        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        PayTask.setResultStatus("6001");
         clicksEnabled();
         forgetLastTap();
         mainThreadOfThisTest();

@@ -35,7 +35,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,12 +67,6 @@ public class CashierTest {
         // Screens of earlier tests are never destroyed: a new event bus keeps them from hearing ours.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         server = AppHarness.backend();
-    }
-
-    @After
-    public void cancelAgain() {
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
-        PayTask.setResultStatus("6001");
     }
 
     private void signIn(int uid, int shopId) {

@@ -17,7 +17,6 @@ import com.bribeto.emall.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +35,6 @@ public class LeaseChangeTest {
     @Before
     public void setUp() throws Exception {
         server = Lease.signIn(2);
-    }
-
-    @After
-    public void payNothingMore() {
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
-        PayTask.setResultStatus("6001");
     }
 
     private State.LeaseOrder order(String sn) {

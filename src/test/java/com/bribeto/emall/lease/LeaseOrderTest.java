@@ -18,7 +18,6 @@ import com.bribeto.emall.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +38,6 @@ public class LeaseOrderTest {
     @Before
     public void setUp() throws Exception {
         server = Lease.signIn(2);
-    }
-
-    @After
-    public void payNothingMore() {
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
-        PayTask.setResultStatus("6001");
     }
 
     /** The order form as the goods' spec sheet opens it: pearl white, 48V, three months. */

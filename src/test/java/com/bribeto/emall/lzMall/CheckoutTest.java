@@ -50,7 +50,6 @@ public class CheckoutTest {
 
     @After
     public void userCancelsAgain() {
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         System.clearProperty("emall.location");
     }
 

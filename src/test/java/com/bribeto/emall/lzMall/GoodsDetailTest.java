@@ -33,7 +33,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +51,6 @@ public class GoodsDetailTest {
     public void setUp() throws Exception {
         server = AppHarness.backend();
         UserScreens.signIn(server.state(), 1);
-    }
-
-    @After
-    public void userCancelsAgain() {
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
     }
 
     /** Opened as the home, search, category and cart screens open it. */

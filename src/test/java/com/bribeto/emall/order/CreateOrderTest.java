@@ -23,7 +23,6 @@ import com.bribeto.emall.shop.Shops;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ import backend.State;
 /** A store order placed (order.CreateOrderActivity) and paid at the cashier (types 301). */
 @RunWith(RobolectricTestRunner.class)
 public class CreateOrderTest {
-
-    @After
-    public void tearDown() {
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
-    }
 
     private static String total(Activity order) {
         return ((TextView) order.findViewById(R.id.createOrderTotalMoney)).getText().toString();

@@ -24,7 +24,6 @@ import com.bribeto.emall.shop.Shops;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,11 +36,6 @@ import backend.State;
 /** The store orders: by state and found by a word (MyOrdersActivity), an order's detail and its actions, a line refunded. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
-
-    @After
-    public void tearDown() {
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
-    }
 
     /** The list of the tab showing now. */
     private static RecyclerView tab(Activity orders) {

@@ -67,7 +67,6 @@ public class RescueTest {
     @After
     public void tearDown() {
         System.clearProperty(LocationSetting.PROPERTY);
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
     }
 
     /** The home tab's grid icon "上门服务", tapped by a signed-in user; the request screen with its location allowed. */

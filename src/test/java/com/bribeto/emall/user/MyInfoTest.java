@@ -34,7 +34,6 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,11 +58,6 @@ public class MyInfoTest {
     public void setUp() throws Exception {
         server = AppHarness.backend();
         user = UserScreens.signIn(server.state(), 1);
-    }
-
-    @After
-    public void tearDown() {
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
     }
 
     private Activity myInfo() {

@@ -22,7 +22,6 @@ import com.bribeto.emall.utils.CommUtil;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ public class SignInTest {
     @Before
     public void setUp() throws Exception {
         server = AppHarness.backend();
-    }
-
-    @After
-    public void tearDown() {
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
     }
 
     /** Taps the WeChat icon; the stand-in WeChat answers by opening the app's WXEntryActivity. */

@@ -21,7 +21,6 @@ import com.bribeto.emall.module.ymzc.ReadArgumentActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +39,6 @@ import backend.State;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1280dp")
 public class ApplyRentalTest {
-
-    @After
-    public void payAnswersCancelledAgain() {
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
-    }
 
     /** Reads the agreements of package 2 (a deposit rental), accepts them and returns the order page's intent. */
     private Intent acceptAgreements() throws Exception {

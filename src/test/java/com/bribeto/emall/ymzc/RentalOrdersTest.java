@@ -17,7 +17,6 @@ import com.bribeto.emall.module.ymzc.MyOrderRentListActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +30,6 @@ import backend.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1280dp")
 public class RentalOrdersTest {
-
-    @After
-    public void payAnswersCancelledAgain() {
-        WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
-    }
 
     @Test
     public void ordersListByStateAndTheDueRentIsPaidFromItsBills() throws Exception {
