@@ -57,7 +57,7 @@ public class MallHomeTest {
     }
 
     @Test
-    public void homeShowsTheServersHomeAndPagesTheRecommendedGoods() {
+    public void homeShowsTheServersHomeAndPagesTheRecommendedGoods() throws Exception {
         MainActivity main = MainScreens.main();
         assertTrue(MainScreens.shows(main, state.shops.get(0).name));
         String texts = AppHarness.texts(main.getWindow().getDecorView());
@@ -79,6 +79,18 @@ public class MallHomeTest {
         assertNotNull(MainScreens.started(NearCityActivity.class));
         MainScreens.tap(main.findViewById(R.id.ll_search));
         assertEquals(state.home.placeholder, MainScreens.started(SearchActivity.class).getStringExtra("keyword"));
+
+        State.Stair stair = state.home.stairs.get(1);
+        MainScreens.tap(MainScreens.row(list(main, R.id.rv_specials), 1).findViewById(R.id.iv_top_img));
+        Intent topic = MainScreens.started(TopicActivity.class);
+        assertEquals(stair.val, topic.getStringExtra("tag"));
+        TopicActivity page = MainScreens.open(topic);
+        assertTrue(MainScreens.shows(page, stair.title));
+        RecyclerView topicGoods = page.findViewById(R.id.rv_goods_list);
+        for (int i = 0; i < stair.goods.size(); i++) {
+            assertTrue(MainScreens.shows(MainScreens.row(topicGoods, i), state.goods(stair.goods.get(i)).name));
+        }
+        assertEquals(stair.goods.size(), topicGoods.getAdapter().getItemCount());
     }
 
     /** Each module of the grid: the screen it opens signed in; signed out, those behind sign-in open the login page. */
