@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.bribeto.emall.AppHarness;
@@ -278,6 +279,8 @@ public class CashierTest {
     public void anOverdueReturnPaidByAlipayHandsTheReturnScreenARefresh() throws Exception {
         Activity exit = fromRental("ZW20240420001", "退租", ExitRentActivity.class);
         State.YmzwOrder late = rental("ZW20240420001");
+        // The pay button shows before the page has the overdue bill it pays.
+        assertTrue(AppHarness.await(() -> ((TextView) exit.findViewById(R.id.exit_rent_pay_balance)).length() > 0, 8000));
         tap(exit, "支付并退租");
         Intent toCashier = started(CashierActivity.class);
         assertEquals(205, toCashier.getIntExtra("isFrom", 0));
