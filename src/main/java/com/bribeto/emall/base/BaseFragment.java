@@ -56,6 +56,7 @@ public abstract class BaseFragment extends Fragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        viewCreated = false;
         super.onDestroyView();
     }
 
