@@ -144,12 +144,10 @@ public class LeaseMyOrderInfoEntity implements Serializable {
         }
 
         /**
-         * Unlike the other getters, this never returns null. String.valueOf turns a missing
-         * total_zujin into the four-character string "null", so a null check on the result never
-         * fires.
+         * Like the other getters, this returns null when total_zujin is missing.
          */
         public String getTotal_zujin() {
-            return String.valueOf(total_zujin);
+            return total_zujin;
         }
 
         public int getYajin_pay_flag() {
