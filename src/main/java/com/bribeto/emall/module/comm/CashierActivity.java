@@ -277,10 +277,18 @@ public class CashierActivity extends BaseActivity implements CashierView {
                         break;
                     case 301:
                         // Types 301 and 302 take order_sn from payInfo, so showPayInfo must have
-                        // run first. Otherwise payInfo is null and this throws.
+                        // run first. Otherwise payInfo is null and the tap only shows a toast.
+                        if (payInfo == null) {
+                            ToastUtils.show("正在获取支付信息");
+                            break;
+                        }
                         presenter2.requestAndStartPay("mall_pay", payType, payInfo.getData().getOrder_sn(), true);
                         break;
                     case 302:
+                        if (payInfo == null) {
+                            ToastUtils.show("正在获取支付信息");
+                            break;
+                        }
                         presenter2.requestAndStartPay("mall_order_pay", payType, payInfo.getData().getOrder_sn(), false);
                         break;
                     case 603:
