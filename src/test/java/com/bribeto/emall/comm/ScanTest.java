@@ -145,6 +145,17 @@ public class ScanTest {
     }
 
     @Test
+    public void fromTheStoreSearchAShopCodeWithoutANumberIsRefused() throws Exception {
+        CommUtil.getInstance().setDefaultShopId(1);
+        Intent fromSearch = new Intent(AppHarness.app(), ScanActivity.class).putExtra("isFrom", "search_new");
+        Activity scan = AppHarness.launch(fromSearch).get();
+        CaptureFragment.showCode("https://api.rental.example/wechatCode/?id=abc");
+        assertTrue(AppHarness.await(scan::isFinishing, 5000));
+        assertEquals("请扫描正确的店铺码！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, CommUtil.getInstance().getDefaultShopId());
+    }
+
+    @Test
     public void theTorchButtonSwitchesWhereThereIsAFlash() {
         Activity scan = scanner().get();
         TextView label = scan.findViewById(R.id.tv_title);

@@ -199,7 +199,11 @@ public class ScanActivity extends BaseActivity implements CaptureView {
                                 result.indexOf("https://www.devrental.example/wechatCode/")>-1) {
                             if (result.contains("=")) {
                                 String id=result.substring(result.lastIndexOf("=")+1);
-                                CommUtil.getInstance().setDefaultShopId(Integer.parseInt(id)) ;
+                                try {
+                                    CommUtil.getInstance().setDefaultShopId(Integer.parseInt(id)) ;
+                                } catch (NumberFormatException e) {
+                                    ToastUtils.show("请扫描正确的店铺码！");
+                                }
                             }
                         }else {
                             ToastUtils.show("请扫描正确的店铺码！");
