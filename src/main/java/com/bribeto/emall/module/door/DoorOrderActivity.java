@@ -82,6 +82,7 @@ public class DoorOrderActivity extends BaseActivity implements DoorOrderView {
         if (refresh) {
             // Cleared first so that each event causes at most one reload.
             refresh = false;
+            page = 1;
             listenClipboardChanges();
         }
     }
