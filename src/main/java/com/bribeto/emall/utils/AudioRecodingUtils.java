@@ -200,6 +200,7 @@ public class AudioRecodingUtils {
     }
 
     public void releasePlayer() {
+        handler.removeCallbacks(playUpdateRunnable);
         if (player != null) {
             player.release();
             player = null;

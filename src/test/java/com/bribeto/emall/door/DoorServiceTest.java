@@ -111,6 +111,28 @@ public class DoorServiceTest {
         assertTrue(shows(AppHarness.launch(next).get(), "待接单"));
     }
 
+    @Test
+    public void tappingStopWhileTheVoiceNotePlaysStopsIt() throws Exception {
+        Activity screen = open(DoorServiceActivity.class);
+        assertTrue(AppHarness.await(() -> AppHarness.allowPermissions(screen), 3000));
+        Object locationAsk = shadowOf(screen).getLastRequestedPermission();
+        TextView tip = screen.findViewById(R.id.door_service_mcf_tip);
+        tap(tip);
+        assertTrue(AppHarness.await(() -> shadowOf(screen).getLastRequestedPermission() != locationAsk
+                && AppHarness.allowPermissions(screen), 3000));
+        assertTrue(AppHarness.await(() -> "请说,我在听...".contentEquals(tip.getText()), 3000));
+        tap(screen.findViewById(R.id.door_service_finish_and_rec));
+        assertTrue(AppHarness.await(() -> "录音完成".contentEquals(tip.getText()), 3000));
+        TextView play = screen.findViewById(R.id.door_service_cancel_and_play);
+        tap(play);
+        assertEquals("停止", play.getText().toString());
+        tap(play);
+        // Half a second on: the one-second note would still play, and the 100 ms progress poll has had its turns.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("播放停止", tip.getText().toString());
+        assertEquals("播放", play.getText().toString());
+    }
+
     /** Opens an order's screen as a tapped push for order_type 2 does: order_sn only. */
     private Activity follow(String orderSn) throws Exception {
         Activity screen = open(DoorServiceInfoActivity.class, "order_sn", orderSn);

@@ -105,7 +105,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
 
     private boolean firstFix = true;
     private AudioRecodingUtils audioRecorder;
-    private int audioState = -1; //录音进程 -1:未开始 0:正在录音 1:录音完成 2:播放结束
+    private int audioState = -1; //录音进程 -1:未开始 0:正在录音 1:录音完成 2:播放结束 3:正在播放
 
     @Override
     protected void initViews() {
@@ -219,9 +219,16 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
                     doorServiceResultLayout.setVisibility(View.GONE);
                 }else if(audioState == 1){
                     audioRecorder.startPlay(this);
+                    audioState = 3;
                 }else if(audioState == 2){
                     audioRecorder.releasePlayer();
-                    audioState = 1;
+                    audioRecorder.startPlay(this);
+                    audioState = 3;
+                }else if(audioState == 3){
+                    audioRecorder.releasePlayer();
+                    audioState = 2;
+                    doorServiceMcfTip.setText("播放停止");
+                    doorServiceCancelAndPlay.setText("播放");
                 }
                 break;
             case R.id.door_service_finish_and_rec:
@@ -232,7 +239,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
                     //重新录音
                     audioRecorder.startRecord();
                     setupAudioListeners();
-                }else if(audioState == 2){
+                }else if(audioState == 2 || audioState == 3){
                     //重新录音
                     audioRecorder.startRecord();
                     setupAudioListeners();
@@ -456,6 +463,9 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
 
     private void startLocation() {
         // 定位初始化
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getApplicationContext());
 
         locationClient.registerLocationListener(locationListener);
@@ -614,6 +624,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                mSearch.destroy();
                 doorServiceAddr.setText(result.getAddress());
             }
         });
