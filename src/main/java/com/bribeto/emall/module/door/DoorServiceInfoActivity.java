@@ -704,7 +704,7 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
         @Override
         public void handleMessage(Message msg) {
             DoorServiceInfoActivity activity = activityRef.get();
-            if (activity == null) {
+            if (activity == null || activity.baiduMap == null) {
                 return;
             }
             switch (msg.what) {
