@@ -81,6 +81,7 @@ public class ApplyOrderCancelActivity extends BaseActivity implements ApplyOrder
 		// one loop.
 		OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
 			//返回的分别是三个级别的选中位置
+			if (options1 >= causeIds.size()) return;
 			causeId = causeIds.get(options1);
 			tvCause.setText(causes.get(options1));
 		});
