@@ -103,21 +103,27 @@ public class BankPayActivity extends BaseActivity implements BankPayView {
 	@Override
 	public void showBankPay(LeaseBankPayEntity entity) {
 		if (entity.getData() != null) {
-			// Bank fields are read before is_bank is checked. Every response needs a bank whose
-			// card_num has at least four characters and whose yltel has at least three, or
-			// substring throws.
-			bankCardNum = entity.getData().getBank().getCard_num();
-			bankPhone = entity.getData().getBank().getYltel();
+			// Bank fields are read before is_bank is checked. The bank name and phone text are only
+			// set when a bank is present whose card_num has at least four characters and whose
+			// yltel has at least three.
+			if (entity.getData().getBank() != null) {
+				bankCardNum = entity.getData().getBank().getCard_num();
+				bankPhone = entity.getData().getBank().getYltel();
+			}
 			tvOrderSn.setText("支付订单号：" + orderSn);
 			tvMsg.setText(entity.getData().getPay_name());
 			tvMoney.setText(entity.getData().getPay_money());
 			tvRentMoney.setText(entity.getData().getPay_money());
 			// Shows the bank name with the last four card characters. For example, a 16-character
 			// number is cut at index 12.
-			tvBankName.setText(entity.getData().getBank().getBack_name() + "(" + entity.getData().getBank().getCard_num().substring(entity.getData().getBank().getCard_num().length() - 4) + ")");
+			if (entity.getData().getBank() != null && bankCardNum != null && bankCardNum.length() >= 4) {
+				tvBankName.setText(entity.getData().getBank().getBack_name() + "(" + entity.getData().getBank().getCard_num().substring(entity.getData().getBank().getCard_num().length() - 4) + ")");
+			}
 			// Masks the phone to its first three and last two characters with seven stars between.
 			// An 11-digit number shows 3 digits, 7 stars, then 2 digits.
-			tvBankPhoneTxt.setText("将向" + entity.getData().getBank().getYltel().substring(0, 3) + "*******" + entity.getData().getBank().getYltel().substring(entity.getData().getBank().getYltel().length() - 2) + "发送短信验证码");
+			if (entity.getData().getBank() != null && bankPhone != null && bankPhone.length() >= 3) {
+				tvBankPhoneTxt.setText("将向" + entity.getData().getBank().getYltel().substring(0, 3) + "*******" + entity.getData().getBank().getYltel().substring(entity.getData().getBank().getYltel().length() - 2) + "发送短信验证码");
+			}
 
 			// Exactly one row is visible: bank info when is_bank is 1, and the add-card row for
 			// any other value.
