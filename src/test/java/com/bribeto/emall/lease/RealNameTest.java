@@ -1,6 +1,7 @@
 package com.bribeto.emall.lease;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -229,6 +230,22 @@ public class RealNameTest {
         Lease.await(chooser, name);
         Lease.tap(chooser.findViewById(R.id.rv_list), name);
         shadowOf(screen).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
+    @Test
+    public void aLetterTitleInThePhoneBookIsNoContact() throws Exception {
+        server = Lease.signIn(2);
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new PhoneBook());
+        RealNameCertificationResultActivity screen = Lease.open(RealNameCertificationResultActivity.class,
+                "isShowAddContact", true);
+        Lease.await(screen, "添加联系人");
+        Lease.tap(screen.findViewById(R.id.rv_grid), "父亲");
+        AppHarness.allowPermissions(screen);
+        ChooseContactActivity chooser = AppHarness.<ChooseContactActivity>launch(Lease.next(ChooseContactActivity.class)).get();
+        Lease.await(chooser, "李强");
+        // The L title above 李强 picks nobody; the list stays open.
+        Lease.tap(chooser.findViewById(R.id.rv_list), "L");
+        assertFalse("the L title was picked as a contact", chooser.isFinishing());
     }
 
     @Test

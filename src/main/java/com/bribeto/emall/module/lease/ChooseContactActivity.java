@@ -245,6 +245,9 @@ public class ChooseContactActivity extends BaseActivity {
             // getData() is either the full sectioned list or the current search results, so the
             // position indexes whichever is shown.
             ContactInfo contact = (ContactInfo) adapter.getData().get(position);
+            if (contact.getItemType() == 1) {
+                return;
+            }
             setResult(RESULT_OK, new Intent().putExtra("name", contact.getName()).putExtra("phone", contact.getPhone()));
             finish();
         });
@@ -349,7 +352,9 @@ public class ChooseContactActivity extends BaseActivity {
     public class PinyinComparator implements Comparator<ContactInfo> {
         @Override
         public int compare(ContactInfo o1, ContactInfo o2) {
-            if (o1.firstLetter.equals("@") || o2.firstLetter.equals("#")) {
+            if (o1.firstLetter.equals(o2.firstLetter)) {
+                return 0;
+            } else if (o1.firstLetter.equals("@") || o2.firstLetter.equals("#")) {
                 return -1;
             } else if (o1.firstLetter.equals("#") || o2.firstLetter.equals("@")) {
                 return 1;
