@@ -180,6 +180,8 @@ public class ChoosePayTypeActivity extends BaseActivity implements ChoosePayType
                 selectedPayType = 7;
                 btnNext.setText("立即支付");
                 llAgree.setVisibility(View.GONE);
+                tvRentMoneyTip.setText("租金");
+                tvTotalRentMoney1.setText(zjMoney);
                 payTypeAdapter.notifyDataSetChanged();
             }
         });
