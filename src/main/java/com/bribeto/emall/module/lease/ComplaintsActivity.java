@@ -141,7 +141,7 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
         @Override
         public void onFailed(int requestCode, List<String> deniedPermissions) {
             // 特殊处理报错
-            if (requestCode == 200) {
+            if (requestCode == 100) {
                 if (AndPermission.hasAlwaysDeniedPermission(context, deniedPermissions)) {
                     ToastUtils.show("相机权限获取失败，请打开系统设置开启权限");
                 } else {
@@ -244,6 +244,7 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
                     photoAdapter.setData(selectedImages);
                 } else {
                     selectedImages.clear();
+                    selectedPaths.clear();
                     photoAdapter.setData(selectedImages);
                 }
             }
