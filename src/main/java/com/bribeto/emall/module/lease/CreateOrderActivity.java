@@ -330,8 +330,8 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
     }
 
     /**
-     * Only a network-based fix submits the order. A null result or any other location type returns
-     * and leaves the order unsent.
+     * A network or satellite fix submits the order. A null result or any other location type
+     * returns and leaves the order unsent.
      */
     public void requestLocation() {
         BdLocationUtil.getInstance().startLocation(location -> {
@@ -339,7 +339,8 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                 return;
             }
             LogUtil.logError("创建订单定位成功", location.toString());
-            if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
+            if (location.getLocType() == BDLocation.TypeNetWorkLocation
+                    || location.getLocType() == BDLocation.TypeGpsLocation) {
                 submitOrder();
             }
         });

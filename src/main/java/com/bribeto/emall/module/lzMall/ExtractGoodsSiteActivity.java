@@ -186,9 +186,9 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
                 return;
             }
             LogUtil.logError("创建订单定位成功",bdLocation.toString());
-            // Only network-type fixes are stored and used. Any other type leaves location unset,
+            // Only network or GPS fixes are stored and used. Any other type leaves location unset,
             // so later refreshes send nothing.
-            if(bdLocation.getLocType()== BDLocation.TypeNetWorkLocation){//校验定位结果正确性
+            if(bdLocation.getLocType()== BDLocation.TypeNetWorkLocation || bdLocation.getLocType()== BDLocation.TypeGpsLocation){//校验定位结果正确性
                 location=bdLocation;
                 double[] arr = OpenLocalMapUtil.bd09ToGcj02(bdLocation.getLatitude(), bdLocation.getLongitude());
                 presenter31.loadSites(pageIndex,"select_did",goodsIds,goodsNum,categoryId,arr[1]+"",arr[0]+"");
