@@ -126,7 +126,7 @@ public class GoodsDetailActivity extends BaseActivity implements PopupWindow.OnD
         });
         sure.setOnClickListener(v -> {
             boolean selected = collectSelectedSpecs();
-            LogUtil.logInfo("speids", speIdStr.toString());
+            LogUtil.logInfo("speids", String.valueOf(speIdStr));
             // A purchase needs a value in every spec row, the rental period included.
             if (!selected) {
                 ToastUtils.show("请选择规格参数");
@@ -370,7 +370,7 @@ public class GoodsDetailActivity extends BaseActivity implements PopupWindow.OnD
             tvGoodsName.setText(StringUtil.nullToEmpty(model.getData().getGoods_name()));
             tvDepositMoney.setText("¥" + StringUtil.nullToEmpty(model.getData().getYajin_money()));//商品押金
             tvRentMoney.setText(StringUtil.nullToEmpty(model.getData().getZujin_txt()));//商品租金
-            tvCommentCount.setText("用户评价（" + model.getData().getComment().size() + "）");//评论中显示评论数量
+            tvCommentCount.setText("用户评价（" + (model.getData().getComment() == null ? 0 : model.getData().getComment().size()) + "）");//评论中显示评论数量
 
             /*设置评论内容*/
             ArrayList strippedCommentList = new ArrayList<>();
