@@ -291,7 +291,7 @@ public class IndexActivity extends BaseActivity implements IndexView {
         tvShopStatus.setText(leaseIndexEntity.getData().getDeptinfo().getIs_business_open() == 1 ? "营业中" : "休息中");
         // The label is rounded half-up to one decimal, for example 4.25 becomes "4.3分". The rating
         // bar gets the unrounded score.
-        BigDecimal bigDecimal = new BigDecimal(leaseIndexEntity.getData().getDeptinfo().getScore());
+        BigDecimal bigDecimal = new BigDecimal(String.valueOf(leaseIndexEntity.getData().getDeptinfo().getScore()));
         tvShopScore.setText(bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue() + "分");
         srbShop.setRating(leaseIndexEntity.getData().getDeptinfo().getScore());
         shopTel = leaseIndexEntity.getData().getDeptinfo().getTel();
