@@ -221,8 +221,7 @@ public class MyLoanActivity extends BaseActivity implements MyLoanView {
             // The loan section is hidden when the response has no receipt_id.
             llMyLoan.setVisibility(StringUtil.isEmpty(data.getData().getReceipt_id()) ? View.GONE : View.VISIBLE);
 
-            // There is no else branch, so without a card number llBank keeps whatever visibility
-            // it had before.
+            // Without a card number llBank is hidden.
             if (data.getData().getBank() != null && data.getData().getBank().getCard_num() != null) {
                 llBank.setVisibility(View.VISIBLE);
 
@@ -242,6 +241,8 @@ public class MyLoanActivity extends BaseActivity implements MyLoanView {
 
                 tvCardNo.setText(maskCardNo(data.getData().getBank().getCard_num()));
 
+            } else {
+                llBank.setVisibility(View.GONE);
             }
             // Set whether or not the bank block above was shown.
             tvMyBankNum.setText("我的银行卡（" + data.getData().getBank_num() + "）");
