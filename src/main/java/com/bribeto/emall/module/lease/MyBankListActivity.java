@@ -125,8 +125,7 @@ public class MyBankListActivity extends BaseActivity implements MyBankListView, 
         srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
-                presenter.loadBankList(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), page, false);
+                presenter.loadBankList(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), page + 1, false);
             }
 
             @Override
@@ -183,10 +182,11 @@ public class MyBankListActivity extends BaseActivity implements MyBankListView, 
             // A bank_stat of 1 shows the add card; any other value hides it.
             cvAdd.setVisibility(data.getData().getBank_stat() == 1 ? View.VISIBLE : View.GONE);
             // Page 1 replaces the list so a refresh does not append duplicates. Later pages
-            // append.
+            // append and become the page shown last.
             if (pageIndex == 1) {
                 adapter.setNewData(data.getData().getBanklist());
             } else {
+                page = pageIndex;
                 adapter.addData(data.getData().getBanklist());
             }
         }

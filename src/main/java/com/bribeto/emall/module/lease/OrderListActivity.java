@@ -47,8 +47,8 @@ public class OrderListActivity extends BaseActivity implements OrderListView,Pag
     TextView tvCompleteLabel;
 
     /**
-     * Page sent to loadOrderList. It starts at 1, is reset to 1 on refresh and is raised by one on
-     * load-more.
+     * Last page shown. It starts at 1, is reset to 1 on refresh and is raised by one when a
+     * load-more page arrives.
      */
     private int page = 1;
 
@@ -104,10 +104,8 @@ public class OrderListActivity extends BaseActivity implements OrderListView,Pag
             // Loads the next page.
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Raised before the request, so after asking for page 2 the counter reads 2
-                // whether or not that request succeeds.
-                page++;
-                presenter.loadOrderList(page, false);
+                // The next page is requested; the counter is raised only when that page arrives.
+                presenter.loadOrderList(page + 1, false);
             }
 
             // Reloads from the first page.
@@ -191,6 +189,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView,Pag
                     tvCompleteLabel.setVisibility(View.VISIBLE);
                 }
             } else {
+                page++;
                 completeAdapter.addData(data.getData().getYwc().getData());
             }
 
