@@ -226,9 +226,9 @@ public class OrderRenewalActivity extends BaseActivity implements OrderRenewalVi
                     int paymentId = isExpanded ? collapsedPayments.get(position).getPayment_id() : allPayments.get(position).getPayment_id();
                     // collapsedPayments.get(0) needs a non-empty collapsed list. showPayTypes
                     // fills it only when the server pre-checks the first method.
-                    if (paymentId == 5) {
+                    if (!collapsedPayments.isEmpty() && paymentId == 5) {
                         collapsedPayments.get(0).setChecked(1);
-                    } else {
+                    } else if (!collapsedPayments.isEmpty()) {
                         collapsedPayments.get(0).setChecked(0);
                     }
                     // Single choice across allPayments, matched by payment id rather than by
@@ -280,6 +280,8 @@ public class OrderRenewalActivity extends BaseActivity implements OrderRenewalVi
                 selectedPaymentId = 7;
                 btnNext.setText("立即支付");
                 llAgree.setVisibility(View.GONE);
+                tvBottomTotalTip.setText("合计");
+                renewalProductBottomBalance.setText(rentAmount);
                 payTypeAdapter.notifyDataSetChanged();
             }
         });
@@ -359,7 +361,7 @@ public class OrderRenewalActivity extends BaseActivity implements OrderRenewalVi
             // Cached so that tapping between methods can swap the bottom total locally.
             rentAmount = renewalPayTypeEntity.getData().getZujin();
             loanAmount = renewalPayTypeEntity.getData().getDaikuan();
-            payTypeAdapter.setNewData(collapsedPayments);
+            payTypeAdapter.setNewData(isExpanded ? collapsedPayments : allPayments);
             // The top balance always shows the rent amount with a currency sign, e.g. "128.00"
             // becomes "¥128.00".
             renewalProductBalance.setText("¥".concat(renewalPayTypeEntity.getData().getZujin()));
