@@ -88,7 +88,7 @@ public class PaymentHistoryActivity extends BaseActivity implements PaymentHisto
                         targetView.setLayoutParams(layoutParams);
                         if ((Integer) animation.getAnimatedValue() == 0) {
                             View contentView = adapter.getViewByPosition(position, R.id.custom_detail_root);
-                            contentView.setVisibility(View.VISIBLE);
+                            contentView.setVisibility(View.GONE);
                         }
                     });
                     valueAnimator.start();

@@ -60,7 +60,7 @@ public class RepaymentScheduleActivity extends BaseActivity {
                         params.height = (int) animation.getAnimatedValue();
                         viewGroupExpand.setLayoutParams(params);
                         if ((int) animation.getAnimatedValue() == 0) {
-                            adapter.getViewByPosition(position, R.id.ll_expand).setVisibility(View.VISIBLE);
+                            adapter.getViewByPosition(position, R.id.ll_expand).setVisibility(View.GONE);
                         }
                     });
                     valueAnimator.start();
