@@ -190,17 +190,17 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
   }
 
   /**
-   * Name and idNumber are checked as recognised, but the values submitted are the edit-field
-   * texts, which the user may have changed since.
+   * Both the recognised name and idNumber and the edit-field texts must be non-empty; the
+   * edit-field texts, which the user may have changed since, are what is submitted.
    */
   private void submitAuth() {
     String startDate = CommUtil.getInstance().getStartDatePart(validDate);
     String endDate = CommUtil.getInstance().getEndDatePart(validDate);
-    if (TextUtils.isEmpty(name)) {
+    if (TextUtils.isEmpty(name) || TextUtils.isEmpty(etName.getText().toString().trim())) {
       ToastUtils.show("姓名不能为空");
       return;
     }
-    if (TextUtils.isEmpty(idNumber)) {
+    if (TextUtils.isEmpty(idNumber) || TextUtils.isEmpty(etIdCard.getText().toString().trim())) {
       ToastUtils.show("身份证号码不能为空");
       return;
     }
