@@ -124,7 +124,7 @@ public class RealNameCertificationResultActivity extends BaseActivity implements
             ContactInfo info = contacts.get(selectedIndex);
             info.setName(name);
             info.setPhone(phone);
-            info.setRole(roleNames[selectedIndex]);
+            info.setRole(roleNames[Arrays.asList(roleTags).indexOf(info.getTag())]);
             LogUtil.logError("选取联系人", name + "," + phone);
         } else if (requestCode == 25) {
             // Only result code 32 with refreshAddr true replaces the address. Any other return
