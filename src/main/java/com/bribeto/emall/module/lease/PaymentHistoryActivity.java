@@ -102,17 +102,18 @@ public class PaymentHistoryActivity extends BaseActivity implements PaymentHisto
                     targetView.setVisibility(View.VISIBLE);
                     targetView.measure(0, 0);
                     final int measuredHeight = targetView.getMeasuredHeight();
+                    final int startScrollY = scrollView.getScrollY();
                     ValueAnimator valueAnimator = ValueAnimator.ofInt(0, measuredHeight);
                     valueAnimator.setDuration(300);
                     valueAnimator.addUpdateListener(animation -> {
                         ViewGroup.LayoutParams layoutParams = targetView.getLayoutParams();
                         layoutParams.height = ((Integer) animation.getAnimatedValue());
                         targetView.setLayoutParams(layoutParams);
-                        // Only for the last row, the scroll view moves down by the current
-                        // animated height on each frame, keeping the growing detail in reach.
+                        // Only for the last row, the scroll view follows the growing detail: its
+                        // start offset plus the current animated height keeps the detail in reach.
                         if (position == (adapter.getItemCount() - 1)) {//最后一个
                             LogUtil.logError("移动", rvList.getScrollY() + "," + (Integer) animation.getAnimatedValue());
-                            scrollView.scrollTo(0, scrollView.getScrollY() + (Integer) animation.getAnimatedValue());
+                            scrollView.scrollTo(0, startScrollY + (Integer) animation.getAnimatedValue());
                         }
                     });
                     valueAnimator.start();

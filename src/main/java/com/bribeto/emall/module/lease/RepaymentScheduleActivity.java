@@ -74,6 +74,7 @@ public class RepaymentScheduleActivity extends BaseActivity {
 
                     viewGroupExpand.measure(0,0);
                     ValueAnimator valueAnimator = ValueAnimator.ofInt(0, viewGroupExpand.getMeasuredHeight());
+                    final int startScrollY = scrollView.getScrollY();
                     valueAnimator.setDuration(300);
                     valueAnimator.addUpdateListener(animation -> {
                         ViewGroup.LayoutParams params = viewGroupExpand.getLayoutParams();
@@ -83,7 +84,7 @@ public class RepaymentScheduleActivity extends BaseActivity {
                         // each frame so the opened section stays in view.
                         if (position == adapter.getItemCount() - 1) {
                             LogUtil.logError("移动", rvList.getScrollY() + "," + (int)animation.getAnimatedValue());
-                            scrollView.scrollTo(0, scrollView.getScrollY() + (int) animation.getAnimatedValue());
+                            scrollView.scrollTo(0, startScrollY + (int) animation.getAnimatedValue());
                         }
                     });
                     valueAnimator.start();
