@@ -159,7 +159,7 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
         @Override
         public void onFailed(int requestCode, List<String> deniedPermissions) { // 权限申请失败回调。
             // 相机权限申请失败回调。
-            if (requestCode == 200) {
+            if (requestCode == 100) {
                 if (AndPermission.hasAlwaysDeniedPermission(context, deniedPermissions)) {
                     ToastUtils.show("相机权限获取失败，请打开系统设置开启权限");
                 } else {
@@ -259,6 +259,7 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
 
                 } else {
                     selectedImages.clear();
+                    selectedPaths.clear();
                     photoAdapter.setData(selectedImages);
                 }
             }
