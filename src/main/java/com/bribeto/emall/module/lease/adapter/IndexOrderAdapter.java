@@ -44,8 +44,8 @@ public class IndexOrderAdapter extends BaseQuickAdapter<LeaseIndexEntity.DataBea
         helper.setGone(R.id.ll_order_deadline_line,item.getOrder_status() != 0 && item.getOrder_status() != 1 && item.getOrder_status() != 2 && item.getOrder_status() != 6
                 && item.getOrder_status() != 7 && item.getOrder_status() != 8);
         helper.getView(R.id.fl_recycler_item_container).setPadding(0,JUtils.dpToPx(listMode ? 20.0F : 0.0F),0,0);
-        // Repayment button visibility and its click are set only when overdue data exists. The
-        // button shows when is_due_pay is 1.
+        // Repayment button visibility and its click come from overdue data; without it the button
+        // is hidden. The button shows when is_due_pay is 1.
         if(item.getYuqi() != null){
             helper.setGone(R.id.cv_repayment, item.getYuqi().getIs_due_pay() == 1);
             helper.getView(R.id.cv_repayment).setOnClickListener(v -> {
@@ -56,6 +56,8 @@ public class IndexOrderAdapter extends BaseQuickAdapter<LeaseIndexEntity.DataBea
                         .putExtra("money",item.getYuqi().getYq_money())
                         .putExtra("isFrom",503).putExtra("dopost","chaoshiPay"));
             });
+        }else{
+            helper.setGone(R.id.cv_repayment, false);
         }
         // listMode is read on tap, so a later setListMode changes where existing cards lead.
         helper.getView(R.id.cv_item_container).setOnClickListener(v -> {
