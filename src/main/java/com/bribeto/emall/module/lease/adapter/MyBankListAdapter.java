@@ -33,8 +33,8 @@ public class MyBankListAdapter extends BaseQuickAdapter<LeaseMyBankListEntity.Da
         ivCardBg.setColorFilter(new ColorMatrixColorFilter(cm));
 
         ImageView ivBankLogo = helper.getView(R.id.iv_bank_logo);
-        // Both the logo and the card background load the bank image; with no image, neither view
-        // gets a new load.
+        // Both the logo and the card background load the bank image; with no image, both views
+        // are cleared to the placeholder.
         if(item.getBankimage() != null && !item.getBankimage().isEmpty()){
             Glide.with(mContext).load(item.getBankimage()).placeholder(R.drawable.ic_user_head)
                     .error(R.drawable.ic_user_head).diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -42,6 +42,11 @@ public class MyBankListAdapter extends BaseQuickAdapter<LeaseMyBankListEntity.Da
             Glide.with(mContext).load(item.getBankimage()).placeholder(R.drawable.ic_user_head)
                     .error(R.drawable.ic_user_head).diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into((ImageView)helper.getView(R.id.iv_card_bg));
+        } else {
+            Glide.with(mContext).clear(ivBankLogo);
+            ivBankLogo.setImageResource(R.drawable.ic_user_head);
+            Glide.with(mContext).clear(ivCardBg);
+            ivCardBg.setImageResource(R.drawable.ic_user_head);
         }
 
         // Default setting, delete and card taps all go to the child-click listener.
