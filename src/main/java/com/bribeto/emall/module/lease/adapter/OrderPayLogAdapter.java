@@ -26,8 +26,8 @@ public class OrderPayLogAdapter extends com.chad.library.adapter.base.BaseQuickA
         helper.setText(R.id.tv_price, StringUtil.nullToEmpty(item.getPay_money()).replace("￥", ""));
         helper.setText(R.id.tv_pay_time, StringUtil.nullToEmpty(item.getPay_time()));
         helper.setText(R.id.tv_type, StringUtil.nullToEmpty(item.getPayment_name()));
-        // The loan block is shown whenever ext exists. Its texts and click are set only when
-        // receipt_id is non-null.
+        // The loan block is shown whenever ext exists. Its texts and click are filled only when
+        // receipt_id is non-null, and cleared otherwise.
         helper.setGone(R.id.ll_loan_log, item.getExt() != null);
 
         if(ext!=null && ext.getReceipt_id()!=null){
@@ -39,6 +39,10 @@ public class OrderPayLogAdapter extends com.chad.library.adapter.base.BaseQuickA
                 if(StringUtil.isEmpty(ext.getReceipt_id())) return;
                 mContext.startActivity(new Intent(mContext, MyLoanActivity.class).putExtra("receipt_id",ext.getReceipt_id()));
             });
+        } else {
+            helper.setText(R.id.tv_time_loan, "");
+            helper.setText(R.id.tv_status_loan, "");
+            helper.getView(R.id.ll_loan_log).setOnClickListener(null);
         }
     }
 
