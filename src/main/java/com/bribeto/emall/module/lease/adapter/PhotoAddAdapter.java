@@ -130,9 +130,11 @@ public class PhotoAddAdapter extends RecyclerView.Adapter<PhotoAddAdapter.Select
                 selectedPosition = -1;
                 deleteView.setVisibility(View.GONE);
             } else {
+                selectedPosition = position;
                 if (!StringUtil.isEmpty(item.uri.getPath())) {
                     ImagePicker.getInstance().getImageLoader().displayImage((Activity) context, item.uri, picView, 400, 400);
-                    selectedPosition = position;
+                } else {
+                    picView.setImageDrawable(null);
                 }
                 deleteView.setVisibility(View.VISIBLE);
             }
