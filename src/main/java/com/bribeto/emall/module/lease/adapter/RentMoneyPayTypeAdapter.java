@@ -34,6 +34,10 @@ public class RentMoneyPayTypeAdapter extends BaseQuickAdapter<LeasePaymentEntity
         helper.addOnClickListener(R.id.ll_pay_item); //不给整个条目设置OnClickListener
         helper.setChecked(R.id.cb_select,item.getChecked()==1);
         Glide.with(mContext).load(item.getIcon()).into((ImageView) helper.getView(R.id.iv_icon));
+        helper.setGone(R.id.rv_huabei_list, false);
+        helper.setGone(R.id.rl_content, false);
+        helper.setGone(R.id.ll_content_pre, false);
+        helper.setGone(R.id.ll_agreement, false);
         // Only ids 2, 3, 5 and 7 set a name. Any other id keeps the layout's default text.
         switch (item.getPayment_id()){
             case 3 : helper.setText(R.id.tv_payment_name,"微信支付"); break; // 微信支付
