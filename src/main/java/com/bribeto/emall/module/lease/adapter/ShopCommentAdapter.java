@@ -51,7 +51,8 @@ public class ShopCommentAdapter extends BaseQuickAdapter<LeaseShopCommentEntity.
 
         helper.setImageResource(R.id.item_shop_comment_like_image,item.getIs_like()==1?R.drawable.good_btn:R.drawable.good_no); // 是否点赞
         helper.setImageResource(R.id.item_shop_comment_dislike_image,item.getIs_dislike()==1?R.mipmap.good_no_btn:R.drawable.good_no_2); // 是否被踩
-        // The grid is filled only when images_list is non-null and non-empty.
+        // The grid is shown and filled only when images_list is non-null and non-empty.
+        helper.setGone(R.id.item_shop_comment_image_list, null != item.getImages_list() && item.getImages_list().size()>0);
         if(null != item.getImages_list() && item.getImages_list().size()>0){ // 评论的图片列表
             List<PreViewInfo> preViewInfoList = new ArrayList<>();
             NineGridView nineGridView = helper.getView(R.id.item_shop_comment_image_list);
