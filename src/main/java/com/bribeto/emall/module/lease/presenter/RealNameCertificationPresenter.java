@@ -138,8 +138,9 @@ public class RealNameCertificationPresenter extends BasePresenter{
             ToastUtils.show("请填验证码");
             return;
         }
-        // Disabled for the request. Only "sendsms" re-enables it on error; on success it stays
-        // disabled through the countdown. For "save" nothing here re-enables it.
+        // Disabled for the request. "sendsms" re-enables it on error, "save" on error unless a
+        // countdown runs; on "sendsms" success it stays disabled through the countdown. After a
+        // successful "save" nothing here re-enables it.
         button.setEnabled(false);
         addSubscription(ApiModel.getInstance().verifyMobileCode(act,phone,phone_verify)
                 .doOnSubscribe(this::showDefaultLoading)
@@ -161,18 +162,22 @@ public class RealNameCertificationPresenter extends BasePresenter{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if ("sendsms".equals(act)){
+                        if ("sendsms".equals(act) || ("save".equals(act) && !countingDown)){
                             button.setEnabled(true);
                         }
                     }
                 }));
     }
 
+    /** True while startCountdown's countdown runs. */
+    private boolean countingDown;
+
     /**
      * Counts down on the button, showing each tick value n as i − n; with i = 60 the text runs
      * 60s, 59s, … 0s. Completion or error restores the text and enables the button.
      */
     private void startCountdown(final Button button, final int i){
+        countingDown = true;
         addSubscription(Observable.interval(0L,1L, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -181,12 +186,14 @@ public class RealNameCertificationPresenter extends BasePresenter{
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onCompleted() {
+                        countingDown = false;
                         button.setEnabled(true);
                         button.setText("发送验证码");
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        countingDown = false;
                         button.setEnabled(true);
                         button.setText("发送验证码");
                     }
