@@ -620,10 +620,10 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
      */
     @SuppressLint("SetTextI18n")
     private void selectShippingType(int shippingType) {
-        // shippingTypeList must already be set by onOrderCreated before this runs. If the type is
-        // not in the list, the tab highlight is left unchanged.
+        // Before onOrderCreated sets shippingTypeList, or if the type is not in the list, the tab
+        // highlight is left unchanged.
         this.shippingType = shippingType;
-        for (int i = 0; i < shippingTypeList.size(); i++) {
+        for (int i = 0; shippingTypeList != null && i < shippingTypeList.size(); i++) {
             if (this.shippingType == shippingTypeList.get(i).getShipping_type()) {
                 topTabAdapter.setSelectedPosition(i);
             }
@@ -875,10 +875,10 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                 }
             }
             mailAddress = data;
+            // A non-empty err_msg means the address is out of range, and the express tab shows it.
+            addressErrMsg = StringUtil.nullToEmpty(data.getErr_msg());
         }
         doorFee = entity.getData().getDoor_fee();
-        // A non-empty err_msg means the address is out of range, and the express tab shows it.
-        addressErrMsg = StringUtil.nullToEmpty(data.getErr_msg());
         selectShippingType(shippingType);
     }
 }
