@@ -91,6 +91,8 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
                     // The converted pair goes out index 1 first, then index 0, each turned into
                     // text (30.5 becomes "30.5"). All three calls use this same order.
                     presenter31.loadSites(pageIndex,"select_did",goodsIds,goodsNum,categoryId,arr[1]+"",arr[0]+"");
+                } else {
+                    srl.finishLoadMore();
                 }
             }
 
@@ -101,6 +103,8 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
                 if(location!=null){
                     double[] arr = OpenLocalMapUtil.bd09ToGcj02(location.getLatitude(), location.getLongitude());
                     presenter31.loadSites(pageIndex,"select_did",goodsIds,goodsNum,categoryId,arr[1]+"",arr[0]+"");
+                } else {
+                    srl.finishRefresh();
                 }
             }
         });
