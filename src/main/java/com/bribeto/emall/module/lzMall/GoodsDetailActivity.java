@@ -613,14 +613,19 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
      * A browse task counts down task_time seconds while the page is open, then is reported once.
      */
     private void showTask() {
-        handler.removeCallbacks(taskTick);
         EMallGoodsDetailEntity.DataBean.TaskBean task = detail.getTask();
         if (task != null && task.getIs_task() == 1 && task.getTask_time() > 0 && !taskReported) {
             llTaskTime.setVisibility(View.VISIBLE);
+            if (taskSeconds > 0) {
+                // Already counting down: keep the time left.
+                return;
+            }
             taskSeconds = task.getTask_time();
             tvTaskTime.setText(String.valueOf(taskSeconds));
             handler.postDelayed(taskTick, 1000);
         } else {
+            handler.removeCallbacks(taskTick);
+            taskSeconds = 0;
             llTaskTime.setVisibility(View.GONE);
         }
     }
