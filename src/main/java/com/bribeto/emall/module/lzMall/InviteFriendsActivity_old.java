@@ -280,9 +280,11 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
             case R.id.tv_poster_share://下载封面图并分享小程序
                 // Downloads the cover image in the background and shares with it as the thumbnail,
                 // falling back to the default thumbnail if the download fails.
+                if (shareLog == null || shareInfo == null) return;
                 new ImageDownLoadTask(this).execute(shareLog.getData().getShare().getFm());
                 break;
             case R.id.tv_topic://新人五折
+                if (shareLog == null) return;
                 startActivity(new Intent(this, TopicActivity.class)
                         .putExtra("title", "新人五折")
                         .putExtra("tag", shareLog.getData().getZhuanti()));
@@ -325,8 +327,10 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
                         -> savePosterImage(posterView.findViewById(R.id.ll_poster)));
                 posterView.findViewById(R.id.tv_poster_save).setOnClickListener(click
                         -> savePosterImage(posterView.findViewById(R.id.iv_ewm)));
-                posterView.findViewById(R.id.tv_poster_share).setOnClickListener(click ->
-                        new ImageDownLoadTask(this).execute(shareLog.getData().getShare().getFm()));
+                posterView.findViewById(R.id.tv_poster_share).setOnClickListener(click -> {
+                    if (shareLog == null) return;
+                    new ImageDownLoadTask(this).execute(shareLog.getData().getShare().getFm());
+                });
                 posterView.findViewById(R.id.iv_rebind).setOnClickListener(click -> {
                     // With no code yet, scanning starts directly; otherwise the user first
                     // confirms replacing the existing binding.
