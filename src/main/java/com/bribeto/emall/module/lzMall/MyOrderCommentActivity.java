@@ -185,7 +185,7 @@ public class MyOrderCommentActivity extends BaseActivity implements MyOrderComme
 
             @Override
             public void onFailed(int requestCode, List<String> data) {
-                if (requestCode == 200) {
+                if (requestCode == 100) {
                     if (AndPermission.hasAlwaysDeniedPermission(context, data)) {
                         ToastUtils.show("相机权限获取失败，请打开系统设置开启权限");
                     } else {
@@ -297,6 +297,7 @@ public class MyOrderCommentActivity extends BaseActivity implements MyOrderComme
 
                         @Override
                         public void onError(Throwable e) {
+                            ToastUtils.show("图片压缩失败，请重试");
 
                         }
                     });
