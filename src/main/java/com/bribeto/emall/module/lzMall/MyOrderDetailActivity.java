@@ -341,9 +341,9 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
 
         //用户信息
         tvDeliveryUser.setText(
-                        StringUtil.nullToEmpty(orderDetail.getData().getUser().getUsername()
+                        StringUtil.nullToEmpty(orderDetail.getData().getUser().getUsername())
                         .concat(" ")
-                        .concat(StringUtil.nullToEmpty(orderDetail.getData().getUser().getUsertel())))
+                        .concat(StringUtil.nullToEmpty(orderDetail.getData().getUser().getUsertel()))
         );
         tvDeliveryAddress.setText(StringUtil.nullToEmpty(orderDetail.getData().getUser().getAddress()));
 
@@ -395,7 +395,9 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         });
         //订单信息
         orderList.clear();
-        orderList.addAll(orderDetail.getData().getOrder());
+        if (orderDetail.getData().getOrder() != null) {
+            orderList.addAll(orderDetail.getData().getOrder());
+        }
         orderInfoAdapter.setNewData(orderList);
         //推荐商品
         recommendAdapter.setNewData(orderDetail.getData().getRecommend());
