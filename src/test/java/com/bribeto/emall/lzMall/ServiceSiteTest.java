@@ -4,6 +4,7 @@ import static com.bribeto.emall.user.UserScreens.await;
 import static com.bribeto.emall.user.UserScreens.started;
 import static com.bribeto.emall.user.UserScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -74,5 +75,15 @@ public class ServiceSiteTest {
         AppHarness.screenshot(page, "service_site");
         tap(page, R.id.tvEnterShop);
         assertEquals(1, started(ShopMaterActivity.class).getIntExtra("shop_id", 0));
+    }
+
+    @Test
+    public void navigationAndTheShopWaitUntilASiteIsChosen() throws Exception {
+        Activity page = AppHarness.launch(new Intent(AppHarness.app(), ServiceSiteActivity.class)).get();
+        assertTrue(AppHarness.allowPermissions(page));
+        // The site panel shows before any marker is tapped; both buttons do nothing yet.
+        tap(page, R.id.btnNav);
+        tap(page, R.id.tvEnterShop);
+        assertFalse(page.isFinishing());
     }
 }

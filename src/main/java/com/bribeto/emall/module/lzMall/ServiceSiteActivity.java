@@ -228,6 +228,9 @@ public class ServiceSiteActivity extends BaseActivity implements ServiceSiteView
             case R.id.btnNav:
                 // The coordinate is stored as "longitude,latitude", for example "113.26,23.13".
                 // Navigation receives the raw, unconverted values with the second field first.
+                if (selectedSite == null) {
+                    return;
+                }
                 String coordinate = selectedSite.getCoordinate();
                 // 导航
                 String[] split = coordinate.split(",");
@@ -242,6 +245,9 @@ public class ServiceSiteActivity extends BaseActivity implements ServiceSiteView
                 hideSiteInfo();
                 break;
             case R.id.tvEnterShop:
+                if (selectedSite == null) {
+                    return;
+                }
                 startActivity(new Intent(this, ShopMaterActivity.class).putExtra("shop_id", selectedSite.getId()));
                 break;
             default:
