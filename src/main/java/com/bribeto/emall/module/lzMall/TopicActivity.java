@@ -101,6 +101,11 @@ public class TopicActivity extends BaseActivity implements TopicView {
      * Index of the next ad row to load. showTopic resets it to 0 before each new load.
      */
     private int adIndex = 0;
+
+    /**
+     * Ad rows of the most recent load. Image callbacks for any other list are ignored.
+     */
+    private List<List<EMallTopicEntity.DataBean.AdBean>> loadingAds;
     @Override
     protected void initViews() {
         setStatusBarFitsSystemWindows();
@@ -236,7 +241,9 @@ public class TopicActivity extends BaseActivity implements TopicView {
         cvTopActivity.setLayoutManager(new LinearLayoutManager(this));
 
         adAdapter.setOnItemClickListener((adapter, view, position) -> {
-            EMallTopicEntity.DataBean.AdBean adBean = (EMallTopicEntity.DataBean.AdBean) adapter.getData().get(position);
+            @SuppressWarnings("unchecked")
+            List<EMallTopicEntity.DataBean.AdBean> adRow = (List<EMallTopicEntity.DataBean.AdBean>) adapter.getData().get(position);
+            EMallTopicEntity.DataBean.AdBean adBean = adRow.get(0);
             CommUtil.getInstance().openTopicLink(this, adBean.getTarget().getFlag(), adBean.getTarget().getVal(), adBean.getTarget().getTitle());
         });
 
@@ -282,7 +289,8 @@ public class TopicActivity extends BaseActivity implements TopicView {
 
     /**
      * Loads ad rows one after another. Each row's first image sets that row's size, and the next
-     * row is requested only from onResourceReady, so rows appear in list order.
+     * row is requested from onResourceReady, or from onLoadFailed, which skips the failed row, so
+     * rows appear in list order. Callbacks for a list other than loadingAds are ignored.
      */
     private void loadAdImages(List<List<EMallTopicEntity.DataBean.AdBean>> ads) {
         // A null or empty list, or an index past the end, loads nothing.
@@ -299,7 +307,17 @@ public class TopicActivity extends BaseActivity implements TopicView {
             }
 
             @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                if (ads != loadingAds) return;
+                adIndex++;
+                if (adIndex < ads.size()) {
+                    loadAdImages(ads);
+                }
+            }
+
+            @Override
             public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                if (ads != loadingAds) return;
                 // The row width is JUtils.getScreenWidth() split evenly across the ads in the row. The height
                 // keeps the first image's aspect ratio. If JUtils.getScreenWidth() returns 1080 and the row has
                 // 2 ads, the width is 540. A 600×300 image then gives a height of 300/600×540 =
@@ -333,7 +351,8 @@ public class TopicActivity extends BaseActivity implements TopicView {
             // instead of appending to them.
             adLists.clear();
             adIndex = 0;
-            loadAdImages(topicEntity.getData().getAd_lists());
+            loadingAds = topicEntity.getData().getAd_lists();
+            loadAdImages(loadingAds);
 
             goodsAdapter.setNewData(topicEntity.getData().getGoods_list());
             llPage.setBackgroundColor(Color.parseColor(topicEntity.getData().getSpecial().getBgcolor()));

@@ -798,8 +798,19 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                         topicAdGroups.add(data.get(topicAdIndex));
                         centerAdAdapter.notifyDataSetChanged();
                         LogUtil.logError("加载图片", "共：" + data.size() + " ，" + " 当前：" + topicAdIndex + " 宽：" + w1 + " 高：" + h1);
-                        // The index is advanced only after a successful load, so a group whose
-                        // image never arrives stops the chain there.
+                        // The index is advanced after a load, or after a failure, which skips the
+                        // group.
+                        topicAdIndex++;
+                        if (topicAdIndex < data.size()) {
+                            loadTopicAds(data);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (index != topicAdIndex) {
+                            return;
+                        }
                         topicAdIndex++;
                         if (topicAdIndex < data.size()) {
                             loadTopicAds(data);
