@@ -72,15 +72,26 @@ public class WithdrawalTest {
     }
 
     @Test
+    public void aLonePointTypedAsTheAmountShowsNoFee() throws Exception {
+        Activity page = withdrawal();
+        type(page, R.id.et_money, ".");
+        assertEquals("手续费¥0", ((TextView) page.findViewById(R.id.tv_monty_tip)).getText().toString());
+    }
+
+    @Test
     public void thePayeeAccountIsChanged() throws Exception {
         Activity page = withdrawal();
         tap(page, R.id.tv_set);
         Activity set = AppHarness.launch(started(WithdrawalSetActivity.class)).get();
         await("the account", () -> text(set).contains("13800000001"));
         AppHarness.screenshot(set, "withdrawal_set");
+        // The account type is picked again: 支付宝, the backend's type 1, keeps what was loaded.
+        tap(set, R.id.ll_type);
+        tap(set, "确定");
         type(set, R.id.et_no, "zhangsan@example.com");
         tap(set, R.id.btn_submit);
         awaitToast("设置成功");
         assertEquals("zhangsan@example.com", server.state().lzmall_payees.get(0).account);
+        assertEquals(1, server.state().lzmall_payees.get(0).type);
     }
 }

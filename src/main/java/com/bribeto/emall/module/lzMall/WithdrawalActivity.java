@@ -118,7 +118,12 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalView {
                     tvMontyTip.setText("账号余额¥" + CommUtil.getInstance().formatDecimal(balance));
                     btnSubmit.setEnabled(false);
                 } else {
-                    double money = Double.parseDouble(s.toString());
+                    double money;
+                    try {
+                        money = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        money = 0;
+                    }
                     tvMontyTip.setText("手续费¥" + CommUtil.getInstance().formatDecimal(money * serviceFeeRate));
                     btnSubmit.setEnabled(true);
                 }
