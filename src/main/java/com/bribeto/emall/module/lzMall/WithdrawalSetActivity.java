@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -69,18 +71,19 @@ public class WithdrawalSetActivity extends BaseActivity implements WithdrawalSet
         //初始化账号类型选择器
         OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(WithdrawalSetActivity.this,
                 (options1, option2, options3, v) -> {
+                    int type = "支付宝".equals(payTypes[options1]) ? 1 : 0;
                     tvType.setText(payTypes[options1]);
                     // Picking a different type clears name, number and bank name so details typed
                     // for one type are not submitted under the other; picking the same type keeps
                     // them.
-                    if (selectedType != options1) {
+                    if (selectedType != type) {
                         etName.setText("");
                         etNo.setText("");
                         etOpenName.setText("");
                     }
-                    selectedType = options1;
-                    // Here the bank name row is shown only when index 1 is picked.
-                    llOpenName.setVisibility(options1 == 1 ? View.VISIBLE : View.GONE);
+                    selectedType = type;
+                    // Here the bank name row is shown only when bank card (type 0) is picked.
+                    llOpenName.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
                 });
         pickerBuilder.setLayoutRes(R.layout.view_common_picker_header, view -> {
             TextView sure = view.findViewById(R.id.sure);
@@ -96,6 +99,7 @@ public class WithdrawalSetActivity extends BaseActivity implements WithdrawalSet
         pickerBuilder.setContentTextSize(18);
         pickerBuilder.setLineSpacingMultiplier(2.4f);
         pickerView = pickerBuilder.build();
+        pickerView.setPicker(Arrays.asList(payTypes));
 
         // Both watchers re-check the submit button on every edit, including the setText calls made
         // when saved settings load, so a loaded account enables submit without typing.
@@ -151,7 +155,9 @@ public class WithdrawalSetActivity extends BaseActivity implements WithdrawalSet
 
     @OnClick({R.id.ll_type, R.id.btn_submit})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.btn_submit) {
+        if (view.getId() == R.id.ll_type) {
+            pickerView.show();
+        } else if (view.getId() == R.id.btn_submit) {
             // All three texts are trimmed before saving; selectedType is the value picked in the
             // picker or loaded from saved settings.
             presenter.saveWithdrawalAccount(btnSubmit, etName.getText().toString().trim(), etNo.getText().toString().trim(), etOpenName.getText().toString().trim(), selectedType);
