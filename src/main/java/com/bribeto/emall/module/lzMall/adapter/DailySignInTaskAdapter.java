@@ -21,9 +21,7 @@ public class DailySignInTaskAdapter extends BaseQuickAdapter<EMallTaskEntity.Dat
     @Override
     protected void convert(BaseViewHolder helper, EMallTaskEntity.DataBean.TaskBeanX.TaskBean item) {
         // stat 2 disables the action button for that row.
-        if (item.getStat() == 2) {
-            helper.getView(R.id.tv_action).setEnabled(false);
-        }
+        helper.getView(R.id.tv_action).setEnabled(item.getStat() != 2);
         Glide.with(mContext)
                 .load(item.getIcon())
                 .placeholder(R.mipmap.sh_goods_default)
