@@ -31,10 +31,12 @@ public class ExtractGoodsSiteAdapter extends BaseQuickAdapter<EMallCreateOrderSi
         // become empty.
         helper.setText(R.id.tv_site_address, StringUtil.nullToEmpty(item.getProvince()) + StringUtil.nullToEmpty(item.getCity()) + StringUtil.nullToEmpty(item.getCounty()) + StringUtil.nullToEmpty(item.getAddress()));
 
-        // Distance text is written only for a positive value. It is divided by 1000, "据您" goes in
+        // Distance text is written only for a positive value and cleared otherwise. It is divided by 1000, "据您" goes in
         // front and "km" is appended.
         if (item.getDistance() > 0) {
             helper.setText(R.id.tv_distance, "据您" + item.getDistance() / 1000 + "km");
+        } else {
+            helper.setText(R.id.tv_distance, "");
         }
 
         final RecyclerView rvStore = helper.getView(R.id.rv_store);
