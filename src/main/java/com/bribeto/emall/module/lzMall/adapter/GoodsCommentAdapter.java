@@ -45,12 +45,15 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<EMallGoodsDetailEntity
     protected void convert(BaseViewHolder helper, EMallGoodsDetailEntity.DataBean.CommentsBean item) {
         // Only the last row hides its base line and gets an extra bottom margin, so the list ends
         // with space and no trailing divider.
-        if (helper.getAdapterPosition() == getItemCount() - 1) {
-            helper.setGone(R.id.view_base_line, false);
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.getView(R.id.main_content).getLayoutParams();
-            layoutParams.bottomMargin = JUtils.dpToPx(20.0F);
-            helper.getView(R.id.main_content).setLayoutParams(layoutParams);
+        boolean isLast = helper.getAdapterPosition() == getItemCount() - 1;
+        helper.setGone(R.id.view_base_line, !isLast);
+        View mainContent = helper.getView(R.id.main_content);
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) mainContent.getLayoutParams();
+        if (mainContent.getTag(R.id.main_content) == null) {
+            mainContent.setTag(R.id.main_content, layoutParams.bottomMargin);
         }
+        layoutParams.bottomMargin = isLast ? JUtils.dpToPx(20.0F) : (Integer) mainContent.getTag(R.id.main_content);
+        mainContent.setLayoutParams(layoutParams);
         Glide.with(mContext).load(item.getAvatar()).placeholder(R.drawable.ic_head_image_default).error(R.drawable.ic_head_image_default).into((ImageView) helper.getView(R.id.head_image));
         // The name is masked so only its first and last characters stay visible.
         helper.setText(R.id.tv_user_name, maskName(StringUtil.nullToEmpty(item.getUsername())));
