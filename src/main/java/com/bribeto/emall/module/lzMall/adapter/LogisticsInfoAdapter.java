@@ -38,7 +38,7 @@ public class LogisticsInfoAdapter extends BaseQuickAdapter<EmallLogisticsInfoEnt
         // Only the first entry shows the date memo and the position icon. Later entries show the
         // plain delivery icon.
         helper.setGone(R.id.tv_date_memo, helper.getAdapterPosition() == 0);//时间备注
-        helper.setGone(R.id.iv_delivery_status, helper.getAdapterPosition() > 0);//送货状态
+        helper.setGone(R.id.iv_delivery_status, true);//送货状态
         helper.setImageResource(R.id.iv_delivery_status, helper.getAdapterPosition() == 0 ? R.drawable.ic_delivery_position : R.drawable.ic_delivery);//送货状态
         TextView tv = helper.getView(R.id.tv_content);
         linkifyPhoneNumbers(tv, StringUtil.nullToEmpty(item.getContext()));//物流信息
@@ -54,9 +54,11 @@ public class LogisticsInfoAdapter extends BaseQuickAdapter<EmallLogisticsInfoEnt
         // digit run fails on "010", so the area-code form matches the whole number.
         final List<String> phones = findMatches(sourceStr, "\\d{7,18}|\\d{3,4}-\\d{7,18}|\\d{5,6}-\\d{3,6}|(\\d{3,6}-){2,3}\\d{3,6}");
         if (phones != null && phones.size() > 0) {
+            int searchFrom = 0;
             for (int i = 0; i < phones.size(); i++) {
                 int indexCheck = phones.get(i).length();
-                int indexStart = sourceStr.indexOf(phones.get(i));
+                int indexStart = sourceStr.indexOf(phones.get(i), searchFrom);
+                searchFrom = indexStart + indexCheck;
                 // Copied into a final local so the click handler can capture it.
                 int finalI = i;
                 spanStr.setSpan(new ClickableSpan() {
