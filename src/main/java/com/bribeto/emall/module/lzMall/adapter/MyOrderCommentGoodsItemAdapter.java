@@ -46,8 +46,13 @@ public class MyOrderCommentGoodsItemAdapter extends BaseQuickAdapter<EMallOrderD
                         entity.setRating((int) rating);
                     }
                 });
-        ((EditTextView) helper.getView(R.id.et_content))
-                .addTextChangedListener(new TextWatcher() {
+        ((SimpleRatingBar) helper.getView(R.id.ratingbar)).setRating(entity.getRating());
+        EditTextView etContent = helper.getView(R.id.et_content);
+        if (etContent.getTag(R.id.et_content) instanceof TextWatcher) {
+            etContent.removeTextChangedListener((TextWatcher) etContent.getTag(R.id.et_content));
+        }
+        etContent.setText(StringUtil.nullToEmpty(entity.getRemark()));
+        TextWatcher remarkWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -63,7 +68,9 @@ public class MyOrderCommentGoodsItemAdapter extends BaseQuickAdapter<EMallOrderD
                         // Overwritten on every edit, so the entity holds the latest full text.
                         entity.setRemark(s.toString());
                     }
-                });
+                };
+        etContent.addTextChangedListener(remarkWatcher);
+        etContent.setTag(R.id.et_content, remarkWatcher);
 
         RecyclerView evaluateImgRv = helper.getView(R.id.evaluate_img_list_rv);  //订单评价项中的图片列表
         PhotoAddAdapter photoAddAdapter = new PhotoAddAdapter(mContext, entity.getImageList(), 9, R.drawable.add_photo);   //订单评价项中的图片适配器
