@@ -17,9 +17,9 @@ public class MyOrderDetailInfoAdapter extends BaseQuickAdapter<EMallMyOrderDetai
 
     @Override
     protected void convert(BaseViewHolder helper, EMallMyOrderDetailEntity.DataBean.OrderBean item) {
-        // The name must not be null because it is concatenated before any guard. A null value
+        // A null name is treated as empty before it is concatenated. A null value
         // shows as empty, for example "订单号：".
-        helper.setText(R.id.tv_name, StringUtil.nullToEmpty(item.getN().concat("：").concat(StringUtil.nullToEmpty(item.getV()))));
+        helper.setText(R.id.tv_name, StringUtil.nullToEmpty(StringUtil.nullToEmpty(item.getN()).concat("：").concat(StringUtil.nullToEmpty(item.getV()))));
         // Copy buttons appear only when the name exactly matches one of these two labels.
         helper.setVisible(R.id.btn_copy, StringUtil.nullToEmpty(item.getN()).equals("订单号"));
         helper.setVisible(R.id.btn_copy_serve, StringUtil.nullToEmpty(item.getN()).equals("服务订单号"));

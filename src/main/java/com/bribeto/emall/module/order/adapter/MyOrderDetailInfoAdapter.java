@@ -20,7 +20,7 @@ public class MyOrderDetailInfoAdapter extends BaseQuickAdapter<MyOrderDetailEnti
     @Override
     protected void convert(BaseViewHolder helper, MyOrderDetailEntity.DataBean.OrderBean item) {
         // Each row reads as name:value, with the value passed through safeString before joining.
-        helper.setText(R.id.tv_value, StringUtil.nullToEmpty(item.getN().concat(":").concat(StringUtil.nullToEmpty(item.getV()))));
+        helper.setText(R.id.tv_value, StringUtil.nullToEmpty(StringUtil.nullToEmpty(item.getN()).concat(":").concat(StringUtil.nullToEmpty(item.getV()))));
         // Only the order number row can be copied
         helper.setVisible(R.id.tv_copy, StringUtil.nullToEmpty(item.getN()).contains("订单号"));
         helper.addOnClickListener(R.id.tv_copy);
