@@ -28,13 +28,14 @@ public class ExtractGoodsSitePresenter extends BasePresenter {
                     @Override
                     public void onNext(EMallCreateOrderSiteListEntity model) {
                         super.onNext(model);
-                        // The first page always takes this branch, even when it is also the last
-                        // one. For example, page 1 of 1 calls showLoading and not showEmpty.
+                        // Page 1 always calls showLoading. The last page calls showEmpty, even
+                        // when it is also the first one, so page 1 of 1 calls both.
                         if (page == 1) {
                             ((PageView) view).showLoading();
-                        } else if (model.getData().getCurrent_page() >= model.getData().getLast_page()) {
+                        }
+                        if (model.getData().getCurrent_page() >= model.getData().getLast_page()) {
                             ((PageView) view).showEmpty();
-                        } else {
+                        } else if (page != 1) {
                             ((PageView) view).hideLoading();
                         }
                         ((ExtractGoodsSiteView) view).showSites(model, page);
