@@ -104,6 +104,7 @@ public class InviteFriendsPresenter extends BasePresenter {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                if(!(e instanceof EMallBindPosterCodeException)) return;
                                 EMallBindPosterCodeException exception = (EMallBindPosterCodeException) e;
                                 // 601 shows a plain error; 602 also hands back the code so the
                                 // view can present the conflict. Other codes show nothing beyond
