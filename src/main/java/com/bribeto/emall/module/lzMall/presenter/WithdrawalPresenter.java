@@ -55,8 +55,8 @@ public class WithdrawalPresenter extends BasePresenter {
 
                             @Override
                             public void onError(Throwable t) {
-                                // Only a ServiceException is handled here, with a dialog showing
-                                // its reason. super.onError is not called.
+                                // A ServiceException is handled here, with a dialog showing
+                                // its reason. Other errors go to super.onError.
                                 if (t instanceof ServiceException) {
                                     ConfirmDialogUtil.getInstance().show(context, "提示", ((ServiceException) t).getReason(), "", "我知道了", new ConfirmDialogUtil.OnClickListener() {
                                         @Override
@@ -67,6 +67,8 @@ public class WithdrawalPresenter extends BasePresenter {
                                         public void onCancel() {
                                         }
                                     }, "showTip");
+                                } else {
+                                    super.onError(t);
                                 }
                             }
                         })
