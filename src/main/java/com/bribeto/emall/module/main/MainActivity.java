@@ -166,6 +166,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // checked. For any other tab the overlay is gone and the button is opaque.
         llTabHome.setVisibility(tabHome.isChecked() ? View.VISIBLE : View.GONE);
         tabHome.setAlpha(tabHome.isChecked() ? 0 : 1);
+        homeTabReselected = tabHome.isChecked();
 
         switch (checkedId) {
             case R.id.tab_material_circle:
