@@ -234,6 +234,9 @@ public class NearCityActivity extends BaseActivity implements NearCityActivityVi
                 // Total pages are stored for the load type that answered. Page 1 replaces the
                 // list, and later pages append to it.
                 goodsTotalPages = totalPage;
+                if (currentTab == 0) {
+                    srl.setNoMoreData(goodsPage >= goodsTotalPages);
+                }
                 if (page == 1) {
                     goodsFragment.replaceGoods(data.getData().getList().getData());
                 } else {
@@ -241,6 +244,9 @@ public class NearCityActivity extends BaseActivity implements NearCityActivityVi
                 }
             } else if (loadType == 2) {
                 shopTotalPages = totalPage;
+                if (currentTab == 1) {
+                    srl.setNoMoreData(shopPage >= shopTotalPages);
+                }
                 if (page == 1) {
                     shopFragment.replaceShops(data.getData().getList().getData());
                 } else {
