@@ -95,7 +95,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityView {
                 // Searches when the typed text is non-blank, or when the caller's keyword is set
                 // and is not the placeholder "搜索". Typed text takes priority over the keyword.
                 if (!StringUtil.isEmpty(etSearch.getText().toString().trim()) || (!StringUtil.isEmpty(keyword) && !"搜索".equals(keyword))) {
-                    search(StringUtil.isEmpty(etSearch.getText().toString()) ? keyword : etSearch.getText().toString());
+                    search(StringUtil.isEmpty(etSearch.getText().toString().trim()) ? keyword : etSearch.getText().toString());
                 }
                 break;
             case R.id.iv_clearHistory://清除搜索历史
@@ -147,7 +147,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityView {
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
                 if (!StringUtil.isEmpty(etSearch.getText().toString().trim()) || (!StringUtil.isEmpty(keyword) && !"搜索".equals(keyword))) {
-                    search(StringUtil.isEmpty(etSearch.getText().toString()) ? keyword : etSearch.getText().toString());
+                    search(StringUtil.isEmpty(etSearch.getText().toString().trim()) ? keyword : etSearch.getText().toString());
                 }
             }
             return false;
@@ -228,14 +228,14 @@ public class SearchActivity extends BaseActivity implements SearchActivityView {
         LogUtil.logError("历史", "添加数据");
         if (StringUtil.isEmpty(keyWord)) return;
         ArrayList<String> pref = loadHistory();
-        if (pref.size() > 0) {
-            // A keyword already stored is not added again, but the list is still reversed and
-            // saved.
-            if (!pref.contains(keyWord)) pref.add(keyWord);
-        } else {
-            pref.add(keyWord);
+        // Stored newest first; turned oldest first so a new keyword can be appended.
+        Collections.reverse(pref);
+        // A keyword already stored is not added again. One that contains a comma is handled part
+        // by part, as it will be read back.
+        for (String part : keyWord.split(",")) {
+            if (!pref.contains(part)) pref.add(part);
         }
-        // Example: with "a,b" stored, searching "c" gives [a,b,c], which is reversed to [c,b,a],
+        // Example: with "b,a" stored, searching "c" gives [a,b,c], which is reversed to [c,b,a],
         // then shown and saved as "c,b,a".
         Collections.reverse(pref);
         historyList.clear();
