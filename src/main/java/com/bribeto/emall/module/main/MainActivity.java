@@ -158,6 +158,16 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment restored : fm.getFragments()) {
+            if (fragmentList.contains(restored)) continue;
+            if (restored instanceof MallFragment && mallFragment == null) mallFragment = (MallFragment) restored;
+            else if (restored instanceof MaterialCircleFragment && materialCircleFragment == null) materialCircleFragment = (MaterialCircleFragment) restored;
+            else if (restored instanceof ShopGoodsClassifyFragment && shopGoodsClassifyFragment == null) shopGoodsClassifyFragment = (ShopGoodsClassifyFragment) restored;
+            else if (restored instanceof ShoppingCartFragment && shoppingCartFragment == null) shoppingCartFragment = (ShoppingCartFragment) restored;
+            else if (restored instanceof MineFragment && mineFragment == null) mineFragment = (MineFragment) restored;
+            else continue;
+            fragmentList.add(restored);
+        }
         // Every fragment added so far is hidden first, so only the chosen tab is visible after the
         // commit.
         hideFragments(transaction);

@@ -73,6 +73,15 @@ public class ShopIndexActivity extends BaseActivity implements RadioGroup.OnChec
         // A tab switch hides every fragment, then adds the selected one on its first visit or
         // shows the existing one.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof ShopHomeFragment && homeFragment == null) {
+                homeFragment = (ShopHomeFragment) restored;
+                fragments.add(restored);
+            } else if (restored instanceof ShopGoodsClassifyFragment && classifyFragment == null) {
+                classifyFragment = (ShopGoodsClassifyFragment) restored;
+                fragments.add(restored);
+            }
+        }
         hideAllFragments(transaction);
         switch (checkedId) {
             case R.id.tab_home:

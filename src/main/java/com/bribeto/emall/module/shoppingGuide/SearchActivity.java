@@ -222,6 +222,9 @@ public class SearchActivity extends BaseActivity {
      */
     public void listenClipboardChanges() {
         transaction = fragmentManager.beginTransaction();
+        if (searchHistoryFragment == null && fragmentManager.findFragmentById(R.id.frame_content) instanceof SearchHistoryFragment) {
+            searchHistoryFragment = (SearchHistoryFragment) fragmentManager.findFragmentById(R.id.frame_content);
+        }
         if (searchHistoryFragment == null) {
             searchHistoryFragment = new SearchHistoryFragment();
             transaction.add(R.id.frame_content, searchHistoryFragment);
