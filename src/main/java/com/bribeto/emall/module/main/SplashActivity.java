@@ -19,6 +19,8 @@ public class SplashActivity extends BaseActivity {
      */
     private int SPLASH_DISPLAY_DURATION = 3;
 
+    private MyHandler myHandler;
+
     @Override
     protected int getLayoutId() {
         // SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists from API 19, hence the version check.
@@ -37,13 +39,21 @@ public class SplashActivity extends BaseActivity {
             // launched.
             return;
         }
-        MyHandler myHandler = new MyHandler(this);
+        myHandler = new MyHandler(this);
         myHandler.postDelayed(() -> startNextActivity(), SPLASH_DISPLAY_DURATION * 1000);
     }
 
     @Override
     protected void initData() {
         LogUtil.logError("进入首页", "SplashActivity");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myHandler != null) {
+            myHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     private static class MyHandler extends Handler {
