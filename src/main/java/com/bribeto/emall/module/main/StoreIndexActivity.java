@@ -53,9 +53,13 @@ public class StoreIndexActivity extends BaseActivity  {
 
     @Override
     protected void initData() {
-        storeFragment = new StoreFragment();
-        // Added once per activity creation with a plain commit.
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_content,storeFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_content) instanceof StoreFragment) {
+            storeFragment = (StoreFragment) getSupportFragmentManager().findFragmentById(R.id.frame_content);
+        } else {
+            storeFragment = new StoreFragment();
+            // Added with a plain commit unless a restored instance already exists.
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_content,storeFragment).commit();
+        }
     }
 
 
