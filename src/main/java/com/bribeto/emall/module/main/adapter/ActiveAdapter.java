@@ -46,8 +46,7 @@ public class ActiveAdapter extends BaseQuickAdapter<ActiveEntity.DataBeanX.DataB
         ExpandTextView content_title = helper.getView(R.id.c_active_content);
         NineGridView active_images = helper.getView(R.id.active_images);
         TextView content = helper.getView(R.id.tv_title);
-        // When type is null or empty no branch runs, so these views keep the visibility and text
-        // left by the last row bound to this holder.
+        // When type is null or empty the views are set as for an unknown type.
         if (!TextUtils.isEmpty(c_type)) {
             switch (c_type) {
                 case "image":
@@ -56,8 +55,7 @@ public class ActiveAdapter extends BaseQuickAdapter<ActiveEntity.DataBeanX.DataB
                     //九宫格图片预览相关
                     final ArrayList<PreViewInfo> previewInfos = new ArrayList<>();
                     // previewInfos is filled in the same order as imgList, so grid child i pairs
-                    // with previewInfos entry i. With no images, this bind sets no grid adapter
-                    // and no click listener.
+                    // with previewInfos entry i. With no images, the grid is hidden.
                     if (images != null && !images.isEmpty()) {
                         PreViewInfo previewInfo;
                         List<String> imgList = new ArrayList<>();
@@ -87,6 +85,8 @@ public class ActiveAdapter extends BaseQuickAdapter<ActiveEntity.DataBeanX.DataB
                             // ClassCastException.
                             ZoomMediaUtil.previewInfos((MainActivity) mContext, previewInfos, index);
                         });
+                    } else {
+                        active_images.setVisibility(View.GONE);
                     }
                     content_title.setText(c_title);
                     break;
@@ -103,6 +103,10 @@ public class ActiveAdapter extends BaseQuickAdapter<ActiveEntity.DataBeanX.DataB
                     content_title.setText(!TextUtils.isEmpty(c_active_content) ? c_active_content : c_title);
                     break;
             }
+        } else {
+            content.setVisibility(View.GONE);
+            active_images.setVisibility(View.GONE);
+            content_title.setText(!TextUtils.isEmpty(c_active_content) ? c_active_content : c_title);
         }
         // Only is_zhan == 1 counts as liked; any other value shows the default shape.
         helper.setImageResource(R.id.tv_zhan, item.getIs_zhan() == 1 ? R.drawable.shape_zhan : R.drawable.shape_zhan_default);
