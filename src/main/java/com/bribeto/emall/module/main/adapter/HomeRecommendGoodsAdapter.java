@@ -61,7 +61,11 @@ public class HomeRecommendGoodsAdapter extends BaseQuickAdapter<DaoGouPddGoodsLi
         // The first four characters "logo" are covered by the platform icon span. The space
         // separates the icon from the name.
         SpannableString spannableString = new SpannableString("logo "+StringUtil.nullToEmpty(pdd.getGoods_name()));
-        // The name view is only set inside the callback below, after the platform image loads.
+        // The name view is set here with the plain name. The callback below adds the platform icon
+        // after the platform image loads, if the view still shows this item.
+        text.setLineSpacing(12.0F, 1.0F);
+        text.setText(StringUtil.nullToEmpty(pdd.getGoods_name()));
+        text.setTag(R.id.item_fra_home_recommend_goods_name, spannableString);
         if(!StringUtil.isEmpty(pdd.getPlatform_img())){
             Glide.with(mContext).load(pdd.getPlatform_img())
                     .error(R.mipmap.item_recommend_goods_shop_icon)
@@ -69,6 +73,9 @@ public class HomeRecommendGoodsAdapter extends BaseQuickAdapter<DaoGouPddGoodsLi
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            if (text.getTag(R.id.item_fra_home_recommend_goods_name) != spannableString) {
+                                return;
+                            }
                             // A drawable in an image span must have bounds before it is drawn.
                             // Here it is a square with JUtils.dpToPx(15.0F) per side.
                             resource.setBounds(0, 0, JUtils.dpToPx(15.0F),  JUtils.dpToPx(15.0F));
