@@ -61,14 +61,19 @@ public class HomeRecommendGoodsListAdapter extends BaseQuickAdapter<DaoGouPddGoo
         TextView text = helper.getView(R.id.item_fra_home_recommend_goods_name);
         // "logo" is covered by the platform icon span. The space keeps the name apart.
         SpannableString spannableString = new SpannableString("logo ".concat(shi.getGoods_name()));
-        // The platform image is requested even when its URL is empty. The name is set only in the
-        // callback.
+        // The platform image is requested even when its URL is empty. The name is set at once and
+        // again with the icon in the callback, if the view still shows this item.
+        text.setTag(spannableString);
+        text.setText(shi.getGoods_name());
         Glide.with(mContext).load(shi.getPlatform_img())
                 .error(R.mipmap.item_recommend_goods_shop_icon)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        if (text.getTag() != spannableString) {
+                            return;
+                        }
                         // The square icon needs bounds before the span can draw it.
                         resource.setBounds(0, 0, JUtils.dpToPx(15.0F),  JUtils.dpToPx(15.0F));
                         CenterAlignImageSpan span = new CenterAlignImageSpan(resource);
