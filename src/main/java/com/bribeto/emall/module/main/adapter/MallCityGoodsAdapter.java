@@ -26,16 +26,19 @@ public class MallCityGoodsAdapter extends BaseQuickAdapter<EMallIndexEntity.Data
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, EMallIndexEntity.DataBean.CityGoodsOrShopBean item) {
-        // Margins are edited on the item's existing params, and only one side is set per position.
+        // Margins are edited on the item's existing params, and both sides are set per position.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
-        // The first item gets left 10, the last gets right 10, and every other item gets left 5.
+        // The first item gets left 10, the last gets left 5 and right 10, and every other item gets left 5.
         if (holder.getAdapterPosition() == 0) {
             params.leftMargin = JUtils.dpToPx(10.0F);
+            params.rightMargin = 0;
         } else {
             if (holder.getAdapterPosition() == getItemCount() - 1) {
+                params.leftMargin = JUtils.dpToPx(5.0F);
                 params.rightMargin = JUtils.dpToPx(10.0F);
             } else {
                 params.leftMargin = JUtils.dpToPx(5.0F);
+                params.rightMargin = 0;
             }
         }
         holder.itemView.setLayoutParams(params);
