@@ -79,11 +79,16 @@ public class MaterialCircleHandpickGoodsAdapter extends BaseQuickAdapter<DaoGouM
             // The "logo " prefix is five characters. The span at indices 0 to 4 replaces "logo"
             // with the platform icon, and the space keeps it apart from the name.
             final SpannableString ss = new SpannableString("logo " + StringUtil.nullToEmpty(item.getGoods().getGoods_name()));
+            tvTitle.setText(StringUtil.nullToEmpty(item.getGoods().getGoods_name()));
+            tvTitle.setTag(R.id.tv_title, ss);
             if (!StringUtil.isEmpty(item.getGoods().getPlatform_img())) {
                 //logo图标加载完毕
                 Glide.with(mContext).load(item.getGoods().getPlatform_img()).error(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull final Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                        if (tvTitle.getTag(R.id.tv_title) != ss) {
+                            return;
+                        }
                         // The icon is given fixed bounds of JUtils.dpToPx(15) on both sides, so an
                         // image of any size is drawn at the same size in the title.
                         drawable.setBounds(0, 0, JUtils.dpToPx(15), JUtils.dpToPx(15));
