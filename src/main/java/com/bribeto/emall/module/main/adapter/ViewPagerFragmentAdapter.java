@@ -12,10 +12,9 @@ import java.util.ArrayList;
 public class ViewPagerFragmentAdapter extends FragmentPagerAdapter {
 
     /**
-     * Static, so it is shared by every instance. Each constructor call replaces the titles for all
-     * adapters.
+     * Held per instance. Each constructor call sets the titles for that adapter only.
      */
-    private static String[] titles;
+    private String[] titles;
     private ArrayList<Fragment> fragments;
 
     public ViewPagerFragmentAdapter(@NonNull FragmentManager fm, Context context, String[] groupTitles, ArrayList<Fragment> currFragments) {
