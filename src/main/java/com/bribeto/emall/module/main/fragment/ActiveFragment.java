@@ -440,7 +440,12 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
     @Override
     public void onStoragePermissionGranted() {
 
-        new ImageDownLoadTask(this).execute();
+        ActiveEntity.DataBeanX.DataBean activeBean = activeAdapter.getItem(position);
+        if (activeBean == null) {
+            shareStore();
+            return;
+        }
+        new ImageDownLoadTask(this).execute(activeBean.getDlogo());
     }
 
     /**
