@@ -373,11 +373,13 @@ public class HomeCommClassFragment extends BaseFragment implements HomeCommClass
 
 
         // True only when lazyLoad saw the page visible before the view existed; the default tab
-        // then reloads again after 1000 ms.
+        // then reloads again after 1000 ms unless a sort was chosen meanwhile.
         if (hasBecomeVisible && !viewCreated2){
             commClassSrl.autoRefreshAnimationOnly();
             commClassSrl.postDelayed(() -> {
-                selectTab(0);
+                if (priceSortState == 0 && salesSortState == 0) {
+                    selectTab(0);
+                }
             }, 1000);
         }
 
@@ -404,12 +406,14 @@ public class HomeCommClassFragment extends BaseFragment implements HomeCommClass
         super.lazyLoad();
         LogUtil.logInfo("connClass", "可见");
         // The first time the page becomes visible with its view built, the default tab reloads
-        // after 1000 ms; later calls skip this.
+        // after 1000 ms unless a price or sales sort was chosen meanwhile; later calls skip this.
         if (viewCreated2 && !hasBecomeVisible){
             if (commClassSrl != null){
                 commClassSrl.autoRefreshAnimationOnly();
                 commClassSrl.postDelayed(() -> {
-                    selectTab(0);
+                    if (priceSortState == 0 && salesSortState == 0) {
+                        selectTab(0);
+                    }
                 }, 1000);
             }
         }
