@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -223,8 +224,8 @@ public class HomeRecommendFragment extends BaseFragment implements HomeRecommend
         mainBanner.setLayoutParams(params);
         bannerHeight = params.height;
 
-        mainArcView.setBgColor(R.color.colorPrimary);
-        ((HomeFragment) getParentFragment()).setTitleBgColor(R.color.colorPrimary);
+        mainArcView.setBgColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+        ((HomeFragment) getParentFragment()).setTitleBgColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
 
 
         mainBanner.setAdapter(new BannerImageAdapter<DaoGouPddIndexPddEntity.DataBeanX.AdTopBean>(adTopList) {
