@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +94,16 @@ public class MallHomeTest {
             assertTrue(MainScreens.shows(MainScreens.row(topicGoods, i), state.goods(stair.goods.get(i)).name));
         }
         assertEquals(stair.goods.size(), topicGoods.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withGpsOffTheHomeStillShowsTheServersGoods() throws Exception {
+        LocationManager location = (LocationManager) AppHarness.app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        MainActivity main = MainScreens.main();
+        State.Goods first = state.goods.stream().filter(g -> g.recommend && state.buyable(g)).findFirst().get();
+        assertTrue(MainScreens.shows(main, first.name));
+        assertEquals(10, list(main, R.id.rv_rec_goods_list).getAdapter().getItemCount());
     }
 
     /** Each module of the grid: the screen it opens signed in; signed out, those behind sign-in open the login page. */

@@ -383,7 +383,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
         // Pulling the horizontal city list past its end opens the full nearby list instead of
         // loading more items.
         srlCityList.setOnLoadMoreListener(layout -> {
-            srlCityList.autoRefresh();
+            srlCityList.finishLoadMore();
             LogUtil.logError("加载", "跳转到");
             startActivity(new Intent(requireContext(), NearCityActivity.class));
         });
@@ -477,11 +477,14 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
     public void requestLocationPermission() {
         //check location permission
         if (!BdLocationUtil.getInstance().isGpsEnabled(requireContext())) {
-            // With GPS off, only the GPS dialog is shown and the permission request is skipped.
-            // The dialog's button listener does nothing.
+            // With GPS off, the GPS dialog is shown, the index and goods load without a location,
+            // and the permission request is skipped. The dialog's button listener does nothing.
             BdLocationUtil.getInstance().showGpsDialog(requireActivity(), (dialog, which) -> {
 
             });
+            pageNo = 1;
+            mainPresenter.loadMallIndex(searchKeyword, true, true);
+            mainPresenter.loadCommGoods(pageNo, false);
             return;
         }
         // Request code 100 must match the checks in permissionListener. Results for any other code
@@ -609,10 +612,10 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                     tabTitles.addAll(entity.getData().getTop_list());
                 }
                 tabTitles.add("限时团");
-                // topAds is replaced by the server list even when that list is null or empty. The
-                // banner images are only replaced when it has items.
-                topAds = (ArrayList<EMallIndexEntity.DataBean.AdBean>) entity.getData().getAd_top();
-                if (topAds != null && topAds.size() > 0) {
+                // topAds and the banner images are only replaced when the server list has items.
+                ArrayList<EMallIndexEntity.DataBean.AdBean> adTop = (ArrayList<EMallIndexEntity.DataBean.AdBean>) entity.getData().getAd_top();
+                if (adTop != null && adTop.size() > 0) {
+                    topAds = adTop;
                     // bannerImages is rebuilt from topAds in the same order, which keeps the
                     // banner click lookup aligned.
                     bannerImages.clear();
@@ -878,6 +881,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                 // a location.
                 llCityInfo.setVisibility(View.GONE);
                 mainPresenter.loadMallIndex(searchKeyword, true, true);
+                pageNo = 1;
                 mainPresenter.loadCommGoods(pageNo, false);
             }
         }
