@@ -246,6 +246,7 @@ public class MaterialCircleHandpickFragment extends BaseFragment implements Mate
                 }
             }
             tagAdapter.setNewData(tags);
+            page = 1;
             loadData(true);
         });
 
