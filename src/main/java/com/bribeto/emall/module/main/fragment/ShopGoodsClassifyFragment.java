@@ -105,6 +105,7 @@ public class ShopGoodsClassifyFragment extends BaseFragment implements ShopGoods
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 goodsList.clear();
+                goodsAdapter.notifyDataSetChanged();
                 page=1;
                 presenter.loadShopGoods(shopId,catId,page,false,false);
             }
@@ -122,6 +123,7 @@ public class ShopGoodsClassifyFragment extends BaseFragment implements ShopGoods
             // Cleared before the request so the new category's goods are not merged into the old
             // category's list.
             goodsList.clear();
+            goodsAdapter.notifyDataSetChanged();
             srl.setNoMoreData(false);
             presenter.loadShopGoods(shopId,catId,page,true,false);
         });
