@@ -119,8 +119,8 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
 
     private String shopId = "", coordinate = "", tel = "", address = "", shopName = "";
     /**
-     * recommendPage moves only with the more button and newPage only with load-more. A refresh
-     * resets both to 1.
+     * recommendPage moves with the more button, or with load-more when there are no new goods;
+     * newPage moves only with load-more. A refresh resets both to 1.
      */
     private int recommendPage = 1, newPage = 1;
 
@@ -158,11 +158,12 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // newPage is also used for the recommend request when the new-goods list is empty.
-                newPage++;
+                // recommendPage is used for the recommend request when the new-goods list is empty.
                 if (newGoodsAdapter.getData().size() <= 0) {
-                    presenter.loadShopGoods(shopId, "recommend", newPage, true);
+                    recommendPage++;
+                    presenter.loadShopGoods(shopId, "recommend", recommendPage, true);
                 } else {
+                    newPage++;
                     presenter.loadShopGoods(shopId, "new", newPage, true);
                 }
             }
