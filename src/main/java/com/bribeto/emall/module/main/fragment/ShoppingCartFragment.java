@@ -422,7 +422,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
         // 初始化view
         EventBus.getDefault().register(this);
         ImmersionBar.setTitleBar(this, toolBar);
-        ((MainActivity) getActivity()).showUnreadBadge(1);
+        ((MainActivity) getActivity()).showUnreadBadge(0);
         if (CommUtil.getInstance().isLogin2()) {
             shopCarTitle.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
         }
@@ -470,11 +470,11 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
 
             @Override
             public void onGoodsChecked(int shopPosition, int goodsPosition) {
+                // The line is looked up when the dialog opens, not when the user confirms.
+                EMallCartIndexEntity.DataBean.GoodsBean goods = cartList.get(shopPosition).getGoods().get(goodsPosition);
                 ConfirmDialogUtil.getInstance().show(requireContext(), "", "确认删除该商品", "取消", "删除", new ConfirmDialogUtil.OnClickListener() {
                     @Override
                     public void onConfirm() {
-                        // The line is looked up when the user confirms, not when the dialog opens.
-                        EMallCartIndexEntity.DataBean.GoodsBean goods = cartList.get(shopPosition).getGoods().get(goodsPosition);
                         presenter.editCart("del", "", "", String.valueOf(goods.getRec_id()), false);
                     }
 
@@ -572,6 +572,9 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
         // Cleared before the request because showCartIndex appends to this list; without it a
         // reload would duplicate shops.
         cartList.clear();
+        if (cartAdapter != null) {
+            cartAdapter.notifyDataSetChanged();
+        }
         if (CommUtil.getInstance().isLogin2()) {
             presenter.loadCartIndex(true);
         }
