@@ -158,6 +158,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
      */
     public void refreshShop(int shopId) {
         if (0 != shopId) {
+            noShop = false;
             llNoShop.setVisibility(View.GONE);
             srlHome.setVisibility(View.VISIBLE);
         }
@@ -184,7 +185,13 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
                             // The shop ID is the text after the last "=", so
                             // ".../wechatCode/?id=57" gives 57. A code without "=" is ignored.
                             String codeToShopId = resultString.substring(resultString.lastIndexOf("=") + 1);
-                            int shopId = Integer.parseInt(codeToShopId);
+                            int shopId;
+                            try {
+                                shopId = Integer.parseInt(codeToShopId);
+                            } catch (NumberFormatException e) {
+                                ToastUtils.show("请扫描正确的店铺码！");
+                                return;
+                            }
                             // The ID is stored before refreshShop so later reads of getShopId see
                             // the scanned shop.
                             CommUtil.getInstance().setDefaultShopId(shopId);
@@ -342,7 +349,9 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
                 startActivity(intent);
                 return true;
             }
-            CommUtil.getInstance().goToLogin(getContext());
+            if (!CommUtil.getInstance().isLogin2()) {
+                CommUtil.getInstance().goToLogin(getContext());
+            }
             return false;
 
         });
@@ -533,10 +542,14 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
         // This ID is overwritten a few lines below by shop_info.getShopid() whenever shop_info is
         // present. The stored shop ID therefore ends up as getShopid(), while the screen shows
         // getId() as the store number.
-        CommUtil.getInstance().setDefaultShopId(indexEntity.getData().getShop_info().getId());
+        if (indexEntity.getData() != null && indexEntity.getData().getShop_info() != null) {
+            CommUtil.getInstance().setDefaultShopId(indexEntity.getData().getShop_info().getId());
+        }
         IndexNewEntity.DataBean data = indexEntity.getData();
 
-        toolbarTitle.setText(data.getShop_info().getName());
+        if (data != null && data.getShop_info() != null) {
+            toolbarTitle.setText(data.getShop_info().getName());
+        }
 
         if (data != null) {
 
