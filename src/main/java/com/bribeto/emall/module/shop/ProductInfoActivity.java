@@ -334,7 +334,11 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
     @Override
     public void showProductInfo(ProductInfoEntity data) {
         ProductInfoEntity.DataBean productInfo = data.getData();
+        ProductInfoEntity.DataBean previousData = productData;
         productData = productInfo;
+        if (productInfo != null && previousData != null && bottomDialog != null && bottomDialog.isShowing()) {
+            productInfo.setNum(previousData.getNum());
+        }
         if (productInfo != null) {
             productSpecId = productInfo.getGspe_id();
             serviceTel = productInfo.getTel();
@@ -452,8 +456,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
             requestCreator.into(productInfoShopPic);
 
             // After a spec reload while the dialog is open, this refreshes the popup's price,
-            // stock and image from the new data. The attribute list is rebound only when images
-            // exist.
+            // stock, image and attribute list from the new data.
             if (bottomDialog != null && bottomDialog.isShowing() && attrAdapter != null) {
                 popupPrice.setText("¥".concat(CommUtil.getInstance().formatDecimal(price)));
                 popupStock.setText("库存".concat(String.valueOf(storeCount)).concat("件"));
@@ -464,9 +467,8 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
                             .placeholder(R.drawable.default_image)
                             .error(R.drawable.default_image);
                     requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA).into(popupImage);
-
-                    attrAdapter.setNewData(attrList);
                 }
+                attrAdapter.setNewData(attrList);
             }
 
         }

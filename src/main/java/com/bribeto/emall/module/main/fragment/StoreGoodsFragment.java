@@ -410,7 +410,11 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
 
 
         // This runs for the first spec request and for every re-query after a selection change.
+        ProductAttrEntity.DataBean previousData = productData;
         productData = entity.getData();
+        if (productData != null && previousData != null && bottomDialog != null && bottomDialog.isShowing()) {
+            productData.setNum(previousData.getNum());
+        }
 
         if (productData != null) {
             // specAttrs is the list handed to attrAdapter, so it is refilled in place.
@@ -459,8 +463,8 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
                                 .error(R.drawable.default_image)
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .into(productImage);
-                        attrAdapter.setNewData(specAttrs);
                     }
+                    attrAdapter.setNewData(specAttrs);
 
                 }
             }
