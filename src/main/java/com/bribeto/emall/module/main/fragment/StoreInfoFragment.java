@@ -54,8 +54,11 @@ public class StoreInfoFragment extends BaseFragment {
      */
     public  void bindShopInfo(IndexNewEntity.DataBean.ShopInfoBean shopInfoBean){
         if(shopInfoBean != null){
+            shopInfo = shopInfoBean;
             coordinate = shopInfoBean.getCoordinate();
             address= shopInfoBean.getAddress();
+            shopName = shopInfoBean.getName();
+            shopTel = shopInfoBean.getTel();
             bizInfoShopName.setText(shopInfoBean.getName());
             bizInfoShopTime.setText(shopInfoBean.getTimes());
             bizInfoShopAddr.setText(shopInfoBean.getRegion());
@@ -110,7 +113,7 @@ public class StoreInfoFragment extends BaseFragment {
             intent.putExtra("shopTel",shopTel);
             startActivity(intent);
         }else if(id == R.id.store_info_footer){
-            callShop(shopInfo.getTel());
+            if (shopInfo != null) callShop(shopInfo.getTel());
         }
     }
     public void callShop(String tel){
