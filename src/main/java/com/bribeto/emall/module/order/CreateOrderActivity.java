@@ -156,6 +156,9 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         OptionsPickerBuilder clBuilder = new OptionsPickerBuilder(this, (options1, op2, op3, v) -> {
             // deliveryName is what gets sent to the cashier screen, so it must change along with
             // the label.
+            if (options1 < 0 || options1 >= deliveryNames.size()) {
+                return;
+            }
             deliveryName = deliveryNames.get(options1);
             createOrderDeliveryText.setText(deliveryNames.get(options1));
         });
@@ -314,7 +317,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                 createOrderTotalMoney.setText("¥".concat(CommUtil.getInstance().formatPrice(money)));
             }
             // Kept separately for the cashier screen, which receives it as "money".
-            this.money = data.getSummary().getMoney();
+            this.money = summary != null ? summary.getMoney() : null;
             orderSn = data.getCurr_order_sn();
             // With no saved address the add-address view shows, and the cashier button refuses
             // until one is chosen.
