@@ -312,7 +312,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
             type = type.concat(" - ").concat(StringUtil.nullToEmpty(data.getData().getExpress().getNo()));
         }
         tvDeliveryType.setText(type);
-        tvDeliveryUser.setText(StringUtil.nullToEmpty(data.getData().getUser().getUsername().concat(" ").concat(StringUtil.nullToEmpty(data.getData().getUser().getUsertel()))));
+        tvDeliveryUser.setText(StringUtil.nullToEmpty(StringUtil.nullToEmpty(data.getData().getUser().getUsername()).concat(" ").concat(StringUtil.nullToEmpty(data.getData().getUser().getUsertel()))));
         tvDeliveryAddress.setText(StringUtil.nullToEmpty(data.getData().getUser().getAddress()));
         tvRealPayment.setText(StringUtil.nullToEmpty(data.getData().getSummary().getMoney()));
 
@@ -350,7 +350,8 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         // orderList is cleared and refilled in place, not replaced, so the clipboard listener and
         // the adapter keep sharing one list.
         orderList.clear();
-        orderList.addAll(data.getData().getOrder());
+        if (data.getData().getOrder() != null)
+            orderList.addAll(data.getData().getOrder());
         orderInfoAdapter.setNewData(orderList);
 
         recommendGoodsAdapter.setNewData(data.getData().getRecommend());
