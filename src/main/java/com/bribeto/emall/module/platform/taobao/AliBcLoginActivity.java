@@ -95,11 +95,10 @@ public class AliBcLoginActivity extends BaseActivity {
         loggedIn = isLogin;
         if (isLogin) {
             AlibcLogin alibcLogin = AlibcLogin.getInstance();
-            // String.concat throws NullPointerException if nick or topAccessToken is null. openId
-            // goes through String.valueOf, so a null shows as "null".
-            name.setText("nickName：".concat(alibcLogin.getSession().nick));
+            // nick, openId and topAccessToken go through String.valueOf, so a null shows as "null".
+            name.setText("nickName：".concat(String.valueOf(alibcLogin.getSession().nick)));
             openid.setText("openid：".concat(String.valueOf(alibcLogin.getSession().openId)));
-            token.setText("token:".concat(alibcLogin.getSession().topAccessToken));
+            token.setText("token:".concat(String.valueOf(alibcLogin.getSession().topAccessToken)));
 
             LogUtil.logError("taoSessoin", alibcLogin.getSession().toString());
             Glide.with(this)
