@@ -145,7 +145,7 @@ public class TaoBaoWebActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
 
         // 设置缓存目录
-        webSettings.setAppCachePath(ctx.getFilesDir().getAbsolutePath() + "cache/");
+        webSettings.setAppCachePath(ctx.getFilesDir().getAbsolutePath() + "/cache/");
 
         webSettings.setAppCacheEnabled(true);
 
