@@ -866,6 +866,8 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
                 uploadedRecordPath = CommUtil.getInstance().fileToBase64(recordFilePath);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show("录音文件读取失败，请重试");
+                return;
             }
         }
 
@@ -886,7 +888,7 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtils.show("图片处理失败，请重试");
                 }
             });
         } else {
@@ -909,14 +911,16 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
         // state.
         if (data.getData() != null) {
             storeList.clear();
-            storeList.addAll(data.getData().getDeptlist().getData());
+            if (data.getData().getDeptlist() != null && data.getData().getDeptlist().getData() != null) {
+                storeList.addAll(data.getData().getDeptlist().getData());
+            }
             for (Overlay marker : storeMarkers) {
                 marker.remove();
             }
             storeMarkers.clear();
             if (selectedStore != null) {
                 boolean isSame = false;
-                for (RescueIndexEntity.DataBean.DeptlistBean.DataBeanX datum : data.getData().getDeptlist().getData()) {
+                for (RescueIndexEntity.DataBean.DeptlistBean.DataBeanX datum : storeList) {
                     if (datum.getDid().equals(selectedStore.getDid())) {
                         isSame = true;
                     }
