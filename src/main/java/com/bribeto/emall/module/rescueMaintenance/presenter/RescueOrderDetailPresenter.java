@@ -63,17 +63,18 @@ public class RescueOrderDetailPresenter extends BasePresenter {
                 .subscribe(new HttpFunc<Object>() {
 
 
-                    // super.onError is not called here. For "appraise", onAppraised runs even on
-                    // failure, the same as on success.
+                    // super.onError is not called for "appraise" or the 30001 case. For "appraise",
+                    // onAppraised runs even on failure, the same as on success.
                     @Override
                     public void onError(Throwable throwable) {
                         if ("appraise".equals(type)) ((RescueOrderDetailView) view).onAppraised();
                         else if ("set_place".equals(type) || "set_store".equals(type)) {
                             // Only this exception type with code 30001 reaches onUnbound. Other
-                            // set_place/set_store errors fall through silently.
+                            // set_place/set_store errors go to super.onError.
                             if(throwable instanceof DaoGouUnBindAliException && ((DaoGouUnBindAliException) throwable).getCode()==30001)
                                 ((RescueOrderDetailView)view).onUnbound();
-                        }
+                            else super.onError(throwable);
+                        } else super.onError(throwable);
 
                     }
 
@@ -134,8 +135,9 @@ public class RescueOrderDetailPresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable throwable) {
                        // As in operateOrder, only code 30001 of this exception type calls
-                       // onUnbound, and super.onError is skipped.
+                       // onUnbound; every other error goes to super.onError.
                        if(throwable instanceof DaoGouUnBindAliException&& ((DaoGouUnBindAliException) throwable).getCode()==30001) ((RescueOrderDetailView)view).onUnbound();
+                       else super.onError(throwable);
                     }
 
                     @Override
