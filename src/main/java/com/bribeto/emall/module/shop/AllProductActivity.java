@@ -173,6 +173,7 @@ public class AllProductActivity extends BaseActivity implements AllProductView {
             case R.id.draw_classify_bottom_reset:
                 //重置
                 clearAllChecks();
+                drawAdapter.notifyDataSetChanged();
                 selectedCatId = -1;
                 drawBottomCheckedLayout.setVisibility(View.GONE);
                 break;
