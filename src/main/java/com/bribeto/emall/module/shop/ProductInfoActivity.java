@@ -354,7 +354,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
                 // Rebuilt together with descAdapter's data so positions in the click handler line
                 // up.
                 detailPreviews.clear();
-                for (String url : content.getGoods_img_urls()) {
+                for (String url : descImagesData != null ? descImagesData : new ArrayList<String>()) {
                     PreViewInfo previewInfo = new PreViewInfo(url);
                     detailPreviews.add(previewInfo);
                 }
@@ -593,7 +593,8 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
         });
 
         // Repeats the selection scan. It refuses with a toast naming every unselected attribute.
-        // If the product has no attributes, both builders stay empty and the click does nothing.
+        // If the product has no attributes, both builders stay empty and the click goes straight on
+        // to the order or cart.
         buyLayout.setOnClickListener(view -> {
             List<ProductInfoEntity.DataBean.SpeAttrBean> currentData = attrAdapter.getData();
             StringBuilder noStringBuilder = new StringBuilder();
@@ -630,9 +631,11 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
 
             if (!TextUtils.isEmpty(noStringBuilder)) {
                 ToastUtils.show("请选择 ".concat(noStringBuilder.toString()));
-            } else if (!TextUtils.isEmpty(stringBuilder)) {
+            } else {
                 bottomDialog.dismiss();
-                productInfoAttrText.setText("已选择 ".concat(stringBuilder.toString()));
+                if (!TextUtils.isEmpty(stringBuilder)) {
+                    productInfoAttrText.setText("已选择 ".concat(stringBuilder.toString()));
+                }
                 // buyMode is set just before every showAttrDialog call, so here it is 1 (go to
                 // order creation) or 0 (add to cart).
                 if (buyMode == 1) {

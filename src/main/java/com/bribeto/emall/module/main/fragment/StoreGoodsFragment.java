@@ -549,8 +549,8 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
 
     /**
      * Runs the same selection check as refreshSelectedSpec. Once every row has a value, it closes
-     * the dialog and then buys now or adds to cart according to pendingAction. With no attribute
-     * rows, attrLabel stays empty, so nothing happens and the dialog stays open.
+     * the dialog and then buys now or adds to cart according to pendingAction, also when there
+     * are no attribute rows.
      */
     private void submitOrder() {
         List<ProductAttrEntity.DataBean.SpeAttrBean> listRows = attrAdapter.getData();
@@ -591,28 +591,25 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
         if (!TextUtils.isEmpty(description)) {
             ToastUtils.show("请选择 ".concat(description.toString()));
         } else {
-            if (!TextUtils.isEmpty(attrLabel)) {
-                bottomDialog.dismiss();
-                if (pendingAction == 1) {
-                    Intent intent = new Intent(getActivity(), CreateOrderActivity.class);
-                    intent.putExtra("dopost", "order");
-                    intent.putExtra("cid", "-1");
-                    // The goods and spec ids are passed as Strings, while num and shop_id are
-                    // passed as ints.
-                    intent.putExtra("gids", String.valueOf(goodsId));
-                    intent.putExtra("gspe_id", String.valueOf(specId));
-                    intent.putExtra("num", productData.getNum());
-                    intent.putExtra("shop_id", shopId);
-                    intent.putExtra("isFrom", "product_info");
-                    startActivity(intent);
-                } else {
-                    if (pendingAction == 0) {
-                        String token = CommUtil.getInstance().getUid();
-                        presenter.addToCart(shopId, token, "add", "list", goodsId, specId, productData.getNum());
+            bottomDialog.dismiss();
+            if (pendingAction == 1) {
+                Intent intent = new Intent(getActivity(), CreateOrderActivity.class);
+                intent.putExtra("dopost", "order");
+                intent.putExtra("cid", "-1");
+                // The goods and spec ids are passed as Strings, while num and shop_id are
+                // passed as ints.
+                intent.putExtra("gids", String.valueOf(goodsId));
+                intent.putExtra("gspe_id", String.valueOf(specId));
+                intent.putExtra("num", productData.getNum());
+                intent.putExtra("shop_id", shopId);
+                intent.putExtra("isFrom", "product_info");
+                startActivity(intent);
+            } else {
+                if (pendingAction == 0) {
+                    String token = CommUtil.getInstance().getUid();
+                    presenter.addToCart(shopId, token, "add", "list", goodsId, specId, productData.getNum());
 
-                    }
                 }
-
             }
         }
     }
