@@ -60,11 +60,10 @@ public class SearchActivity extends BaseActivity {
         ArrayList<String> arrayList = loadHistory(); //先查历史，可能有去重操作
         // A keyword already present is not added again and keeps its place; a new one goes to the
         // end. With "a,b" stored, saving "b" leaves "a,b" and saving "c" gives "a,b,c".
-        if (arrayList.size() > 0) {
-            int index = arrayList.indexOf(keyword);
-            if (index < 0) arrayList.add(keyword);
-        } else {
-            arrayList.add(keyword);
+        // A keyword that contains a comma is handled part by part, as it will be read back.
+        for (String part : keyword.split(",")) {
+            int index = arrayList.indexOf(part);
+            if (index < 0) arrayList.add(part);
         }
         // historyList is refilled in place, so the item click listener indexes the same list the
         // adapter holds.
