@@ -122,6 +122,8 @@ public class ShopRecommendsActivity extends BaseActivity implements ShopRecommen
         if (isLoadingMore) {
             appRefreshRefreshLayout.finishLoadMore();
             isLoadingMore = false;
+            // The requested page did not arrive, so the next load-more asks for it again.
+            page--;
         }
 
     }
@@ -129,6 +131,10 @@ public class ShopRecommendsActivity extends BaseActivity implements ShopRecommen
     @Override
     public void showRecommends(AllProductEntity recommendsEntity) {
         // Ends the refresh or load-more indicator before the data is applied.
+        if (isLoadingMore) {
+            appRefreshRefreshLayout.finishLoadMore();
+            isLoadingMore = false;
+        }
         showLoadError();
         AllProductEntity.DataBeanX dataBeanX = recommendsEntity.getData();
         // If data or list is null, the current items stay as they are.
