@@ -1,5 +1,6 @@
 package com.bribeto.emall.module.shop.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -43,10 +44,15 @@ public class ShoppingCarAdapter extends BaseSectionQuickAdapter<ShoppingCarItem,
             holder.setText(R.id.tv_number, String.valueOf(number));
             holder.setText(R.id.tv_price_new, "¥" + CommUtil.getInstance().formatDecimal(price));
             View layoutBottom = holder.getView(R.id.layout_bottom);
+            if (layoutBottom.getTag(R.id.layout_bottom) == null) {
+                layoutBottom.setTag(R.id.layout_bottom, new Object[]{layoutBottom.getBackground()});
+            }
             // Only the last row of the whole adapter gets the bottom-line background. getItemCount
             // includes header rows.
             if ((getItemCount() - 1) == holder.getAdapterPosition()) {
                 layoutBottom.setBackgroundResource(R.drawable.shape_bottom_gray_line);
+            } else {
+                layoutBottom.setBackground((Drawable) ((Object[]) layoutBottom.getTag(R.id.layout_bottom))[0]);
             }
 
             holder.setChecked(R.id.checkbox, isCheck);
