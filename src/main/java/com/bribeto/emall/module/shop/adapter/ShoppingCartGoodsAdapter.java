@@ -103,7 +103,7 @@ public class ShoppingCartGoodsAdapter extends BaseQuickAdapter<EMallCartIndexEnt
         });
         // 删除按钮
         helper.getView(R.id.layout_delete).setOnClickListener(v -> {
-            layout.open(true);
+            layout.close(true);
             if (onItemListener != null) {
                 onItemListener.onItemDelete(helper.getAdapterPosition());
             }
