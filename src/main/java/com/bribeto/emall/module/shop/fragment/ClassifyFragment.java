@@ -62,14 +62,18 @@ public class ClassifyFragment extends BaseFragment implements ClassifyProductVie
     }
 
     /**
-     * Switches category and reloads page 1 with empty keywords, whereas loadData sends the search
-     * box text. isRefreshing and isLoadingMore are not set here.
+     * Switches category and reloads page 1 with the search box text, as loadData does.
+     * isRefreshing and isLoadingMore are not set here.
      */
     public void selectClassify(int classifyId) {
         this.classifyId = String.valueOf(classifyId);
+        if (getArguments() != null) {
+            getArguments().putString("classify", this.classifyId);
+        }
         page = 1;
         String user_id = CommUtil.getInstance().getUid();
-        presenter.loadAllProducts(activityType, user_id, "", this.classifyId, page);
+        String keywords = CommUtil.getInstance().getTextWithoutSpaces(((AllProductActivity) Objects.requireNonNull(getActivity())).searchEditText);
+        presenter.loadAllProducts(activityType, user_id, keywords, this.classifyId, page);
     }
 
     @Override
@@ -97,8 +101,8 @@ public class ClassifyFragment extends BaseFragment implements ClassifyProductVie
         appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             isRefreshing = true;
             isLoadingMore = false;
-            // Pull-to-refresh resets classifyId to the argument, discarding any category picked
-            // through selectClassify.
+            // Pull-to-refresh reads classifyId from the argument, which selectClassify keeps
+            // current.
             if (getArguments() != null) {
                 classifyId = getArguments().getString("classify");
             }
@@ -151,7 +155,17 @@ public class ClassifyFragment extends BaseFragment implements ClassifyProductVie
 
     @Override
     public void showLoadError() {
-        // Ends whichever indicator is active. showProducts also calls this on success.
+        // A failed load-more gives back its page, so the next attempt requests it again.
+        if (isLoadingMore) {
+            page--;
+        }
+        finishLoading();
+    }
+
+    /**
+     * Ends whichever indicator is active. showProducts also calls this on success.
+     */
+    private void finishLoading() {
         if (isRefreshing) {
             appRefreshRefreshLayout.finishRefresh();
             isRefreshing = false;
@@ -164,8 +178,8 @@ public class ClassifyFragment extends BaseFragment implements ClassifyProductVie
 
     @Override
     public void showProducts(AllProductEntity allProducts) {
-        // Reuses the error path to end any active refresh or load-more before applying data.
-        showLoadError();
+        // Ends any active refresh or load-more before applying data.
+        finishLoading();
         boolean isLos = true;
         AllProductEntity.DataBeanX bean = allProducts.getData();
         if (bean != null) {
@@ -177,6 +191,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyProductVie
                 // Page 1 replaces the list, and later pages append to it.
                 if (page == 1) {
                     productList.clear();
+                    appRefreshRefreshLayout.setNoMoreData(false);
                 }
                 // Runs once page reaches lastPage, e.g. page 3 of 3. A lastPage of 0 also matches,
                 // since page is at least 1.
