@@ -189,7 +189,7 @@ public class MyFriendActivity extends BaseActivity {
         checkEntity1.setTitle("今日直属");
         type2Entities.add(checkEntity1);
         CheckEntity checkEntity2 = new CheckEntity();
-        checkEntity1.setAttrId(2);
+        checkEntity2.setAttrId(2);
         checkEntity2.setTitle("本月直属");
         type2Entities.add(checkEntity2);
 
