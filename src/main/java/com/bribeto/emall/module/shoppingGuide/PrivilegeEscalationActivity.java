@@ -268,7 +268,8 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
 
         // Created after the adapters, which showPrivilegeEscalation fills.
         presenter = new PrivilegeEscalationActivityPresenter(this, this);
-        if (!AndPermission.hasPermission(this, Permission.LOCATION))
+        if (!AndPermission.hasPermission(this, Permission.LOCATION)
+                || !BdLocationUtil.getInstance().isGpsEnabled(this))
             presenter.loadPrivilegeEscalation(true);
         // Location is requested on every entry, and a location fix triggers another full reload.
         requestLocationPermission();
@@ -359,16 +360,22 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
             tvUserName.setText(StringUtil.nullToEmpty(entity.getData().getOne().getUsername()));
             tvVipType.setText(StringUtil.nullToEmpty(entity.getData().getOne().getName()));
             levelAdapter.setNewData(entity.getData().getOne().getLevel_icon());
-            tvUpTip.setVisibility(StringUtil.isEmpty(entity.getData().getOne().getTask().getTip()) ? View.GONE : View.VISIBLE);
-            if (!StringUtil.isEmpty(entity.getData().getOne().getTask().getTip())) {
-                tvUpTip.setText(StringUtil.nullToEmpty(entity.getData().getOne().getTask().getTip()));
+            if (entity.getData().getOne().getTask() != null) {
+                tvUpTip.setVisibility(StringUtil.isEmpty(entity.getData().getOne().getTask().getTip()) ? View.GONE : View.VISIBLE);
+                if (!StringUtil.isEmpty(entity.getData().getOne().getTask().getTip())) {
+                    tvUpTip.setText(StringUtil.nullToEmpty(entity.getData().getOne().getTask().getTip()));
+                }
+                tvTip.setVisibility(StringUtil.isEmpty(entity.getData().getOne().getTask().getUp_tip()) ? View.GONE : View.VISIBLE);
+                tvTip.setText(StringUtil.nullToEmpty(entity.getData().getOne().getTask().getUp_tip()));
+                // The upgrade button shows only when is_up is 1. Any other value hides it.
+                btnUpdate.setVisibility(entity.getData().getOne().getTask().getIs_up() == 1 ? View.VISIBLE : View.GONE);
+                if (entity.getData().getOne().getTask().getIs_up() == 1)
+                    Glide.with(this).load(Integer.valueOf(2131231129)).into(btnUpdate);
+            } else {
+                tvUpTip.setVisibility(View.GONE);
+                tvTip.setVisibility(View.GONE);
+                btnUpdate.setVisibility(View.GONE);
             }
-            tvTip.setVisibility(StringUtil.isEmpty(entity.getData().getOne().getTask().getUp_tip()) ? View.GONE : View.VISIBLE);
-            tvTip.setText(StringUtil.nullToEmpty(entity.getData().getOne().getTask().getUp_tip()));
-            // The upgrade button shows only when is_up is 1. Any other value hides it.
-            btnUpdate.setVisibility(entity.getData().getOne().getTask().getIs_up() == 1 ? View.VISIBLE : View.GONE);
-            if (entity.getData().getOne().getTask().getIs_up() == 1)
-                Glide.with(this).load(Integer.valueOf(2131231129)).into(btnUpdate);
             // The task block needs two to be non-null and a non-empty task list. Otherwise it is
             // hidden.
             if (entity.getData().getTwo() != null && entity.getData().getOne().getTask() != null
@@ -383,7 +390,9 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
             introduceAdapter2.setNewData(entity.getData().getThree());
             // Only the first entry of four supplies goods. With goods the list is a two-column
             // grid; without them the block is hidden.
-            if (entity.getData().getFour() != null && entity.getData().getFour().get(0).getGoods_list().size() > 0) {
+            if (entity.getData().getFour() != null && !entity.getData().getFour().isEmpty()
+                    && entity.getData().getFour().get(0).getGoods_list() != null
+                    && entity.getData().getFour().get(0).getGoods_list().size() > 0) {
                 flGoods.setVisibility(View.VISIBLE);
                 goodsAdapter.setNewData(entity.getData().getFour().get(0).getGoods_list());
                 rvGoodsList.setLayoutManager(new GridLayoutManager(this, 2));
