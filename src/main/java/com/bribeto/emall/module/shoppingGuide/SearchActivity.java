@@ -63,6 +63,7 @@ public class SearchActivity extends BaseActivity {
      */
     public void populateTabs(List<DaoGouPddSearchHistoryEntity.DataBeanX.PlatformListBean> platformList){
         tabTitles.clear();
+        tabEntities.clear();
         for (DaoGouPddSearchHistoryEntity.DataBeanX.PlatformListBean item : platformList) {
             tabTitles.add(item.getName());
         }
