@@ -260,8 +260,9 @@ public class SearchResultActivity extends BaseActivity implements SearchHistoryF
 
     @Override
     public void showSearchHistory(DaoGouPddSearchHistoryEntity daoGouPddSearchHistoryEntity) {
-        // Without data, the existing tabs stay as they are.
-        if (daoGouPddSearchHistoryEntity.getData() != null) {
+        // Without data or platforms, the existing tabs stay as they are.
+        if (daoGouPddSearchHistoryEntity.getData() != null
+                && !daoGouPddSearchHistoryEntity.getData().getPlatform_list().isEmpty()) {
             populateTabs(daoGouPddSearchHistoryEntity.getData().getPlatform_list());
         }
     }
