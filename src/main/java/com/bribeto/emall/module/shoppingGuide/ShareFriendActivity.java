@@ -562,8 +562,8 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
                             ShareVpBannerFragment shareVpBannerFragment = ShareVpBannerFragment.newInstance(bgimgListBean.getImg(),
                                     shareCode,
                                     qrCodeUrl,
-                                    linkMy.getAvatar(),
-                                    linkMy.getUsername(),
+                                    linkMy != null ? linkMy.getAvatar() : "",
+                                    linkMy != null ? linkMy.getUsername() : "",
                                     shareTel,
                                     telFlag, bannerHeight);
                             fragments.add(shareVpBannerFragment);
@@ -678,6 +678,8 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
 
                 @Override
                 public void onFailure(Exception e) {
+                    ToastUtils.show("保存失败");
+                    instance.getDialog().dismiss();
                 }
             });
 
