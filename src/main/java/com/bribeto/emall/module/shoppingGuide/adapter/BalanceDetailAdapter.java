@@ -23,11 +23,9 @@ public class BalanceDetailAdapter extends BaseQuickAdapter<BalanceDetailEntity.D
     protected void convert(BaseViewHolder holder, BalanceDetailEntity.DataBean.DataBeanX item) {
         // Every row except the first gets a top margin, which spaces the rows apart without a gap
         // above the list.
-        if (holder.getAdapterPosition() != 0) {
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.getView(R.id.llContent).getLayoutParams();
-            params.topMargin = JUtils.dpToPx(10f);
-            holder.getView(R.id.llContent).setLayoutParams(params);
-        }
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.getView(R.id.llContent).getLayoutParams();
+        params.topMargin = holder.getAdapterPosition() != 0 ? JUtils.dpToPx(10f) : 0;
+        holder.getView(R.id.llContent).setLayoutParams(params);
         holder.setText(R.id.tvTime, StringUtil.nullToEmpty(item.getChange_time()));
         holder.setText(R.id.tvSource, StringUtil.nullToEmpty(item.getChange_desc()));
         // Zero counts as income. The sign is chosen here and the absolute value is formatted, so
