@@ -42,13 +42,18 @@ public class GuessLikeGoodsAdapter extends BaseQuickAdapter<DaoGouPddGoodsListIt
         TextView tvGoodsName = (TextView) holder.getView(R.id.goodsName);
         //富文本
         SpannableString spannable = new SpannableString("logo ".concat(entity.getGoods_name()));
-        // The name text is set only in this callback, once the platform icon has loaded.
+        tvGoodsName.setText(entity.getGoods_name());
+        tvGoodsName.setTag(R.id.goodsName, spannable);
+        // The plain name is shown at once; the icon is put in front of it once it has loaded.
         Glide.with(mContext).load(entity.getPlatform_img())
                 .error(R.mipmap.default_icon)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        if (tvGoodsName.getTag(R.id.goodsName) != spannable) {
+                            return;
+                        }
                         resource.setBounds(0, 0, JUtils.dpToPx(15f), JUtils.dpToPx(15f));//必须设置图片大小，否则不显示
                         CenterAlignImageSpan span = new CenterAlignImageSpan(resource);
                         // The span end of 4 must match the length of "logo". Changing the prefix
