@@ -1,5 +1,6 @@
 package com.bribeto.emall.module.shoppingGuide.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,11 +29,19 @@ public class MyEarningsAdapter extends BaseQuickAdapter<DaoGouMyEarningEntity.Da
     protected void convert(BaseViewHolder holder, DaoGouMyEarningEntity.DataBean.PlatformDataBean item) {
         LinearLayout llContent = holder.getView(R.id.llContent);
         // Position 0 is the first row, so the second, fourth and later rows are striped.
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) llContent.getLayoutParams();
+        if (llContent.getTag(R.id.llContent) == null) {
+            llContent.setTag(R.id.llContent, new Object[]{params.height, llContent.getBackground()});
+        }
+        Object[] original = (Object[]) llContent.getTag(R.id.llContent);
         if (holder.getAdapterPosition() % 2 != 0) {
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) llContent.getLayoutParams();
             params.height = JUtils.dpToPx(40f);
             llContent.setLayoutParams(params);
             llContent.setBackgroundResource(R.color.backColor);
+        } else {
+            params.height = (Integer) original[0];
+            llContent.setLayoutParams(params);
+            llContent.setBackground((Drawable) original[1]);
         }
         holder.setText(R.id.tvPlatform, StringUtil.nullToEmpty(item.getName()));
         holder.setText(R.id.tvOrderNum, StringUtil.nullToEmpty(item.getPay_num()));
