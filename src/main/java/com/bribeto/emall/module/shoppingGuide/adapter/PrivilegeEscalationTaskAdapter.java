@@ -42,8 +42,12 @@ public class PrivilegeEscalationTaskAdapter extends BaseQuickAdapter<DaoGouPrivi
     int schedulePercent = (int) (item.getNum()==0f? 100* item.getCurr_num()/1f : 100 * item.getCurr_num() / item.getNum());
     // With num 0 the divisor becomes 1, so curr_num 0.5 gives 50. The percentage is not clamped:
     // 5/4 gives 125. Duration is 1500 ms scaled by the percentage, with a floor of 1000 ms. 75%
-    // gives 1125 ms and 40% gives 1000 ms. Every bind starts a new animator.
+    // gives 1125 ms and 40% gives 1000 ms. Every bind cancels the row's previous animator and
+    // starts a new one.
+    Object oldAnimator = progressBar.getTag(R.id.progressBar);
+    if (oldAnimator instanceof ValueAnimator) ((ValueAnimator) oldAnimator).cancel();
     ValueAnimator va = ValueAnimator.ofFloat(schedulePercent).setDuration(Math.max(1500 * schedulePercent / 100, 1000));
+    progressBar.setTag(R.id.progressBar, va);
     va.addUpdateListener(animation -> progressBar.setProgress(Math.round(((float) animation.getAnimatedValue()))));
     va.start();
 
