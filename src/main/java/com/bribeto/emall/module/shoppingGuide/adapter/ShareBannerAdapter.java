@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,7 +97,7 @@ public class ShareBannerAdapter extends BannerAdapter<DaoGouShareFriendEntity.Da
 
     // 邀请码
     SpannableString spannableString = new SpannableString("邀请码 " + inviteCode);
-    TypefaceSpan typefaceSpan = new TypefaceSpan(String.valueOf(Typeface.BOLD));
+    StyleSpan typefaceSpan = new StyleSpan(Typeface.BOLD);
     // The span covers only the code after the prefix. For "邀请码 AB12" the length is 8 and the code
     // length is 4, so the span runs 4 to 8.
     spannableString.setSpan(typefaceSpan, spannableString.length() - inviteCode.length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -118,8 +119,8 @@ public class ShareBannerAdapter extends BannerAdapter<DaoGouShareFriendEntity.Da
   }
 
   /**
-   * Images load into a standalone target, not into the view. The drawable is set through a post,
-   * so it lands on a later pass of the view's message queue. A null URL is made null-safe first.
+   * Images load straight into the view, so a rebind of the view cancels its earlier request. A
+   * null URL is made null-safe first.
    */
   private void loadImage(ImageView imageView, String imgUrl) {
     Glide.with(context)
@@ -129,12 +130,7 @@ public class ShareBannerAdapter extends BannerAdapter<DaoGouShareFriendEntity.Da
         .error(R.drawable.icon_img_default)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .centerCrop()
-        .into(new SimpleTarget<Drawable>() {
-          @Override
-          public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-            imageView.post(() -> imageView.setImageDrawable(resource));
-          }
-        });
+        .into(imageView);
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.bribeto.emall.module.shoppingGuide.fragment;
 
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.TypefaceSpan;
@@ -11,17 +10,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.request.transition.Transition;
 import com.jude.utils.JUtils;
 import com.bribeto.emall.base.BaseFragment;
 import com.bribeto.emall.utils.LogUtil;
@@ -181,6 +176,7 @@ public class ShareVpBannerFragment extends BaseFragment {
 
     /**
      * Target.SIZE_ORIGINAL requests the image at its full size instead of fitting it to the view.
+     * It loads straight into the view, so the placeholder and error images show.
      */
     private void loadImage(final ImageView target, String url) {
 
@@ -192,14 +188,7 @@ public class ShareVpBannerFragment extends BaseFragment {
                 .error(2131231164)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()
-                .into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        // The drawable is set through the view's message queue instead of directly
-                        // inside the callback.
-                        target.post(() -> target.setImageDrawable(resource));
-                    }
-                });
+                .into(target);
     }
 
 
