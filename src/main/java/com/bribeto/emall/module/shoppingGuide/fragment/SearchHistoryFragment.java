@@ -199,23 +199,18 @@ public class SearchHistoryFragment extends BaseFragment implements SearchHistory
     }
 
     /**
-     * Reloads stored history, appends s only if absent, then reverses the whole list before
-     * showing and saving it. Example: stored "a,b", add "c" gives [a,b,c], reversed and saved as
-     * "c,b,a".
+     * Reloads stored history, puts s at the front only if absent, then shows and saves the list.
+     * Example: stored "b,a", add "c" gives [c,b,a], saved as "c,b,a".
      */
     public void addHistory(String s) {
         LogUtil.logError("历史", "添加数据");
         // Empty keywords are neither shown nor saved.
         if (StringUtil.isEmpty(s)) return;
         ArrayList<String> mList = loadHistory();
-        if (mList.size() > 0) {
-            if (!mList.contains(s)) {
-                mList.add(s);
-            }
-        } else {
-            mList.add(s);
+        // A keyword that contains a comma is handled part by part, as it will be read back.
+        for (String part : s.split(",")) {
+            if (!mList.contains(part)) mList.add(0, part);
         }
-        Collections.reverse(mList);
         historyList.clear();
         historyList.addAll(mList);
         historyAdapter.setNewData(historyList);
