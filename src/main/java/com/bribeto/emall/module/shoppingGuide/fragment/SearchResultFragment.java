@@ -348,7 +348,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultFr
      * 按新的关键词从第一页重新搜索
      */
     public void searchByKeyword(String keyword) {
-        // This request sends no sort and no coupon filter whatever sortType and couponOnly hold.
+        // This request sends the current sortType and coupon filter.
         // Later pages requested by the refresh listener use those fields.
         this.keyWord = keyword;
         page = 1;
@@ -358,7 +358,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultFr
             getArguments().putString("keyWord", keyword);
         }
         if (presenter != null) {
-            presenter.loadSearchResult(page, keyWord, "", 0, true, platform);
+            presenter.loadSearchResult(page, keyWord, sortType, couponOnly ? 1 : 0, true, platform);
         }
     }
 }
