@@ -3,6 +3,7 @@ package com.bribeto.emall.module.shoppingGuide.fragment;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -120,7 +121,7 @@ public class ShareVpBannerFragment extends BaseFragment {
         // invitationCode must be non-null, or length() below throws. The bold span covers only the
         // code after the 4-character label: for "AB12" the span runs from 4 to 8.
         SpannableString spannableString = new SpannableString("邀请码 " + invitationCode);
-        TypefaceSpan typefaceSpan1 = new TypefaceSpan(String.valueOf(Typeface.BOLD));
+        StyleSpan typefaceSpan1 = new StyleSpan(Typeface.BOLD);
         spannableString.setSpan(typefaceSpan1, spannableString.length() - invitationCode.length(), spannableString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
 
         tv_code.setText(spannableString);
