@@ -53,6 +53,15 @@ public class MyBankListPresenter extends BasePresenter {
                                 ((MyBankListView) view).showBankList(page, entity);
                             }
 
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                if (page == 1) {
+                                    ((PageView) view).showLoading();
+                                } else {
+                                    ((PageView) view).hideLoading();
+                                }
+                            }
                         })
         );
     }

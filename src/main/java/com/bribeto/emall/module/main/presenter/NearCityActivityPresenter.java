@@ -47,6 +47,16 @@ public class NearCityActivityPresenter extends BasePresenter {
                         }
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page == 1) {
+                            ((PageView) view).showLoading();
+                        } else {
+                            ((PageView) view).hideLoading();
+                        }
+                    }
+
                 })
         );
     }

@@ -43,6 +43,16 @@ public class SearchResultActivityPresenter extends BasePresenter {
                         }
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page == 1) {
+                            ((PageView) view).showLoading();
+                        } else {
+                            ((PageView) view).hideLoading();
+                        }
+                    }
+
                 })
         );
     }

@@ -53,6 +53,16 @@ public class RescueChooseStorePresenter extends BasePresenter {
                             ((PageView) view).showEmpty();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page == 1) {
+                            ((PageView) view).showLoading();
+                        } else {
+                            ((PageView) view).hideLoading();
+                        }
+                    }
                 }));
     }
 }

@@ -41,6 +41,16 @@ public class BalanceDetailActivityPresenter extends BasePresenter {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page == 1) {
+                            ((PageView) view).showLoading();
+                        } else {
+                            ((PageView) view).hideLoading();
+                        }
+                    }
                 }));
     }
 }
