@@ -154,6 +154,7 @@ public class AccessTraceActivity extends BaseActivity implements AccessTraceView
             // Only product rows with a bean offer deletion.
             if (item.getItemType() == 3 && item.getBean() != null) {
                 showDeleteDialog(item.getBean().getId());
+                return true;
             }
             return false;
         });
@@ -187,8 +188,12 @@ public class AccessTraceActivity extends BaseActivity implements AccessTraceView
     @Override
     public void showAccessTrace(AccessTraceEntity entity) {
         AccessTraceEntity.DataBean data = entity.getData();
-        // A null data returns before finishLoadMore, so the load-more state is left as it was.
-        if (data == null) return;
+        // A null data steps a load-more page back and ends the footer before returning.
+        if (data == null) {
+            if (isLoadingMore) page--;
+            finishLoadMore();
+            return;
+        }
         finishLoadMore();
         int last_page = data.getLast_page();
         List<AccessTraceEntity.DataBean.ListBean> lists = data.getList();
