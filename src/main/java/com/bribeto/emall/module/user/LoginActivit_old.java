@@ -116,6 +116,12 @@ public class LoginActivit_old extends BaseActivity implements LoginView {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        overridePendingTransition(R.anim.alpha_bottomtotop_in, R.anim.alpha_toptobottom_in);
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
         overridePendingTransition(R.anim.alpha_bottomtotop_in, R.anim.alpha_toptobottom_in);
