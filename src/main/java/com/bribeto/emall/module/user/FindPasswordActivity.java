@@ -107,7 +107,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordVi
         // together so they stay in step.
         if (!cbPassWordEye.isChecked()) {
           cbPassWordEye.setChecked(true);
-          etPassWord.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+          etPassWord.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD + InputType.TYPE_CLASS_TEXT);
         } else {
           cbPassWordEye.setChecked(false);
           // TYPE_CLASS_TEXT combined with the password variation masks the text again.
@@ -117,7 +117,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordVi
       case R.id.ll_pass_word_eye1:
         if (!cbPassWordEye1.isChecked()) {
           cbPassWordEye1.setChecked(true);
-          etPassWord1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+          etPassWord1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD + InputType.TYPE_CLASS_TEXT);
         } else {
           cbPassWordEye1.setChecked(false);
           etPassWord1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -140,6 +140,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     protected void initViews() {
         setStatusBarFitsSystemWindows();
+        overridePendingTransition(R.anim.alpha_bottomtotop_in, R.anim.alpha_toptobottom_in);
         EventBus.getDefault().register(this);
 
         // Extras missing from the intent come back as null, so mobile, password and from may be
@@ -351,7 +352,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 if (!cbPassWordEye.isChecked()) {
                     cbPassWordEye.setChecked(true);
                     //显示密码
-                    etPassWord.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassWord.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD + InputType.TYPE_CLASS_TEXT);
                 } else {
                     cbPassWordEye.setChecked(false);
                     //隐藏密码

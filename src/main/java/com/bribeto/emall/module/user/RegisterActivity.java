@@ -216,7 +216,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                 break;
             case R.id.register_eyes:
                 if (registerEyes.isChecked()) {
-                    registerPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    registerPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD + InputType.TYPE_CLASS_TEXT);
                 } else {
                     registerPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }

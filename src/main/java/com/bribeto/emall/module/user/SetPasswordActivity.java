@@ -125,7 +125,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
                 // and the input type change together.
                 if (!cbPassWordEye.isChecked()) {
                     cbPassWordEye.setChecked(true);
-                    etPassWord.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassWord.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD + InputType.TYPE_CLASS_TEXT);
                 } else {
                     cbPassWordEye.setChecked(false);
                     etPassWord.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -134,7 +134,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
             case R.id.ll_pass_word_eye1:
                 if (!cbPassWordEye1.isChecked()) {
                     cbPassWordEye1.setChecked(true);
-                    etPassWord1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassWord1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD + InputType.TYPE_CLASS_TEXT);
                 } else {
                     cbPassWordEye1.setChecked(false);
                     etPassWord1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
