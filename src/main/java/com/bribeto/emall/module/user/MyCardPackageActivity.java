@@ -70,6 +70,7 @@ public class MyCardPackageActivity extends BaseActivity implements MyCardPackage
             // Load-more advances the page. loadingMore stays true until finishLoading runs.
             pageNum++;
             CommUtil.getInstance().getUid();
+            finishLoading();
         });
 
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(this));
