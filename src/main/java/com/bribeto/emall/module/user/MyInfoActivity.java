@@ -316,7 +316,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
         etName.setOnEditorActionListener((v, actionId, event) -> {
             // Done or Enter both submit. Returning true consumes the key even when blank input is
             // rejected with a toast.
-            if (actionId == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 if (StringUtil.isEmpty(etName.getText().toString().trim())) {
                     ToastUtils.show("请输入昵称");
                     return true;
@@ -331,7 +331,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
         });
         // Same rules as etName, sent under the "profession" key.
         etProfession.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 if (StringUtil.isEmpty(etProfession.getText().toString().trim())) {
                     ToastUtils.show("请输入职业");
                     return true;
