@@ -183,6 +183,14 @@ public class ShopAddrActivity extends BaseActivity implements PopupWindow.OnDism
      * 导航到店铺
      */
     public void navigateToShop() {
+        if (location == null) {
+            ToastUtils.show("正在定位，请稍后再试");
+            return;
+        }
+        if (coordinates == null) {
+            ToastUtils.show("暂无店铺位置");
+            return;
+        }
         // Package names of Baidu Maps and Amap. With both installed the user picks from a popup,
         // which is posted to run after the current click callback returns.
         boolean baiduMapInstalled = OpenLocalMapUtil.isAppInstalled("com.baidu.BaiduMap");
@@ -229,6 +237,9 @@ public class ShopAddrActivity extends BaseActivity implements PopupWindow.OnDism
      * 开启定位
      */
     private void startLocation() {
+        if (locationClient != null) {
+            return;
+        }
         //定位初始化
         locationClient = new LocationClient(getApplicationContext());
         // Registered before start() so the first result reaches the listener.
@@ -337,8 +348,8 @@ public class ShopAddrActivity extends BaseActivity implements PopupWindow.OnDism
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        // Runs on every focus gain, so the permission request, and location start on success,
-        // repeats whenever the window comes back to the front.
+        // Runs on every focus gain, so the permission request repeats whenever the window comes
+        // back to the front; the location client is created only once.
         if (hasFocus) {
             listenClipboardChanges();
         }
@@ -416,9 +427,11 @@ public class ShopAddrActivity extends BaseActivity implements PopupWindow.OnDism
                     if (firstLocation) {
                         firstLocation = false;
                         ShopAddrActivity.this.location = location;
-                        moveMapTo(Double.parseDouble(coordinates[1]), Double.parseDouble(coordinates[0]));
-                        //添加marker
-                        addMarker(new LatLng(Double.parseDouble(coordinates[1]), Double.parseDouble(coordinates[0])), shopName);
+                        if (coordinates != null) {
+                            moveMapTo(Double.parseDouble(coordinates[1]), Double.parseDouble(coordinates[0]));
+                            //添加marker
+                            addMarker(new LatLng(Double.parseDouble(coordinates[1]), Double.parseDouble(coordinates[0])), shopName);
+                        }
                         //停止检测当前位置
                         locationClient.stop();
                     }
