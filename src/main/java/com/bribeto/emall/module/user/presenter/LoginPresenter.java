@@ -90,8 +90,8 @@ public class LoginPresenter extends BasePresenter {
                         ((LoginView) view).onThirdPartyLogin(entity);
                     }
 
-                    // Does not call super.onError, so HttpFunc's own error handling is skipped for
-                    // every failure here. Only code 2001 triggers any action.
+                    // Code 2001 opens BindMobileActivity; every other failure goes to HttpFunc's
+                    // own error handling through super.onError.
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof ServiceException) {
@@ -100,8 +100,10 @@ public class LoginPresenter extends BasePresenter {
                                 // wam_id is read from the error's data and passed on to
                                 // BindMobileActivity.
                                 mContext.startActivity(new Intent(mContext, BindMobileActivity.class).putExtra("wam_id", JsonUtils.getInt(e1.getData(), "wam_id")));
+                                return;
                             }
                         }
+                        super.onError(e);
                     }
                 }));
     }
