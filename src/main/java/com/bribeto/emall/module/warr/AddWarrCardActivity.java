@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -203,7 +204,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         startDate.set(2018, 0, 1);
-        endDate.set(2025, 11, 31);
+        endDate.set(selectedDate.get(Calendar.YEAR), 11, 31);
 
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, (date, v) -> {
             //选中事件回调
@@ -225,11 +226,11 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
         //时间选择 默认日期+时间
         timePickerBuilder.isCyclic(false);
         //分割线颜色
-        timePickerBuilder.setTitleColor(R.color.line);
+        timePickerBuilder.setTitleColor(ContextCompat.getColor(this, R.color.line));
         //确定及取消Text颜色
-        timePickerBuilder.setSubmitColor(R.color.colorPrimary);
+        timePickerBuilder.setSubmitColor(ContextCompat.getColor(this, R.color.colorPrimary));
         //标题文字颜色
-        timePickerBuilder.setCancelColor(R.color.colorPrimary);
+        timePickerBuilder.setCancelColor(ContextCompat.getColor(this, R.color.colorPrimary));
         timePickerBuilder.setDate(selectedDate);   //当前日期
         timePickerBuilder.setRangDate(startDate, endDate);
         timePickerBuilder.setLabel("年", "月", "日", null, null, null);
@@ -283,6 +284,9 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
                 return;
             }
             activity.presenter96.dismissLoading();  // 关闭加载框
+            if (result == null) {
+                return;
+            }
             //获取shopId、保修二维码
             String shopId = activity.shopId;
             String qrcode = CommUtil.getInstance().getTextWithoutSpaces(activity.addWarrCardQrcode);
@@ -553,9 +557,8 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
                             addWarrCardQrcode.setText(result);
                             addWarrCardQrcode.setSelection(addWarrCardQrcode.getText().length());
                             //获取保修卡二维码信息
-                            String shopId = CommUtil.getInstance().getTextWithoutSpaces(addWarrCardShopId);
                             String uid = CommUtil.getInstance().getUid();
-                            presenter96.fetchCodeRule(uid, "getrule", shopId, result);
+                            presenter96.fetchCodeRule(uid, "getrule", this.shopId, result);
                         }
                     }
                 }
@@ -577,6 +580,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
                     imagePickerAdapter.setImages(selectedImages);
                 } else {
                     selectedImages.clear();
+                    selectedImagePaths.clear();
                     imagePickerAdapter.setImages(selectedImages);
                 }
             }
