@@ -215,9 +215,11 @@ public class BankListActivity extends BaseActivity implements BankListView {
     @Override
     public void showBankList(YmzcBankListEntity entity) {
         // The list is cleared and refilled in place, so positions still index the list the adapter
-        // was built with. getData() must not be null, or addAll throws.
+        // was built with. A null getData() leaves the list empty.
         dataList.clear();
-        dataList.addAll(entity.getData());
+        if (entity.getData() != null) {
+            dataList.addAll(entity.getData());
+        }
         adapter.setNewData(dataList);
     }
 }
