@@ -463,7 +463,7 @@ public class CreateNewLeaseOrderActivity extends BaseActivity implements CreateN
                 }
                 createNewOrderLoanAgreement.setVisibility(View.GONE);
                 createNewOrderPayLayout.setEnabled(false);
-                createNewOrderPayBalance.setText("¥".concat(totalAmount));
+                createNewOrderPayBalance.setText("¥".concat(TextUtils.isEmpty(totalAmount) ? "" : totalAmount));
                 createNewOrderDepositAmount.setText("¥"+ deposit_money);
                 createNewOrderBankLayout.setVisibility(View.GONE);
                 createNewOrderDepositLayout.setVisibility(View.VISIBLE);
