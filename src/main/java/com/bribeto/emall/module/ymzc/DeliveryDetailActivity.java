@@ -103,7 +103,9 @@ public class DeliveryDetailActivity extends BaseActivity implements DeliveryDeta
                 //添加origin图区域
                 Rect bounds = new Rect();
                 ImageView thumbView = (ImageView) photoAdapter.getViewByPosition(i, R.id.item_delivery_photo_img);
-                thumbView.getGlobalVisibleRect(bounds);
+                if (thumbView != null) {
+                    thumbView.getGlobalVisibleRect(bounds);
+                }
                 previewList.get(i).setBounds(bounds);
             }
             ZoomMediaUtil.previewInfos(this,previewList, position);
