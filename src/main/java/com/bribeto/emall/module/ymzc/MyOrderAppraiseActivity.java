@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,9 +144,12 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
      */
     private static class CompressTask extends AsyncTask<Void, Integer, String> {
         private final WeakReference<MyOrderAppraiseActivity> activityRef;
+        private final ArrayList<ImageItem> items = new ArrayList<>();
+        private final int type;
 
         CompressTask(MyOrderAppraiseActivity activity) {
             activityRef = new WeakReference<>(activity);
+            type = activity.selectedImageType;
         }
 
         @Override
@@ -156,7 +160,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                 try {
                     // A RuntimeException from compression ends the task with a null result instead
                     // of crashing the background thread.
-                    imagePaths = activity.compressSelectedImages();
+                    imagePaths = activity.compressImages(items);
                 } catch (RuntimeException e) {
                     activity.presenter110.dismissLoading();
                     imagePaths = null;
@@ -169,13 +173,15 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
         protected void onPostExecute(String imagePaths) {
             MyOrderAppraiseActivity activity = activityRef.get();
             // Uploads only while the activity still exists and is not finishing. The section type
-            // sent is whatever selectedImageType holds when the task completes.
-            if (activity != null && !activity.isFinishing()) {
+            // sent is the one captured when the task was created.
+            if (activity != null && !activity.isFinishing() && imagePaths != null) {
                 activity.presenter110.dismissLoading();
+                // Photos already in the section add nothing, so there is nothing to upload.
+                if (imagePaths.isEmpty()) return;
                 String userId = CommUtil.getInstance().getUid();
 
                 activity.presenter110.uploadImage(userId, CommUtil.getInstance().getDefaultShopId(),
-                        activity.compressSelectedImages(), activity.selectedImageType);
+                        imagePaths, type);
             }
         }
     }
@@ -259,9 +265,9 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
 
         @Override
         public void onFailed(int requestCode, List<String> deniedPermissions) {
-            // Only the scan request reports a denial, with a different toast when the permission
-            // is permanently refused. A denied image request shows nothing.
-            if (requestCode == 200) {// 相机权限获取失败，判断是否已经永久拒绝
+            // A denied image request reports the denial, with a different toast when the permission
+            // is permanently refused.
+            if (requestCode == 100) {// 相机权限获取失败，判断是否已经永久拒绝
                 if (AndPermission.hasAlwaysDeniedPermission(context, deniedPermissions)) {
                     ToastUtils.show("相机权限获取失败，请打开系统设置开启权限");
                 } else {
@@ -351,6 +357,19 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                 return null;
             }
         }
+    }
+
+    /**
+     * Builds a comma-separated string of compressed paths for the given items, using only local
+     * state.
+     */
+    private String compressImages(List<ImageItem> items) {
+        ArrayList<String> paths = new ArrayList<>();
+        for (ImageItem item : items) {
+            File file = UriUtils.uri2File(item.uri);
+            paths.add(CommUtil.getInstance().compressAndEncodeImage(getApplicationContext(), file.getAbsolutePath(), 100));
+        }
+        return TextUtils.join(",", paths);
     }
 
     /**
@@ -557,6 +576,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
         shopImageAdapter.setOnItemClickListener((view, position) -> {
             if (position != -1) {
                 Intent intent = new Intent(MyOrderAppraiseActivity.this, ImagePreviewActivity.class);
+                selectedImageType = 1;
                 intent.putExtra("extras", shopImagePaths);
                 intent.putExtra("position", position);
                 startActivityForResult(intent, 25);
@@ -576,6 +596,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
         goodsImageAdapter.setOnItemClickListener((view, position) -> {
             if (position != -1) {
                 Intent intent = new Intent(MyOrderAppraiseActivity.this, ImagePreviewActivity.class);
+                selectedImageType = 2;
                 intent.putExtra("extras", goodsImagePaths);
                 intent.putExtra("position", position);
                 startActivityForResult(intent, 25);
@@ -593,6 +614,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
         appImageAdapter.setOnItemClickListener((view, position) -> {
             if (position != -1) {
                 Intent intent = new Intent(MyOrderAppraiseActivity.this, ImagePreviewActivity.class);
+                selectedImageType = 3;
                 intent.putExtra("extras", appImagePaths);
                 intent.putExtra("position", position);
                 startActivityForResult(intent, 25);
@@ -726,27 +748,27 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
     }
 
     /**
-     * Appends the returned ids to the uploaded list of the section in selectedImageType. These
+     * Appends the returned ids to the uploaded list of the section given by type. These
      * lists are what submit sends.
      */
     @Override
     public void onImageUploaded(int type, UploadImgEntity bean) {
-        // The section comes from selectedImageType and not from the type parameter.
-        if (selectedImageType == 1) {
+        // The section comes from the type parameter, the one sent with the upload.
+        if (type == 1) {
             for (UploadImgEntity.DataBean item : bean.getData()) {
                 YmzcMyOrderAppraiseEntity.DataBean.ImageBean image = new YmzcMyOrderAppraiseEntity.DataBean.ImageBean();
                 image.setId(item.getId());
                 image.setUrl(item.getUrl());
                 shopUploadedImages.add(image);
             }
-        } else if (selectedImageType == 2) {
+        } else if (type == 2) {
             for (UploadImgEntity.DataBean item : bean.getData()) {
                 YmzcMyOrderAppraiseEntity.DataBean.ImageBean image = new YmzcMyOrderAppraiseEntity.DataBean.ImageBean();
                 image.setId(item.getId());
                 image.setUrl(item.getUrl());
                 goodsUploadedImages.add(image);
             }
-        } else if (selectedImageType == 3) {
+        } else if (type == 3) {
             for (UploadImgEntity.DataBean item : bean.getData()) {
                 YmzcMyOrderAppraiseEntity.DataBean.ImageBean image = new YmzcMyOrderAppraiseEntity.DataBean.ImageBean();
                 image.setId(item.getId());
@@ -783,6 +805,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
         if (images == null) return;
 
         if (selectedImageType == 1) {
+            int oldSize = shopImages.size();
             if (shopImages.isEmpty()) {
                 for (ImageItem image : images) {
                     File file = UriUtils.uri2File(image.uri);
@@ -809,9 +832,11 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
             }
             presenter110.showDefaultLoading();
             CompressTask compressTask = new CompressTask(MyOrderAppraiseActivity.this);
+            compressTask.items.addAll(shopImages.subList(oldSize, shopImages.size()));
             compressTask.execute();
             shopImageAdapter.setImages(shopImages);
         } else if (selectedImageType == 2) {
+            int oldSize = goodsImages.size();
             if (goodsImages.isEmpty()) {
                 for (ImageItem image : images) {
                     File file = UriUtils.uri2File(image.uri);
@@ -835,9 +860,11 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                 }
             }
             CompressTask compressTask = new CompressTask(MyOrderAppraiseActivity.this);
+            compressTask.items.addAll(goodsImages.subList(oldSize, goodsImages.size()));
             compressTask.execute();
             goodsImageAdapter.setImages(goodsImages);
         } else if (selectedImageType == 3) {
+            int oldSize = appImages.size();
             if (appImages.isEmpty()) {
                 for (ImageItem image : images) {
                     File file = UriUtils.uri2File(image.uri);
@@ -861,6 +888,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                 }
             }
             CompressTask compressTask = new CompressTask(MyOrderAppraiseActivity.this);
+            compressTask.items.addAll(appImages.subList(oldSize, appImages.size()));
             compressTask.execute();
             appImageAdapter.setImages(appImages);
         }
