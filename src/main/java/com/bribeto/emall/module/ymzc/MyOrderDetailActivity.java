@@ -307,7 +307,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
         // nothing.
         orderStatus = result.getData().getOrder_status();
         rentType = result.getData().getRent_type();
-        shopPhone = result.getData().getDept().getTel();
+        shopPhone = result.getData().getDept() != null ? result.getData().getDept().getTel() : "";
         extMonth = result.getData().getExt_month();
         YmzcOrderInfoEntity.DataBean.DeptBean deptBean = result.getData().getDept();
         if (deptBean != null) {
@@ -365,10 +365,12 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
             tvShopTip.setVisibility(View.GONE);
         }
 
-        tvOrderServiceShopName.setText(StringUtil.nullToEmpty(result.getData().getDept().getName()));
-        tvShopName.setText(StringUtil.nullToEmpty(result.getData().getDept().getName()));
-        tvShopPhone.setText(StringUtil.nullToEmpty(result.getData().getDept().getTel()));
-        tvShopAddress.setText(StringUtil.nullToEmpty(result.getData().getDept().getAddress()));
+        if (deptBean != null) {
+            tvOrderServiceShopName.setText(StringUtil.nullToEmpty(result.getData().getDept().getName()));
+            tvShopName.setText(StringUtil.nullToEmpty(result.getData().getDept().getName()));
+            tvShopPhone.setText(StringUtil.nullToEmpty(result.getData().getDept().getTel()));
+            tvShopAddress.setText(StringUtil.nullToEmpty(result.getData().getDept().getAddress()));
+        }
         //是否购买保险
         llIns.setVisibility((result.getData().getBuy_ins() != 1 &&
                 (result.getData().getOrder_status() >= 3 ||
