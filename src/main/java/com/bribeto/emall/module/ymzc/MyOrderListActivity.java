@@ -113,11 +113,11 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderListView
         //设置空视图
         orderAdapter.setEmptyView(listenClipboardChanges());
 
-        // Positions that give no item are ignored. Otherwise the row's order_sn goes to the detail
-        // screen as the "order_sn" extra.
+        // Positions that give no item, and title rows, are ignored. Otherwise the row's order_sn
+        // goes to the detail screen as the "order_sn" extra.
         orderAdapter.setOnItemClickListener((adapter, view, position) -> {
             MyOrderListEntity.DataBeanX.JxzBean item = orderAdapter.getItem(position);
-            if (item == null) {
+            if (item == null || item.getItemType() == 1) {
                 return;
             }
             String order_sn = item.getOrder_sn();
