@@ -156,7 +156,7 @@ public class ReadArgumentActivity extends BaseActivity implements ReadArgumentVi
 
                     // When there are no URLs, each tab gets an empty string.
                     fragments.add(ReadLeaseArgumentFragment.newInstance(argumentExist ? url.get(0) : ""));
-                    fragments.add(ReadLeaseArgumentFragment.newInstance(argumentExist ? url.get(1) : ""));
+                    fragments.add(ReadLeaseArgumentFragment.newInstance(argumentExist && url.size() > 1 ? url.get(1) : ""));
                     break;
                 case 2:
                     titles.add("租赁协议");
