@@ -41,6 +41,9 @@ public class BankListAdapter extends BaseQuickAdapter<YmzcBankListEntity.DataBea
                     .error(R.drawable.ic_default_img)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(icon);
+        } else {
+            Glide.with(mContext).clear(icon);
+            icon.setImageResource(R.drawable.ic_default_img);
         }
 
         //点击事件
