@@ -22,7 +22,7 @@ public class DeliveryPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        // Null or empty URLs are skipped, so no load starts for them.
+        // Null or empty URLs start no load; the default image is shown instead.
         if (item != null && !item.isEmpty()) {
             Glide.with(mContext)
                     .load(item)
@@ -30,6 +30,10 @@ public class DeliveryPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolde
                     .error(R.drawable.ic_default_img)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into((ImageView) helper.getView(R.id.item_delivery_photo_img));
+        } else {
+            ImageView img = helper.getView(R.id.item_delivery_photo_img);
+            Glide.with(mContext).clear(img);
+            img.setImageResource(R.drawable.ic_default_img);
         }
     }
 }
