@@ -43,6 +43,9 @@ public class IndexRentAdapter extends BaseQuickAdapter<IndexRentEntity.DataBean.
                     .error(R.drawable.ic_default_img)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(thumb);
+        } else {
+            Glide.with(mContext).clear(thumb);
+            thumb.setImageResource(R.drawable.ic_default_img);
         }
     }
 }
