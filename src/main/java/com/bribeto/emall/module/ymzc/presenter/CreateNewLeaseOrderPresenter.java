@@ -194,6 +194,9 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
      */
     private void startLocation() {
         // 定位初始化
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(context.getApplicationContext());
         locationClient.registerLocationListener(new MyLocationListener());
         // 通过LocationClientOption设置LocationClient相关参数
