@@ -43,7 +43,7 @@ public class MyOrderListPresenter extends BasePresenter {
      */
     public void refreshOrderList(String access_token, int page, int orderState) {
         // Same request as loadOrderList but without showDefaultLoading. The view's own progress
-        // indicator is stopped in onCompleted instead.
+        // indicator is stopped in onCompleted or onError instead.
         Subscription subscription = ApiModel.getInstance().getMyOrderList(access_token, page, orderState)
                 .subscribe(new HttpFunc<MyOrderListEntity>() {
                     @Override
@@ -56,6 +56,12 @@ public class MyOrderListPresenter extends BasePresenter {
                     public void onCompleted() {
                         // hideProgress runs after onNext has already delivered the list.
                         super.onCompleted();
+                        ((MyOrderListView) view).hideProgress();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         ((MyOrderListView) view).hideProgress();
                     }
                 });

@@ -11,7 +11,7 @@ public interface MyOrderListView extends BaseView {
     void showOrderList(MyOrderListEntity entity);
 
     /**
-     * Called only by refreshOrderList, once its request completes.
+     * Called only by refreshOrderList, once its request ends, completed or failed.
      */
     void hideProgress();
 }
