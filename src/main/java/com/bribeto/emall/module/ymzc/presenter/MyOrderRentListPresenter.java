@@ -29,7 +29,7 @@ public class MyOrderRentListPresenter extends BasePresenter {
      */
     public void loadRentList(String access_token, int orderId, String contractId) {
         // Fetches the rent plan under the "listzujin" action. The view's own progress indicator is
-        // stopped in onCompleted.
+        // stopped in onCompleted or onError.
         Subscription subscription = ApiModel.getInstance().getRentList(access_token, orderId, "listzujin", contractId)
                 .doOnSubscribe(this::showDefaultLoading)
                 .doOnTerminate((Action0) this::dismissLoading)
@@ -42,6 +42,12 @@ public class MyOrderRentListPresenter extends BasePresenter {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
+                        ((MyOrderRentListView) view).hideProgress();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         ((MyOrderRentListView) view).hideProgress();
                     }
                 });
