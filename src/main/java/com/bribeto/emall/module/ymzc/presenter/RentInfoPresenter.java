@@ -205,10 +205,12 @@ public class RentInfoPresenter extends BasePresenter implements PopupWindow.OnDi
                         bottomDialog = null;
                         context.startActivity(new Intent(context, CreditCertificationActivity.class));
                         break;
-                    // Status 3 dismisses the dialog and then falls through into status 7, opening
-                    // certification with the phone extra. Status 7 alone leaves the dialog open.
+                    // Status 3 dismisses the dialog and continues to the next order. Status 7
+                    // opens certification with the phone extra and leaves the dialog open.
                     case 3:    //未通过，无法使用信用租
                         bottomDialog.dismiss();
+                        ((RentInfoView) view).goToNextOrder();
+                        break;
                     case 7:       //未通过信用审核
                         Intent intent = new Intent(context, CreditCertificationActivity.class);
                         // An empty string is sent instead of a null or empty phone.
