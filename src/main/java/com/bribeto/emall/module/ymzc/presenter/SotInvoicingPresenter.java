@@ -47,10 +47,11 @@ public class SotInvoicingPresenter extends BasePresenter {
                 .subscribe(new HttpFunc<ArgumentEntity>() {
                     @Override
                     public void onNext(ArgumentEntity entity) {
-                        // Assumes the response carries data. A missing data object throws
-                        // NullPointerException here.
+                        // The URL is passed on only when the response carries a data object.
                         super.onNext(entity);
-                        ((SotInvoicingView) view).showInvoiceUrl(entity.getData().getUrl());
+                        if (entity.getData() != null) {
+                            ((SotInvoicingView) view).showInvoiceUrl(entity.getData().getUrl());
+                        }
                     }
                 }));
     }
