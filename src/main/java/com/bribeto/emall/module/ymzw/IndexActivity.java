@@ -262,8 +262,10 @@ public class IndexActivity extends BaseActivity implements YmzcIndexView {
         if (!bannerUrls.isEmpty()) {
           bannerUrls.clear();
         }
-        for (YmzcIndexEntity.DataBean.BannerBean banner : banners) {
-          bannerUrls.add(banner.getImg());
+        if (banners != null) {
+          for (YmzcIndexEntity.DataBean.BannerBean banner : banners) {
+            bannerUrls.add(banner.getImg());
+          }
         }
         bannerLayout.setViewUrls(bannerUrls);
         productAdapter.setNewData(goods);
