@@ -153,7 +153,7 @@ public class RenewalActivity extends BaseActivity implements RenewalView {
             renewalProductName.setText(goods_name);
             renewalProductAttr.setText(spe_str);
             // The first cycle is preselected so that renewing works without a tap. Its money is
-            // shown without formatting.
+            // shown formatted, as after a tap.
             if (cycleArrBeans != null && !cycleArrBeans.isEmpty()) {
                 RenewalMsgEntity.DataBean.CycleArrBean cycleArrBean = cycleArrBeans.get(0);
                 if (cycleArrBean != null) {
@@ -162,8 +162,9 @@ public class RenewalActivity extends BaseActivity implements RenewalView {
                     String money = cycleArrBean.getMoney();
                     cycleArrBean.setChecked(true);
                     renewalProductEndTime.setText(date_tip);
-                    renewalProductBalance.setText(money);
-                    renewalProductBottomBalance.setText(money);
+                    String yuan = CommUtil.getInstance().formatPrice(money);
+                    renewalProductBalance.setText("¥".concat(yuan));
+                    renewalProductBottomBalance.setText(yuan);
                 }
             }
 
