@@ -1,6 +1,7 @@
 package com.bribeto.emall.ymzw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,6 +40,9 @@ public class OrderTest {
         RecyclerView rows = list.findViewById(R.id.app_refresh_recycler_view);
         // Going on: to pay, overdue, to pick up, renting; ended: returned, cancelled.
         assertEquals(8, rows.getAdapter().getItemCount());
+        // The 进行中 title row is no order: tapping it opens nothing.
+        Rent.tap(Rent.row(rows, 0));
+        assertNull(Rent.nextStarted());
         rows.scrollToPosition(7);
         assertTrue(Rent.shows(list, "已结束"));
         String ended = AppHarness.texts(list.getWindow().getDecorView());

@@ -85,10 +85,10 @@ public class YmzwOrderListActivity extends BaseActivity implements YmzcOrderList
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads with the current pageNo through loadOrderList. If pageNo is above 1, the result
-        // is appended instead of replacing the list.
+        // Reloads from page 1 through loadOrderList, so the result replaces the list.
         if (needRefresh) {
             needRefresh = false;
+            pageNo = 1;
             requestOrderList();
         }
     }
@@ -140,7 +140,7 @@ public class YmzwOrderListActivity extends BaseActivity implements YmzcOrderList
         //点击事件
           adapter.setOnItemClickListener((adapter, view, position) -> {
               JxzBean item = (JxzBean) adapter.getItem(position);
-              if (item == null) return;
+              if (item == null || item.getItemType() == 1) return;
               String order_sn1 = item.getOrder_sn();
               Intent intent2 = new Intent(this, YmzwOrderInfoActivity.class);
               intent2.putExtra("order_sn", order_sn1);
