@@ -58,6 +58,22 @@ public class ProductTest {
     }
 
     @Test
+    public void confirmingTheDefaultSpecsOrdersThemWithTheirIds() throws Exception {
+        Rent.signIn(1);
+        Activity detail = Rent.open(new Intent(AppHarness.app(), YmzwProductInfoActivity.class).putExtra("id", 3));
+        assertTrue(Rent.shows(detail, "￥29.00/7天起"));
+        Rent.tap(detail, R.id.ymzc_buy_spec);
+        View dialog = BottomDialogUtil.getInstance().getContentView();
+        assertTrue(Rent.shows(dialog, "已选：20Ah,黑色,7天"));
+        // Nothing changed: the specs the server chose first are ordered.
+        Rent.tap(dialog, "确定");
+
+        Intent order = Rent.started(CreateYmzcOrderActivity.class);
+        assertEquals(1, order.getIntExtra("cycle_id", 0));
+        assertEquals("301,311", order.getStringExtra("speid_str"));
+    }
+
+    @Test
     public void homeCardTellsARentInTimeFromAnOverdueOneAndOpensTheOrders() throws Exception {
         BackendServer server = Rent.signIn(1);
         Activity home = Rent.open(new Intent(AppHarness.app(), IndexActivity.class));

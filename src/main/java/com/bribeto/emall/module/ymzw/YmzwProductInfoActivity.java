@@ -405,7 +405,9 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
             for (int i = 0; i < adapter12.getItemCount(); i++) {
                 Rect bounds = new Rect();
                 ImageView imgView = (ImageView) descAdapter.getViewByPosition(i, R.id.iv_desc_photo);
-                imgView.getGlobalVisibleRect(bounds);
+                if (imgView != null) {
+                    imgView.getGlobalVisibleRect(bounds);
+                }
                 descPreviews.get(i).setBounds(bounds);
             }
             ZoomMediaUtil.previewInfos(YmzwProductInfoActivity.this, descPreviews, position);
@@ -427,14 +429,14 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
             this.phoneNumber = StringUtil.nullToEmpty(data.getTel());
 
             //初始化轮播图数据，赋值Previews
-            this.thumbs = data.getThumb();
+            this.thumbs = data.getThumb() != null ? data.getThumb() : new ArrayList<>();
             bannerPreviews.clear();
             for (String v : thumbs) {
                 bannerPreviews.add(new PreViewInfo(v));
             }
 
             //初始化内容数据
-            List<String> descList = data.getDesc_imgs();
+            List<String> descList = data.getDesc_imgs() != null ? data.getDesc_imgs() : new ArrayList<>();
             //初始化预览数据
             descPreviews.clear();
             for (String v : descList) {
@@ -447,6 +449,7 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
             String yajin_money = data.getYajin_money();
             String goods_name = data.getGoods_name();
             tel = data.getTel();
+            specIdStr = StringUtil.nullToEmpty(data.getSpeid_str());
             price = data.getGspe_money();
             storeCount = data.getStore_count();
 
@@ -547,7 +550,7 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
                 finish();
                 break;
             case R.id.ymzc_product_info_call:  //拨打电话
-                showConfirmDialog(1, phoneNumber);
+                showConfirmDialog(1, StringUtil.nullToEmpty(tel));
                 break;
             case R.id.ymzc_rent:  //商品租赁
                 // 去请求
@@ -575,10 +578,10 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
                 type == 1 ? "确定" : "去认证", new ConfirmDialogUtil.OnClickListener() {
                     @Override
                     public void onConfirm() {
-                        // Type 1 dials with the tel field, not with content; any other type opens
+                        // Type 1 dials the number shown in content; any other type opens
                         // certification with phoneNumber.
                         if (type == 1) {
-                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel)));
+                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + content)));
                         } else {
                             Intent intent = new Intent(YmzwProductInfoActivity.this, CreditCertificationActivity.class);
                             intent.putExtra("mobile", phoneNumber);
@@ -599,7 +602,7 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
             phoneNumber = StringUtil.nullToEmpty(dataBean.getTel());
             price = StringUtil.nullToEmpty(dataBean.getGspe_money());
             storeCount = StringUtil.nullToEmpty(dataBean.getStore_count());
-            // specIdStr, which onRequestSuccess passes on, is assigned only here.
+            // specIdStr, which onRequestSuccess passes on, is refreshed here for the chosen specs.
             specIdStr = StringUtil.nullToEmpty(dataBean.getSpeid_str());
             // priceText and stockText are assigned only in bindDialogViews, so this needs the spec
             // dialog to have been opened at least once.
