@@ -57,7 +57,7 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
     
     /**
      * One-shot guard: the first accepted fix clears it, and later fixes are ignored. It is set
-     * back to true only on the branch that asks for permissions.
+     * back to true on each location request.
      */
     private boolean needLocate = true;
     
@@ -126,8 +126,9 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
                         
                         openMapApp();
                         
-                        locationClient.stop();
                     }
+                    
+                    locationClient.stop();
                 });
             }
         }
@@ -140,6 +141,10 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
     private void startLocation() {
         // A new client and listener are created on every call. Only one fix is acted on while
         // needLocate stays false.
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        
         locationClient = new LocationClient(activityContext.getApplicationContext());
         
         locationClient.registerLocationListener(new MyLocationListener());  //注册监听函数
@@ -220,7 +225,7 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
             ll_baidu.setOnClickListener(v -> {
                 popupWindow.dismiss();
 
-                ((ExitRentView)view).openBaiduMap(location);
+                ((ExitRentView)ExitRentPresenter.this.view).openBaiduMap(location);
             });
 
             view.findViewById(R.id.ll_tencent).setOnClickListener(v -> popupWindow.dismiss());
@@ -228,7 +233,7 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
             ll_gaode.setOnClickListener(v -> {
                 popupWindow.dismiss();
 
-                ((ExitRentView)view).openBaiduMap(location);
+                ((ExitRentView)ExitRentPresenter.this.view).openAmap(location);
             });
         }else{
             if (popupWindow.isShowing()) {
@@ -292,6 +297,8 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
     public void requestLocationPermission() {
         if(AndPermission.hasPermission(activityContext, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+            needLocate=true;
+
             startLocation();
         } else {
             // Reset here so that the fix after a grant still opens the map.
