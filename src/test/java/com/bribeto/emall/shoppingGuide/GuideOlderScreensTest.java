@@ -103,6 +103,8 @@ public class GuideOlderScreensTest {
         type(page, R.id.etCode, "000000".equals(server.smsCode("13800000001")) ? "111111" : "000000");
         page.findViewById(R.id.btnSubmit).performClick();
         assertTrue(AppHarness.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        // A failed request leaves the button usable for the retry.
+        assertTrue(page.findViewById(R.id.btnSubmit).isEnabled());
 
         type(page, R.id.etCode, server.smsCode("13800000001"));
         page.findViewById(R.id.btnSubmit).performClick();

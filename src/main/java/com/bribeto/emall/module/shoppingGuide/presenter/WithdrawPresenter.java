@@ -193,8 +193,6 @@ public class WithdrawPresenter extends BasePresenter {
      * 提现
      */
     public void applyWithdraw(String uid, String money, String code) {
-        ((WithdrawView) view).showLoading(false);
-        // showLoading(false) has already run, so a failed check returns with it still false.
         if (StringUtil.isEmpty(money)) {
             ToastUtils.show("请输入提现金额");
             return;
@@ -203,6 +201,7 @@ public class WithdrawPresenter extends BasePresenter {
             ToastUtils.show("请输入验证码");
             return;
         }
+        ((WithdrawView) view).showLoading(false);
         addSubscription(
                 ApiModel.getInstance().applyWithdraw(uid, money, code)
                         .doOnSubscribe(this::showDefaultLoading)
@@ -214,8 +213,7 @@ public class WithdrawPresenter extends BasePresenter {
                                 ((WithdrawView) view).onApplySuccess();
                             }
 
-                            // onCompleted never follows onError, so showLoading(true) runs only
-                            // after a successful apply.
+                            // onCompleted never follows onError, so each calls showLoading(true).
                             @Override
                             public void onCompleted() {
                                 super.onCompleted();
@@ -225,6 +223,7 @@ public class WithdrawPresenter extends BasePresenter {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                ((WithdrawView) view).showLoading(true);
                                 if (e instanceof DaoGouUnBindAliException) {
                                     ((WithdrawView) view).showUnbindAliDialog();
                                 }
