@@ -226,10 +226,8 @@ public class OrderRenewalActivity extends BaseActivity implements OrderRenewalVi
                     int paymentId = isExpanded ? collapsedPayments.get(position).getPayment_id() : allPayments.get(position).getPayment_id();
                     // collapsedPayments.get(0) needs a non-empty collapsed list. showPayTypes
                     // fills it only when the server pre-checks the first method.
-                    if (!collapsedPayments.isEmpty() && paymentId == 5) {
-                        collapsedPayments.get(0).setChecked(1);
-                    } else if (!collapsedPayments.isEmpty()) {
-                        collapsedPayments.get(0).setChecked(0);
+                    if (!collapsedPayments.isEmpty()) {
+                        collapsedPayments.get(0).setChecked(paymentId == 5 ? 1 : 0);
                     }
                     // Single choice across allPayments, matched by payment id rather than by
                     // position.

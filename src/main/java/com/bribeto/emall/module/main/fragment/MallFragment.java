@@ -482,9 +482,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
             BdLocationUtil.getInstance().showGpsDialog(requireActivity(), (dialog, which) -> {
 
             });
-            pageNo = 1;
-            mainPresenter.loadMallIndex(searchKeyword, true, true);
-            mainPresenter.loadCommGoods(pageNo, false);
+            loadWithoutLocation();
             return;
         }
         // Request code 100 must match the checks in permissionListener. Results for any other code
@@ -880,11 +878,16 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                 // On denial, the nearby block is hidden and the index and goods still load without
                 // a location.
                 llCityInfo.setVisibility(View.GONE);
-                mainPresenter.loadMallIndex(searchKeyword, true, true);
-                pageNo = 1;
-                mainPresenter.loadCommGoods(pageNo, false);
+                loadWithoutLocation();
             }
         }
     };
+
+    /** Loads the index and the first goods page without a location. */
+    private void loadWithoutLocation() {
+        mainPresenter.loadMallIndex(searchKeyword, true, true);
+        pageNo = 1;
+        mainPresenter.loadCommGoods(pageNo, false);
+    }
 
 }

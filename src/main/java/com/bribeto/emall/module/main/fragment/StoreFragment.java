@@ -539,15 +539,12 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
 
     @Override
     public void showIndex(IndexNewEntity indexEntity) {
-        // This ID is overwritten a few lines below by shop_info.getShopid() whenever shop_info is
-        // present. The stored shop ID therefore ends up as getShopid(), while the screen shows
-        // getId() as the store number.
-        if (indexEntity.getData() != null && indexEntity.getData().getShop_info() != null) {
-            CommUtil.getInstance().setDefaultShopId(indexEntity.getData().getShop_info().getId());
-        }
         IndexNewEntity.DataBean data = indexEntity.getData();
-
         if (data != null && data.getShop_info() != null) {
+            // This ID is overwritten a few lines below by shop_info.getShopid(). The stored shop
+            // ID therefore ends up as getShopid(), while the screen shows getId() as the store
+            // number.
+            CommUtil.getInstance().setDefaultShopId(data.getShop_info().getId());
             toolbarTitle.setText(data.getShop_info().getName());
         }
 
