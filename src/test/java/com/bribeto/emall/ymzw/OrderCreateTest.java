@@ -16,6 +16,7 @@ import com.bribeto.emall.module.ymzw.YmzwOrderInfoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 import backend.State;
@@ -63,5 +64,17 @@ public class OrderCreateTest {
         State.YmzwOrder order = state.ymzw_orders.get(state.ymzw_orders.size() - 1);
         assertEquals(order.order_sn, Rent.started(YmzwOrderInfoActivity.class).getStringExtra("order_sn"));
         assertEquals(2, state.ymzw_goods.get(0).specs.get(1).vals.get(1).stock);
+    }
+
+    @Test
+    public void theMapLeftBeforeLocationIsAllowedCloses() throws Exception {
+        Rent.signIn(1);
+        Activity page = orderPage();
+        assertTrue(Rent.shows(page, "小蜜蜂电动车南山店"));
+        Rent.tap(page, "查看地图");
+        // Back before the location request is answered: the screen goes without having located.
+        ActivityController<MapLocActivity> map = Rent.launch(Rent.started(MapLocActivity.class));
+        map.pause().stop().destroy();
+        assertTrue(map.get().isDestroyed());
     }
 }

@@ -283,7 +283,7 @@ public class MapLocPresenter extends BasePresenter implements PopupWindow.OnDism
 
             mapBrowser.setOnClickListener(view12 -> {
                 popupWindow.dismiss();
-                ((MapLocView) view).openInBaiduMap(lastLocation);
+                ((MapLocView) view).openInBrowser(lastLocation);
             });
         } else {
             if(popupWindow.isShowing()){
@@ -300,7 +300,9 @@ public class MapLocPresenter extends BasePresenter implements PopupWindow.OnDism
      */
     public void stopLocation() {
         // Dropping the popup makes the next showMapPopup rebuild it and re-register its listeners.
-        locationClient.stop();
+        if(locationClient!=null){
+            locationClient.stop();
+        }
         if(popupWindow!=null){
             if(popupWindow.isShowing()){
                 popupWindow.dismiss();
