@@ -74,6 +74,19 @@ public class ProductTest {
     }
 
     @Test
+    public void aRentalWithdrawnBeforeOrderingIsRefusedWithTheServersReason() throws Exception {
+        BackendServer server = Rent.signIn(1);
+        Activity detail = Rent.open(new Intent(AppHarness.app(), YmzwProductInfoActivity.class).putExtra("id", 3));
+        assertTrue(Rent.shows(detail, "￥29.00/7天起"));
+        Rent.tap(detail, R.id.ymzc_buy_spec);
+        View dialog = BottomDialogUtil.getInstance().getContentView();
+        assertTrue(Rent.shows(dialog, "已选：20Ah,黑色,7天"));
+        server.state().ymzw_goods.removeIf(g -> g.id == 3);
+        Rent.tap(dialog, "确定");
+        Rent.awaitToast("商品不存在");
+    }
+
+    @Test
     public void homeCardTellsARentInTimeFromAnOverdueOneAndOpensTheOrders() throws Exception {
         BackendServer server = Rent.signIn(1);
         Activity home = Rent.open(new Intent(AppHarness.app(), IndexActivity.class));

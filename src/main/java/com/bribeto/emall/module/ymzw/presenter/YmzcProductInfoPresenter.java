@@ -81,8 +81,8 @@ public class YmzcProductInfoPresenter extends BasePresenter{
     }
 
     /**
-     * onError reacts only when the reason mentions real-name authentication, and does not call
-     * super.onError.
+     * onError reacts to a real-name error only when the reason mentions real-name authentication,
+     * and does not call super.onError for it; any other error goes to super.onError.
      */
     public void verifyRealName(String token,int commodity_idtemp,int type) {
         Subscription subscription = ApiModel.getInstance().operateOrderById(token, commodity_idtemp,type)
@@ -97,6 +97,10 @@ public class YmzcProductInfoPresenter extends BasePresenter{
 
                     @Override
                     public void onError(Throwable param) {
+                        if (!(param instanceof RealNameException)) {
+                            super.onError(param);
+                            return;
+                        }
                         RealNameException obj= (RealNameException) param;
                         if(obj.getReason().contains("实名认证")){
                             ((YmzcProductInfoView)view).showRealNameTip(obj.getName());
