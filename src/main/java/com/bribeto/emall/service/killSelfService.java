@@ -32,6 +32,6 @@ public class killSelfService extends Service {
             startActivity(getPackageManager().getLaunchIntentForPackage(packageName));
             stopSelf();
         }, delayMillis);
-        return super.onStartCommand(intent, flags, startId);
+        return START_REDELIVER_INTENT;
     }
 }
