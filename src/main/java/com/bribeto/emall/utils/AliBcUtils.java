@@ -1,6 +1,8 @@
 package com.bribeto.emall.utils;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.util.Log;
 import android.webkit.ConsoleMessage;
@@ -74,14 +76,28 @@ public class AliBcUtils {
     }
     /**
      * A single static listener is shared by both client classes. Each openTaoBao call replaces it,
-     * so clients from an earlier call report to the latest listener. It must be set before any
-     * client callback runs, because the clients call it without a null check.
+     * so clients from an earlier call report to the latest listener. It is cleared when the
+     * calling activity is destroyed, and the clients skip it while it is null.
      */
     private  static OnWebViewListener webViewListener;
     /**打开淘宝*/
     public static void openTaoBao(final Activity activity, String url, WebView webView, TaoBaoWebChromeClient webChromeClient,
                                   TaoBaoWebViewClient webViewClient, OnWebViewListener listener){
         webViewListener=listener;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) {}
+            @Override public void onActivityStarted(Activity a) {}
+            @Override public void onActivityResumed(Activity a) {}
+            @Override public void onActivityPaused(Activity a) {}
+            @Override public void onActivityStopped(Activity a) {}
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) return;
+                if (webViewListener == listener) webViewListener = null;
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            }
+        });
         AlibcShowParams showParams = new AlibcShowParams();
         showParams.setOpenType(OpenType.Native);
         showParams.setBackUrl("alisdk://");
@@ -125,28 +141,28 @@ public class AliBcUtils {
         @Override
         public boolean onJsPrompt(WebView webView, String url, String s1,String defaultValue, JsPromptResult jsPromptResult, boolean b) {
             LogUtil.logError("淘宝,onJsPrompt", url+","+s1+","+defaultValue+","+jsPromptResult.toString());
-            webViewListener.onJsPrompt2();
+            if (webViewListener != null) webViewListener.onJsPrompt2();
             return false;
         }
 
         @Override
         public boolean onJsConfirm(WebView webView, String url, String s1, String defaultValue, JsResult jsResult, boolean b) {
             LogUtil.logError("淘宝,onJsConfirm", url+","+s1+","+defaultValue+","+jsResult.toString());
-            webViewListener.onJsConfirm2();
+            if (webViewListener != null) webViewListener.onJsConfirm2();
             return false;
         }
 
         @Override
         public boolean onConsoleMessage(WebView view, ConsoleMessage consoleMessage, boolean result) {
             LogUtil.logError("淘宝,onConsoleMessage", consoleMessage.message());
-            webViewListener.onConsoleMessage2();
+            if (webViewListener != null) webViewListener.onConsoleMessage2();
             return false;
         }
 
         @Override
         public void onExceededDatabaseQuota(WebView view, String s, String s1, long l, long l1, long l2, WebStorage.QuotaUpdater quotaUpdater) {
             LogUtil.logError("淘宝,onExceededDatabaseQuota", s);
-            webViewListener.onExceededDatabaseQuota2();
+            if (webViewListener != null) webViewListener.onExceededDatabaseQuota2();
         }
 
         /**
@@ -155,7 +171,7 @@ public class AliBcUtils {
         @Override
         public void onGeolocationPermissionsShowPrompt(WebView view, String origin, GeolocationPermissions.Callback callback) {
             LogUtil.logError("淘宝,onGeolocationPermissionsShowPrompt", origin);
-            webViewListener.onGeolocationPrompt();
+            if (webViewListener != null) webViewListener.onGeolocationPrompt();
         }
     }
     /**
@@ -166,14 +182,14 @@ public class AliBcUtils {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             LogUtil.logError("淘宝,onPageFinished", url);
-            webViewListener.onPageFinished2();
+            if (webViewListener != null) webViewListener.onPageFinished2();
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             LogUtil.logError("淘宝,onPageStarted", url);
-            webViewListener.onPageStarted2();
+            if (webViewListener != null) webViewListener.onPageStarted2();
         }
 
         /**
@@ -182,7 +198,7 @@ public class AliBcUtils {
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url, boolean result) {
-            webViewListener.shouldOverrideUrl();
+            if (webViewListener != null) webViewListener.shouldOverrideUrl();
             return false;
         }
     }
