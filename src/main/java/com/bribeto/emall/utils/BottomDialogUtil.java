@@ -9,8 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * One process-wide instance holds one dialog at a time; each create replaces the previous dialog
- * and view without dismissing it.
+ * One process-wide instance holds one dialog at a time; each create dismisses the previous dialog
+ * if it is showing, then replaces it and its view.
  */
 public class BottomDialogUtil {
     private static BottomDialogUtil instance;
@@ -76,6 +76,9 @@ public class BottomDialogUtil {
 
     private void setupDialog(Context context, int dialogLayoutResId, int height, boolean isCancelable) {
         // 宽度充满全屏
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = new Dialog(context, 2131951617);
         contentView = LayoutInflater.from(context).inflate(dialogLayoutResId, null);
         dialog.setContentView(contentView);
