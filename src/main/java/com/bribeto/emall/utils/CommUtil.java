@@ -478,7 +478,7 @@ public class CommUtil {
         if (file.isDirectory()) {
             File[] files = file.listFiles();
             for (File file1 : files) {
-                clearDirectory(file1);
+                deleteFileOrDirectory(file1);
             }
             file.delete();
         } else if (file.exists()){
@@ -653,9 +653,9 @@ public class CommUtil {
         int timeDiff;
         // The sign is dropped, so a time 10 s ahead and one 10 s behind both give "00时:00分:10秒".
         if(currentDateTime < startDateTime){
-            timeDiff = (int) (startDateTime - currentDateTime)/1000;
+            timeDiff = (int) ((startDateTime - currentDateTime)/1000);
         }else{
-            timeDiff = (int) (currentDateTime - startDateTime)/1000;
+            timeDiff = (int) ((currentDateTime - startDateTime)/1000);
         }
 
         return formatDuration(timeDiff);
@@ -797,12 +797,12 @@ public class CommUtil {
 
         int minute = 0;
         // 分别计算时分秒（hours单独处理）
-        if(seconds > 60){
+        if(seconds >= 60){
             minute = seconds / 60;// 计算一共有多少分钟
             seconds = seconds%60;// 计算余下多少秒
         }
 
-        if(minute > 60){
+        if(minute >= 60){
             minute = minute%60;// 计算余下有多少分钟
         }
 
@@ -868,7 +868,7 @@ public class CommUtil {
             }
             break;
             default:
-                break;
+                return;
         }
 
         // Added for every type, alongside the type-specific extras.
@@ -917,7 +917,7 @@ public class CommUtil {
             }
             break;
             default:
-                break;
+                return;
         }
 
         intent.putExtra("daogou_goods_type", goods_id);
@@ -1005,6 +1005,9 @@ public class CommUtil {
         PackageManager packageManager = context.getPackageManager();
         // 启动微信
         Intent intentWx = packageManager.getLaunchIntentForPackage("com.tencent.mm");
+        if (intentWx == null) {
+            return;
+        }
         Intent intent =new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         // NEW_TASK is needed when the context is not an Activity.
@@ -1067,18 +1070,27 @@ public class CommUtil {
         // Only the connect timeout is set. This does network I/O, so Android forbids calling it on
         // the main thread.
         connection.setConnectTimeout(5000);
-        InputStream in = connection.getInputStream();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        BufferedInputStream bis = new BufferedInputStream(in);
-        byte[] data = new byte[1024];
-        int len = 0;
-        while ((len = bis.read(data)) != -1) {
-            out.write(data, 0, len);
+        InputStream in = null;
+        BufferedInputStream bis = null;
+        try {
+            in = connection.getInputStream();
+            bis = new BufferedInputStream(in);
+            byte[] data = new byte[1024];
+            int len = 0;
+            while ((len = bis.read(data)) != -1) {
+                out.write(data, 0, len);
+            }
+        } finally {
+            out.close();
+            if (bis != null) {
+                bis.close();
+            }
+            if (in != null) {
+                in.close();
+            }
+            connection.disconnect();
         }
-        out.close();
-        bis.close();
-        in.close();
-        connection.disconnect();
 
         byte[] buffer = out.toByteArray();
         // decodeByteArray gives null when the bytes are not an image.
@@ -1114,8 +1126,8 @@ public class CommUtil {
             fos = new FileOutputStream(path);
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
-            // Write errors are swallowed, and the steps after this still run.
-            e.getStackTrace();
+            // Write errors are only logged: the gallery insert below stores the bitmap itself.
+            e.printStackTrace();
         } finally {
             try {
                 if (fos != null) {
