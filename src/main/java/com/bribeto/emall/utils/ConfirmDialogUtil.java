@@ -31,7 +31,8 @@ public class ConfirmDialogUtil {
 
     public void show(Context context, String title, String text, String cancelText, String confirmText, OnClickListener onClickListener, String okCancel) {
 
-        dialog = new Dialog(context, R.style.MyDialogStyle);
+        Dialog current = new Dialog(context, R.style.MyDialogStyle);
+        dialog = current;
 
         View custom = LayoutInflater.from(context).inflate(2131558890, null);
 
@@ -87,16 +88,21 @@ public class ConfirmDialogUtil {
         tv_btn_right.setText(confirmText);
         // 单击事件
         tv_btn_left.setOnClickListener((v) -> {
-            dialog.dismiss();
+            current.dismiss();
             onClickListener.onCancel();
         });
         tv_btn_right.setOnClickListener((v) -> {
-            dialog.dismiss();
+            current.dismiss();
             onClickListener.onConfirm();
         });
 
         // A back-key cancel calls neither onCancel nor onConfirm.
         dialog.setOnCancelListener(d -> {
+        });
+        dialog.setOnDismissListener(d -> {
+            if (dialog == current) {
+                dialog = null;
+            }
         });
     }
 
