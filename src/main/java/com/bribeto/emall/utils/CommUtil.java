@@ -69,7 +69,7 @@ public class CommUtil {
     public String generateFileName() {
         // Names have one-second resolution, so two files made in the same second get the same
         // name.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.CHINA);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.CHINA);
         return format.format(new Date());
     }
 
@@ -748,7 +748,7 @@ public class CommUtil {
     }
 
     public String formatDateTime(Date date){
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.CHINA);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.CHINA);
         return format.format(date);
     }
 
