@@ -224,7 +224,7 @@ public class UpdateAppUtil {
                     @Override
                     public void onNegative() {
                         // This must stay in the yyyyMMdd format that checkUpdate compares against.
-                        String date = new SimpleDateFormat("yyyyMMdd").format(new Date());
+                        String date = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
                         MyApplication.publicPrefs.edit().putString("cancelUpdateApp", date).apply();
                     }
                 });
@@ -317,6 +317,7 @@ public class UpdateAppUtil {
             // Any download error arrives here as null. A file is installed only after the same
             // signature check used for cached packages, and a rejected file is deleted.
             if (result != null && isApkValid(result)) {
+                apkReady = true;
                 installApk(activity,result);
             } else {
                 if (result != null) {
@@ -347,24 +348,37 @@ public class UpdateAppUtil {
             //删除这个文件夹下的所有文件，保留最新的更新包文件
             deleteFile(file.getParentFile());
         }
-        FileOutputStream fos = new FileOutputStream(file);
+        FileOutputStream fos = null;
         BufferedInputStream bis = new BufferedInputStream(is);
-        byte[] bytes = new byte[1024];
-        int count = 0;
-        int len;
-        while ((len = bis.read(bytes)) != -1) {
-            fos.write(bytes, 0, len);
-            count += len;
-            dialog.setProgress(count);
-            // Progress is shown in MiB. For example, 1572864 of 10485760 bytes reads
-            // "1.50M/10.00M".
-            float currentCount=(float)count/(1024*1024);
-            float maxCount = (float) dialog.getMax() / (1024 * 1024);
-            dialog.setProgressNumberFormat(String.format("%.2fM/%.2fM",currentCount,maxCount));
+        try {
+            fos = new FileOutputStream(file);
+            byte[] bytes = new byte[1024];
+            int count = 0;
+            int len;
+            while ((len = bis.read(bytes)) != -1) {
+                fos.write(bytes, 0, len);
+                count += len;
+                dialog.setProgress(count);
+                // Progress is shown in MiB. For example, 1572864 of 10485760 bytes reads
+                // "1.50M/10.00M".
+                float currentCount=(float)count/(1024*1024);
+                float maxCount = (float) dialog.getMax() / (1024 * 1024);
+                dialog.setProgressNumberFormat(String.format("%.2fM/%.2fM",currentCount,maxCount));
+            }
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } finally {
+                try {
+                    bis.close();
+                    is.close();
+                } finally {
+                    connection.disconnect();
+                }
+            }
         }
-        fos.close();
-        bis.close();
-        is.close();
         return file;
     }
 
