@@ -41,7 +41,7 @@ public class UpdateDialogUtil {
         dialog_title.setText(title);
         dialog_content.setText(content);
 
-        if(cancel==null||cancel==""){
+        if(StringUtil.isEmpty(cancel)){
             cancel_layout.setVisibility(View.GONE);
         }
         confirm_layout.setText(confirm);
