@@ -12,7 +12,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
     public void transformPage(View view, float position) {
         if (position <= 1.0F) { // [-Infinity,1.0]
             // [-1.0,1.0] => [0.8,1.0，0.8]
-            float tempScale = position < 0.0F ? 0.8F + (1.0F - 0.8F) * (1.0F + position) : 0.8F + (1.0F - 0.8F) * (1.0F - position);
+            float tempScale = position < 0.0F ? 0.8F + (1.0F - 0.8F) * (1.0F + Math.max(position, -1.0F)) : 0.8F + (1.0F - 0.8F) * (1.0F - position);
             if (position > 0.0f) {
                 view.setTranslationX(-tempScale * 2);
             } else if (position < 0.0f) {
