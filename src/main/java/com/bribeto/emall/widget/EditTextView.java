@@ -139,7 +139,7 @@ public class EditTextView extends AppCompatEditText implements TextWatcher, View
         // cleared on release, not on press.
         if (event.getX() > this.getWidth()
                 - this.getPaddingRight()
-                - rightButton.getIntrinsicWidth()) {
+                - rightButton.getBounds().width()) {
             this.setText("");
             if (clearListener != null) {
                 clearListener.onClearClick();
