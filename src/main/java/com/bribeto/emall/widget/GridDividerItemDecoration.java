@@ -82,6 +82,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         int childPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         this.spanCount = getSpanCount(parent);
+        this.context = view.getContext();
         int childCount = parent.getAdapter().getItemCount();
 
         //屏幕宽度减去所有item宽度后剩余的宽度
@@ -91,7 +92,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         //每个view 宽
         int itemWidth = cellSize / spanCount;
         //每个view 间隔
-        int space = (cellSize - start * 2) / (spanCount - 1);
+        int space = spanCount > 1 ? (cellSize - start * 2) / (spanCount - 1) : 0;
         //求出 当前列 具体占位
         int column = childPosition % spanCount;
         //outRect的左边为 起始边距 + 列 * (间隔 - 每个view 宽)
