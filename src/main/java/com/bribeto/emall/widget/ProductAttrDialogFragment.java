@@ -136,7 +136,7 @@ public class ProductAttrDialogFragment extends DialogFragment {
         } else if (!TextUtils.isEmpty(attrText2)) {//当前已选的所有属性值
             attrText.setText("已选择 ".concat(attrText2.toString()));
 
-            if (refreshFlag == 1) {//如果属性值全部已选择后（refreshFlag=1）,加载一次属性选择对应的商品属性编号等数据
+            if (refreshFlag == 1 && presenter != null) {//如果属性值全部已选择后（refreshFlag=1）,加载一次属性选择对应的商品属性编号等数据
                 String uid = CommUtil.getInstance().getUid();
                 presenter.loadProductAttr(userId, uid, gspeId, attrValues.toString(), "get_specs");
             }
@@ -312,6 +312,18 @@ public class ProductAttrDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         super.show(manager, tag);
+    }
+
+    public void setPresenter(GoOrderFragmentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public void setJoinCartListener(JoinGwcClickListener joinCartListener) {
+        this.joinCartListener = joinCartListener;
+    }
+
+    public void setPayListener(PayClickListener payListener) {
+        this.payListener = payListener;
     }
 
     /**
