@@ -29,7 +29,7 @@ public class ProductPopuwindow extends PopupWindow {
 		// 高度不是自适应时，把弹窗高度限制在锚点下方到屏幕底部的空间内
 		if (Build.VERSION.SDK_INT >= 24 && getHeight() != ViewGroup.LayoutParams.WRAP_CONTENT  ) {
 			Context context = getContentView().getContext();
-			// When the content view's context is not an Activity, nothing is shown on this path.
+			// When the content view's context is not an Activity, the height is left as set.
 			if(context instanceof Activity){
 				Activity activity = (Activity) context;
 				int bottom = OsUtils.getScreenHeight(activity);
@@ -47,6 +47,8 @@ public class ProductPopuwindow extends PopupWindow {
 					setHeight(max);
 					showAsDropDownCompat(anchor, xoff, yoff, gravity);
 				}
+			} else {
+				showAsDropDownCompat(anchor, xoff, yoff, gravity);
 			}
 		} else {
 			showAsDropDownCompat(anchor, xoff, yoff, gravity);
