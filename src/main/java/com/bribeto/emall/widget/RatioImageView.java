@@ -50,8 +50,15 @@ public class RatioImageView extends AppCompatImageView {
         // Width over height. For example, 400×200 gives 2.0. A value that is zero or negative is
         // ignored in onMeasure.
         if (getDrawable() != null)
-            aspectRatio = getDrawable().getIntrinsicWidth()
-                    * 1f / getDrawable().getIntrinsicHeight();
+            aspectRatio = ratioOf(getDrawable());
+    }
+
+    /**
+     * A drawable without an intrinsic size (a colour, for example) gives -1, so no ratio applies.
+     */
+    private static float ratioOf(Drawable drawable) {
+        return drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0
+                ? drawable.getIntrinsicWidth() * 1f / drawable.getIntrinsicHeight() : -1;
     }
 
     private void loadAttributes(AttributeSet s) {
@@ -105,7 +112,7 @@ public class RatioImageView extends AppCompatImageView {
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
         if (getDrawable() != null) {
-            aspectRatio = getDrawable().getIntrinsicWidth() * 1f / getDrawable().getIntrinsicHeight();
+            aspectRatio = ratioOf(getDrawable());
             // A new drawable triggers relayout only when a derived ratio is enabled.
             if(aspectRatio > 0 && (widthRatioEnabled || heightRatioEnabled)){
                 requestLayout();
@@ -117,7 +124,7 @@ public class RatioImageView extends AppCompatImageView {
     public void setImageResource(int resId) {
         super.setImageResource(resId);
         if (getDrawable() != null) {
-            aspectRatio = getDrawable().getIntrinsicWidth() * 1f / getDrawable().getIntrinsicHeight();
+            aspectRatio = ratioOf(getDrawable());
             if(aspectRatio > 0 && (widthRatioEnabled || heightRatioEnabled)){
                 requestLayout();
             }
