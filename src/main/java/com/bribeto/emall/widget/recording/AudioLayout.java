@@ -71,10 +71,10 @@ public class AudioLayout extends LinearLayout {
      */
     @SuppressLint("SetTextI18n")
     private void prepareMediaPlayer(){
-        // Each call builds a new player and resets position and progress to zero. The label and
-        // the bar maximum wait for the prepared callback.
+        // Each call stops the previous player, builds a new one and resets position and progress
+        // to zero. The label and the bar maximum wait for the prepared callback.
         if(mediaPlayer != null){
-            mediaPlayer = null;
+            stop();
         }
         mediaPlayer = new MediaPlayer();
         currentSecond = 0;
@@ -94,14 +94,17 @@ public class AudioLayout extends LinearLayout {
                 mediaPlayer.setDataSource(filePath);
             }else{
                 File file = new File(filePath);
-                FileInputStream fis = new FileInputStream(file);
-                mediaPlayer.setDataSource(fis.getFD());
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    mediaPlayer.setDataSource(fis.getFD());
+                }
             }
-            // prepare() blocks until ready. An IOException is only printed, so the player stays
-            // unprepared and the label keeps its old text.
+            // prepare() blocks until ready. On an IOException the player is released and dropped,
+            // so play() does nothing and the label keeps its old text.
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
