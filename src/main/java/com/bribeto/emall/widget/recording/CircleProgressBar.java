@@ -26,12 +26,12 @@ public class CircleProgressBar extends View {
     private int color = Color.parseColor("#00B260");
 
     public CircleProgressBar(Context context) {
-        // Neither short constructor forwards attrs, so XML attributes never reach this view.
+        // This constructor has no attrs to forward.
         super(context,null);
     }
 
     public CircleProgressBar(Context context, @Nullable AttributeSet attrs) {
-        super(context, null,0);
+        super(context, attrs,0);
     }
 
     public CircleProgressBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
