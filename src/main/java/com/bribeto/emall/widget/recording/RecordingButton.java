@@ -217,12 +217,11 @@ public class RecordingButton extends FrameLayout {
 
     private boolean checkPermissions() {
         if (AndPermission.hasPermission(getContext(), Permission.MICROPHONE)
-                && AndPermission.hasPermission(getContext(), Permission.STORAGE)
-                && AndPermission.hasPermission(getContext(), Permission.LOCATION)) {
+                && AndPermission.hasPermission(getContext(), Permission.STORAGE)) {
             return true;
         }
         Request request = AndPermission.with(getContext());
-        request.permission(Permission.MICROPHONE, Permission.STORAGE, Permission.LOCATION);
+        request.permission(Permission.MICROPHONE, Permission.STORAGE);
         request.rationale((requestCode, rationale) -> {
             ConfirmDialogUtil.getInstance().show(getContext(), "提示", "我们需要您的麦克风和存储权限进行音频录制，是否继续开启？",
                     "取消", "确定", new ConfirmDialogUtil.OnClickListener() {
@@ -474,7 +473,10 @@ public class RecordingButton extends FrameLayout {
                 @Override
                 public void onDestroy(LifecycleOwner owner) {
                     // Destroy discards an unfinished recording and its file; stop only pauses.
-                    cancelRecording();
+                    if ((state == RecordingState.InRecording.getCode() || state == RecordingState.Pause.getCode())
+                            && elapsedSeconds < maxSeconds) {
+                        cancelRecording();
+                    }
                 }
 
                 @Override
