@@ -23,11 +23,15 @@ import java.util.Iterator;
 public abstract class FragmentStatePagerAdapterEx<T> extends PagerAdapter {
 
     private FragmentManager fragmentManager;
-    private ArrayList<Fragment.SavedState> savedStates;
-    private ArrayList<ItemInfo<T>> itemInfos;
+    private ArrayList<Fragment.SavedState> savedStates = new ArrayList<>();
+    private ArrayList<ItemInfo<T>> itemInfos = new ArrayList<>();
     private FragmentTransaction fragmentTransaction;
     private Fragment currentPrimary;
     private boolean needsRefresh;
+
+    public FragmentStatePagerAdapterEx(@NonNull FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {

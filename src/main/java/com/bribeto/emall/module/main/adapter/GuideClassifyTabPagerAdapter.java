@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.github.belvirel.pageadapter.FragmentStatePagerAdapterEx;
 import com.bribeto.emall.entity.DaoGouPddIndexPddEntity;
@@ -17,6 +18,10 @@ import java.util.List;
  */
 public class GuideClassifyTabPagerAdapter extends FragmentStatePagerAdapterEx<DaoGouPddIndexPddEntity.DataBeanX.CatListBean> {
     private List<DaoGouPddIndexPddEntity.DataBeanX.CatListBean> catList;
+
+    public GuideClassifyTabPagerAdapter(@NonNull FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
 
     @Override
     public int getCount() {
