@@ -194,8 +194,10 @@ public class AudioRecodingUtils {
             updateRecordTime();
         } catch (IllegalStateException e) {
             Log.i("fan", "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            recorder.reset();
         } catch (IOException e) {
             Log.i("fan", "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            recorder.reset();
         }
     }
 
@@ -214,6 +216,7 @@ public class AudioRecodingUtils {
      */
     public long stopRecordAndGetDuration() {
         if (recorder == null) return 0;
+        long duration = recordTime;
         recordTime = 0;
         try {
             recorder.stop();
@@ -238,7 +241,7 @@ public class AudioRecodingUtils {
 
         CommUtil.getInstance().deleteFileOrDirectory(new File(recordDir));
 
-        return recordTime;
+        return duration;
     }
 
     /**
@@ -248,12 +251,14 @@ public class AudioRecodingUtils {
      */
     public void startPlay(Context context) {
         // Plays recordFilePath with a fresh MediaPlayer on each call.
+        releasePlayer();
         player = new MediaPlayer();
         if (player != null) {
             try {
                 File file = new File(recordFilePath);
-                FileInputStream fis = new FileInputStream(file);
-                player.setDataSource(fis.getFD());
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    player.setDataSource(fis.getFD());
+                }
                 player.prepare();
                 player.start();
                 // Starts progress polling: onPlayProgress every 100 ms while playing.
