@@ -39,7 +39,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.math.RoundingMode;
 import java.net.HttpURLConnection;
@@ -1071,24 +1070,14 @@ public class CommUtil {
         // the main thread.
         connection.setConnectTimeout(5000);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        InputStream in = null;
-        BufferedInputStream bis = null;
-        try {
-            in = connection.getInputStream();
-            bis = new BufferedInputStream(in);
+        try (BufferedInputStream bis = new BufferedInputStream(connection.getInputStream())) {
             byte[] data = new byte[1024];
             int len = 0;
             while ((len = bis.read(data)) != -1) {
                 out.write(data, 0, len);
             }
         } finally {
-            out.close();
-            if (bis != null) {
-                bis.close();
-            }
-            if (in != null) {
-                in.close();
-            }
+            // Closing bis closes the connection's stream as well.
             connection.disconnect();
         }
 

@@ -348,10 +348,8 @@ public class UpdateAppUtil {
             //删除这个文件夹下的所有文件，保留最新的更新包文件
             deleteFile(file.getParentFile());
         }
-        FileOutputStream fos = null;
-        BufferedInputStream bis = new BufferedInputStream(is);
-        try {
-            fos = new FileOutputStream(file);
+        try (BufferedInputStream bis = new BufferedInputStream(is);
+             FileOutputStream fos = new FileOutputStream(file)) {
             byte[] bytes = new byte[1024];
             int count = 0;
             int len;
@@ -366,18 +364,8 @@ public class UpdateAppUtil {
                 dialog.setProgressNumberFormat(String.format("%.2fM/%.2fM",currentCount,maxCount));
             }
         } finally {
-            try {
-                if (fos != null) {
-                    fos.close();
-                }
-            } finally {
-                try {
-                    bis.close();
-                    is.close();
-                } finally {
-                    connection.disconnect();
-                }
-            }
+            // Closing bis closes is as well.
+            connection.disconnect();
         }
         return file;
     }
