@@ -16,6 +16,8 @@ import com.baidu.mapapi.map.MapView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds the activity's view fields and click handlers when constructed. unbind() undoes every step
  * and may run only once per instance.
@@ -54,11 +56,11 @@ public class DoorServiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bmapView = Utils.findRequiredViewAsType(source, 2131362057, "field 'bmapView'", MapView.class);
+    target.bmapView = Utils.findRequiredViewAsType(source, R.id.bmap_view, "field 'bmapView'", MapView.class);
     // One lookup serves both the field and the listener, so the stored field and the clickable
     // view are the same object.
-    view = Utils.findRequiredView(source, 2131363371, "field 'requestLayout' and method 'onViewClicked'");
-    target.requestLayout = Utils.castView(view, 2131363371, "field 'requestLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.request_layout, "field 'requestLayout' and method 'onViewClicked'");
+    target.requestLayout = Utils.castView(view, R.id.request_layout, "field 'requestLayout'", LinearLayout.class);
     requestLayoutView = view;
     // Every clickable view forwards to the one onViewClicked(View). It must tell the views apart
     // by the View passed in, so a new clickable id needs a matching branch there.
@@ -70,9 +72,9 @@ public class DoorServiceActivity_ViewBinding implements Unbinder {
     });
     // bmapView and redFlag use the same ids as in DoorServiceInfoActivity_ViewBinding, so both
     // layouts must keep them.
-    target.redFlag = Utils.findRequiredViewAsType(source, 2131363349, "field 'redFlag'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131364121, "field 'userIcon' and method 'onViewClicked'");
-    target.userIcon = Utils.castView(view, 2131364121, "field 'userIcon'", CircleImageView.class);
+    target.redFlag = Utils.findRequiredViewAsType(source, R.id.red_flag, "field 'redFlag'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.user_icon, "field 'userIcon' and method 'onViewClicked'");
+    target.userIcon = Utils.castView(view, R.id.user_icon, "field 'userIcon'", CircleImageView.class);
     userIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +82,9 @@ public class DoorServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.doorServiceAddr = Utils.findRequiredViewAsType(source, 2131362385, "field 'doorServiceAddr'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362413, "field 'doorServiceMcfTip' and method 'onViewClicked'");
-    target.doorServiceMcfTip = Utils.castView(view, 2131362413, "field 'doorServiceMcfTip'", TextView.class);
+    target.doorServiceAddr = Utils.findRequiredViewAsType(source, R.id.door_service_addr, "field 'doorServiceAddr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.door_service_mcf_tip, "field 'doorServiceMcfTip' and method 'onViewClicked'");
+    target.doorServiceMcfTip = Utils.castView(view, R.id.door_service_mcf_tip, "field 'doorServiceMcfTip'", TextView.class);
     doorServiceMcfTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,9 +93,9 @@ public class DoorServiceActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound as a plain View with no type check and no click handler.
-    target.doorServiceResultLayout = Utils.findRequiredView(source, 2131362414, "field 'doorServiceResultLayout'");
-    view = Utils.findRequiredView(source, 2131362387, "field 'doorServiceCancelAndPlay' and method 'onViewClicked'");
-    target.doorServiceCancelAndPlay = Utils.castView(view, 2131362387, "field 'doorServiceCancelAndPlay'", TextView.class);
+    target.doorServiceResultLayout = Utils.findRequiredView(source, R.id.door_service_result_layout, "field 'doorServiceResultLayout'");
+    view = Utils.findRequiredView(source, R.id.door_service_cancel_and_play, "field 'doorServiceCancelAndPlay' and method 'onViewClicked'");
+    target.doorServiceCancelAndPlay = Utils.castView(view, R.id.door_service_cancel_and_play, "field 'doorServiceCancelAndPlay'", TextView.class);
     doorServiceCancelAndPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +103,8 @@ public class DoorServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362388, "field 'doorServiceFinishAndRec' and method 'onViewClicked'");
-    target.doorServiceFinishAndRec = Utils.castView(view, 2131362388, "field 'doorServiceFinishAndRec'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.door_service_finish_and_rec, "field 'doorServiceFinishAndRec' and method 'onViewClicked'");
+    target.doorServiceFinishAndRec = Utils.castView(view, R.id.door_service_finish_and_rec, "field 'doorServiceFinishAndRec'", TextView.class);
     doorServiceFinishAndRecView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +113,7 @@ public class DoorServiceActivity_ViewBinding implements Unbinder {
       }
     });
     // Handler only. The same id is bound again in DoorServiceInfoActivity_ViewBinding.
-    view = Utils.findRequiredView(source, 2131362673, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

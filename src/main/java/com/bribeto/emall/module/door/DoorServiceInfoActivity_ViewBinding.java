@@ -16,6 +16,8 @@ import butterknife.internal.Utils;
 import com.baidu.mapapi.map.MapView;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds DoorServiceInfoActivity's views and click handlers on construction. unbind() undoes them
  * and throws if called twice.
@@ -52,17 +54,17 @@ public class DoorServiceInfoActivity_ViewBinding implements Unbinder {
     View view;
     // bmapView and redFlag share their ids with DoorServiceActivity_ViewBinding, so both layouts
     // must keep these ids.
-    target.bmapView = Utils.findRequiredViewAsType(source, 2131362057, "field 'bmapView'", MapView.class);
-    target.redFlag = Utils.findRequiredViewAsType(source, 2131363349, "field 'redFlag'", ImageView.class);
-    target.waitTime = Utils.findRequiredViewAsType(source, 2131364165, "field 'waitTime'", TextView.class);
+    target.bmapView = Utils.findRequiredViewAsType(source, R.id.bmap_view, "field 'bmapView'", MapView.class);
+    target.redFlag = Utils.findRequiredViewAsType(source, R.id.red_flag, "field 'redFlag'", ImageView.class);
+    target.waitTime = Utils.findRequiredViewAsType(source, R.id.wait_time, "field 'waitTime'", TextView.class);
     // waitWindowInfo is bound as a plain View and is not cast to a widget type.
-    target.waitWindowInfo = Utils.findRequiredView(source, 2131364166, "field 'waitWindowInfo'");
-    target.waitHintText = Utils.findRequiredViewAsType(source, 2131364164, "field 'waitHintText'", TextView.class);
-    target.doorServiceWaitAddr = Utils.findRequiredViewAsType(source, 2131362415, "field 'doorServiceWaitAddr'", TextView.class);
+    target.waitWindowInfo = Utils.findRequiredView(source, R.id.wait_window_info, "field 'waitWindowInfo'");
+    target.waitHintText = Utils.findRequiredViewAsType(source, R.id.wait_hint_text, "field 'waitHintText'", TextView.class);
+    target.doorServiceWaitAddr = Utils.findRequiredViewAsType(source, R.id.door_service_wait_addr, "field 'doorServiceWaitAddr'", TextView.class);
     // A single lookup feeds both the field and the listener, so the field and the clicked view are
     // one object.
-    view = Utils.findRequiredView(source, 2131362410, "field 'doorServiceInfoWaitCall' and method 'onViewClicked'");
-    target.doorServiceInfoWaitCall = Utils.castView(view, 2131362410, "field 'doorServiceInfoWaitCall'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.door_service_info_wait_call, "field 'doorServiceInfoWaitCall' and method 'onViewClicked'");
+    target.doorServiceInfoWaitCall = Utils.castView(view, R.id.door_service_info_wait_call, "field 'doorServiceInfoWaitCall'", TextView.class);
     doorServiceInfoWaitCallView = view;
     // All clickable views route to the single onViewClicked(View). It tells them apart by the View
     // argument, so a new clickable id needs a matching branch there.
@@ -72,12 +74,12 @@ public class DoorServiceInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.doorServiceInfoWaitLayout = Utils.findRequiredViewAsType(source, 2131362411, "field 'doorServiceInfoWaitLayout'", LinearLayout.class);
-    target.doorServiceInfoCancelTime = Utils.findRequiredViewAsType(source, 2131362391, "field 'doorServiceInfoCancelTime'", TextView.class);
-    target.doorServiceInfoCancelAddr = Utils.findRequiredViewAsType(source, 2131362389, "field 'doorServiceInfoCancelAddr'", TextView.class);
-    target.doorServiceInfoCancelLayout = Utils.findRequiredViewAsType(source, 2131362390, "field 'doorServiceInfoCancelLayout'", LinearLayout.class);
+    target.doorServiceInfoWaitLayout = Utils.findRequiredViewAsType(source, R.id.door_service_info_wait_layout, "field 'doorServiceInfoWaitLayout'", LinearLayout.class);
+    target.doorServiceInfoCancelTime = Utils.findRequiredViewAsType(source, R.id.door_service_info_cancel_time, "field 'doorServiceInfoCancelTime'", TextView.class);
+    target.doorServiceInfoCancelAddr = Utils.findRequiredViewAsType(source, R.id.door_service_info_cancel_addr, "field 'doorServiceInfoCancelAddr'", TextView.class);
+    target.doorServiceInfoCancelLayout = Utils.findRequiredViewAsType(source, R.id.door_service_info_cancel_layout, "field 'doorServiceInfoCancelLayout'", LinearLayout.class);
     // normalRefresh is stored as a plain View with no cast and is also clickable.
-    view = Utils.findRequiredView(source, 2131363169, "field 'normalRefresh' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.normal_refresh, "field 'normalRefresh' and method 'onViewClicked'");
     target.normalRefresh = view;
     normalRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,10 +88,10 @@ public class DoorServiceInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.doorServiceInfoOrderTime = Utils.findRequiredViewAsType(source, 2131362407, "field 'doorServiceInfoOrderTime'", TextView.class);
-    target.doorServiceInfoOrderAddr = Utils.findRequiredViewAsType(source, 2131362406, "field 'doorServiceInfoOrderAddr'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362408, "field 'doorServiceInfoPayBtu' and method 'onViewClicked'");
-    target.doorServiceInfoPayBtu = Utils.castView(view, 2131362408, "field 'doorServiceInfoPayBtu'", Button.class);
+    target.doorServiceInfoOrderTime = Utils.findRequiredViewAsType(source, R.id.door_service_info_order_time, "field 'doorServiceInfoOrderTime'", TextView.class);
+    target.doorServiceInfoOrderAddr = Utils.findRequiredViewAsType(source, R.id.door_service_info_order_addr, "field 'doorServiceInfoOrderAddr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.door_service_info_pay_btu, "field 'doorServiceInfoPayBtu' and method 'onViewClicked'");
+    target.doorServiceInfoPayBtu = Utils.castView(view, R.id.door_service_info_pay_btu, "field 'doorServiceInfoPayBtu'", Button.class);
     doorServiceInfoPayBtuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,14 +99,14 @@ public class DoorServiceInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.doorServiceInfoPayLayout = Utils.findRequiredViewAsType(source, 2131362409, "field 'doorServiceInfoPayLayout'", LinearLayout.class);
-    target.doorServiceInfoEvaluateLookReason = Utils.findRequiredViewAsType(source, 2131362404, "field 'doorServiceInfoEvaluateLookReason'", TextView.class);
-    target.doorServiceInfoEvaluateLookTName = Utils.findRequiredViewAsType(source, 2131362405, "field 'doorServiceInfoEvaluateLookTName'", TextView.class);
-    target.doorServiceInfoEvaluateLookOrderTime = Utils.findRequiredViewAsType(source, 2131362403, "field 'doorServiceInfoEvaluateLookOrderTime'", TextView.class);
-    target.doorServiceInfoEvaluateLookHelpTime = Utils.findRequiredViewAsType(source, 2131362401, "field 'doorServiceInfoEvaluateLookHelpTime'", TextView.class);
-    target.doorServiceInfoEvaluateLookHelpAddr = Utils.findRequiredViewAsType(source, 2131362400, "field 'doorServiceInfoEvaluateLookHelpAddr'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362398, "field 'doorServiceInfoEvaluateLookEvauBtu' and method 'onViewClicked'");
-    target.doorServiceInfoEvaluateLookEvauBtu = Utils.castView(view, 2131362398, "field 'doorServiceInfoEvaluateLookEvauBtu'", TextView.class);
+    target.doorServiceInfoPayLayout = Utils.findRequiredViewAsType(source, R.id.door_service_info_pay_layout, "field 'doorServiceInfoPayLayout'", LinearLayout.class);
+    target.doorServiceInfoEvaluateLookReason = Utils.findRequiredViewAsType(source, R.id.door_service_info_evaluate_look_reason, "field 'doorServiceInfoEvaluateLookReason'", TextView.class);
+    target.doorServiceInfoEvaluateLookTName = Utils.findRequiredViewAsType(source, R.id.door_service_info_evaluate_look_t_name, "field 'doorServiceInfoEvaluateLookTName'", TextView.class);
+    target.doorServiceInfoEvaluateLookOrderTime = Utils.findRequiredViewAsType(source, R.id.door_service_info_evaluate_look_order_time, "field 'doorServiceInfoEvaluateLookOrderTime'", TextView.class);
+    target.doorServiceInfoEvaluateLookHelpTime = Utils.findRequiredViewAsType(source, R.id.door_service_info_evaluate_look_help_time, "field 'doorServiceInfoEvaluateLookHelpTime'", TextView.class);
+    target.doorServiceInfoEvaluateLookHelpAddr = Utils.findRequiredViewAsType(source, R.id.door_service_info_evaluate_look_help_addr, "field 'doorServiceInfoEvaluateLookHelpAddr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.door_service_info_evaluate_look_evau_btu, "field 'doorServiceInfoEvaluateLookEvauBtu' and method 'onViewClicked'");
+    target.doorServiceInfoEvaluateLookEvauBtu = Utils.castView(view, R.id.door_service_info_evaluate_look_evau_btu, "field 'doorServiceInfoEvaluateLookEvauBtu'", TextView.class);
     doorServiceInfoEvaluateLookEvauBtuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,12 +114,12 @@ public class DoorServiceInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.doorServiceInfoEvaluateLookEvauRatingBar = Utils.findRequiredViewAsType(source, 2131362399, "field 'doorServiceInfoEvaluateLookEvauRatingBar'", SimpleRatingBar.class);
-    target.doorServiceInfoEvaluateLookLayout = Utils.findRequiredViewAsType(source, 2131362402, "field 'doorServiceInfoEvaluateLookLayout'", LinearLayout.class);
-    target.doorServiceInfoEvaluateEvauTName = Utils.findRequiredViewAsType(source, 2131362396, "field 'doorServiceInfoEvaluateEvauTName'", TextView.class);
-    target.doorServiceInfoEvaluateEvauRatingBar = Utils.findRequiredViewAsType(source, 2131362392, "field 'doorServiceInfoEvaluateEvauRatingBar'", SimpleRatingBar.class);
-    target.doorServiceInfoEvaluateEvauLayout = Utils.findRequiredViewAsType(source, 2131362394, "field 'doorServiceInfoEvaluateEvauLayout'", LinearLayout.class);
-    target.doorServiceInfoEvaluateLayout = Utils.findRequiredViewAsType(source, 2131362397, "field 'doorServiceInfoEvaluateLayout'", LinearLayout.class);
+    target.doorServiceInfoEvaluateLookEvauRatingBar = Utils.findRequiredViewAsType(source, R.id.door_service_info_evaluate_look_evau_rating_bar, "field 'doorServiceInfoEvaluateLookEvauRatingBar'", SimpleRatingBar.class);
+    target.doorServiceInfoEvaluateLookLayout = Utils.findRequiredViewAsType(source, R.id.door_service_info_evaluate_look_layout, "field 'doorServiceInfoEvaluateLookLayout'", LinearLayout.class);
+    target.doorServiceInfoEvaluateEvauTName = Utils.findRequiredViewAsType(source, R.id.door_service_info_evaluate_evau_t_name, "field 'doorServiceInfoEvaluateEvauTName'", TextView.class);
+    target.doorServiceInfoEvaluateEvauRatingBar = Utils.findRequiredViewAsType(source, R.id.door_service_info_evaluate_evau_rating_bar, "field 'doorServiceInfoEvaluateEvauRatingBar'", SimpleRatingBar.class);
+    target.doorServiceInfoEvaluateEvauLayout = Utils.findRequiredViewAsType(source, R.id.door_service_info_evaluate_evau_layout, "field 'doorServiceInfoEvaluateEvauLayout'", LinearLayout.class);
+    target.doorServiceInfoEvaluateLayout = Utils.findRequiredViewAsType(source, R.id.door_service_info_evaluate_layout, "field 'doorServiceInfoEvaluateLayout'", LinearLayout.class);
     // Handler only. This id is also bound as a handler-only view in
     // DoorServiceActivity_ViewBinding.
     view = Utils.findRequiredView(source, 2131362386, "method 'onViewClicked'");

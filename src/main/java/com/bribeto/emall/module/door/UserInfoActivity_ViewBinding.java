@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds UserInfoActivity's four views and its one click target. unbind() may run only once.
  */
@@ -24,10 +26,10 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.userInfoPic = Utils.findRequiredViewAsType(source, 2131364132, "field 'userInfoPic'", ImageView.class);
-    target.userInfoNickname = Utils.findRequiredViewAsType(source, 2131364130, "field 'userInfoNickname'", TextView.class);
-    target.userInfoMobile = Utils.findRequiredViewAsType(source, 2131364127, "field 'userInfoMobile'", TextView.class);
-    target.userInfoStatus = Utils.findRequiredViewAsType(source, 2131364134, "field 'userInfoStatus'", TextView.class);
+    target.userInfoPic = Utils.findRequiredViewAsType(source, R.id.user_info_pic, "field 'userInfoPic'", ImageView.class);
+    target.userInfoNickname = Utils.findRequiredViewAsType(source, R.id.user_info_nickname, "field 'userInfoNickname'", TextView.class);
+    target.userInfoMobile = Utils.findRequiredViewAsType(source, R.id.user_info_mobile, "field 'userInfoMobile'", TextView.class);
+    target.userInfoStatus = Utils.findRequiredViewAsType(source, R.id.user_info_status, "field 'userInfoStatus'", TextView.class);
     // The order-list entry has no field in the activity. clickView is its only reference and is
     // kept so unbind() can detach the listener.
     view = Utils.findRequiredView(source, 2131364129, "method 'onViewClicked'");
