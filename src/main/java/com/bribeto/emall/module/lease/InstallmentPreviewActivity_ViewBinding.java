@@ -33,16 +33,16 @@ public class InstallmentPreviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appbarlayout = Utils.findRequiredViewAsType(source, 2131361986,
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout,
         "field 'appbarlayout'", AppBarLayout.class);
-    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, 2131362187,
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsingToolbarLayout,
         "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     // One lookup fills both the ivBack field and the click target. The view is also kept in
     // ivBackView so unbind can still reach it after the activity's fields are nulled.
-    view = Utils.findRequiredView(source, 2131362673,
+    view = Utils.findRequiredView(source, R.id.iv_back,
         "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, 2131362673, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // ButterKnife's debouncing listener ignores rapid repeat clicks, so onViewClicked runs once
     // per burst.
@@ -52,10 +52,10 @@ public class InstallmentPreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.activityTitleTv = Utils.findRequiredViewAsType(source, 2131361910,
+    target.activityTitleTv = Utils.findRequiredViewAsType(source, R.id.activity_title_tv,
         "field 'activityTitleTv'", TextView.class);
-    target.llTop = Utils.findRequiredViewAsType(source, 2131363061, "field 'llTop'", LinearLayout.class);
-    target.rvList = Utils.findRequiredViewAsType(source, 2131363439, "field 'rvList'", RecyclerView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
   }
 
   @Override

@@ -36,11 +36,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyBankListActivity extends BaseActivity implements MyBankListView, PageView {
 
-    @BindView(2131363439)
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
-    @BindView(2131363588)
+    @BindView(R.id.srl)
     SmartRefreshLayout srl;
-    @BindView(2131362323)
+    @BindView(R.id.cv_add)
     CardView cvAdd;
 
     private MyBankListAdapter adapter;

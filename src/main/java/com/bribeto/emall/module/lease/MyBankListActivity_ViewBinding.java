@@ -13,6 +13,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds the bank list's views and the add-card click, and releases them in unbind.
  */
@@ -26,11 +28,11 @@ public class MyBankListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvList = Utils.findRequiredViewAsType(source, 2131363439,
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list,
         "field 'rvList'", RecyclerView.class);
-    target.srl = Utils.findRequiredViewAsType(source, 2131363588,
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl,
         "field 'srl'", SmartRefreshLayout.class);
-    target.cvAdd = Utils.findRequiredViewAsType(source, 2131362323,
+    target.cvAdd = Utils.findRequiredViewAsType(source, R.id.cv_add,
         "field 'cvAdd'", CardView.class);
     // This view is looked up only for its click listener. No activity field holds it, so it is
     // kept here for unbind.

@@ -30,53 +30,53 @@ import com.bribeto.emall.utils.StringUtil;
  */
 public class MyLoanActivity extends BaseActivity implements MyLoanView {
 
-    @BindView(2131363871)
+    @BindView(R.id.tv_label)
     TextView tvLabel;
-    @BindView(2131362679)
+    @BindView(R.id.iv_bg_logo)
     ImageView ivBgLogo;
-    @BindView(2131363895)
+    @BindView(R.id.tv_month_money)
     TextView tvMonthMoney;
-    @BindView(2131363885)
+    @BindView(R.id.tv_loan_status)
     TextView tvLoanStatus;
-    @BindView(2131363880)
+    @BindView(R.id.tv_loan_date)
     TextView tvLoanDate;
-    @BindView(2131363882)
+    @BindView(R.id.tv_loan_money)
     TextView tvLoanMoney;
-    @BindView(2131363883)
+    @BindView(R.id.tv_loan_no)
     TextView tvLoanNo;
-    @BindView(2131362674)
+    @BindView(R.id.iv_bank_logo)
     ImageView ivBankLogo;
-    @BindView(2131363711)
+    @BindView(R.id.tv_card_no)
     TextView tvCardNo;
-    @BindView(2131362818)
+    @BindView(R.id.ll_bank)
     LinearLayout llBank;
-    @BindView(2131362959)
+    @BindView(R.id.ll_my_loan_list)
     LinearLayout llMyLoanList;
-    @BindView(2131362956)
+    @BindView(R.id.ll_my_bank)
     LinearLayout llMyBank;
-    @BindView(2131363894)
+    @BindView(R.id.tv_money_tip)
     TextView tvMoneyTip;
-    @BindView(2131362958)
+    @BindView(R.id.ll_my_loan)
     LinearLayout llMyLoan;
-    @BindView(2131363881)
+    @BindView(R.id.tv_loan_ht)
     TextView tvLoanHt;
-    @BindView(2131363073)
+    @BindView(R.id.ll_un_settlement)
     LinearLayout llUnSettlement;
-    @BindView(2131363957)
+    @BindView(R.id.tv_payment_history)
     TextView tvPaymentHistory;
-    @BindView(2131363986)
+    @BindView(R.id.tv_repayment_schedule)
     TextView tvRepaymentSchedule;
-    @BindView(2131363884)
+    @BindView(R.id.tv_loan_now_repayment)
     TextView tvLoanNowRepayment;
-    @BindView(2131362940)
+    @BindView(R.id.ll_loan_now_repayment)
     LinearLayout llLoanNowRepayment;
-    @BindView(2131363690)
+    @BindView(R.id.tv_bank_name)
     TextView tvBankName;
 
-    @BindView(2131364103)
+    @BindView(R.id.tv_width_draw)
     TextView tvWidthDraw;
 
-    @BindView(2131363905)
+    @BindView(R.id.tv_my_bank_num)
     TextView tvMyBankNum;
 
     /**
@@ -117,22 +117,22 @@ public class MyLoanActivity extends BaseActivity implements MyLoanView {
         presenter.loadLoan(StringUtil.isEmpty(receiptId) ? "mydk" : "info", receiptId);
     }
 
-    @OnClick({2131364103, 2131362959, 2131363986, 2131363957, 2131362956, 2131363881, 2131363884, 2131363848, 2131364045})
+    @OnClick({R.id.tv_width_draw, R.id.ll_my_loan_list, R.id.tv_repayment_schedule, R.id.tv_payment_history, R.id.ll_my_bank, R.id.tv_loan_ht, R.id.tv_loan_now_repayment, 2131363848, 2131364045})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131362959:
+            case R.id.ll_my_loan_list:
                 startActivity(new Intent(this, MyLoanListActivity.class));
                 break;
-            case 2131363957:
+            case R.id.tv_payment_history:
                 startActivity(new Intent(this, PaymentHistoryActivity.class).putExtra("id", planId));
                 break;
-            case 2131363986:
+            case R.id.tv_repayment_schedule:
                 startActivity(new Intent(this, RepaymentScheduleActivity.class));
                 break;
-            case 2131362956:
+            case R.id.ll_my_bank:
                 startActivity(new Intent(this, MyBankListActivity.class));
                 break;
-            case 2131363881:
+            case R.id.tv_loan_ht:
                 // Labels and codes are matched by index. Add or remove options in both arrays at
                 // the same position.
                 ActionSheetDialogUtil.getInstance().show(this, new String[]{"租赁协议", "征信授权协议", "嘉兴银行代扣协议", "嘉兴银行贷款合同"}, choice -> {
@@ -147,10 +147,10 @@ public class MyLoanActivity extends BaseActivity implements MyLoanView {
             case 2131364045:
                 startActivity(new Intent(this, LeaseArgumentActivity.class).putExtra("sign", "shixin"));
                 break;
-            case 2131363884:
+            case R.id.tv_loan_now_repayment:
                 startActivity(new Intent(this, BankPayActivity.class).putExtra("order_sn", orderSn).putExtra("is_zhifu", 1));
                 break;
-            case 2131364103:
+            case R.id.tv_width_draw:
                 startActivity(new Intent(this, BalanceWithdrawActivity.class));
                 break;
         }

@@ -12,6 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds MyLoanActivity's views and routes every click to its single onViewClicked(View).
  * onViewClicked must tell the sources apart by view id.
@@ -41,11 +43,11 @@ public class MyLoanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvMoneyTip = Utils.findRequiredViewAsType(source, 2131363894, "field 'tvMoneyTip'", TextView.class);
+    target.tvMoneyTip = Utils.findRequiredViewAsType(source, R.id.tv_money_tip, "field 'tvMoneyTip'", TextView.class);
     // This view is both stored in a target field and given a click handler, so the same id is used
     // twice.
-    view = Utils.findRequiredView(source, 2131364103, "field 'tvWidthDraw' and method 'onViewClicked'");
-    target.tvWidthDraw = Utils.castView(view, 2131364103, "field 'tvWidthDraw'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_width_draw, "field 'tvWidthDraw' and method 'onViewClicked'");
+    target.tvWidthDraw = Utils.castView(view, R.id.tv_width_draw, "field 'tvWidthDraw'", TextView.class);
     widthDrawView = view;
     // DebouncingOnClickListener drops repeat clicks that land before the first one is handled.
     // This stops a double tap from opening a screen twice.
@@ -55,9 +57,9 @@ public class MyLoanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvLabel = Utils.findRequiredViewAsType(source, 2131363871, "field 'tvLabel'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362959, "field 'llMyLoanList' and method 'onViewClicked'");
-    target.llMyLoanList = Utils.castView(view, 2131362959, "field 'llMyLoanList'", LinearLayout.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_my_loan_list, "field 'llMyLoanList' and method 'onViewClicked'");
+    target.llMyLoanList = Utils.castView(view, R.id.ll_my_loan_list, "field 'llMyLoanList'", LinearLayout.class);
     loanListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +67,8 @@ public class MyLoanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363986, "field 'tvRepaymentSchedule' and method 'onViewClicked'");
-    target.tvRepaymentSchedule = Utils.castView(view, 2131363986, "field 'tvRepaymentSchedule'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_repayment_schedule, "field 'tvRepaymentSchedule' and method 'onViewClicked'");
+    target.tvRepaymentSchedule = Utils.castView(view, R.id.tv_repayment_schedule, "field 'tvRepaymentSchedule'", TextView.class);
     repaymentScheduleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +76,8 @@ public class MyLoanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363957, "field 'tvPaymentHistory' and method 'onViewClicked'");
-    target.tvPaymentHistory = Utils.castView(view, 2131363957, "field 'tvPaymentHistory'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_payment_history, "field 'tvPaymentHistory' and method 'onViewClicked'");
+    target.tvPaymentHistory = Utils.castView(view, R.id.tv_payment_history, "field 'tvPaymentHistory'", TextView.class);
     paymentHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,10 +85,10 @@ public class MyLoanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llUnSettlement = Utils.findRequiredViewAsType(source, 2131363073, "field 'llUnSettlement'", LinearLayout.class);
-    target.tvMyBankNum = Utils.findRequiredViewAsType(source, 2131363905, "field 'tvMyBankNum'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362956, "field 'llMyBank' and method 'onViewClicked'");
-    target.llMyBank = Utils.castView(view, 2131362956, "field 'llMyBank'", LinearLayout.class);
+    target.llUnSettlement = Utils.findRequiredViewAsType(source, R.id.ll_un_settlement, "field 'llUnSettlement'", LinearLayout.class);
+    target.tvMyBankNum = Utils.findRequiredViewAsType(source, R.id.tv_my_bank_num, "field 'tvMyBankNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_my_bank, "field 'llMyBank' and method 'onViewClicked'");
+    target.llMyBank = Utils.castView(view, R.id.ll_my_bank, "field 'llMyBank'", LinearLayout.class);
     bankCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,13 +96,13 @@ public class MyLoanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvMonthMoney = Utils.findRequiredViewAsType(source, 2131363895, "field 'tvMonthMoney'", TextView.class);
-    target.tvLoanNo = Utils.findRequiredViewAsType(source, 2131363883, "field 'tvLoanNo'", TextView.class);
-    target.tvLoanMoney = Utils.findRequiredViewAsType(source, 2131363882, "field 'tvLoanMoney'", TextView.class);
-    target.tvLoanDate = Utils.findRequiredViewAsType(source, 2131363880, "field 'tvLoanDate'", TextView.class);
-    target.tvLoanStatus = Utils.findRequiredViewAsType(source, 2131363885, "field 'tvLoanStatus'", TextView.class);
-    view = Utils.findRequiredView(source, 2131363881, "field 'tvLoanHt' and method 'onViewClicked'");
-    target.tvLoanHt = Utils.castView(view, 2131363881, "field 'tvLoanHt'", TextView.class);
+    target.tvMonthMoney = Utils.findRequiredViewAsType(source, R.id.tv_month_money, "field 'tvMonthMoney'", TextView.class);
+    target.tvLoanNo = Utils.findRequiredViewAsType(source, R.id.tv_loan_no, "field 'tvLoanNo'", TextView.class);
+    target.tvLoanMoney = Utils.findRequiredViewAsType(source, R.id.tv_loan_money, "field 'tvLoanMoney'", TextView.class);
+    target.tvLoanDate = Utils.findRequiredViewAsType(source, R.id.tv_loan_date, "field 'tvLoanDate'", TextView.class);
+    target.tvLoanStatus = Utils.findRequiredViewAsType(source, R.id.tv_loan_status, "field 'tvLoanStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_loan_ht, "field 'tvLoanHt' and method 'onViewClicked'");
+    target.tvLoanHt = Utils.castView(view, R.id.tv_loan_ht, "field 'tvLoanHt'", TextView.class);
     loanHtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +110,8 @@ public class MyLoanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363884, "field 'tvLoanNowRepayment' and method 'onViewClicked'");
-    target.tvLoanNowRepayment = Utils.castView(view, 2131363884, "field 'tvLoanNowRepayment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_loan_now_repayment, "field 'tvLoanNowRepayment' and method 'onViewClicked'");
+    target.tvLoanNowRepayment = Utils.castView(view, R.id.tv_loan_now_repayment, "field 'tvLoanNowRepayment'", TextView.class);
     loanNowRepaymentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,13 +119,13 @@ public class MyLoanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llLoanNowRepayment = Utils.findRequiredViewAsType(source, 2131362940, "field 'llLoanNowRepayment'", LinearLayout.class);
-    target.ivBgLogo = Utils.findRequiredViewAsType(source, 2131362679, "field 'ivBgLogo'", ImageView.class);
-    target.ivBankLogo = Utils.findRequiredViewAsType(source, 2131362674, "field 'ivBankLogo'", ImageView.class);
-    target.tvBankName = Utils.findRequiredViewAsType(source, 2131363690, "field 'tvBankName'", TextView.class);
-    target.tvCardNo = Utils.findRequiredViewAsType(source, 2131363711, "field 'tvCardNo'", TextView.class);
-    target.llBank = Utils.findRequiredViewAsType(source, 2131362818, "field 'llBank'", LinearLayout.class);
-    target.llMyLoan = Utils.findRequiredViewAsType(source, 2131362958, "field 'llMyLoan'", LinearLayout.class);
+    target.llLoanNowRepayment = Utils.findRequiredViewAsType(source, R.id.ll_loan_now_repayment, "field 'llLoanNowRepayment'", LinearLayout.class);
+    target.ivBgLogo = Utils.findRequiredViewAsType(source, R.id.iv_bg_logo, "field 'ivBgLogo'", ImageView.class);
+    target.ivBankLogo = Utils.findRequiredViewAsType(source, R.id.iv_bank_logo, "field 'ivBankLogo'", ImageView.class);
+    target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
+    target.tvCardNo = Utils.findRequiredViewAsType(source, R.id.tv_card_no, "field 'tvCardNo'", TextView.class);
+    target.llBank = Utils.findRequiredViewAsType(source, R.id.ll_bank, "field 'llBank'", LinearLayout.class);
+    target.llMyLoan = Utils.findRequiredViewAsType(source, R.id.ll_my_loan, "field 'llMyLoan'", LinearLayout.class);
     // The last two clickable views have no field on target. They are reachable only through
     // firstClickView and secondClickView.
     view = Utils.findRequiredView(source, 2131363848, "method 'onViewClicked'");

@@ -25,16 +25,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class MyLoanListActivity extends BaseActivity implements MyLoanListView {
 
-    @BindView(2131363588)
+    @BindView(R.id.srl)
     SmartRefreshLayout appRefreshRefreshLayout;
-    @BindView(2131363439)
+    @BindView(R.id.rv_list)
     RecyclerView appRefreshRecyclerView;
     private MyLoanListAdapter loanListAdapter;
     private MyLoanListPresenter loanListPresenter;
 
     @Override
     protected int getLayoutId() {
-        return 2131558493;
+        return R.layout.activity_lease_my_loan_list_layout;
     }
 
     @Override

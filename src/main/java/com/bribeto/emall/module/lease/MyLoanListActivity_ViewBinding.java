@@ -11,6 +11,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds the refresh layout and recycler view used by MyLoanListActivity. It sets no click
  * handlers, so unbind() only clears fields.
@@ -22,8 +24,8 @@ public class MyLoanListActivity_ViewBinding implements Unbinder {
   public MyLoanListActivity_ViewBinding(MyLoanListActivity target, View source) {
     this.target = target;
 
-    target.appRefreshRefreshLayout = Utils.findRequiredViewAsType(source, 2131363588, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
-    target.appRefreshRecyclerView = Utils.findRequiredViewAsType(source, 2131363439, "field 'appRefreshRecyclerView'", RecyclerView.class);
+    target.appRefreshRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
+    target.appRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'appRefreshRecyclerView'", RecyclerView.class);
   }
 
   @Override

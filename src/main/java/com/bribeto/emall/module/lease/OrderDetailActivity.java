@@ -90,7 +90,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     LinearLayout llBottom;
     @BindView(2131362500)
     LinearLayout llBottom1;
-    @BindView(2131362701)
+    @BindView(R.id.iv_goods_image)
     RelativeLayout rlBottom2;
     @BindView(2131362950)
     SmartRefreshLayout srl;
@@ -100,7 +100,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     Toolbar toolbar;
     @BindView(2131363163)
     TextView tvOrderStatus;
-    @BindView(2131363164)
+    @BindView(R.id.ngv_photo)
     TextView tvOrderStatus1;
     @BindView(2131363165)
     TextView tvOrderStatusTip;

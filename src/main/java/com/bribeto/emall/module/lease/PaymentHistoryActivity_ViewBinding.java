@@ -24,9 +24,9 @@ public class PaymentHistoryActivity_ViewBinding implements Unbinder {
   public PaymentHistoryActivity_ViewBinding(PaymentHistoryActivity target, View source) {
     this.target = target;
 
-    target.rvList = Utils.findRequiredViewAsType(source, 2131363439, "field 'rvList'", RecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, 2131363892, "field 'tvMoney'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
   }
 
   @Override

@@ -140,7 +140,7 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
   }
 
   @OnClick({
-      2131362891, 2131362817, 2131363951, 2131363952, 2131362128,
+      2131362891, 2131362817, 2131363951, 2131363952, R.id.btn_submit,
       2131362098
   }) public void onViewClicked(View view) {
     switch (view.getId()) {

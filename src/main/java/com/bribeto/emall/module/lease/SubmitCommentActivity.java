@@ -64,7 +64,7 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
     RecyclerView rvPhotoList;
     @BindView(2131362702)
     ImageView ivGoodsImg;
-    @BindView(2131363833)
+    @BindView(R.id.tv_goods_name)
     TextView tvGoodsName;
     @BindView(2131363829)
     TextView tvGoodsGspe;
@@ -74,7 +74,7 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
     SimpleRatingBar srb;
     @BindView(2131362463)
     EditTextView etRemark;
-    @BindView(2131362128)
+    @BindView(R.id.btn_submit)
     Button btnSubmit;
 
     private SubmitCommentPresenter presenter27;                       // Presenter实现评价

@@ -125,6 +125,6 @@ public class ShopCommentAdapter extends BaseQuickAdapter<LeaseShopCommentEntity.
 
         // 设置子控件的点击事件
         helper.addOnClickListener(R.id.tv_comment_like,
-                R.id.tv_comment_dislike,2131362834);
+                R.id.tv_comment_dislike,R.id.tv_comment_comment);
     }
 }
