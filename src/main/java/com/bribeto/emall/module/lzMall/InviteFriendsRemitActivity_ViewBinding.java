@@ -11,6 +11,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import com.bribeto.emall.R;
+
 /**
  * Holds the activity's list and refresh layout; unbinding nulls both fields, so the activity must
  * not touch them afterwards.
@@ -22,8 +24,8 @@ public class InviteFriendsRemitActivity_ViewBinding implements Unbinder
     @UiThread
     public InviteFriendsRemitActivity_ViewBinding(final InviteFriendsRemitActivity target, final View source) {
         this.target = target;
-        target.rvList = Utils.findRequiredViewAsType(source, 2131363439, "field 'rvList'", RecyclerView.class);
-        target.srl = Utils.findRequiredViewAsType(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
     }
     
     @Override

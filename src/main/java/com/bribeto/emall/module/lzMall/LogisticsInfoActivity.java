@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bribeto.emall.R;
 import com.bribeto.emall.base.BaseActivity;
 import com.bribeto.emall.entity.EmallLogisticsInfoEntity;
 import com.bribeto.emall.module.lzMall.adapter.LogisticsInfoAdapter;
@@ -34,25 +35,25 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  */
 public class LogisticsInfoActivity extends BaseActivity implements LogisticsInfoView
 {
-    @BindView(2131363588)
+    @BindView(R.id.srl)
     SmartRefreshLayout srl;
     @BindView(2131362825)
     RelativeLayout llBottom;
-    @BindView(2131363442)
+    @BindView(R.id.rv_log_lisg)
     RecyclerView rvLogLisg;
-    @BindView(2131362869)
+    @BindView(R.id.ll_courier_info)
     LinearLayout llCourierInfo;
-    @BindView(2131363763)
+    @BindView(R.id.tv_courier_name)
     TextView tvCourierName;
-    @BindView(2131363708)
+    @BindView(R.id.tv_call_courier)
     TextView tvCallCourier;
-    @BindView(2131363760)
+    @BindView(R.id.tv_courier_company)
     TextView tvCourierCompany;
-    @BindView(2131363762)
+    @BindView(R.id.tv_courier_company_no)
     TextView tvCourierCompanyNo;
-    @BindView(2131363941)
+    @BindView(R.id.tv_order_sn)
     TextView tvOrderSn;
-    @BindView(2131363673)
+    @BindView(R.id.tv_addres)
     TextView tvAddres;
     @BindView(2131362702)
     ImageView ivGoodsImg;
@@ -79,7 +80,7 @@ public class LogisticsInfoActivity extends BaseActivity implements LogisticsInfo
     
     @Override
     protected int getLayoutId() {
-        return 2131558514;
+        return R.layout.activity_lzmall_logistics_info_layout;
     }
     
     @Override
@@ -102,12 +103,12 @@ public class LogisticsInfoActivity extends BaseActivity implements LogisticsInfo
         this.presenter.onDestroy();
     }
     
-    @OnClick({2131363708, 2131363761})
+    @OnClick({R.id.tv_call_courier, 2131363761})
     public void onViewClicked(final View view) {
         final int id = view.getId();
         // The call button's id is checked first; any other id is then matched against the copy
         // button, and unrelated ids do nothing.
-        if (id != 2131363708) {
+        if (id != R.id.tv_call_courier) {
             if (id == 2131363761) {
                 final ClipboardManager clipboardManager = (ClipboardManager)this.getSystemService("clipboard");
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", this.expressNo));

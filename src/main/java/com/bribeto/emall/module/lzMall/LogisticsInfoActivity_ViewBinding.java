@@ -16,6 +16,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds the logistics screen's views and sends taps on the call and copy buttons to onViewClicked.
  * Unbinding nulls every field and detaches both listeners.
@@ -29,15 +31,15 @@ public class LogisticsInfoActivity_ViewBinding implements Unbinder
     @UiThread
     public LogisticsInfoActivity_ViewBinding(final LogisticsInfoActivity target, final View source) {
         this.target = target;
-        target.srl = Utils.findRequiredViewAsType(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
         target.llBottom = Utils.findRequiredViewAsType(source, 2131362825, "field 'llBottom'", RelativeLayout.class);
-        target.rvLogLisg = Utils.findRequiredViewAsType(source, 2131363442, "field 'rvLogLisg'", RecyclerView.class);
-        target.llCourierInfo = Utils.findRequiredViewAsType(source, 2131362869, "field 'llCourierInfo'", LinearLayout.class);
-        target.tvCourierName = Utils.findRequiredViewAsType(source, 2131363763, "field 'tvCourierName'", TextView.class);
+        target.rvLogLisg = Utils.findRequiredViewAsType(source, R.id.rv_log_lisg, "field 'rvLogLisg'", RecyclerView.class);
+        target.llCourierInfo = Utils.findRequiredViewAsType(source, R.id.ll_courier_info, "field 'llCourierInfo'", LinearLayout.class);
+        target.tvCourierName = Utils.findRequiredViewAsType(source, R.id.tv_courier_name, "field 'tvCourierName'", TextView.class);
         // This one view object becomes the tvCallCourier field, the click target and the reference
         // kept for unbinding.
-        final View callCourierSource = Utils.findRequiredView(source, 2131363708, "field 'tvCallCourier' and method 'onViewClicked'");
-        target.tvCallCourier = Utils.castView(callCourierSource, 2131363708, "field 'tvCallCourier'", TextView.class);
+        final View callCourierSource = Utils.findRequiredView(source, R.id.tv_call_courier, "field 'tvCallCourier' and method 'onViewClicked'");
+        target.tvCallCourier = Utils.castView(callCourierSource, R.id.tv_call_courier, "field 'tvCallCourier'", TextView.class);
         this.callCourierView = callCourierSource;
         // ButterKnife's debouncing listener ignores a second tap in the same frame, so a double
         // tap dials or copies only once.
@@ -47,10 +49,10 @@ public class LogisticsInfoActivity_ViewBinding implements Unbinder
                 target.onViewClicked(view);
             }
         });
-        target.tvCourierCompany = Utils.findRequiredViewAsType(source, 2131363760, "field 'tvCourierCompany'", TextView.class);
-        target.tvCourierCompanyNo = Utils.findRequiredViewAsType(source, 2131363762, "field 'tvCourierCompanyNo'", TextView.class);
-        target.tvOrderSn = Utils.findRequiredViewAsType(source, 2131363941, "field 'tvOrderSn'", TextView.class);
-        target.tvAddres = Utils.findRequiredViewAsType(source, 2131363673, "field 'tvAddres'", TextView.class);
+        target.tvCourierCompany = Utils.findRequiredViewAsType(source, R.id.tv_courier_company, "field 'tvCourierCompany'", TextView.class);
+        target.tvCourierCompanyNo = Utils.findRequiredViewAsType(source, R.id.tv_courier_company_no, "field 'tvCourierCompanyNo'", TextView.class);
+        target.tvOrderSn = Utils.findRequiredViewAsType(source, R.id.tv_order_sn, "field 'tvOrderSn'", TextView.class);
+        target.tvAddres = Utils.findRequiredViewAsType(source, R.id.tv_addres, "field 'tvAddres'", TextView.class);
         target.ivGoodsImg = Utils.findRequiredViewAsType(source, 2131362702, "field 'ivGoodsImg'", ImageView.class);
         // The copy button has no field; its view is kept only so unbinding can detach the
         // listener.

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.gyf.immersionbar.ImmersionBar;
+import com.bribeto.emall.R;
 import com.bribeto.emall.base.BaseActivity;
 import com.bribeto.emall.module.main.adapter.InnerPagerAdapter;
 import com.bribeto.emall.module.main.fragment.MaterialCircleHandpickFragment;
@@ -24,11 +25,11 @@ import java.util.ArrayList;
  */
 public class MaterialCircleActivity extends BaseActivity
 {
-    @BindView(2131363613)
+    @BindView(R.id.tab_layout)
     SlidingTabLayout tabLayout;
-    @BindView(2131364162)
+    @BindView(R.id.vp)
     ViewPager vp;
-    @BindView(2131363049)
+    @BindView(R.id.ll_tab)
     LinearLayout llTab;
     private String[] titles;
     private ArrayList<Fragment> fragments;
@@ -61,7 +62,7 @@ public class MaterialCircleActivity extends BaseActivity
     
     @Override
     protected int getLayoutId() {
-        return 2131558468;
+        return R.layout.activity_emall_material_circle_layout;
     }
     
     @Override

@@ -12,6 +12,8 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds the tab strip, its container and the pager; unbinding nulls all three.
  */
@@ -22,9 +24,9 @@ public class MaterialCircleActivity_ViewBinding implements Unbinder
     @UiThread
     public MaterialCircleActivity_ViewBinding(final MaterialCircleActivity target, final View source) {
         this.target = target;
-        target.llTab = Utils.findRequiredViewAsType(source, 2131363049, "field 'llTab'", LinearLayout.class);
-        target.tabLayout = Utils.findRequiredViewAsType(source, 2131363613, "field 'tabLayout'", SlidingTabLayout.class);
-        target.vp = Utils.findRequiredViewAsType(source, 2131364162, "field 'vp'", ViewPager.class);
+        target.llTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
     }
     
     @Override

@@ -18,6 +18,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jude.utils.JUtils;
+import com.bribeto.emall.R;
 import com.bribeto.emall.base.BaseActivity;
 import com.bribeto.emall.entity.MyIntegralEntity;
 import com.bribeto.emall.module.comm.presenter.PageView;
@@ -39,19 +40,19 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
 {
     @BindView(2131362616)
     ImageView ibBack;
-    @BindView(2131364070)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131363655)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131362000)
+    @BindView(R.id.arc_view1)
     ArcLayout arcView1;
-    @BindView(2131363613)
+    @BindView(R.id.tab_layout)
     CommonTabLayout tabLayout;
-    @BindView(2131363439)
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
-    @BindView(2131363588)
+    @BindView(R.id.srl)
     SmartRefreshLayout srl;
-    @BindView(2131364079)
+    @BindView(R.id.tv_total)
     TextView tvTotal;
     private MyIntegralPresenter presenter;
     private MyIntegralAdapter adapter;
@@ -110,7 +111,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
     
     @Override
     protected int getLayoutId() {
-        return 2131558515;
+        return R.layout.activity_lzmall_my_integral_layout;
     }
     
     @Override

@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.bribeto.emall.R;
 import com.bribeto.emall.widget.arcLayout.ArcLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -29,7 +30,7 @@ public class MyIntegralActivity_ViewBinding implements Unbinder
     @UiThread
     public MyIntegralActivity_ViewBinding(final MyIntegralActivity target, final View source) {
         this.target = target;
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131364070, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // This one view object becomes the ibBack field, the click target and the reference kept
         // for unbinding.
         final View backSource = Utils.findRequiredView(source, 2131362616, "field 'ibBack' and method 'onViewClicked'");
@@ -43,12 +44,12 @@ public class MyIntegralActivity_ViewBinding implements Unbinder
                 target.onViewClicked(view);
             }
         });
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131363655, "field 'toolbar'", Toolbar.class);
-        target.arcView1 = Utils.findRequiredViewAsType(source, 2131362000, "field 'arcView1'", ArcLayout.class);
-        target.tabLayout = Utils.findRequiredViewAsType(source, 2131363613, "field 'tabLayout'", CommonTabLayout.class);
-        target.rvList = Utils.findRequiredViewAsType(source, 2131363439, "field 'rvList'", RecyclerView.class);
-        target.srl = Utils.findRequiredViewAsType(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
-        target.tvTotal = Utils.findRequiredViewAsType(source, 2131364079, "field 'tvTotal'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.arcView1 = Utils.findRequiredViewAsType(source, R.id.arc_view1, "field 'arcView1'", ArcLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", CommonTabLayout.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+        target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
     }
     
     @Override

@@ -66,7 +66,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     TextView tvDeliveryAddress;
     @BindView(2131363999)
     TextView tvRealPayment;
-    @BindView(2131362526)
+    @BindView(R.id.iv_service)
     LinearLayout ivService;
     @BindView(2131364043)
     RecyclerView rvGoods;
@@ -76,7 +76,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     RecyclerView rvMoneyList;
     @BindView(2131364078)
     RecyclerView rvRecommendGoods;
-    @BindView(2131364014)
+    @BindView(R.id.tv_shop_name)
     TextView tvShopName;
     @BindView(2131363111)
     RoundedImageView ivShopLogo;
@@ -94,9 +94,9 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     ImageView ivExt;
     @BindView(R.id.iv_right)
     ImageView ivRight;
-    @BindView(2131363877)
+    @BindView(R.id.tv_link_js)
     TextView tvLinkJs;
-    @BindView(2131362085)
+    @BindView(R.id.btn_cancel_order)
     Button btnApplyCancelOrder;
     @BindView(2131364040)
     TextView tvOrderStatus;
@@ -104,13 +104,13 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     TextView tvOrderStatusTip;
     @BindView(2131364204)
     TextView tvTagDaiGou;
-    @BindView(2131362087)
+    @BindView(R.id.btn_comment)
     Button btnComment;
-    @BindView(2131362089)
+    @BindView(R.id.btn_confirm_receipt)
     Button btnConfirmReceipt;
-    @BindView(2131362070)
+    @BindView(R.id.btn_apply_cancel_order)
     Button btnCancelOrder;
-    @BindView(2131362100)
+    @BindView(R.id.btn_go_pay)
     Button btnGoPay;
     @BindView(2131362969)
     LinearLayout llBottom;
@@ -135,7 +135,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
 
     @Override
     protected int getLayoutId() {
-        return 2131558517;
+        return R.layout.activity_lzmall_my_order_detail_layout;
     }
 
     @Override
@@ -205,7 +205,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
                 switch (view.getId()) {
                     // For service orders this only closes the screen. Otherwise the row's value is
                     // sent as order_sn with isFromEMall = 1.
-                    case 2131363057://跳转
+                    case R.id.btn_copy_serve://跳转
                         if (isServiceOrder) {
                             finish();
                         } else {
@@ -215,7 +215,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
                             startActivity(intent);
                         }
                         break;
-                    case 2131363742://复制
+                    case R.id.btn_copy://复制
                         // Copies the row's value. The failure callback is empty, so a failed copy
                         // shows nothing.
                         CommUtil.getInstance().copyToClipboard(MyOrderDetailActivity.this, orderList.get(position).getV(), new CommUtil.OnCopyListener() {
@@ -418,7 +418,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
     //显示二维码弹框
     private void showQrCodeDialog(String qrcode) {
         CustomDialogUtil customDialogUtil = CustomDialogUtil.getInstance();
-        customDialogUtil.show(this, 2131558850, "showQrCodeDialog", -1, false);
+        customDialogUtil.show(this, R.layout.look_qr_code_layout, "showQrCodeDialog", -1, false);
         View dialogView = customDialogUtil.getContentView();
         // 50 px horizontal padding on the dialog window.
         customDialogUtil.getDialog().getWindow().getDecorView().setPadding(50, 0, 50, 0);//边距
@@ -441,15 +441,15 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
      * Each id here reaches a case below. Apart from the logistics card, these handlers assume
      * showOrderDetail has already run and orderDetail is non-null.
      */
-    @OnClick({2131362070, 2131362085, 2131362087, 2131362089, 2131362100, 2131362526, 2131362942, 2131362950, 2131363877, 2131363908, 2131364014, 2131364060, 2131364061})
+    @OnClick({R.id.btn_apply_cancel_order, R.id.btn_cancel_order, R.id.btn_comment, R.id.btn_confirm_receipt, R.id.btn_go_pay, R.id.iv_service, 2131362942, 2131362950, R.id.tv_link_js, R.id.tv_nav, R.id.tv_shop_name, R.id.tv_th_code, R.id.tv_th_code1})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131362070://取消订单
+            case R.id.btn_apply_cancel_order://取消订单
             // Cancel and apply-cancel both send the "cancel" action.
-            case 2131362085://申请取消
+            case R.id.btn_cancel_order://申请取消
                 confirmAction("是否确认取消订单？","cancel");
                 break;
-            case 2131362100://去支付
+            case R.id.btn_go_pay://去支付
                 Intent intent = new Intent(MyOrderDetailActivity.this, CashierActivity.class);
                 intent.putExtra("order_sn", orderSn);
                 intent.putExtra("order_id", orderId);
@@ -459,7 +459,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
                 intent.putExtra("dopost", "pay");
                 startActivity(intent);
                 break;
-            case 2131362087://去评论
+            case R.id.btn_comment://去评论
                 Bundle bundle = new Bundle();
                 // The goods list travels as a Serializable inside a Bundle under the "bundle"
                 // extra.
@@ -469,7 +469,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
                 intent1.putExtra("order_id", orderId);
                 startActivity(intent1);
                 break;
-            case 2131362089://确认收货
+            case R.id.btn_confirm_receipt://确认收货
                 confirmAction("是否确认收货？","shouhuo");
                 break;
 
@@ -485,14 +485,14 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
                             .putExtra("express_no", orderDetail.getData().getExpress().getNo()));
                 }
                 break;
-            case 2131363877://联系司机
+            case R.id.tv_link_js://联系司机
                 callPhone(orderDetail.getData().getExpress().getDoor_info().getJs_mobile());
                 break;
-            case 2131364060://自提码
-            case 2131364061://自提码
+            case R.id.tv_th_code://自提码
+            case R.id.tv_th_code1://自提码
                 showQrCodeDialog(orderDetail.getData().getExpress().getTihuo_qrcode());
                 break;
-            case 2131363908://自提地址导航
+            case R.id.tv_nav://自提地址导航
                 // Expects "first,second" with at least one comma. The second part is passed before
                 // the first, e.g. "x,y" passes y then x; with no comma, arr[1] throws
                 // ArrayIndexOutOfBoundsException.
@@ -510,11 +510,11 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
                     rvMoneyList.setVisibility(View.GONE);
                 }
                 break;
-            case 2131364014://店铺
+            case R.id.tv_shop_name://店铺
                 startActivity(new Intent(this, ShopMaterActivity.class)
                         .putExtra("shop_id", orderDetail.getData().getShop().getShopid()));
                 break;
-            case 2131362526://商家电话
+            case R.id.iv_service://商家电话
                 if (!StringUtil.isEmpty(shopTel)) {
                     callPhone(shopTel);
                 }

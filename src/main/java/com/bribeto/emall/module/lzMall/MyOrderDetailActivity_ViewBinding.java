@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bribeto.emall.R;
 import com.bribeto.emall.widget.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -48,19 +49,19 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvOrderStatus = Utils.findRequiredViewAsType(source, 2131363944, "field 'tvOrderStatus'", TextView.class);
-        target.tvOrderStatusTip = Utils.findRequiredViewAsType(source, 2131363947, "field 'tvOrderStatusTip'", TextView.class);
-        target.tvDeliveryType = Utils.findRequiredViewAsType(source, 2131363780, "field 'tvDeliveryType'", TextView.class);
-        target.tvDeliveryUser = Utils.findRequiredViewAsType(source, 2131363781, "field 'tvDeliveryUser'", TextView.class);
-        target.tvDeliveryAddress = Utils.findRequiredViewAsType(source, 2131363777, "field 'tvDeliveryAddress'", TextView.class);
-        target.rvGoods = Utils.findRequiredViewAsType(source, 2131363428, "field 'rvGoods'", RecyclerView.class);
-        target.rvOrderInfoList = Utils.findRequiredViewAsType(source, 2131363452, "field 'rvOrderInfoList'", RecyclerView.class);
-        target.rvRecommendGoods = Utils.findRequiredViewAsType(source, 2131363458, "field 'rvRecommendGoods'", RecyclerView.class);
+        target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+        target.tvOrderStatusTip = Utils.findRequiredViewAsType(source, R.id.tv_order_status_tip, "field 'tvOrderStatusTip'", TextView.class);
+        target.tvDeliveryType = Utils.findRequiredViewAsType(source, R.id.tv_delivery_type, "field 'tvDeliveryType'", TextView.class);
+        target.tvDeliveryUser = Utils.findRequiredViewAsType(source, R.id.tv_delivery_user, "field 'tvDeliveryUser'", TextView.class);
+        target.tvDeliveryAddress = Utils.findRequiredViewAsType(source, R.id.tv_delivery_address, "field 'tvDeliveryAddress'", TextView.class);
+        target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+        target.rvOrderInfoList = Utils.findRequiredViewAsType(source, R.id.rv_order_info_list, "field 'rvOrderInfoList'", RecyclerView.class);
+        target.rvRecommendGoods = Utils.findRequiredViewAsType(source, R.id.rv_recommend_goods, "field 'rvRecommendGoods'", RecyclerView.class);
         target.llBottom = Utils.findRequiredViewAsType(source, 2131362825, "field 'llBottom'", LinearLayout.class);
         // The same local view is reused for each clickable item: it is looked up as required, cast
         // into the activity field, then remembered for unbind.
-        view = Utils.findRequiredView(source, 2131362526, "field 'ivService' and method 'onViewClicked'");
-        target.ivService = Utils.castView(view, 2131362526, "field 'ivService'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_service, "field 'ivService' and method 'onViewClicked'");
+        target.ivService = Utils.castView(view, R.id.iv_service, "field 'ivService'", LinearLayout.class);
         viewIvService = view;
         // Every listener forwards to the single target.onViewClicked, which has to tell the views
         // apart by id. The debouncing listener ignores taps that arrive while a previous click is
@@ -71,9 +72,9 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvRealPayment = Utils.findRequiredViewAsType(source, 2131363974, "field 'tvRealPayment'", TextView.class);
-        view = Utils.findRequiredView(source, 2131362070, "field 'btnApplyCancelOrder' and method 'onViewClicked'");
-        target.btnApplyCancelOrder = Utils.castView(view, 2131362070, "field 'btnApplyCancelOrder'", Button.class);
+        target.tvRealPayment = Utils.findRequiredViewAsType(source, R.id.tv_real_payment, "field 'tvRealPayment'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_apply_cancel_order, "field 'btnApplyCancelOrder' and method 'onViewClicked'");
+        target.btnApplyCancelOrder = Utils.castView(view, R.id.btn_apply_cancel_order, "field 'btnApplyCancelOrder'", Button.class);
         viewBtnApplyCancelOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,8 +82,8 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131362085, "field 'btnCancelOrder' and method 'onViewClicked'");
-        target.btnCancelOrder = Utils.castView(view, 2131362085, "field 'btnCancelOrder'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_cancel_order, "field 'btnCancelOrder' and method 'onViewClicked'");
+        target.btnCancelOrder = Utils.castView(view, R.id.btn_cancel_order, "field 'btnCancelOrder'", Button.class);
         viewBtnCancelOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,8 +91,8 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131362100, "field 'btnGoPay' and method 'onViewClicked'");
-        target.btnGoPay = Utils.castView(view, 2131362100, "field 'btnGoPay'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_go_pay, "field 'btnGoPay' and method 'onViewClicked'");
+        target.btnGoPay = Utils.castView(view, R.id.btn_go_pay, "field 'btnGoPay'", Button.class);
         viewBtnGoPay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,8 +100,8 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131362089, "field 'btnConfirmReceipt' and method 'onViewClicked'");
-        target.btnConfirmReceipt = Utils.castView(view, 2131362089, "field 'btnConfirmReceipt'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm_receipt, "field 'btnConfirmReceipt' and method 'onViewClicked'");
+        target.btnConfirmReceipt = Utils.castView(view, R.id.btn_confirm_receipt, "field 'btnConfirmReceipt'", Button.class);
         viewBtnConfirmReceipt = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,9 +109,9 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.srl = Utils.findRequiredViewAsType(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
-        view = Utils.findRequiredView(source, 2131362087, "field 'btnComment' and method 'onViewClicked'");
-        target.btnComment = Utils.castView(view, 2131362087, "field 'btnComment'", Button.class);
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_comment, "field 'btnComment' and method 'onViewClicked'");
+        target.btnComment = Utils.castView(view, R.id.btn_comment, "field 'btnComment'", Button.class);
         viewBtnComment = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,10 +119,10 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvDeliveryTime = Utils.findRequiredViewAsType(source, 2131363779, "field 'tvDeliveryTime'", TextView.class);
-        target.ivRight = Utils.findRequiredViewAsType(source, 2131362738, "field 'ivRight'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131364060, "field 'tvThCode' and method 'onViewClicked'");
-        target.tvThCode = Utils.castView(view, 2131364060, "field 'tvThCode'", TextView.class);
+        target.tvDeliveryTime = Utils.findRequiredViewAsType(source, R.id.tv_delivery_time, "field 'tvDeliveryTime'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_th_code, "field 'tvThCode' and method 'onViewClicked'");
+        target.tvThCode = Utils.castView(view, R.id.tv_th_code, "field 'tvThCode'", TextView.class);
         viewTvThCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,8 +130,8 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131363877, "field 'tvLinkJs' and method 'onViewClicked'");
-        target.tvLinkJs = Utils.castView(view, 2131363877, "field 'tvLinkJs'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_link_js, "field 'tvLinkJs' and method 'onViewClicked'");
+        target.tvLinkJs = Utils.castView(view, R.id.tv_link_js, "field 'tvLinkJs'", TextView.class);
         viewTvLinkJs = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,8 +139,8 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131363908, "field 'tvNav' and method 'onViewClicked'");
-        target.tvNav = Utils.castView(view, 2131363908, "field 'tvNav'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_nav, "field 'tvNav' and method 'onViewClicked'");
+        target.tvNav = Utils.castView(view, R.id.tv_nav, "field 'tvNav'", TextView.class);
         viewTvNav = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -147,8 +148,8 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131364061, "field 'tvThCode1' and method 'onViewClicked'");
-        target.tvThCode1 = Utils.castView(view, 2131364061, "field 'tvThCode1'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_th_code1, "field 'tvThCode1' and method 'onViewClicked'");
+        target.tvThCode1 = Utils.castView(view, R.id.tv_th_code1, "field 'tvThCode1'", TextView.class);
         viewTvThCode1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -156,8 +157,8 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131364014, "field 'tvShopName' and method 'onViewClicked'");
-        target.tvShopName = Utils.castView(view, 2131364014, "field 'tvShopName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_shop_name, "field 'tvShopName' and method 'onViewClicked'");
+        target.tvShopName = Utils.castView(view, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
         viewTvShopName = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -165,10 +166,10 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTagDaiGou = Utils.findRequiredViewAsType(source, 2131364052, "field 'tvTagDaiGou'", TextView.class);
-        target.rvMoneyList = Utils.findRequiredViewAsType(source, 2131363447, "field 'rvMoneyList'", RecyclerView.class);
-        target.ivExt = Utils.findRequiredViewAsType(source, 2131362694, "field 'ivExt'", ImageView.class);
-        target.ivShopLogo = Utils.findRequiredViewAsType(source, 2131362747, "field 'ivShopLogo'", RoundedImageView.class);
+        target.tvTagDaiGou = Utils.findRequiredViewAsType(source, R.id.tv_tag_dai_gou, "field 'tvTagDaiGou'", TextView.class);
+        target.rvMoneyList = Utils.findRequiredViewAsType(source, R.id.rv_money_list, "field 'rvMoneyList'", RecyclerView.class);
+        target.ivExt = Utils.findRequiredViewAsType(source, R.id.iv_ext, "field 'ivExt'", ImageView.class);
+        target.ivShopLogo = Utils.findRequiredViewAsType(source, R.id.iv_shop_logo, "field 'ivShopLogo'", RoundedImageView.class);
         // This view and the next are bound only for their click. They have no field in the
         // activity, so unbind clears nothing on the target for them.
         view = Utils.findRequiredView(source, 2131362942, "method 'onViewClicked'");

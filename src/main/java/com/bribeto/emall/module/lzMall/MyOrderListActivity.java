@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jude.utils.JUtils;
+import com.bribeto.emall.R;
 import com.bribeto.emall.base.BaseActivity;
 import com.bribeto.emall.entity.MyOrdersEvent;
 import com.bribeto.emall.module.lzMall.adapter.OrderFragmentAdapter;
@@ -30,13 +31,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyOrderListActivity extends BaseActivity {
 
-    @BindView(2131363491)
+    @BindView(R.id.search_edit_text)
     EditTextView searchEditText;
 
-    @BindView(2131363156)
+    @BindView(R.id.my_orders_tablayout)
     SlidingTabLayout myOrdersTablayout;
 
-    @BindView(2131363159)
+    @BindView(R.id.my_orders_view_pager)
     ViewPager myOrdersViewPager;
 
     /**
@@ -82,7 +83,7 @@ public class MyOrderListActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558518;
+        return R.layout.activity_lzmall_my_order_list_layout;
     }
 
     //订阅事件

@@ -32,23 +32,23 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MyOrderRefundActivity extends BaseActivity implements MyOrderRefundView {
 
-    @BindView(2131364014)
+    @BindView(R.id.tv_shop_name)
     TextView tvShopName;
-    @BindView(2131362701)
+    @BindView(R.id.iv_goods_image)
     CustomRoundAngleImageView ivGoodsImage;
-    @BindView(2131363833)
+    @BindView(R.id.tv_goods_name)
     TextView tvGoodsName;
-    @BindView(2131363830)
+    @BindView(R.id.tv_goods_money)
     TextView tvGoodsMoney;
-    @BindView(2131363824)
+    @BindView(R.id.tv_goods_attr)
     TextView tvGoodsAttr;
-    @BindView(2131363835)
+    @BindView(R.id.tv_goods_number)
     TextView tvGoodsNumber;
-    @BindView(2131362462)
+    @BindView(R.id.et_refund_money)
     EditTextView etRefundMoney;
-    @BindView(2131362128)
+    @BindView(R.id.btn_submit)
     Button btnSubmit;
-    @BindView(2131363012)
+    @BindView(R.id.ll_refund)
     LinearLayout llRefund;
 
     private MyOrderRefundPresenter presenter41;
@@ -56,7 +56,7 @@ public class MyOrderRefundActivity extends BaseActivity implements MyOrderRefund
 
     @Override
     protected int getLayoutId() {
-        return 2131558866;
+        return R.layout.my_order_refund_layout;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class MyOrderRefundActivity extends BaseActivity implements MyOrderRefund
         presenter41.loadRefundInfo(CommUtil.getInstance().getUid(),orderId,goodsId);
     }
 
-    @OnClick(2131362128)
+    @OnClick(R.id.btn_submit)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
