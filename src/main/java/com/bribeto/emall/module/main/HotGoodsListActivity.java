@@ -52,7 +52,7 @@ public class HotGoodsListActivity extends BaseActivity implements HotGoodsListAc
 
     @Override
     protected int getLayoutId() {
-        return 2131558471;
+        return R.layout.activity_hot_goods_list_layout;
     }
 
     @Override

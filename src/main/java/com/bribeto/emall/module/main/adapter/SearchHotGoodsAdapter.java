@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jude.utils.JUtils;
+import com.bribeto.emall.R;
 import com.bribeto.emall.entity.EMallHotListEntity;
 import com.bribeto.emall.utils.StringUtil;
 
@@ -45,11 +46,11 @@ public class SearchHotGoodsAdapter extends BaseQuickAdapter<EMallHotListEntity.D
     };
 
     public SearchHotGoodsAdapter() {
-        super(2131558829);
+        super(R.layout.layout_search_hot_goods_item);
     }
 
     public SearchHotGoodsAdapter(boolean isLarge) {
-        super(2131558829);
+        super(R.layout.layout_search_hot_goods_item);
         this.isLarge = isLarge;
     }
 
@@ -87,8 +88,8 @@ public class SearchHotGoodsAdapter extends BaseQuickAdapter<EMallHotListEntity.D
 
 
         Glide.with(mContext).load(StringUtil.nullToEmpty(item.getGoods_img())).placeholder(2131231164).error(2131231164).into((ImageView) baseViewHolder.getView(2131362702));
-        baseViewHolder.setText(2131363833, StringUtil.nullToEmpty(item.getGoods_name()));
-        ((TextView) baseViewHolder.getView(2131363833)).setMaxLines(isLarge ? 2 : 1);
+        baseViewHolder.setText(R.id.tv_goods_name, StringUtil.nullToEmpty(item.getGoods_name()));
+        ((TextView) baseViewHolder.getView(R.id.tv_goods_name)).setMaxLines(isLarge ? 2 : 1);
         // Missing or empty counts are shown as "0".
         baseViewHolder.setText(2131363992, "热销 " + StringUtil.defaultIfEmpty(item.getSell_count(), "0"));
         baseViewHolder.setText(2131363823, "好评 " + StringUtil.defaultIfEmpty(item.getHaoping(), "0"));
@@ -97,7 +98,7 @@ public class SearchHotGoodsAdapter extends BaseQuickAdapter<EMallHotListEntity.D
         // Sizes are changed only in large mode and never set back. This holds because isLarge
         // cannot change after construction.
         if (isLarge) {
-            baseViewHolder.setText(2131363830, StringUtil.defaultIfEmpty(item.getDgoods_price(), "0"));
+            baseViewHolder.setText(R.id.tv_goods_money, StringUtil.defaultIfEmpty(item.getDgoods_price(), "0"));
             FrameLayout.LayoutParams iconlayoutParams = (FrameLayout.LayoutParams) baseViewHolder.getView(2131362702).getLayoutParams();
             iconlayoutParams.width = ConvertUtils.dp2px(110);
             iconlayoutParams.height = ConvertUtils.dp2px(110);

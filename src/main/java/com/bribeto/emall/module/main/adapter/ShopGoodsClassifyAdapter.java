@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.bribeto.emall.R;
 import com.bribeto.emall.entity.EMallShopCatsEntity;
 import com.bribeto.emall.utils.StringUtil;
 
@@ -18,7 +19,7 @@ public class ShopGoodsClassifyAdapter extends BaseQuickAdapter<EMallShopCatsEnti
     private int selectedPosition = 0;
 
     public ShopGoodsClassifyAdapter() {
-        super(2131558832);
+        super(R.layout.layout_shop_classify_item);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
         ((SimpleItemAnimator) Objects.requireNonNull(appRefreshRecyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
         activeAdapter = new ActiveAdapter();
         activeAdapter.bindToRecyclerView(appRefreshRecyclerView);
-        activeAdapter.setEmptyView(((BaseActivity) requireActivity()).inflateView(getContext(), 2131558723));
+        activeAdapter.setEmptyView(((BaseActivity) requireActivity()).inflateView(getContext(), R.layout.layout_empty_active));
         // position is recorded before the null check, so later server replies target this row even
         // if the item is missing.
         activeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -178,9 +178,9 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
                 commentDialog.show(getActivity().getSupportFragmentManager(), "dialog");
                 // uid and activeId are captured when the dialog opens, not when the user sends.
                 commentDialog.setOnCommitListener(content -> presenter.loadComments(uid, shopId, activeId, content));
-            } else if (viewId == 2131361889) {
+            } else if (viewId == R.id.btn_zhan) {
                 presenter.loadPraise(uid, shopId, activeId);
-            } else if (viewId == 2131361884) {
+            } else if (viewId == R.id.more_button) {
                 presenter.requestStoragePermission();
             }
         });
@@ -232,7 +232,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
 
     @Override
     protected int getLayoutId() {
-        return 2131558435;
+        return R.layout.active_fragment_layout;
     }
 
     @Override
@@ -266,7 +266,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
             return;
         }
 
-        View contentView = LayoutInflater.from(getActivity()).inflate(2131558582, null);
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.del_comment_layout, null);
         popupWindow = new PopupWindow(contentView, JUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -274,7 +274,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setAnimationStyle(2131951621);
+        popupWindow.setAnimationStyle(R.style.PopupAnimStyle);
         popupWindow.showAtLocation(((BaseActivity) requireActivity()).getRootView(), Gravity.BOTTOM, 0, 0);
         // On dismiss, onDismiss restores the window alpha to 1.
         popupWindow.setOnDismissListener(this);

@@ -62,7 +62,7 @@ public class GuideClassifyGoodsFragment extends BaseFragment implements GuideCla
 
     @Override
     protected int getLayoutId() {
-        return 2131558676;
+        return R.layout.home_fragment_guide_classify_layout;
     }
 
     /**

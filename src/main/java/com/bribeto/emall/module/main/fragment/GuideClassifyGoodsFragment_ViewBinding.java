@@ -24,9 +24,9 @@ public class GuideClassifyGoodsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Raw ids are used here; they must name views in the layout this fragment inflates.
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131363588, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ObservableScrollView.class);
-    target.rvList = Utils.findRequiredViewAsType(source, 2131363439, "field 'rvList'", RecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
   }
 
   @Override

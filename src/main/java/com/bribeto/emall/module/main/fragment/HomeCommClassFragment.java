@@ -269,7 +269,7 @@ public class HomeCommClassFragment extends BaseFragment implements HomeCommClass
 
     @Override
     protected int getLayoutId() {
-        return 2131558675;
+        return R.layout.home_fragment_comm_class_layout;
     }
 
 

@@ -15,6 +15,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds the views of HomeCommClassFragment and sends clicks on tvType1, llType2, llType3 and
  * ivShowModel to its onViewClicked. unbind undoes every step.
@@ -36,12 +38,12 @@ public class HomeCommClassFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.commClassSrl = Utils.findRequiredViewAsType(source, 2131362198, "field 'commClassSrl'", SmartRefreshLayout.class);
-        target.rvTopGrid = Utils.findRequiredViewAsType(source, 2131363467, "field 'rvTopGrid'", RecyclerView.class);
+        target.commClassSrl = Utils.findRequiredViewAsType(source, R.id.comm_class_srl, "field 'commClassSrl'", SmartRefreshLayout.class);
+        target.rvTopGrid = Utils.findRequiredViewAsType(source, R.id.rv_top_grid, "field 'rvTopGrid'", RecyclerView.class);
         // findRequiredView throws when the id is absent from the layout, so every view bound this
         // way must exist in each layout the fragment inflates.
-        view = Utils.findRequiredView(source, 2131364090, "field 'tvType1' and method 'onViewClicked'");
-        target.tvType1 = Utils.castView(view, 2131364090, "field 'tvType1'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_type1, "field 'tvType1' and method 'onViewClicked'");
+        target.tvType1 = Utils.castView(view, R.id.tv_type1, "field 'tvType1'", TextView.class);
         tvType1View = view;
         // The debouncing listener drops a second click arriving in the same frame, so a double tap
         // reaches onViewClicked once.
@@ -51,11 +53,11 @@ public class HomeCommClassFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvType2 = Utils.findRequiredViewAsType(source, 2131364091, "field 'tvType2'", TextView.class);
-        target.ivType2Up = Utils.findRequiredViewAsType(source, 2131362770, "field 'ivType2Up'", ImageView.class);
-        target.ivType2Down = Utils.findRequiredViewAsType(source, 2131362769, "field 'ivType2Down'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131363069, "field 'llType2' and method 'onViewClicked'");
-        target.llType2 = Utils.castView(view, 2131363069, "field 'llType2'", LinearLayout.class);
+        target.tvType2 = Utils.findRequiredViewAsType(source, R.id.tv_type2, "field 'tvType2'", TextView.class);
+        target.ivType2Up = Utils.findRequiredViewAsType(source, R.id.iv_type2_up, "field 'ivType2Up'", ImageView.class);
+        target.ivType2Down = Utils.findRequiredViewAsType(source, R.id.iv_type2_down, "field 'ivType2Down'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_type2, "field 'llType2' and method 'onViewClicked'");
+        target.llType2 = Utils.castView(view, R.id.ll_type2, "field 'llType2'", LinearLayout.class);
         llType2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,11 +65,11 @@ public class HomeCommClassFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvType3 = Utils.findRequiredViewAsType(source, 2131364092, "field 'tvType3'", TextView.class);
-        target.ivType3Up = Utils.findRequiredViewAsType(source, 2131362772, "field 'ivType3Up'", ImageView.class);
-        target.ivType3Down = Utils.findRequiredViewAsType(source, 2131362771, "field 'ivType3Down'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131363070, "field 'llType3' and method 'onViewClicked'");
-        target.llType3 = Utils.castView(view, 2131363070, "field 'llType3'", LinearLayout.class);
+        target.tvType3 = Utils.findRequiredViewAsType(source, R.id.tv_type3, "field 'tvType3'", TextView.class);
+        target.ivType3Up = Utils.findRequiredViewAsType(source, R.id.iv_type3_up, "field 'ivType3Up'", ImageView.class);
+        target.ivType3Down = Utils.findRequiredViewAsType(source, R.id.iv_type3_down, "field 'ivType3Down'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_type3, "field 'llType3' and method 'onViewClicked'");
+        target.llType3 = Utils.castView(view, R.id.ll_type3, "field 'llType3'", LinearLayout.class);
         llType3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,8 +77,8 @@ public class HomeCommClassFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131362749, "field 'ivShowModel' and method 'onViewClicked'");
-        target.ivShowModel = Utils.castView(view, 2131362749, "field 'ivShowModel'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_show_model, "field 'ivShowModel' and method 'onViewClicked'");
+        target.ivShowModel = Utils.castView(view, R.id.iv_show_model, "field 'ivShowModel'", ImageView.class);
         ivShowModelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,10 +86,10 @@ public class HomeCommClassFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rvGoodsList = Utils.findRequiredViewAsType(source, 2131363431, "field 'rvGoodsList'", RecyclerView.class);
+        target.rvGoodsList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvGoodsList'", RecyclerView.class);
         // This lookup is optional, so rvGoodsGrid is null when the inflated layout has no such
         // view. The fragment must check it before use.
-        target.rvGoodsGrid = Utils.findOptionalViewAsType(source, 2131363429, "field 'rvGoodsGrid'", RecyclerView.class);
+        target.rvGoodsGrid = Utils.findOptionalViewAsType(source, R.id.rv_goods_grid, "field 'rvGoodsGrid'", RecyclerView.class);
 
     }
 

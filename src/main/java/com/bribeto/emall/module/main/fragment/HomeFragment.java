@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
+import com.bribeto.emall.R;
 import com.bribeto.emall.base.BaseFragment;
 import com.bribeto.emall.entity.DaoGouPddIndexPddEntity;
 import com.bribeto.emall.module.comm.ScanActivity;
@@ -39,20 +40,20 @@ import java.util.List;
  * 导购页面
  */
 public class HomeFragment extends BaseFragment implements HomeFragmentView {
-    @BindView(2131363056)
+    @BindView(R.id.ll_title)
     LinearLayout llTitle;
-    @BindView(2131363102)
+    @BindView(R.id.main_tab)
     SlidingTabLayout mainTab;
-    @BindView(2131363103)
+    @BindView(R.id.main_vp)
     ViewPager mainVp;
 
-    @BindView(2131362739)
+    @BindView(R.id.iv_scan)
     ImageView ivScan;
-    @BindView(2131363024)
+    @BindView(R.id.ll_search)
     LinearLayout llSearch;
-    @BindView(2131362740)
+    @BindView(R.id.iv_search)
     ImageView ivSearch;
-    @BindView(2131363993)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
 
     private InnerPagerAdapter pagerAdapter;
@@ -121,7 +122,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView {
 
     @Override
     protected int getLayoutId() {
-        return 2131558677;
+        return R.layout.home_fragment_layout;
     }
 
 
@@ -175,14 +176,14 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView {
         presenter.loadIndex(1);
     }
 
-    @OnClick({2131362739, 2131363024})
+    @OnClick({R.id.iv_scan, R.id.ll_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131363024:
+            case R.id.ll_search:
                 startActivity(new Intent(getContext(), SearchActivity.class));
                 break;
 
-            case 2131362739:
+            case R.id.iv_scan:
                 requestCameraPermission();
                 break;
         }

@@ -15,6 +15,8 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds HomeFragment's title bar views and sends clicks on ivScan and llSearch to onViewClicked.
  */
@@ -29,13 +31,13 @@ public class HomeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.llTitle = Utils.findRequiredViewAsType(source, 2131363056, "field 'llTitle'", LinearLayout.class);
-        target.mainTab = Utils.findRequiredViewAsType(source, 2131363102, "field 'mainTab'", SlidingTabLayout.class);
-        target.mainVp = Utils.findRequiredViewAsType(source, 2131363103, "field 'mainVp'", ViewPager.class);
+        target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+        target.mainTab = Utils.findRequiredViewAsType(source, R.id.main_tab, "field 'mainTab'", SlidingTabLayout.class);
+        target.mainVp = Utils.findRequiredViewAsType(source, R.id.main_vp, "field 'mainVp'", ViewPager.class);
         // This lookup is required, so a layout without this id throws, with a message naming the
         // field and method.
-        view = Utils.findRequiredView(source, 2131362739, "field 'ivScan' and method 'onViewClicked'");
-        target.ivScan = Utils.castView(view, 2131362739, "field 'ivScan'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_scan, "field 'ivScan' and method 'onViewClicked'");
+        target.ivScan = Utils.castView(view, R.id.iv_scan, "field 'ivScan'", ImageView.class);
         ivScanView = view;
         // The listener is debounced, so a double tap within one frame on scan or search is
         // delivered once.
@@ -46,8 +48,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131363024, "field 'llSearch' and method 'onViewClicked'");
-        target.llSearch = Utils.castView(view, 2131363024, "field 'llSearch'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onViewClicked'");
+        target.llSearch = Utils.castView(view, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
         llSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +58,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ivSearch = Utils.findRequiredViewAsType(source, 2131362740, "field 'ivSearch'", ImageView.class);
-        target.tvSearch = Utils.findRequiredViewAsType(source, 2131363993, "field 'tvSearch'", TextView.class);
+        target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+        target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
 
     }
 

@@ -225,7 +225,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // From here on the views only receive click listeners. The clickView fields are the only
     // references kept for unbind.
-    view = Utils.findRequiredView(source, 2131362356, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvGuideOrder, "method 'onViewClicked'");
     clickView2131362356 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -233,7 +233,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362999, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.last_month_commission, "method 'onViewClicked'");
     clickView2131362999 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,7 +241,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362998, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.current_month_commission, "method 'onViewClicked'");
     clickView2131362998 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -249,7 +249,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362997, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.today_commission, "method 'onViewClicked'");
     clickView2131362997 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -257,7 +257,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362977, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.allOrder, "method 'onViewClicked'");
     clickView2131362977 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -265,7 +265,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362898, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvAccessTrace, "method 'onViewClicked'");
     clickView2131362898 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -281,7 +281,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362946, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvMyIntegral, "method 'onViewClicked'");
     clickView2131362946 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -297,7 +297,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362867, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.myCoupons, "method 'onViewClicked'");
     clickView2131362867 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -305,7 +305,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362927, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvMyFt, "method 'onViewClicked'");
     clickView2131362927 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -313,7 +313,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362808, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llAddress, "method 'onViewClicked'");
     clickView2131362808 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -321,7 +321,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363027, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvServiceOnLine, "method 'onViewClicked'");
     clickView2131363027 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -329,7 +329,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131364116, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_open_vip_ok, "method 'onViewClicked'");
     clickView2131364116 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -337,7 +337,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131364118, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_use, "method 'onViewClicked'");
     clickView2131364118 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

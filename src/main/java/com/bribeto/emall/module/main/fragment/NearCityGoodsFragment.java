@@ -56,7 +56,7 @@ public class NearCityGoodsFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131558665;
+        return R.layout.fragment_near_city_goods_layout;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class NearCityGoodsFragment extends BaseFragment {
         goodsAdapter=new NearCityGoodsAdapter();
         goodsAdapter.bindToRecyclerView(rvGoods);
         // The host activity must be a BaseActivity, or this cast throws.
-        View view = ((BaseActivity) requireActivity()).inflateView(requireContext(), 2131558627);
+        View view = ((BaseActivity) requireActivity()).inflateView(requireContext(), R.layout.empty_near_city_goods_layout);
         goodsAdapter.setEmptyView(view);
         // Starts with one column. replaceGoods switches to two once it has goods.
         rvGoods.setLayoutManager(new GridLayoutManager(requireContext(),1));

@@ -29,7 +29,7 @@ public class NearCityShopFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131558666;
+        return R.layout.fragment_near_city_shop_layout;
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ShopGoodsClassifyFragment extends BaseFragment implements ShopGoods
 
     @Override
     protected int getLayoutId() {
-        return 2131558669;
+        return R.layout.fragment_shop_goods_classify_layout;
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ShopGoodsClassifyFragment extends BaseFragment implements ShopGoods
 
         goodsAdapter=new ShopGoodsClassifyGoodsAdapter();
         goodsAdapter.bindToRecyclerView(rvGoodsList);
-        goodsAdapter.setEmptyView(((BaseActivity)requireActivity()).inflateView(requireContext(), 2131558629));
+        goodsAdapter.setEmptyView(((BaseActivity)requireActivity()).inflateView(requireContext(), R.layout.empty_shop_goods_layout));
         rvGoodsList.setLayoutManager(new LinearLayoutManager(requireContext()));
         goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             EMallCommGoodsBean goodsBean=(EMallCommGoodsBean)adapter.getData().get(position);

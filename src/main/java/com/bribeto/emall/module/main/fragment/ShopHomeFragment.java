@@ -59,59 +59,59 @@ import java.util.List;
  */
 public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentView {
 
-    @BindView(2131362960)
+    @BindView(R.id.ll_nav)
     LinearLayout llNav;
-    @BindView(2131362961)
+    @BindView(R.id.ll_nav1)
     LinearLayout llNav1;
     @BindView(2131362817)
     LinearLayout llBack;
-    @BindView(2131362917)
+    @BindView(R.id.ll_home)
     LinearLayout llHome;
-    @BindView(2131362937)
+    @BindView(R.id.ll_link)
     LinearLayout llLink;
-    @BindView(2131362938)
+    @BindView(R.id.ll_link1)
     LinearLayout llLink1;
-    @BindView(2131362947)
+    @BindView(R.id.ll_menu)
     LinearLayout llMenu;
-    @BindView(2131362560)
+    @BindView(R.id.fl_shop_info)
     FrameLayout flShopInfo;
-    @BindView(2131362962)
+    @BindView(R.id.ll_nav_copy_info)
     LinearLayout llNavCopyInfo;
     @BindView(R.id.scrollView)
     NestedScrollView scrollView;
-    @BindView(2131363431)
+    @BindView(R.id.rvList)
     RecyclerView rvGoodsList;
-    @BindView(2131363450)
+    @BindView(R.id.rv_new_goods_list)
     RecyclerView rvNewGoodsList;
-    @BindView(2131363588)
+    @BindView(R.id.srl)
     SmartRefreshLayout srl;
-    @BindView(2131364014)
+    @BindView(R.id.tv_shop_name)
     TextView tvShopName;
-    @BindView(2131364016)
+    @BindView(R.id.tv_shop_notice)
     TextView tvShopNotice;
-    @BindView(2131364070)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131363655)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131364156)
+    @BindView(R.id.view_top_left_menu_divider)
     View viewTopLeftMenuDivider;
-    @BindView(2131362768)
+    @BindView(R.id.iv_top_img)
     ImageView ivTopImg;
-    @BindView(2131363042)
+    @BindView(R.id.ll_shop_photo)
     LinearLayout llShopPhoto;
-    @BindView(2131362965)
+    @BindView(R.id.ll_new_goods)
     LinearLayout llNewGoods;
-    @BindView(2131363007)
+    @BindView(R.id.ll_rec_more)
     LinearLayout llRecMore;
-    @BindView(2131363009)
+    @BindView(R.id.ll_rec_title)
     LinearLayout llRecTitle;
-    @BindView(2131363006)
+    @BindView(R.id.ll_rec_info)
     LinearLayout llRecInfo;
-    @BindView(2131363035)
+    @BindView(R.id.ll_shop_empty)
     LinearLayout llShopEmpty;
-    @BindView(2131363383)
+    @BindView(R.id.riv_shop_photo)
     RoundedImageView rivShopPhoto;
-    @BindView(2131363384)
+    @BindView(R.id.riv_shop_photo_copy)
     RoundedImageView rivShopPhotoCopy;
 
     private ShopHomeFragmentPresenter presenter;
@@ -126,7 +126,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
 
     @Override
     protected int getLayoutId() {
-        return 2131558670;
+        return R.layout.fragment_shop_home_layout;
     }
 
     public static ShopHomeFragment newInstance(String shopId) {
@@ -334,7 +334,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
 
     }
 
-    @OnClick({2131362960, 2131362937, 2131362817, 2131362917, 2131363007, 2131362961, 2131362938})
+    @OnClick({R.id.ll_nav, R.id.ll_link, 2131362817, R.id.ll_home, R.id.ll_rec_more, R.id.ll_nav1, R.id.ll_link1})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_nav:

@@ -50,13 +50,13 @@ public class ShopHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.srl = Utils.findRequiredViewAsType(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.ivTopImg = Utils.findRequiredViewAsType(source, 2131362768, "field 'ivTopImg'", ImageView.class);
+    target.ivTopImg = Utils.findRequiredViewAsType(source, R.id.iv_top_img, "field 'ivTopImg'", ImageView.class);
     // The looked-up view is held in a local so the same instance gets the target field, the
     // listener and the stored reference.
-    view = Utils.findRequiredView(source, 2131362960, "field 'llNav' and method 'onClick'");
-    target.llNav = Utils.castView(view, 2131362960, "field 'llNav'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_nav, "field 'llNav' and method 'onClick'");
+    target.llNav = Utils.castView(view, R.id.ll_nav, "field 'llNav'", LinearLayout.class);
     view2131362960 = view;
     // A DebouncingOnClickListener ignores a second click that arrives before the first has been
     // handled. A rapid double tap therefore calls onClick once.
@@ -68,8 +68,8 @@ public class ShopHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362937, "field 'llLink' and method 'onClick'");
-    target.llLink = Utils.castView(view, 2131362937, "field 'llLink'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_link, "field 'llLink' and method 'onClick'");
+    target.llLink = Utils.castView(view, R.id.ll_link, "field 'llLink'", LinearLayout.class);
     view2131362937 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,12 +77,12 @@ public class ShopHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvShopName = Utils.findRequiredViewAsType(source, 2131364014, "field 'tvShopName'", TextView.class);
-    target.tvShopNotice = Utils.findRequiredViewAsType(source, 2131364016, "field 'tvShopNotice'", TextView.class);
-    target.rvGoodsList = Utils.findRequiredViewAsType(source, 2131363431, "field 'rvGoodsList'", RecyclerView.class);
-    target.rvNewGoodsList = Utils.findRequiredViewAsType(source, 2131363450, "field 'rvNewGoodsList'", RecyclerView.class);
-    target.llMenu = Utils.findRequiredViewAsType(source, 2131362947, "field 'llMenu'", LinearLayout.class);
-    target.viewTopLeftMenuDivider = Utils.findRequiredView(source, 2131364156, "field 'viewTopLeftMenuDivider'");
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvShopNotice = Utils.findRequiredViewAsType(source, R.id.tv_shop_notice, "field 'tvShopNotice'", TextView.class);
+    target.rvGoodsList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvGoodsList'", RecyclerView.class);
+    target.rvNewGoodsList = Utils.findRequiredViewAsType(source, R.id.rv_new_goods_list, "field 'rvNewGoodsList'", RecyclerView.class);
+    target.llMenu = Utils.findRequiredViewAsType(source, R.id.ll_menu, "field 'llMenu'", LinearLayout.class);
+    target.viewTopLeftMenuDivider = Utils.findRequiredView(source, R.id.view_top_left_menu_divider, "field 'viewTopLeftMenuDivider'");
     view = Utils.findRequiredView(source, 2131362817, "field 'llBack' and method 'onClick'");
     target.llBack = Utils.castView(view, 2131362817, "field 'llBack'", LinearLayout.class);
     view2131362817 = view;
@@ -92,8 +92,8 @@ public class ShopHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362917, "field 'llHome' and method 'onClick'");
-    target.llHome = Utils.castView(view, 2131362917, "field 'llHome'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_home, "field 'llHome' and method 'onClick'");
+    target.llHome = Utils.castView(view, R.id.ll_home, "field 'llHome'", LinearLayout.class);
     view2131362917 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,19 +101,19 @@ public class ShopHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131363655, "field 'toolbar'", Toolbar.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131364070, "field 'tvTitle'", TextView.class);
-    target.llNavCopyInfo = Utils.findRequiredViewAsType(source, 2131362962, "field 'llNavCopyInfo'", LinearLayout.class);
-    target.llShopPhoto = Utils.findRequiredViewAsType(source, 2131363042, "field 'llShopPhoto'", LinearLayout.class);
-    target.rivShopPhoto = Utils.findRequiredViewAsType(source, 2131363383, "field 'rivShopPhoto'", RoundedImageView.class);
-    target.rivShopPhotoCopy = Utils.findRequiredViewAsType(source, 2131363384, "field 'rivShopPhotoCopy'", RoundedImageView.class);
-    target.llNewGoods = Utils.findRequiredViewAsType(source, 2131362965, "field 'llNewGoods'", LinearLayout.class);
-    target.llRecTitle = Utils.findRequiredViewAsType(source, 2131363009, "field 'llRecTitle'", LinearLayout.class);
-    target.flShopInfo = Utils.findRequiredViewAsType(source, 2131362560, "field 'flShopInfo'", FrameLayout.class);
-    target.llRecInfo = Utils.findRequiredViewAsType(source, 2131363006, "field 'llRecInfo'", LinearLayout.class);
-    target.llShopEmpty = Utils.findRequiredViewAsType(source, 2131363035, "field 'llShopEmpty'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131363007, "field 'llRecMore' and method 'onClick'");
-    target.llRecMore = Utils.castView(view, 2131363007, "field 'llRecMore'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.llNavCopyInfo = Utils.findRequiredViewAsType(source, R.id.ll_nav_copy_info, "field 'llNavCopyInfo'", LinearLayout.class);
+    target.llShopPhoto = Utils.findRequiredViewAsType(source, R.id.ll_shop_photo, "field 'llShopPhoto'", LinearLayout.class);
+    target.rivShopPhoto = Utils.findRequiredViewAsType(source, R.id.riv_shop_photo, "field 'rivShopPhoto'", RoundedImageView.class);
+    target.rivShopPhotoCopy = Utils.findRequiredViewAsType(source, R.id.riv_shop_photo_copy, "field 'rivShopPhotoCopy'", RoundedImageView.class);
+    target.llNewGoods = Utils.findRequiredViewAsType(source, R.id.ll_new_goods, "field 'llNewGoods'", LinearLayout.class);
+    target.llRecTitle = Utils.findRequiredViewAsType(source, R.id.ll_rec_title, "field 'llRecTitle'", LinearLayout.class);
+    target.flShopInfo = Utils.findRequiredViewAsType(source, R.id.fl_shop_info, "field 'flShopInfo'", FrameLayout.class);
+    target.llRecInfo = Utils.findRequiredViewAsType(source, R.id.ll_rec_info, "field 'llRecInfo'", LinearLayout.class);
+    target.llShopEmpty = Utils.findRequiredViewAsType(source, R.id.ll_shop_empty, "field 'llShopEmpty'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_rec_more, "field 'llRecMore' and method 'onClick'");
+    target.llRecMore = Utils.castView(view, R.id.ll_rec_more, "field 'llRecMore'", LinearLayout.class);
     view2131363007 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +121,8 @@ public class ShopHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362961, "field 'llNav1' and method 'onClick'");
-    target.llNav1 = Utils.castView(view, 2131362961, "field 'llNav1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_nav1, "field 'llNav1' and method 'onClick'");
+    target.llNav1 = Utils.castView(view, R.id.ll_nav1, "field 'llNav1'", LinearLayout.class);
     view2131362961 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class ShopHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362938, "field 'llLink1' and method 'onClick'");
-    target.llLink1 = Utils.castView(view, 2131362938, "field 'llLink1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_link1, "field 'llLink1' and method 'onClick'");
+    target.llLink1 = Utils.castView(view, R.id.ll_link1, "field 'llLink1'", LinearLayout.class);
     view2131362938 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

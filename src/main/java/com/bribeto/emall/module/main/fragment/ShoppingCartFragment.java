@@ -70,21 +70,21 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
     CheckBox shoppingCarCheckboxAll;
     @BindView(2131363237)
     TextView shoppingCarCartCount;
-    @BindView(2131363536)
+    @BindView(R.id.shopping_car_checkbox_all)
     TextView shoppingCarMoneyAll;
-    @BindView(2131363539)
+    @BindView(R.id.shopping_car_go_pay)
     Button shoppingCarGoPay;
     @BindView(2131362814)
     LinearLayout llAllChecked;
     @BindView(2131363004)
     LinearLayout llFailureGoods;
-    @BindView(2131363006)
+    @BindView(R.id.ll_rec_info)
     LinearLayout llRecGoods;
     @BindView(2131364087)
     RecyclerView shoppingCartRecGoodsList;
     @BindView(2131364081)
     RecyclerView shoppingCartFailureGoodsList;
-    @BindView(2131363535)
+    @BindView(R.id.shopping_car_cart_modify)
     TextView shoppingCarCartModify;
     @BindView(2131363984)
     LinearLayout llBottom;
@@ -98,7 +98,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
     LinearLayout shoppingCarMoneyShow;
     @BindView(2131364086)
     RecyclerView shoppingCarRecyclerView;
-    @BindView(2131364091)
+    @BindView(R.id.tv_type2)
     SmartRefreshLayout smartRefreshLayout;
 
     private ShoppingCartAdapter cartAdapter;
@@ -333,7 +333,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
         loadData();
     }
 
-    @OnClick({2131363535, 2131362814, 2131363539, 2131363723})
+    @OnClick({R.id.shopping_car_cart_modify, 2131362814, R.id.shopping_car_go_pay, R.id.clear_disabled_goods})
     public void onViewClicked(View view) {
         // Every button here needs a login; otherwise the click only opens login.
         if (CommUtil.getInstance().isLogin2()) {

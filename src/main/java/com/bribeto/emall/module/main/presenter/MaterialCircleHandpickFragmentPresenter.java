@@ -206,7 +206,7 @@ public class MaterialCircleHandpickFragmentPresenter extends BasePresenter {
                             ((MaterialCircleHandpickFragmentView) view).showShareInfo(data, shareType, pid);
                         } else if (shareType == 2) {
                             final CustomDialogUtil customDialogUtil = CustomDialogUtil.getInstance();
-                            customDialogUtil.show(context, 2131558615, 2131951617, "showShareDialog", JUtils.getScreenWidth(), true);
+                            customDialogUtil.show(context, R.layout.dialog_material_share_layout, R.style.BottomDialogStyle, "showShareDialog", JUtils.getScreenWidth(), true);
                             // requireNonNull throws if the dialog has no window, rather than
                             // failing later inside setGravity.
                             Objects.requireNonNull(customDialogUtil.getDialog().getWindow()).setGravity(Gravity.BOTTOM);
