@@ -122,7 +122,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
      */
     public void showConfirmDialog(String msg, String type) {
         dialog = new Dialog(this, R.style.MyDialogStyle);
-        View view = LayoutInflater.from(this).inflate(2131558890, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.permission_dialog, null);
         dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Pads the dialog content by 50 px on the left and right so the MATCH_PARENT content does
         // not touch the screen edges.
@@ -158,7 +158,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
 
     @Override
     protected int getLayoutId() {
-        return 2131558863;
+        return R.layout.my_order_detail_layout;
     }
 
     @Override

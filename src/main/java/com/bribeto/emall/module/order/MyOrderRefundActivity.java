@@ -60,7 +60,7 @@ public class MyOrderRefundActivity extends BaseActivity implements MyOrderRefund
 
     @Override
     protected int getLayoutId() {
-        return 2131558866;
+        return R.layout.my_order_refund_layout;
     }
 
     @Override

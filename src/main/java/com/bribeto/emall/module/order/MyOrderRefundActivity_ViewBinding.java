@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bribeto.emall.R;
 import com.bribeto.emall.widget.CustomRoundAngleImageView;
 import com.bribeto.emall.widget.EditTextView;
 
@@ -33,15 +34,15 @@ public class MyOrderRefundActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvShopName = Utils.findRequiredViewAsType(source, 2131364014, "field 'tvShopName'", TextView.class);
-    target.ivGoodsImage = Utils.findRequiredViewAsType(source, 2131362701, "field 'ivGoodsImage'", CustomRoundAngleImageView.class);
-    target.tvGoodsName = Utils.findRequiredViewAsType(source, 2131363833, "field 'tvGoodsName'", TextView.class);
-    target.tvGoodsMoney = Utils.findRequiredViewAsType(source, 2131363830, "field 'tvGoodsMoney'", TextView.class);
-    target.tvGoodsAttr = Utils.findRequiredViewAsType(source, 2131363824, "field 'tvGoodsAttr'", TextView.class);
-    target.tvGoodsNumber = Utils.findRequiredViewAsType(source, 2131363835, "field 'tvGoodsNumber'", TextView.class);
-    target.etRefundMoney = Utils.findRequiredViewAsType(source, 2131362462, "field 'etRefundMoney'", EditTextView.class);
-    view = Utils.findRequiredView(source, 2131362128, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.castView(view, 2131362128, "field 'btnSubmit'", Button.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.ivGoodsImage = Utils.findRequiredViewAsType(source, R.id.iv_goods_image, "field 'ivGoodsImage'", CustomRoundAngleImageView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvGoodsMoney = Utils.findRequiredViewAsType(source, R.id.tv_goods_money, "field 'tvGoodsMoney'", TextView.class);
+    target.tvGoodsAttr = Utils.findRequiredViewAsType(source, R.id.tv_goods_attr, "field 'tvGoodsAttr'", TextView.class);
+    target.tvGoodsNumber = Utils.findRequiredViewAsType(source, R.id.tv_goods_number, "field 'tvGoodsNumber'", TextView.class);
+    target.etRefundMoney = Utils.findRequiredViewAsType(source, R.id.et_refund_money, "field 'etRefundMoney'", EditTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
     // Clicks go through a DebouncingOnClickListener, so rapid repeat taps on submit are collapsed
     // before they reach onViewClicked.
@@ -51,7 +52,7 @@ public class MyOrderRefundActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.llRefund = Utils.findRequiredViewAsType(source, 2131363012, "field 'llRefund'", LinearLayout.class);
+    target.llRefund = Utils.findRequiredViewAsType(source, R.id.ll_refund, "field 'llRefund'", LinearLayout.class);
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.bribeto.emall.R;
 import com.bribeto.emall.base.BaseActivity;
 import com.bribeto.emall.entity.MyOrdersEvent;
 import com.bribeto.emall.module.order.adapter.OrderFragmentAdapter;
@@ -29,11 +30,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyOrdersActivity extends BaseActivity {
 
-    @BindView(2131363156)
+    @BindView(R.id.my_orders_tablayout)
     SlidingTabLayout myOrdersTablayout;
-    @BindView(2131363159)
+    @BindView(R.id.my_orders_view_pager)
     ViewPager myOrdersViewPager;
-    @BindView(2131363491)
+    @BindView(R.id.search_edit_text)
     EditTextView searchEditText;
 
     private AllOrderFragment allOrdersFragment, unpaidFragment, unshippedFragment, unreceivedFragment,
@@ -54,7 +55,7 @@ public class MyOrdersActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558868;
+        return R.layout.my_orders_layout;
     }
 
     @Override

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.bribeto.emall.R;
 import com.bribeto.emall.widget.EditTextView;
 
 /**
@@ -23,9 +24,9 @@ public class MyOrdersActivity_ViewBinding implements Unbinder {
   public MyOrdersActivity_ViewBinding(MyOrdersActivity target, View source) {
     this.target = target;
 
-    target.myOrdersTablayout = Utils.findRequiredViewAsType(source, 2131363156, "field 'myOrdersTablayout'", SlidingTabLayout.class);
-    target.myOrdersViewPager = Utils.findRequiredViewAsType(source, 2131363159, "field 'myOrdersViewPager'", ViewPager.class);
-    target.searchEditText = Utils.findRequiredViewAsType(source, 2131363491, "field 'searchEditText'", EditTextView.class);
+    target.myOrdersTablayout = Utils.findRequiredViewAsType(source, R.id.my_orders_tablayout, "field 'myOrdersTablayout'", SlidingTabLayout.class);
+    target.myOrdersViewPager = Utils.findRequiredViewAsType(source, R.id.my_orders_view_pager, "field 'myOrdersViewPager'", ViewPager.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.search_edit_text, "field 'searchEditText'", EditTextView.class);
   }
 
   @Override

@@ -55,7 +55,7 @@ public class CreateProductAdapter extends BaseSectionQuickAdapter<CreateProductE
         // Taps on these two child views reach the adapter's child-click listener, not the row
         // click.
         helper.addOnClickListener(R.id.tv_product_desc);
-        helper.addOnClickListener(2131362261);
+        helper.addOnClickListener(R.id.adapterItemPlus);
 
     }
 

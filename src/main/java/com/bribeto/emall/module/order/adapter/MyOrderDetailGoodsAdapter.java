@@ -21,7 +21,7 @@ public class MyOrderDetailGoodsAdapter extends BaseQuickAdapter<MyOrderDetailEnt
     private int status;
 
     public MyOrderDetailGoodsAdapter(List<MyOrderDetailEntity.DataBean.GoodsBean> data, int status) {
-        super(2131558862, data);
+        super(R.layout.my_order_detail_goods_item, data);
         this.status = status;
     }
 

@@ -26,7 +26,7 @@ public class MyOrdersAdapter extends BaseMultiItemQuickAdapter<MyOrdersItem, Bas
     public MyOrdersAdapter(List<MyOrdersItem> data) {
         super(data);
         addItemType(0, R.layout.item_head_shop);
-        addItemType(1, 2131558870);
+        addItemType(1, R.layout.my_orders_product_item);
         addItemType(2, R.layout.item_shop_end);
     }
 
