@@ -73,7 +73,7 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView {
 
     @Override
     protected int getLayoutId() {
-        return 2131558437;
+        return R.layout.active_info_layout;
     }
 
 
@@ -129,7 +129,7 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView {
             View childAt = activeImgRecyclerView.getChildAt(position);
             Rect bound = new Rect();
             if (childAt != null) {
-                ImageView simpleDraweeView = childAt.findViewById(2131361893);
+                ImageView simpleDraweeView = childAt.findViewById(R.id.iv_img);
                 simpleDraweeView.getGlobalVisibleRect(bound);
             }
             // previewInfos is indexed by the adapter position, so it must hold one entry per image

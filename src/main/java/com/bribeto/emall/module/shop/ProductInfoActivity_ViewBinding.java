@@ -114,7 +114,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363285, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.product_info_shop, "method 'onViewClicked'");
     view2131363285 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363287, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.product_info_shop_car_btn, "method 'onViewClicked'");
     view2131363287 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363284, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.product_info_share2, "method 'onViewClicked'");
     view2131363284 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363280, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.product_info_add_car, "method 'onViewClicked'");
     view2131363280 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +154,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362174, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.product_info_buy, "method 'onViewClicked'");
     view2131362174 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

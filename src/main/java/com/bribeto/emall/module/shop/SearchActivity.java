@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity {
 
         historyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case 2131364051:
+                case R.id.tv_search_his:
                     search(historyList.get(position));
                     break;
             }

@@ -37,13 +37,13 @@ import java.util.List;
  */
 public class SearchNewActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
-    @BindView(2131363498)
+    @BindView(R.id.search_product)
     RadioButton searchProduct;
     @BindView(R.id.search_bar)
     RadioGroup searchBar;
-    @BindView(2131363491)
+    @BindView(R.id.search_edit_text)
     EditTextView searchEditText;
-    @BindView(2131363505)
+    @BindView(R.id.search_scan)
     ImageView searchScan;
 
     /**
@@ -104,7 +104,7 @@ public class SearchNewActivity extends BaseActivity implements RadioGroup.OnChec
      */
     private RationaleListener rationaleListener = (requestCode, rationale) -> {
         final Dialog dialog1 = new Dialog(context, R.style.MyDialogStyle);
-        View view1 = LayoutInflater.from(context).inflate(2131558890, null);
+        View view1 = LayoutInflater.from(context).inflate(R.layout.permission_dialog, null);
         dialog1.addContentView(view1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Padding is in pixels, 50 on the left and right.
         dialog1.getWindow().getDecorView().setPadding(50, 0, 50, 0);
@@ -152,7 +152,7 @@ public class SearchNewActivity extends BaseActivity implements RadioGroup.OnChec
     /*
         点击事件
      */
-    @OnClick(2131363505)
+    @OnClick(R.id.search_scan)
     public void onViewClicked() {
         // Returns early when CommUtil reports a double click.
         if (CommUtil.getInstance().isDoubleClick()) return;

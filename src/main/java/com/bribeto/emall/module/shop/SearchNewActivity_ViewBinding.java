@@ -29,11 +29,11 @@ public class SearchNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchProduct = Utils.findRequiredViewAsType(source, 2131363498, "field 'searchProduct'", RadioButton.class);
+    target.searchProduct = Utils.findRequiredViewAsType(source, R.id.search_product, "field 'searchProduct'", RadioButton.class);
     target.searchBar = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'searchBar'", RadioGroup.class);
-    target.searchEditText = Utils.findRequiredViewAsType(source, 2131363491, "field 'searchEditText'", EditTextView.class);
-    view = Utils.findRequiredView(source, 2131363505, "field 'searchScan' and method 'onViewClicked'");
-    target.searchScan = Utils.castView(view, 2131363505, "field 'searchScan'", ImageView.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.search_edit_text, "field 'searchEditText'", EditTextView.class);
+    view = Utils.findRequiredView(source, R.id.search_scan, "field 'searchScan' and method 'onViewClicked'");
+    target.searchScan = Utils.castView(view, R.id.search_scan, "field 'searchScan'", ImageView.class);
     searchScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

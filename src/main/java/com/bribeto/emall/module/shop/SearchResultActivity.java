@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SearchResultActivity extends BaseActivity implements SearchShopView {
 
-    @BindView(2131361978)
+    @BindView(R.id.app_refresh_recycler_view)
     RecyclerView searchShopRecy;
     @BindView(R.id.app_refresh_RefreshLayout)
     SmartRefreshLayout appRefreshRefreshLayout;
@@ -54,7 +54,7 @@ public class SearchResultActivity extends BaseActivity implements SearchShopView
 
     @Override
     protected int getLayoutId() {
-        return 2131558551;
+        return R.layout.app_activity_refresh_list_layout;
     }
 
     /**

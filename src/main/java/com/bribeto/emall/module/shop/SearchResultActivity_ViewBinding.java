@@ -22,7 +22,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
   public SearchResultActivity_ViewBinding(SearchResultActivity target, View source) {
     this.target = target;
 
-    target.searchShopRecy = Utils.findRequiredViewAsType(source, 2131361978, "field 'searchShopRecy'", RecyclerView.class);
+    target.searchShopRecy = Utils.findRequiredViewAsType(source, R.id.app_refresh_recycler_view, "field 'searchShopRecy'", RecyclerView.class);
     target.appRefreshRefreshLayout = Utils.findRequiredViewAsType(source, R.id.app_refresh_RefreshLayout, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
   }
 

@@ -32,7 +32,7 @@ public class SearchShopActivity extends BaseActivity implements SearchShopView {
 
     @Override
     protected int getLayoutId() {
-        return 2131558928;
+        return R.layout.search_shop_layout;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView {
 
     @Override
     protected int getLayoutId() {
-        return 2131558552;
+        return R.layout.app_normal_list_layout;
     }
 
     /**
@@ -51,7 +51,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView {
      */
     private View listenClipboardChanges() {
         ViewGroup parent = (ViewGroup) shopInfoRecyclerView.getParent();
-        View inflate = getLayoutInflater().inflate(2131558939, parent, false);
+        View inflate = getLayoutInflater().inflate(R.layout.shop_info_layout_head, parent, false);
         logoImage = (CustomRoundAngleImageView) findView(inflate, R.id.iv_shop_icon);
         nameText = (TextView) findView(inflate, R.id.tv_theme);
         findView(inflate, R.id.tv_shop_customer_service).setOnClickListener(view -> {});

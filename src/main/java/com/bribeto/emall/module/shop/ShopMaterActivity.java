@@ -86,7 +86,7 @@ public class ShopMaterActivity extends BaseActivity implements ShopMaterView {
 
     @Override
     protected int getLayoutId() {
-        return 2131558940;
+        return R.layout.shop_mater_layout;
     }
 
     @Override

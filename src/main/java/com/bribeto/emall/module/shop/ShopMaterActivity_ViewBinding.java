@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bribeto.emall.R;
 import com.bribeto.emall.widget.NineGridView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -35,15 +36,15 @@ public class ShopMaterActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.srl = Utils.findRequiredViewAsType(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
-        target.ivShopImg = Utils.findRequiredViewAsType(source, 2131362746, "field 'ivShopImg'", ImageView.class);
-        target.tvShopName = Utils.findRequiredViewAsType(source, 2131364014, "field 'tvShopName'", TextView.class);
-        target.tvShopIntroduce = Utils.findRequiredViewAsType(source, 2131364011, "field 'tvShopIntroduce'", TextView.class);
-        target.tvShopAddress = Utils.findRequiredViewAsType(source, 2131364004, "field 'tvShopAddress'", TextView.class);
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+        target.ivShopImg = Utils.findRequiredViewAsType(source, R.id.iv_shop_img, "field 'ivShopImg'", ImageView.class);
+        target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+        target.tvShopIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_shop_introduce, "field 'tvShopIntroduce'", TextView.class);
+        target.tvShopAddress = Utils.findRequiredViewAsType(source, R.id.tv_shop_address, "field 'tvShopAddress'", TextView.class);
         // One view is both the tvAddressNav field and a click source, so it is looked up once and
         // reused for the typed field.
-        view = Utils.findRequiredView(source, 2131363678, "field 'tvAddressNav' and method 'onViewClicked'");
-        target.tvAddressNav = Utils.castView(view, 2131363678, "field 'tvAddressNav'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_address_nav, "field 'tvAddressNav' and method 'onViewClicked'");
+        target.tvAddressNav = Utils.castView(view, R.id.tv_address_nav, "field 'tvAddressNav'", TextView.class);
         addressNavView = view;
         // Both click views forward to the same onViewClicked, so the handler must tell them apart
         // by the clicked view's id.
@@ -53,10 +54,10 @@ public class ShopMaterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.tvShopUser = Utils.findRequiredViewAsType(source, 2131364023, "field 'tvShopUser'", TextView.class);
-        target.tvShopPhone = Utils.findRequiredViewAsType(source, 2131364017, "field 'tvShopPhone'", TextView.class);
-        view = Utils.findRequiredView(source, 2131363961, "field 'tvPhoneCall' and method 'onViewClicked'");
-        target.tvPhoneCall = Utils.castView(view, 2131363961, "field 'tvPhoneCall'", TextView.class);
+        target.tvShopUser = Utils.findRequiredViewAsType(source, R.id.tv_shop_user, "field 'tvShopUser'", TextView.class);
+        target.tvShopPhone = Utils.findRequiredViewAsType(source, R.id.tv_shop_phone, "field 'tvShopPhone'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_phone_call, "field 'tvPhoneCall' and method 'onViewClicked'");
+        target.tvPhoneCall = Utils.castView(view, R.id.tv_phone_call, "field 'tvPhoneCall'", TextView.class);
         phoneCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,11 +65,11 @@ public class ShopMaterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.llShopPhoto = Utils.findRequiredViewAsType(source, 2131363042, "field 'llShopPhoto'", LinearLayout.class);
-        target.ngvPhoto = Utils.findRequiredViewAsType(source, 2131363164, "field 'ngvPhoto'", NineGridView.class);
-        target.llUser = Utils.findRequiredViewAsType(source, 2131363075, "field 'llUser'", LinearLayout.class);
-        target.llTel = Utils.findRequiredViewAsType(source, 2131363054, "field 'llTel'", LinearLayout.class);
-        target.llAddress = Utils.findRequiredViewAsType(source, 2131362808, "field 'llAddress'", LinearLayout.class);
+        target.llShopPhoto = Utils.findRequiredViewAsType(source, R.id.ll_shop_photo, "field 'llShopPhoto'", LinearLayout.class);
+        target.ngvPhoto = Utils.findRequiredViewAsType(source, R.id.ngv_photo, "field 'ngvPhoto'", NineGridView.class);
+        target.llUser = Utils.findRequiredViewAsType(source, R.id.ll_user, "field 'llUser'", LinearLayout.class);
+        target.llTel = Utils.findRequiredViewAsType(source, R.id.ll_tel, "field 'llTel'", LinearLayout.class);
+        target.llAddress = Utils.findRequiredViewAsType(source, R.id.llAddress, "field 'llAddress'", LinearLayout.class);
     }
 
     /**

@@ -42,9 +42,9 @@ public class ShopRecommendsActivity extends BaseActivity implements ShopRecommen
     private ShopRecommendsPresenter presenter;
     private int page = 1;
     private ClassifyAdapter adapter;
-    @BindView(2131361978)
+    @BindView(R.id.app_refresh_recycler_view)
     RecyclerView appRefreshRecyclerView;
-    @BindView(2131361979)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout appRefreshRefreshLayout;
 
     @Override

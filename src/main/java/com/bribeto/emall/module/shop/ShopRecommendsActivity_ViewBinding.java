@@ -11,6 +11,8 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds the recycler view and refresh layout of ShopRecommendsActivity. No click handlers are
  * wired.
@@ -23,8 +25,8 @@ public class ShopRecommendsActivity_ViewBinding implements Unbinder {
     public ShopRecommendsActivity_ViewBinding(ShopRecommendsActivity target, View source) {
         this.target = target;
 
-        target.appRefreshRecyclerView = Utils.findRequiredViewAsType(source, 2131361978, "field 'appRefreshRecyclerView'", RecyclerView.class);
-        target.appRefreshRefreshLayout = Utils.findRequiredViewAsType(source, 2131361979, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
+        target.appRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.app_refresh_recycler_view, "field 'appRefreshRecyclerView'", RecyclerView.class);
+        target.appRefreshRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'appRefreshRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @CallSuper

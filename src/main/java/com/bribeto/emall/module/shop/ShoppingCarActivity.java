@@ -45,19 +45,19 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
     private int shopId;     // 店铺 ID
     private int gspeId;     // 规格 ID
 
-    @BindView(2131363534)
+    @BindView(R.id.shopping_car_cart_count)
     TextView shoppingCarCartCount;
-    @BindView(2131363535)
+    @BindView(R.id.shopping_car_cart_modify)
     TextView shoppingCarCartModify;     // 修改进入编辑，完成退出编辑
-    @BindView(2131363545)
+    @BindView(R.id.shopping_car_recycler_view)
     RecyclerView shoppingCarRecyclerView;
-    @BindView(2131363536)
+    @BindView(R.id.shopping_car_checkbox_all)
     CheckBox shoppingCarCheckboxAll;    // 全部全选
-    @BindView(2131363539)
+    @BindView(R.id.shopping_car_go_pay)
     TextView shoppingCarGoPay;          // 去结算，编辑时为删除
-    @BindView(2131363541)
+    @BindView(R.id.shopping_car_money_all)
     TextView shoppingCarMoneyAll;       // 总价
-    @BindView(2131363542)
+    @BindView(R.id.shopping_car_money_show)
     View shoppingCarMoneyShow;          // 总价区域（显示，隐藏）
 
     private ShoppingCarAdapter cartAdapter;
@@ -109,7 +109,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
         presenter.loadStoreCart(shopId, "list", ids, 0, 0);
     }
 
-    @OnClick({2131363535, 2131363536, 2131363539})
+    @OnClick({R.id.shopping_car_cart_modify, R.id.shopping_car_checkbox_all, R.id.shopping_car_go_pay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Edit mode hides the total and turns the pay button into delete. Pressing again

@@ -12,6 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds ShoppingCarActivity's views and routes clicks on modify, select-all and pay to its
  * onViewClicked.
@@ -32,9 +34,9 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.shoppingCarCartCount = Utils.findRequiredViewAsType(source, 2131363534, "field 'shoppingCarCartCount'", TextView.class);
-        view = Utils.findRequiredView(source, 2131363535, "field 'shoppingCarCartModify' and method 'onViewClicked'");
-        target.shoppingCarCartModify = Utils.castView(view, 2131363535, "field 'shoppingCarCartModify'", TextView.class);
+        target.shoppingCarCartCount = Utils.findRequiredViewAsType(source, R.id.shopping_car_cart_count, "field 'shoppingCarCartCount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.shopping_car_cart_modify, "field 'shoppingCarCartModify' and method 'onViewClicked'");
+        target.shoppingCarCartModify = Utils.castView(view, R.id.shopping_car_cart_modify, "field 'shoppingCarCartModify'", TextView.class);
         cartModifyView = view;
         // Clicks are debounced, so taps in quick succession produce a single onViewClicked call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,9 +45,9 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.shoppingCarRecyclerView = Utils.findRequiredViewAsType(source, 2131363545, "field 'shoppingCarRecyclerView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, 2131363536, "field 'shoppingCarCheckboxAll' and method 'onViewClicked'");
-        target.shoppingCarCheckboxAll = Utils.castView(view, 2131363536, "field 'shoppingCarCheckboxAll'", CheckBox.class);
+        target.shoppingCarRecyclerView = Utils.findRequiredViewAsType(source, R.id.shopping_car_recycler_view, "field 'shoppingCarRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.shopping_car_checkbox_all, "field 'shoppingCarCheckboxAll' and method 'onViewClicked'");
+        target.shoppingCarCheckboxAll = Utils.castView(view, R.id.shopping_car_checkbox_all, "field 'shoppingCarCheckboxAll'", CheckBox.class);
         checkboxAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,11 +55,11 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.shoppingCarMoneyAll = Utils.findRequiredViewAsType(source, 2131363541, "field 'shoppingCarMoneyAll'", TextView.class);
+        target.shoppingCarMoneyAll = Utils.findRequiredViewAsType(source, R.id.shopping_car_money_all, "field 'shoppingCarMoneyAll'", TextView.class);
         // This is bound as a plain View to match the activity's View field, so no class is passed.
-        target.shoppingCarMoneyShow = Utils.findRequiredView(source, 2131363542, "field 'shoppingCarMoneyShow'");
-        view = Utils.findRequiredView(source, 2131363539, "field 'shoppingCarGoPay' and method 'onViewClicked'");
-        target.shoppingCarGoPay = Utils.castView(view, 2131363539, "field 'shoppingCarGoPay'", TextView.class);
+        target.shoppingCarMoneyShow = Utils.findRequiredView(source, R.id.shopping_car_money_show, "field 'shoppingCarMoneyShow'");
+        view = Utils.findRequiredView(source, R.id.shopping_car_go_pay, "field 'shoppingCarGoPay' and method 'onViewClicked'");
+        target.shoppingCarGoPay = Utils.castView(view, R.id.shopping_car_go_pay, "field 'shoppingCarGoPay'", TextView.class);
         goPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
