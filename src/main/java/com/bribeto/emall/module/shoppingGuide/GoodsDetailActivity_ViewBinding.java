@@ -20,6 +20,8 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.youth.banner.Banner;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds the views under a source view into the fields of a GoodsDetailActivity and routes their
  * clicks to its onViewClicked. Every lookup is required: a missing view or a view of the wrong
@@ -56,7 +58,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
   public GoodsDetailActivity_ViewBinding(GoodsDetailActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131363655, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The same local view is reused for each clickable view. It is looked up untyped first so the
     // listener can go on it, and is then cast for the field. castView throws if the view is not an
     // ImageView.
@@ -74,7 +76,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131363613, "field 'tabLayout'", CommonTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", CommonTabLayout.class);
     target.rootScrollView = Utils.findRequiredViewAsType(source, 2131363404, "field 'rootScrollView'", NestedScrollView.class);
     target.llGoodsInfo = Utils.findRequiredViewAsType(source, 2131362907, "field 'llGoodsInfo'", LinearLayout.class);
     target.banner = Utils.findRequiredViewAsType(source, 2131362015, "field 'banner'", Banner.class);
@@ -84,11 +86,11 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     target.llDetail = Utils.findRequiredViewAsType(source, 2131362878, "field 'llDetail'", LinearLayout.class);
     target.rvImgDetail = Utils.findRequiredViewAsType(source, 2131363436, "field 'rvImgDetail'", RecyclerView.class);
     target.llBottom = Utils.findRequiredViewAsType(source, 2131362825, "field 'llBottom'", LinearLayout.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, 2131363892, "field 'tvMoney'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
     target.tvGoodsOldMoney = Utils.findRequiredViewAsType(source, 2131363836, "field 'tvGoodsOldMoney'", TextView.class);
     target.tvGoodsSalesNum = Utils.findRequiredViewAsType(source, 2131363839, "field 'tvGoodsSalesNum'", TextView.class);
     target.tvGoodsCity = Utils.findRequiredViewAsType(source, 2131363825, "field 'tvGoodsCity'", TextView.class);
-    target.tvGoodsName = Utils.findRequiredViewAsType(source, 2131363833, "field 'tvGoodsName'", TextView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
     target.tvCouponMoney = Utils.findRequiredViewAsType(source, 2131363749, "field 'tvCouponMoney'", TextView.class);
     target.tvCouponDate = Utils.findRequiredViewAsType(source, 2131363747, "field 'tvCouponDate'", TextView.class);
     view = Utils.findRequiredView(source, 2131363753, "field 'tvCouponReceive' and method 'onViewClicked'");
@@ -102,9 +104,9 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     });
     target.llVipUpdateTip = Utils.findRequiredViewAsType(source, 2131363077, "field 'llVipUpdateTip'", LinearLayout.class);
     target.tvVipTip = Utils.findRequiredViewAsType(source, 2131364100, "field 'tvVipTip'", TextView.class);
-    target.llShopInfo = Utils.findRequiredViewAsType(source, 2131363037, "field 'llShopInfo'", LinearLayout.class);
-    target.ivShopImg = Utils.findRequiredViewAsType(source, 2131362746, "field 'ivShopImg'", ImageView.class);
-    target.tvShopName = Utils.findRequiredViewAsType(source, 2131364014, "field 'tvShopName'", TextView.class);
+    target.llShopInfo = Utils.findRequiredViewAsType(source, R.id.ll_shop_info, "field 'llShopInfo'", LinearLayout.class);
+    target.ivShopImg = Utils.findRequiredViewAsType(source, R.id.iv_shop_img, "field 'ivShopImg'", ImageView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
     target.cvAllCoupon = Utils.findRequiredViewAsType(source, 2131362325, "field 'cvAllCoupon'", CardView.class);
     view = Utils.findRequiredView(source, 2131362527, "field 'fabToTop' and method 'onViewClicked'");
     target.fabToTop = Utils.castView(view, 2131362527, "field 'fabToTop'", FloatingActionButton.class);
@@ -124,9 +126,9 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     target.tvBuyMoney = Utils.findRequiredViewAsType(source, 2131363704, "field 'tvBuyMoney'", TextView.class);
     target.tvShareTip = Utils.findRequiredViewAsType(source, 2131364002, "field 'tvShareTip'", TextView.class);
     target.tvBuyTip = Utils.findRequiredViewAsType(source, 2131363706, "field 'tvBuyTip'", TextView.class);
-    target.tvMoneyTip = Utils.findRequiredViewAsType(source, 2131363894, "field 'tvMoneyTip'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362917, "field 'llHome' and method 'onViewClicked'");
-    target.llHome = Utils.castView(view, 2131362917, "field 'llHome'", LinearLayout.class);
+    target.tvMoneyTip = Utils.findRequiredViewAsType(source, R.id.tv_money_tip, "field 'tvMoneyTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_home, "field 'llHome' and method 'onViewClicked'");
+    target.llHome = Utils.castView(view, R.id.ll_home, "field 'llHome'", LinearLayout.class);
     llHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

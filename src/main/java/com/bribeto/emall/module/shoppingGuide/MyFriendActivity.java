@@ -82,7 +82,7 @@ public class MyFriendActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558458;
+        return R.layout.activity_daogou_my_friend_layout;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class MyPlatformEarningsActivity extends BaseActivity implements MyPlatfo
 
     @Override
     protected int getLayoutId() {
-        return 2131558460;
+        return R.layout.activity_daogou_my_platform_earnings_layout;
     }
 
     @Override

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jude.utils.JUtils;
+import com.bribeto.emall.R;
 import com.bribeto.emall.base.BaseActivity;
 import com.bribeto.emall.entity.DaoGouPrivilegeEscalationEntity;
 import com.bribeto.emall.entity.EventModel;
@@ -60,39 +61,39 @@ import org.greenrobot.eventbus.EventBus;
  *  升级特权页面
  */
 public class PrivilegeEscalationActivity extends BaseActivity implements PrivilegeEscalationActivityView {
-    @BindView(2131363588)
+    @BindView(R.id.srl)
     SmartRefreshLayout srl;
-    @BindView(2131362672)
+    @BindView(R.id.iv_avatar)
     CircleImageView ivAvatar;
-    @BindView(2131362779)
+    @BindView(R.id.iv_vip)
     ImageView ivVip;
-    @BindView(2131364097)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @BindView(2131364101)
+    @BindView(R.id.tv_vip_type)
     TextView tvVipType;
     @BindView(2131364066)
     TextView tvTip;
-    @BindView(2131364095)
+    @BindView(R.id.tv_up_tip)
     TextView tvUpTip;
-    @BindView(2131363997)
+    @BindView(R.id.tv_share)
     TextView tvShare;
-    @BindView(2131362134)
+    @BindView(R.id.btn_update)
     ImageView btnUpdate;
-    @BindView(2131363052)
+    @BindView(R.id.ll_task)
     LinearLayout llTask;
-    @BindView(2131363466)
+    @BindView(R.id.rv_task_list)
     RecyclerView rvTaskList;
-    @BindView(2131363409)
+    @BindView(R.id.rv1)
     RecyclerView rv1;
-    @BindView(2131363410)
+    @BindView(R.id.rv2)
     RecyclerView rv2;
-    @BindView(2131363438)
+    @BindView(R.id.rv_level)
     RecyclerView rvLevel;
-    @BindView(2131363431)
+    @BindView(R.id.rvList)
     RecyclerView rvGoodsList;
-    @BindView(2131362561)
+    @BindView(R.id.fl_user)
     FrameLayout flUser;
-    @BindView(2131362548)
+    @BindView(R.id.fl_goods)
     FrameLayout flGoods;
     private PrivilegeEscalationActivityPresenter presenter;
 
@@ -107,7 +108,7 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
 
     @Override
     protected int getLayoutId() {
-        return 2131558461;
+        return R.layout.activity_daogou_privilege_escalation_layout;
     }
 
     @Override
@@ -124,7 +125,7 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
      * All three clicks route here. The share branch builds a new dialog on every tap and wires up
      * its two entries.
      */
-    @OnClick({2131362616, 2131362559, 2131362134})
+    @OnClick({2131362616, 2131362559, R.id.btn_update})
     @SuppressLint("NonConstantResourceId")
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -136,7 +137,7 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
                 if (share == null) return;
 
                 shareDialog = CustomDialogUtil.getInstance();
-                shareDialog.show(PrivilegeEscalationActivity.this, 2131558605, 2131951617,
+                shareDialog.show(PrivilegeEscalationActivity.this, R.layout.dialog_invite_friends_share_layout, R.style.BottomDialogStyle,
                         "showShareDialog", JUtils.getScreenWidth(), true);
                 // requireNonNull throws if the dialog has no window. Bottom gravity makes it show
                 // as a bottom sheet.
@@ -195,7 +196,7 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
                     startActivity(new Intent(PrivilegeEscalationActivity.this, ShareFriendActivity.class));
                 });
                 break;
-            case 2131362134: // 立即升级
+            case R.id.btn_update: // 立即升级
                 presenter.upgradePrivilege();
                 break;
         }

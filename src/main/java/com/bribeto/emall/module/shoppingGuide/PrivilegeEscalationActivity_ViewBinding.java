@@ -18,6 +18,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds the activity's views and click handlers. unbind nulls every bound field, which is why the
  * activity checks srl and flUser for null.
@@ -40,17 +42,17 @@ public class PrivilegeEscalationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.srl = Utils.findRequiredViewAsType(source, 2131363588, "field 'srl'", SmartRefreshLayout.class);
-    target.ivAvatar = Utils.findRequiredViewAsType(source, 2131362672, "field 'ivAvatar'", CircleImageView.class);
-    target.ivVip = Utils.findRequiredViewAsType(source, 2131362779, "field 'ivVip'", ImageView.class);
-    target.tvUserName = Utils.findRequiredViewAsType(source, 2131364097, "field 'tvUserName'", TextView.class);
-    target.tvVipType = Utils.findRequiredViewAsType(source, 2131364101, "field 'tvVipType'", TextView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvVipType = Utils.findRequiredViewAsType(source, R.id.tv_vip_type, "field 'tvVipType'", TextView.class);
     target.tvTip = Utils.findRequiredViewAsType(source, 2131364066, "field 'tvTip'", TextView.class);
-    target.tvUpTip = Utils.findRequiredViewAsType(source, 2131364095, "field 'tvUpTip'", TextView.class);
-    target.tvShare = Utils.findRequiredViewAsType(source, 2131363997, "field 'tvShare'", TextView.class);
+    target.tvUpTip = Utils.findRequiredViewAsType(source, R.id.tv_up_tip, "field 'tvUpTip'", TextView.class);
+    target.tvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
     // btnUpdate is both a field and a click target, so it is looked up once and then cast.
-    view = Utils.findRequiredView(source, 2131362134, "field 'btnUpdate' and method 'onViewClicked'");
-    target.btnUpdate = Utils.castView(view, 2131362134, "field 'btnUpdate'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_update, "field 'btnUpdate' and method 'onViewClicked'");
+    target.btnUpdate = Utils.castView(view, R.id.btn_update, "field 'btnUpdate'", ImageView.class);
     updateView = view;
     // The debounced listener drops rapid repeat taps before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,14 +61,14 @@ public class PrivilegeEscalationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llTask = Utils.findRequiredViewAsType(source, 2131363052, "field 'llTask'", LinearLayout.class);
-    target.rvTaskList = Utils.findRequiredViewAsType(source, 2131363466, "field 'rvTaskList'", RecyclerView.class);
-    target.rv1 = Utils.findRequiredViewAsType(source, 2131363409, "field 'rv1'", RecyclerView.class);
-    target.rv2 = Utils.findRequiredViewAsType(source, 2131363410, "field 'rv2'", RecyclerView.class);
-    target.rvLevel = Utils.findRequiredViewAsType(source, 2131363438, "field 'rvLevel'", RecyclerView.class);
-    target.rvGoodsList = Utils.findRequiredViewAsType(source, 2131363431, "field 'rvGoodsList'", RecyclerView.class);
-    target.flUser = Utils.findRequiredViewAsType(source, 2131362561, "field 'flUser'", FrameLayout.class);
-    target.flGoods = Utils.findRequiredViewAsType(source, 2131362548, "field 'flGoods'", FrameLayout.class);
+    target.llTask = Utils.findRequiredViewAsType(source, R.id.ll_task, "field 'llTask'", LinearLayout.class);
+    target.rvTaskList = Utils.findRequiredViewAsType(source, R.id.rv_task_list, "field 'rvTaskList'", RecyclerView.class);
+    target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+    target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
+    target.rvLevel = Utils.findRequiredViewAsType(source, R.id.rv_level, "field 'rvLevel'", RecyclerView.class);
+    target.rvGoodsList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvGoodsList'", RecyclerView.class);
+    target.flUser = Utils.findRequiredViewAsType(source, R.id.fl_user, "field 'flUser'", FrameLayout.class);
+    target.flGoods = Utils.findRequiredViewAsType(source, R.id.fl_goods, "field 'flGoods'", FrameLayout.class);
     view = Utils.findRequiredView(source, 2131362616, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

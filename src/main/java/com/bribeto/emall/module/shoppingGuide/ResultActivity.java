@@ -5,13 +5,14 @@ import android.view.View;
 
 import butterknife.OnClick;
 
+import com.bribeto.emall.R;
 import com.bribeto.emall.base.BaseActivity;
 
 public class ResultActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558462;
+        return R.layout.activity_daogou_result_layout;
     }
 
     /**

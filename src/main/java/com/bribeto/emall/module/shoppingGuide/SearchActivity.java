@@ -93,7 +93,7 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558463;
+        return R.layout.activity_daogou_search_layout;
     }
 
     @Override

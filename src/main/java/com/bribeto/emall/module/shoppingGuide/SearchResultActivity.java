@@ -72,7 +72,7 @@ public class SearchResultActivity extends BaseActivity implements SearchHistoryF
 
     @Override
     protected int getLayoutId() {
-        return 2131558464;
+        return R.layout.activity_daogou_search_result_layout;
 
     }
 

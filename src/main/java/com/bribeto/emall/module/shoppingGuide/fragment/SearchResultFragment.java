@@ -39,29 +39,29 @@ import java.util.ArrayList;
  */
 public class SearchResultFragment extends BaseFragment implements SearchResultFragmentView, PageView {
 
-    @BindView(2131363431)
+    @BindView(R.id.rvList)
     RecyclerView rvGoodsList;
-    @BindView(2131363588)
+    @BindView(R.id.srl)
     SmartRefreshLayout srl;
-    @BindView(2131364090)
+    @BindView(R.id.tv_type1)
     TextView tvType1;
-    @BindView(2131364091)
+    @BindView(R.id.tv_type2)
     TextView tvType2;
     @BindView(2131364093)
     TextView tvType4;
-    @BindView(2131364092)
+    @BindView(R.id.tv_type3)
     TextView tvType3;
-    @BindView(2131362769)
+    @BindView(R.id.iv_type2_down)
     ImageView ivType2Down;
-    @BindView(2131362770)
+    @BindView(R.id.iv_type2_up)
     ImageView ivType2Up;
-    @BindView(2131362771)
+    @BindView(R.id.iv_type3_down)
     ImageView ivType3Down;
-    @BindView(2131362772)
+    @BindView(R.id.iv_type3_up)
     ImageView ivType3Up;
-    @BindView(2131363069)
+    @BindView(R.id.ll_type2)
     LinearLayout llType2;
-    @BindView(2131363070)
+    @BindView(R.id.ll_type3)
     LinearLayout llType3;
     @BindView(2131363071)
     LinearLayout llType4;
@@ -112,7 +112,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultFr
 
     @Override
     protected int getLayoutId() {
-        return 2131558654;
+        return R.layout.fragment_daogou_search_result_layout;
     }
 
     @Override
@@ -205,7 +205,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultFr
      * The switch below matches on R.id constants, so each id listed here must equal one of those
      * cases to have any effect.
      */
-    @OnClick({2131364090, 2131363069, 2131363070, 2131362149, 2131363071})
+    @OnClick({R.id.tv_type1, R.id.ll_type2, R.id.ll_type3, 2131362149, 2131363071})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvType1:

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.Target;
 import com.jude.utils.JUtils;
+import com.bribeto.emall.R;
 import com.bribeto.emall.base.BaseFragment;
 import com.bribeto.emall.utils.LogUtil;
 import com.bribeto.emall.utils.StringUtil;
@@ -38,17 +39,17 @@ public class ShareVpBannerFragment extends BaseFragment {
     ImageView imageView;
     @BindView(2131362994)
     LinearLayout llPoster;
-    @BindView(2131363061)
+    @BindView(R.id.ll_top)
     LinearLayout llTop;
-    @BindView(2131362672)
+    @BindView(R.id.iv_avatar)
     CircleImageView ivAvatar;
-    @BindView(2131364097)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @BindView(2131363054)
+    @BindView(R.id.ll_tel)
     LinearLayout llTel;
     @BindView(2131363958)
     TextView tvPhone;
-    @BindView(2131364051)
+    @BindView(R.id.tv_search_his)
     TextView tvTag;
     @BindView(2131362825)
     LinearLayout llBottom;
@@ -74,7 +75,7 @@ public class ShareVpBannerFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131558655;
+        return R.layout.fragment_daogou_share_banner_item_layout;
     }
 
     @Override
