@@ -27,7 +27,7 @@ public class ImageNormalPreviewActivity extends BaseActivity implements ViewPage
 
     @Override
     protected int getLayoutId() {
-        return 2131558682;
+        return R.layout.image_preview_layout;
     }
 
     @Override

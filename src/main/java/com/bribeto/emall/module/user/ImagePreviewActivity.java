@@ -35,7 +35,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
 
     @Override
     protected int getLayoutId() {
-        return 2131558682;
+        return R.layout.image_preview_layout;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
     private void showDeleteDialog() {
 
         final Dialog dialog = new Dialog(this, R.style.MyDialogStyle);
-        View view = LayoutInflater.from(this).inflate(2131558890, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.permission_dialog, null);
         dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         dialog.getWindow().getDecorView().setPadding(50, 0, 50, 0);

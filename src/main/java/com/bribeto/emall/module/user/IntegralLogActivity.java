@@ -44,7 +44,7 @@ public class IntegralLogActivity extends BaseActivity implements MyIntegralView 
 
     @Override
     protected int getLayoutId() {
-        return 2131558551;
+        return R.layout.app_activity_refresh_list_layout;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class LoginActivit_old extends BaseActivity implements LoginView {
 
     @Override
     protected int getLayoutId() {
-        return 2131558849;
+        return R.layout.login_layout;
     }
 
     @Override
