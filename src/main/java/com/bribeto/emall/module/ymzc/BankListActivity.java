@@ -73,13 +73,13 @@ public class BankListActivity extends BaseActivity implements BankListView {
                 // These cases are raw integers compared with view.getId(). Each one must equal the
                 // id of a clickable child in the item layout, and stops matching if the generated
                 // ids change.
-                case 2131362552:
+                case R.id.item_edit:
                     SwipeRevealLayout viewByPosition_right = (SwipeRevealLayout) adapter.getViewByPosition(position, R.id.main_content);
                     if (!viewByPosition_right.isOpened()) {
                         viewByPosition_right.open(true);
                     }
                     break;
-                case 2131363775:
+                case R.id.item_del:
                     SwipeRevealLayout viewByPosition = (SwipeRevealLayout) adapter.getViewByPosition(position, R.id.main_content);
                     if (!viewByPosition.isOpened()) {
                         viewByPosition.open(true);
@@ -87,7 +87,7 @@ public class BankListActivity extends BaseActivity implements BankListView {
                     showDeleteDialog(dataList.get(position).getBank_id());
                     break;
                 // Both of these children open the set-default prompt.
-                case 2131362150:
+                case R.id.item_bank_list_default:
                 case 2131362825:
                     showSetDefaultDialog(dataList.get(position).getBank_id());
                     break;

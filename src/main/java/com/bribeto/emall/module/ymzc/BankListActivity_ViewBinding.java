@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds the list and the clickable view from source. Both lookups are required, so a layout
  * lacking either id fails at bind time.
@@ -24,8 +26,8 @@ public class BankListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.appRefreshRecyclerView = Utils.findRequiredViewAsType(source, 2131361978, "field 'appRefreshRecyclerView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, 2131362068, "method 'onViewClicked'");
+        target.appRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.app_refresh_recycler_view, "field 'appRefreshRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_add_bank, "method 'onViewClicked'");
         clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -120,7 +120,7 @@ public class BankPayActivity extends BaseActivity implements BankPayView {
     }
     @Override
     protected int getLayoutId() {
-        return 2131558978;
+        return R.layout.ymzc_bank_pay_layout;
     }
 
     @Override

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bribeto.emall.R;
 import com.bribeto.emall.widget.EditTextView;
 
 /**
@@ -34,12 +35,12 @@ public class BankPayActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvOrderSn = Utils.findRequiredViewAsType(source, 2131363941, "field 'tvOrderSn'", TextView.class);
-        target.tvMoney = Utils.findRequiredViewAsType(source, 2131363892, "field 'tvMoney'", TextView.class);
+        target.tvOrderSn = Utils.findRequiredViewAsType(source, R.id.tv_order_sn, "field 'tvOrderSn'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
         // Views that are both fields and click targets are looked up once, then cast to the field
         // type. They are kept in their own member so unbind can detach the listener.
-        view = Utils.findRequiredView(source, 2131361915, "field 'addBank' and method 'onViewClicked'");
-        target.addBank = Utils.castView(view, 2131361915, "field 'addBank'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.addBank, "field 'addBank' and method 'onViewClicked'");
+        target.addBank = Utils.castView(view, R.id.addBank, "field 'addBank'", TextView.class);
         addBankView = view;
         // The debouncing listener drops taps arriving before the previous one has been dispatched,
         // so a quick double tap fires onViewClicked once.
@@ -49,9 +50,9 @@ public class BankPayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.llHaveBank = Utils.findRequiredViewAsType(source, 2131362913, "field 'llHaveBank'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131362112, "field 'btnPay' and method 'onViewClicked'");
-        target.btnPay = Utils.castView(view, 2131362112, "field 'btnPay'", Button.class);
+        target.llHaveBank = Utils.findRequiredViewAsType(source, R.id.llHaveBank, "field 'llHaveBank'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onViewClicked'");
+        target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", Button.class);
         btnPayView = view;
         // btnPay shares onViewClicked with the other three targets. The activity tells them apart
         // by view id.
@@ -61,8 +62,8 @@ public class BankPayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131363691, "field 'tvBankNo' and method 'onViewClicked'");
-        target.tvBankNo = Utils.castView(view, 2131363691, "field 'tvBankNo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvBankNo, "field 'tvBankNo' and method 'onViewClicked'");
+        target.tvBankNo = Utils.castView(view, R.id.tvBankNo, "field 'tvBankNo'", TextView.class);
         tvBankNoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,8 +71,8 @@ public class BankPayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.tvPhoneNo = Utils.findRequiredViewAsType(source, 2131363962, "field 'tvPhoneNo'", TextView.class);
-        target.etCardPhoneCode = Utils.findRequiredViewAsType(source, 2131362445, "field 'etCardPhoneCode'", EditTextView.class);
+        target.tvPhoneNo = Utils.findRequiredViewAsType(source, R.id.tv_phone_no, "field 'tvPhoneNo'", TextView.class);
+        target.etCardPhoneCode = Utils.findRequiredViewAsType(source, R.id.etCardPhoneCode, "field 'etCardPhoneCode'", EditTextView.class);
         view = Utils.findRequiredView(source, 2131362098, "field 'btnGetCode' and method 'onViewClicked'");
         target.btnGetCode = Utils.castView(view, 2131362098, "field 'btnGetCode'", Button.class);
         btnGetCodeView = view;

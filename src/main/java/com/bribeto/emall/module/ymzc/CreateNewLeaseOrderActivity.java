@@ -100,9 +100,9 @@ public class CreateNewLeaseOrderActivity extends BaseActivity implements CreateN
     TextView createNewOrderRentHint;
     @BindView(2131362272)
     TextView createNewOrderRepayTime;
-    @BindView(2131362273)
+    @BindView(R.id.create_ymzc_order_loc_mobile)
     TextView createNewOrderRisk;
-    @BindView(2131362274)
+    @BindView(R.id.create_ymzc_order_loc_name)
     TextView createNewOrderServiceBank;
     @BindView(2131362275)
     TextView createNewOrderTime;

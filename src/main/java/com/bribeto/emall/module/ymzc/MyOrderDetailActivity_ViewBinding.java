@@ -13,6 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds the order detail screen's views into the activity's fields and routes nine clickable views
  * to the activity's single onViewClicked. Every bound id must exist in the layout passed as
@@ -52,25 +54,25 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvOrderStatus = Utils.findRequiredViewAsType(source, 2131363944, "field 'tvOrderStatus'", TextView.class);
-    target.llTopDfh = Utils.findRequiredViewAsType(source, 2131363064, "field 'llTopDfh'", LinearLayout.class);
-    target.tvGoodsName = Utils.findRequiredViewAsType(source, 2131363833, "field 'tvGoodsName'", TextView.class);
-    target.tvOrderStatus1 = Utils.findRequiredViewAsType(source, 2131363945, "field 'tvOrderStatus1'", TextView.class);
-    target.tvOrderRentMoney = Utils.findRequiredViewAsType(source, 2131363936, "field 'tvOrderRentMoney'", TextView.class);
-    target.tvOrderRentPayTime = Utils.findRequiredViewAsType(source, 2131363937, "field 'tvOrderRentPayTime'", TextView.class);
-    target.llTopIng = Utils.findRequiredViewAsType(source, 2131363065, "field 'llTopIng'", LinearLayout.class);
-    target.tvOrderSn = Utils.findRequiredViewAsType(source, 2131363941, "field 'tvOrderSn'", TextView.class);
-    target.tvOrderUpdateTime = Utils.findRequiredViewAsType(source, 2131363949, "field 'tvOrderUpdateTime'", TextView.class);
-    target.tvOrderGoodsName = Utils.findRequiredViewAsType(source, 2131363924, "field 'tvOrderGoodsName'", TextView.class);
-    target.tvOrderGoodsMoney = Utils.findRequiredViewAsType(source, 2131363923, "field 'tvOrderGoodsMoney'", TextView.class);
-    target.tvOrderRentType = Utils.findRequiredViewAsType(source, 2131363938, "field 'tvOrderRentType'", TextView.class);
-    target.tvOrderRentDate = Utils.findRequiredViewAsType(source, 2131363933, "field 'tvOrderRentDate'", TextView.class);
-    target.tvOrderRentDeposit = Utils.findRequiredViewAsType(source, 2131363934, "field 'tvOrderRentDeposit'", TextView.class);
-    target.tvOrderRentList = Utils.findRequiredViewAsType(source, 2131363935, "field 'tvOrderRentList'", TextView.class);
+    target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+    target.llTopDfh = Utils.findRequiredViewAsType(source, R.id.ll_top_dfh, "field 'llTopDfh'", LinearLayout.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvOrderStatus1 = Utils.findRequiredViewAsType(source, R.id.tv_order_status1, "field 'tvOrderStatus1'", TextView.class);
+    target.tvOrderRentMoney = Utils.findRequiredViewAsType(source, R.id.tv_order_rent_money, "field 'tvOrderRentMoney'", TextView.class);
+    target.tvOrderRentPayTime = Utils.findRequiredViewAsType(source, R.id.tv_order_rent_pay_time, "field 'tvOrderRentPayTime'", TextView.class);
+    target.llTopIng = Utils.findRequiredViewAsType(source, R.id.ll_top_ing, "field 'llTopIng'", LinearLayout.class);
+    target.tvOrderSn = Utils.findRequiredViewAsType(source, R.id.tv_order_sn, "field 'tvOrderSn'", TextView.class);
+    target.tvOrderUpdateTime = Utils.findRequiredViewAsType(source, R.id.tv_order_update_time, "field 'tvOrderUpdateTime'", TextView.class);
+    target.tvOrderGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_order_goods_name, "field 'tvOrderGoodsName'", TextView.class);
+    target.tvOrderGoodsMoney = Utils.findRequiredViewAsType(source, R.id.tv_order_goods_money, "field 'tvOrderGoodsMoney'", TextView.class);
+    target.tvOrderRentType = Utils.findRequiredViewAsType(source, R.id.tv_order_rent_type, "field 'tvOrderRentType'", TextView.class);
+    target.tvOrderRentDate = Utils.findRequiredViewAsType(source, R.id.tv_order_rent_date, "field 'tvOrderRentDate'", TextView.class);
+    target.tvOrderRentDeposit = Utils.findRequiredViewAsType(source, R.id.tv_order_rent_deposit, "field 'tvOrderRentDeposit'", TextView.class);
+    target.tvOrderRentList = Utils.findRequiredViewAsType(source, R.id.tv_order_rent_list, "field 'tvOrderRentList'", TextView.class);
     // Clickable views are looked up with findRequiredView first, so the same view object serves
     // both the field and the listener.
-    view = Utils.findRequiredView(source, 2131363014, "field 'llRentList' and method 'onViewClicked'");
-    target.llRentList = Utils.castView(view, 2131363014, "field 'llRentList'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_rent_list, "field 'llRentList' and method 'onViewClicked'");
+    target.llRentList = Utils.castView(view, R.id.ll_rent_list, "field 'llRentList'", LinearLayout.class);
     rentListView = view;
     // DebouncingOnClickListener ignores clicks that follow another one before it is re-enabled, so
     // a quick double tap reaches onViewClicked once.
@@ -83,12 +85,12 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvOrderServiceShopName = Utils.findRequiredViewAsType(source, 2131363939, "field 'tvOrderServiceShopName'", TextView.class);
-    target.tvShopName = Utils.findRequiredViewAsType(source, 2131364014, "field 'tvShopName'", TextView.class);
-    target.tvShopPhone = Utils.findRequiredViewAsType(source, 2131364017, "field 'tvShopPhone'", TextView.class);
-    target.tvShopAddress = Utils.findRequiredViewAsType(source, 2131364004, "field 'tvShopAddress'", TextView.class);
-    view = Utils.findRequiredView(source, 2131364007, "field 'tvShopCallPhone' and method 'onViewClicked'");
-    target.tvShopCallPhone = Utils.castView(view, 2131364007, "field 'tvShopCallPhone'", TextView.class);
+    target.tvOrderServiceShopName = Utils.findRequiredViewAsType(source, R.id.tv_order_service_shop_name, "field 'tvOrderServiceShopName'", TextView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvShopPhone = Utils.findRequiredViewAsType(source, R.id.tv_shop_phone, "field 'tvShopPhone'", TextView.class);
+    target.tvShopAddress = Utils.findRequiredViewAsType(source, R.id.tv_shop_address, "field 'tvShopAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shop_call_phone, "field 'tvShopCallPhone' and method 'onViewClicked'");
+    target.tvShopCallPhone = Utils.castView(view, R.id.tv_shop_call_phone, "field 'tvShopCallPhone'", TextView.class);
     shopCallPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +98,8 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364015, "field 'tvShopNav' and method 'onViewClicked'");
-    target.tvShopNav = Utils.castView(view, 2131364015, "field 'tvShopNav'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shop_nav, "field 'tvShopNav' and method 'onViewClicked'");
+    target.tvShopNav = Utils.castView(view, R.id.tv_shop_nav, "field 'tvShopNav'", TextView.class);
     shopNavView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,9 +107,9 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llShopInfo = Utils.findRequiredViewAsType(source, 2131363037, "field 'llShopInfo'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131363854, "field 'tvInsLink' and method 'onViewClicked'");
-    target.tvInsLink = Utils.castView(view, 2131363854, "field 'tvInsLink'", TextView.class);
+    target.llShopInfo = Utils.findRequiredViewAsType(source, R.id.ll_shop_info, "field 'llShopInfo'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_ins_link, "field 'tvInsLink' and method 'onViewClicked'");
+    target.tvInsLink = Utils.castView(view, R.id.tv_ins_link, "field 'tvInsLink'", TextView.class);
     insLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,9 +117,9 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvOrderInsMoney = Utils.findRequiredViewAsType(source, 2131363928, "field 'tvOrderInsMoney'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362083, "field 'btnBuyIns' and method 'onViewClicked'");
-    target.btnBuyIns = Utils.castView(view, 2131362083, "field 'btnBuyIns'", Button.class);
+    target.tvOrderInsMoney = Utils.findRequiredViewAsType(source, R.id.tv_order_ins_money, "field 'tvOrderInsMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_buy_ins, "field 'btnBuyIns' and method 'onViewClicked'");
+    target.btnBuyIns = Utils.castView(view, R.id.btn_buy_ins, "field 'btnBuyIns'", Button.class);
     buyInsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,9 +127,9 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llNoBuyIns = Utils.findRequiredViewAsType(source, 2131362968, "field 'llNoBuyIns'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131362804, "field 'llAboutAgreement' and method 'onViewClicked'");
-    target.llAboutAgreement = Utils.castView(view, 2131362804, "field 'llAboutAgreement'", LinearLayout.class);
+    target.llNoBuyIns = Utils.findRequiredViewAsType(source, R.id.ll_no_buy_ins, "field 'llNoBuyIns'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_about_agreement, "field 'llAboutAgreement' and method 'onViewClicked'");
+    target.llAboutAgreement = Utils.castView(view, R.id.ll_about_agreement, "field 'llAboutAgreement'", LinearLayout.class);
     aboutAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,9 +137,9 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvMore = Utils.findRequiredViewAsType(source, 2131363897, "field 'tvMore'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362952, "field 'llMore' and method 'onViewClicked'");
-    target.llMore = Utils.castView(view, 2131362952, "field 'llMore'", LinearLayout.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_more, "field 'llMore' and method 'onViewClicked'");
+    target.llMore = Utils.castView(view, R.id.ll_more, "field 'llMore'", LinearLayout.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,8 +147,8 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362112, "field 'btnPay' and method 'onViewClicked'");
-    target.btnPay = Utils.castView(view, 2131362112, "field 'btnPay'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onViewClicked'");
+    target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", Button.class);
     payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,11 +156,11 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llIns = Utils.findRequiredViewAsType(source, 2131362921, "field 'llIns'", LinearLayout.class);
-    target.ivMoreMore = Utils.findRequiredViewAsType(source, 2131362724, "field 'ivMoreMore'", ImageView.class);
-    target.tvShopTip = Utils.findRequiredViewAsType(source, 2131364021, "field 'tvShopTip'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362876, "field 'llDelivery' and method 'onViewClicked'");
-    target.llDelivery = Utils.castView(view, 2131362876, "field 'llDelivery'", LinearLayout.class);
+    target.llIns = Utils.findRequiredViewAsType(source, R.id.ll_ins, "field 'llIns'", LinearLayout.class);
+    target.ivMoreMore = Utils.findRequiredViewAsType(source, R.id.iv_more_more, "field 'ivMoreMore'", ImageView.class);
+    target.tvShopTip = Utils.findRequiredViewAsType(source, R.id.tv_shop_tip, "field 'tvShopTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_delivery, "field 'llDelivery' and method 'onViewClicked'");
+    target.llDelivery = Utils.castView(view, R.id.ll_delivery, "field 'llDelivery'", LinearLayout.class);
     deliveryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,9 +33,9 @@ import java.util.List;
  */
 public class MyOrderListActivity extends BaseActivity implements MyOrderListView{
 
-    @BindView(2131361978)
+    @BindView(R.id.app_refresh_recycler_view)
     RecyclerView appRefreshRecyclerView;
-    @BindView(2131361979)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
 
     private MyOrderListPresenter presenter;

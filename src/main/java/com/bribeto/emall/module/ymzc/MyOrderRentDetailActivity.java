@@ -22,25 +22,25 @@ import com.bribeto.emall.utils.StringUtil;
  */
 public class MyOrderRentDetailActivity extends BaseActivity implements MyOrderRentDetailView {
 
-    @BindView(2131363892)
+    @BindView(R.id.tv_money)
     TextView tvMoney;
-    @BindView(2131363955)
+    @BindView(R.id.tv_pay_money)
     TextView tvPayMoney;
-    @BindView(2131363772)
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView(2131363954)
+    @BindView(R.id.tv_pay_date)
     TextView tvPayDate;
-    @BindView(2131363847)
+    @BindView(R.id.tv_hk_stat)
     TextView tvHkStat;
-    @BindView(2131363846)
+    @BindView(R.id.tv_hk_num)
     TextView tvHkNum;
-    @BindView(2131363845)
+    @BindView(R.id.tv_hk_date)
     TextView tvHkDate;
-    @BindView(2131363699)
+    @BindView(R.id.tv_bj)
     TextView tvBj;
-    @BindView(2131363889)
+    @BindView(R.id.tv_lx)
     TextView tvLx;
-    @BindView(2131362914)
+    @BindView(R.id.ll_hd_stat)
     LinearLayout llHdStat;
     private MyOrderRentDetailPresenter presenter;
     /**

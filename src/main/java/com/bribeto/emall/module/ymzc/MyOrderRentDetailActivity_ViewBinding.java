@@ -10,6 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds the rent detail screen's ten views. None has a listener, so unbind only clears fields.
  */
@@ -22,16 +24,16 @@ public class MyOrderRentDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup needs its id present in source with the matching view type, so the layout and
     // the field types must change together.
-    target.tvMoney = Utils.findRequiredViewAsType(source, 2131363892, "field 'tvMoney'", TextView.class);
-    target.tvPayMoney = Utils.findRequiredViewAsType(source, 2131363955, "field 'tvPayMoney'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, 2131363772, "field 'tvDate'", TextView.class);
-    target.tvPayDate = Utils.findRequiredViewAsType(source, 2131363954, "field 'tvPayDate'", TextView.class);
-    target.tvHkStat = Utils.findRequiredViewAsType(source, 2131363847, "field 'tvHkStat'", TextView.class);
-    target.tvHkNum = Utils.findRequiredViewAsType(source, 2131363846, "field 'tvHkNum'", TextView.class);
-    target.tvHkDate = Utils.findRequiredViewAsType(source, 2131363845, "field 'tvHkDate'", TextView.class);
-    target.tvBj = Utils.findRequiredViewAsType(source, 2131363699, "field 'tvBj'", TextView.class);
-    target.tvLx = Utils.findRequiredViewAsType(source, 2131363889, "field 'tvLx'", TextView.class);
-    target.llHdStat = Utils.findRequiredViewAsType(source, 2131362914, "field 'llHdStat'", LinearLayout.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'tvPayMoney'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvPayDate = Utils.findRequiredViewAsType(source, R.id.tv_pay_date, "field 'tvPayDate'", TextView.class);
+    target.tvHkStat = Utils.findRequiredViewAsType(source, R.id.tv_hk_stat, "field 'tvHkStat'", TextView.class);
+    target.tvHkNum = Utils.findRequiredViewAsType(source, R.id.tv_hk_num, "field 'tvHkNum'", TextView.class);
+    target.tvHkDate = Utils.findRequiredViewAsType(source, R.id.tv_hk_date, "field 'tvHkDate'", TextView.class);
+    target.tvBj = Utils.findRequiredViewAsType(source, R.id.tv_bj, "field 'tvBj'", TextView.class);
+    target.tvLx = Utils.findRequiredViewAsType(source, R.id.tv_lx, "field 'tvLx'", TextView.class);
+    target.llHdStat = Utils.findRequiredViewAsType(source, R.id.ll_hd_stat, "field 'llHdStat'", LinearLayout.class);
   }
 
   @Override

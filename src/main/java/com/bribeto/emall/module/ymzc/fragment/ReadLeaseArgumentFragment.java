@@ -101,7 +101,7 @@ public class ReadLeaseArgumentFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131558844;
+        return R.layout.lease_argu_webview_layout;
     }
 
     private class MyWebClient extends WebViewClient {
