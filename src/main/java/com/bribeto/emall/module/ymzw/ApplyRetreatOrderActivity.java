@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ApplyRetreatOrderActivity extends BaseActivity implements ApplyRetreatOrderView {
 
 
-    @BindView(2131361987)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.apply_retreat_order_edit_reason)
     EditTextView applyRetreatOrderEditReason;

@@ -34,7 +34,7 @@ public class ApplyRetreatOrderActivity_ViewBinding implements Unbinder {
     target.applyRetreatOrderSelectReason = Utils.findRequiredViewAsType(source, R.id.apply_retreat_order_select_reason, "field 'applyRetreatOrderSelectReason'", TextView.class);
     target.applyRetreatOrderEditReason = Utils.findRequiredViewAsType(source, R.id.apply_retreat_order_edit_reason, "field 'applyRetreatOrderEditReason'", EditTextView.class);
     target.applyRetreatOrderMobile = Utils.findRequiredViewAsType(source, R.id.apply_retreat_order_mobile, "field 'applyRetreatOrderMobile'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131361987, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // Missing views fail here at bind time. Each click passes through DebouncingOnClickListener,
     // which drops rapid repeat taps.
     view = Utils.findRequiredView(source, 2131361992, "method 'onViewClicked'");

@@ -168,11 +168,11 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
     }
 
 
-    @OnClick({2131362291, 2131362292, 2131362293, 2131362304, 2131362307})
+    @OnClick({R.id.credit_certification_btu, 2131362292, 2131362293, R.id.credit_certification_left_pic, R.id.credit_certification_right_pic})
     public void onViewClicked(View v) {
 
         switch (v.getId()) {
-            case 2131362291:
+            case R.id.credit_certification_btu:
                 submitCertification();
                 break;
             case 2131362292:
@@ -190,12 +190,12 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
                 creditCertificationBtu.setEnabled(creditCertificationCheckBox.isChecked());
 
                 break;
-            case 2131362304:
+            case R.id.credit_certification_left_pic:
                 certType = 1;
                 hideKeyboard();
                 showPopupWindow();
                 break;
-            case 2131362307:
+            case R.id.credit_certification_right_pic:
 
                 // The back side can be picked only after a front image has compressed
                 // successfully, because imagePaths[0] is set only in onSuccess.

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bribeto.emall.R;
 import com.bribeto.emall.widget.EditTextView;
 
 /**
@@ -42,8 +43,8 @@ public class CreditCertificationActivity_ViewBinding implements Unbinder {
 
     View view;
     // A missing id fails the bind at this point, not at a later use of the field.
-    view = Utils.findRequiredView(source, 2131362304, "field 'creditCertificationLeftPic' and method 'onViewClicked'");
-    target.creditCertificationLeftPic = Utils.castView(view, 2131362304, "field 'creditCertificationLeftPic'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.credit_certification_left_pic, "field 'creditCertificationLeftPic' and method 'onViewClicked'");
+    target.creditCertificationLeftPic = Utils.castView(view, R.id.credit_certification_left_pic, "field 'creditCertificationLeftPic'", ImageView.class);
     creditCertificationLeftPicView = view;
     // The listener captures target, so the view keeps the activity reachable until unbind removes
     // the listener.
@@ -53,8 +54,8 @@ public class CreditCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362307, "field 'creditCertificationRightPic' and method 'onViewClicked'");
-    target.creditCertificationRightPic = Utils.castView(view, 2131362307, "field 'creditCertificationRightPic'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.credit_certification_right_pic, "field 'creditCertificationRightPic' and method 'onViewClicked'");
+    target.creditCertificationRightPic = Utils.castView(view, R.id.credit_certification_right_pic, "field 'creditCertificationRightPic'", ImageView.class);
     creditCertificationRightPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +63,9 @@ public class CreditCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.creditCertificationCheckBox = Utils.findRequiredViewAsType(source, 2131362290, "field 'creditCertificationCheckBox'", CheckBox.class);
-    view = Utils.findRequiredView(source, 2131362291, "field 'creditCertificationBtu' and method 'onViewClicked'");
-    target.creditCertificationBtu = Utils.castView(view, 2131362291, "field 'creditCertificationBtu'", Button.class);
+    target.creditCertificationCheckBox = Utils.findRequiredViewAsType(source, R.id.credit_certification_check_box, "field 'creditCertificationCheckBox'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.credit_certification_btu, "field 'creditCertificationBtu' and method 'onViewClicked'");
+    target.creditCertificationBtu = Utils.castView(view, R.id.credit_certification_btu, "field 'creditCertificationBtu'", Button.class);
     creditCertificationBtuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,19 +73,19 @@ public class CreditCertificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.creditCertificationLeftTick = Utils.findRequiredViewAsType(source, 2131362305, "field 'creditCertificationLeftTick'", ImageView.class);
-    target.creditCertificationrightTick = Utils.findRequiredViewAsType(source, 2131362308, "field 'creditCertificationrightTick'", ImageView.class);
-    target.creditCertificationEditFaceName = Utils.findRequiredViewAsType(source, 2131362299, "field 'creditCertificationEditFaceName'", EditTextView.class);
-    target.creditCertificationEditFaceSex = Utils.findRequiredViewAsType(source, 2131362301, "field 'creditCertificationEditFaceSex'", EditTextView.class);
-    target.creditCertificationEditFaceBirth = Utils.findRequiredViewAsType(source, 2131362297, "field 'creditCertificationEditFaceBirth'", EditTextView.class);
-    target.creditCertificationEditFaceNationly = Utils.findRequiredViewAsType(source, 2131362300, "field 'creditCertificationEditFaceNationly'", EditTextView.class);
-    target.creditCertificationEditFaceIdNo = Utils.findRequiredViewAsType(source, 2131362298, "field 'creditCertificationEditFaceIdNo'", EditTextView.class);
-    target.creditCertificationEditFaceAddress = Utils.findRequiredViewAsType(source, 2131362296, "field 'creditCertificationEditFaceAddress'", EditTextView.class);
-    target.creditCertificationEditBackIssue = Utils.findRequiredViewAsType(source, 2131362294, "field 'creditCertificationEditBackIssue'", EditTextView.class);
-    target.creditCertificationEditBackStartAndEnd = Utils.findRequiredViewAsType(source, 2131362295, "field 'creditCertificationEditBackStartAndEnd'", EditTextView.class);
-    target.creditCertificationEditMobile = Utils.findRequiredViewAsType(source, 2131362302, "field 'creditCertificationEditMobile'", EditTextView.class);
-    target.creditCertificationLeftAlpha = Utils.findRequiredViewAsType(source, 2131362303, "field 'creditCertificationLeftAlpha'", TextView.class);
-    target.creditCertificationRightAlpha = Utils.findRequiredViewAsType(source, 2131362306, "field 'creditCertificationRightAlpha'", TextView.class);
+    target.creditCertificationLeftTick = Utils.findRequiredViewAsType(source, R.id.credit_certification_left_tick, "field 'creditCertificationLeftTick'", ImageView.class);
+    target.creditCertificationrightTick = Utils.findRequiredViewAsType(source, R.id.credit_certificationright_tick, "field 'creditCertificationrightTick'", ImageView.class);
+    target.creditCertificationEditFaceName = Utils.findRequiredViewAsType(source, R.id.credit_certification_edit_face_name, "field 'creditCertificationEditFaceName'", EditTextView.class);
+    target.creditCertificationEditFaceSex = Utils.findRequiredViewAsType(source, R.id.credit_certification_edit_face_sex, "field 'creditCertificationEditFaceSex'", EditTextView.class);
+    target.creditCertificationEditFaceBirth = Utils.findRequiredViewAsType(source, R.id.credit_certification_edit_face_birth, "field 'creditCertificationEditFaceBirth'", EditTextView.class);
+    target.creditCertificationEditFaceNationly = Utils.findRequiredViewAsType(source, R.id.credit_certification_edit_face_nationly, "field 'creditCertificationEditFaceNationly'", EditTextView.class);
+    target.creditCertificationEditFaceIdNo = Utils.findRequiredViewAsType(source, R.id.credit_certification_edit_face_id_no, "field 'creditCertificationEditFaceIdNo'", EditTextView.class);
+    target.creditCertificationEditFaceAddress = Utils.findRequiredViewAsType(source, R.id.credit_certification_edit_face_address, "field 'creditCertificationEditFaceAddress'", EditTextView.class);
+    target.creditCertificationEditBackIssue = Utils.findRequiredViewAsType(source, R.id.credit_certification_edit_back_issue, "field 'creditCertificationEditBackIssue'", EditTextView.class);
+    target.creditCertificationEditBackStartAndEnd = Utils.findRequiredViewAsType(source, R.id.credit_certification_edit_back_start_and_end, "field 'creditCertificationEditBackStartAndEnd'", EditTextView.class);
+    target.creditCertificationEditMobile = Utils.findRequiredViewAsType(source, R.id.credit_certification_edit_mobile, "field 'creditCertificationEditMobile'", EditTextView.class);
+    target.creditCertificationLeftAlpha = Utils.findRequiredViewAsType(source, R.id.credit_certification_left_alpha, "field 'creditCertificationLeftAlpha'", TextView.class);
+    target.creditCertificationRightAlpha = Utils.findRequiredViewAsType(source, R.id.credit_certification_right_alpha, "field 'creditCertificationRightAlpha'", TextView.class);
     // The next two views are bound for clicks only and get no field on the target.
     view = Utils.findRequiredView(source, 2131362293, "method 'onViewClicked'");
     creditCertificationFirstClickView = view;

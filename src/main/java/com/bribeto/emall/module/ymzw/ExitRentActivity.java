@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.baidu.location.BDLocation;
+import com.bribeto.emall.R;
 import com.bribeto.emall.base.BaseActivity;
 import com.bribeto.emall.entity.ExitRentMsgEntity;
 import com.bribeto.emall.entity.YmzcOrderEvent;
@@ -41,34 +42,34 @@ public class ExitRentActivity extends BaseActivity implements ExitRentView {
    */
   private int yqFlag;
 
-  @BindView(2131362271)
+  @BindView(R.id.create_ymzc_order_loc_addr)
   TextView createYmzcOrderLocAddr;
 
-  @BindView(2131362274)
+  @BindView(R.id.create_ymzc_order_loc_name)
   TextView createYmzcOrderLocName;
 
-  @BindView(2131362273)
+  @BindView(R.id.create_ymzc_order_loc_mobile)
   TextView createYmzcOrderLocMobile;
 
-  @BindView(2131362469)
+  @BindView(R.id.exit_rent_go_pay)
   View exitRentGoPay;
 
-  @BindView(2131362471)
+  @BindView(R.id.exit_rent_over_time_layout)
   View exitRentOverTimeLayout;
 
-  @BindView(2131362470)
+  @BindView(R.id.exit_rent_overtime_balance)
   TextView exitRentOvertimeBalance;
 
-  @BindView(2131362473)
+  @BindView(R.id.exit_rent_overtime_tip)
   TextView exitRentOvertimeTip;
 
-  @BindView(2131362474)
+  @BindView(R.id.exit_rent_pay_balance)
   TextView exitRentPayBalance;
 
-  @BindView(2131362475)
+  @BindView(R.id.exit_rent_pay_btu)
   TextView exitRentPayBtu;
 
-  @BindView(2131362476)
+  @BindView(R.id.exit_rent_submit)
   Button exitRentSubmit;
 
   private String deptTel;
@@ -97,7 +98,7 @@ public class ExitRentActivity extends BaseActivity implements ExitRentView {
 
   @Override
   protected int getLayoutId() {
-    return 2131559001;
+    return R.layout.ymzw_exit_rent_layout;
   }
 
   @Override
@@ -130,7 +131,7 @@ public class ExitRentActivity extends BaseActivity implements ExitRentView {
     super.onDestroy();
   }
 
-  @OnClick({2131362272, 2131362275, 2131362476, 2131362475})
+  @OnClick({2131362272, 2131362275, R.id.exit_rent_submit, R.id.exit_rent_pay_btu})
   @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
   public void onViewClicked(View view) {
     switch (view.getId()) {
@@ -140,10 +141,10 @@ public class ExitRentActivity extends BaseActivity implements ExitRentView {
     case 2131362275:
       presenter.requestLocationPermission();
       break;
-    case 2131362476:
+    case R.id.exit_rent_submit:
       submitExitRent();
       break;
-    case 2131362475:
+    case R.id.exit_rent_pay_btu:
       // These values come from the last loaded message and stay null until a yq block has arrived.
       startCashier(orderTitle,yqMoney,yqOrderSn,"order_sqtz");
       break;

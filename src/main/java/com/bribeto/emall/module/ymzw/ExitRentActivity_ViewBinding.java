@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bribeto.emall.R;
+
 /**
  * Binds ExitRentActivity's fields and routes four clickable views to onViewClicked, which switches
  * on the view id.
@@ -31,15 +33,15 @@ public class ExitRentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.exitRentOvertimeTip = Utils.findRequiredViewAsType(source, 2131362473, "field 'exitRentOvertimeTip'", TextView.class);
-    target.exitRentOvertimeBalance = Utils.findRequiredViewAsType(source, 2131362470, "field 'exitRentOvertimeBalance'", TextView.class);
-    target.createYmzcOrderLocAddr = Utils.findRequiredViewAsType(source, 2131362271, "field 'createYmzcOrderLocAddr'", TextView.class);
-    target.createYmzcOrderLocName = Utils.findRequiredViewAsType(source, 2131362274, "field 'createYmzcOrderLocName'", TextView.class);
-    target.createYmzcOrderLocMobile = Utils.findRequiredViewAsType(source, 2131362273, "field 'createYmzcOrderLocMobile'", TextView.class);
+    target.exitRentOvertimeTip = Utils.findRequiredViewAsType(source, R.id.exit_rent_overtime_tip, "field 'exitRentOvertimeTip'", TextView.class);
+    target.exitRentOvertimeBalance = Utils.findRequiredViewAsType(source, R.id.exit_rent_overtime_balance, "field 'exitRentOvertimeBalance'", TextView.class);
+    target.createYmzcOrderLocAddr = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_loc_addr, "field 'createYmzcOrderLocAddr'", TextView.class);
+    target.createYmzcOrderLocName = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_loc_name, "field 'createYmzcOrderLocName'", TextView.class);
+    target.createYmzcOrderLocMobile = Utils.findRequiredViewAsType(source, R.id.create_ymzc_order_loc_mobile, "field 'createYmzcOrderLocMobile'", TextView.class);
     // Each listener captures target, so the view keeps the activity reachable until unbind clears
     // it.
-    view = Utils.findRequiredView(source, 2131362476, "field 'exitRentSubmit' and method 'onViewClicked'");
-    target.exitRentSubmit = Utils.castView(view, 2131362476, "field 'exitRentSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.exit_rent_submit, "field 'exitRentSubmit' and method 'onViewClicked'");
+    target.exitRentSubmit = Utils.castView(view, R.id.exit_rent_submit, "field 'exitRentSubmit'", Button.class);
     exitRentSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,9 +49,9 @@ public class ExitRentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.exitRentPayBalance = Utils.findRequiredViewAsType(source, 2131362474, "field 'exitRentPayBalance'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362475, "field 'exitRentPayBtu' and method 'onViewClicked'");
-    target.exitRentPayBtu = Utils.castView(view, 2131362475, "field 'exitRentPayBtu'", TextView.class);
+    target.exitRentPayBalance = Utils.findRequiredViewAsType(source, R.id.exit_rent_pay_balance, "field 'exitRentPayBalance'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.exit_rent_pay_btu, "field 'exitRentPayBtu' and method 'onViewClicked'");
+    target.exitRentPayBtu = Utils.castView(view, R.id.exit_rent_pay_btu, "field 'exitRentPayBtu'", TextView.class);
     exitRentPayBtuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +60,8 @@ public class ExitRentActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound as plain View because the activity only toggles their visibility.
-    target.exitRentGoPay = Utils.findRequiredView(source, 2131362469, "field 'exitRentGoPay'");
-    target.exitRentOverTimeLayout = Utils.findRequiredView(source, 2131362471, "field 'exitRentOverTimeLayout'");
+    target.exitRentGoPay = Utils.findRequiredView(source, R.id.exit_rent_go_pay, "field 'exitRentGoPay'");
+    target.exitRentOverTimeLayout = Utils.findRequiredView(source, R.id.exit_rent_over_time_layout, "field 'exitRentOverTimeLayout'");
     // These two views are bound for clicks only and have no field on the target. The saved
     // references are the only way unbind can reach them.
     view = Utils.findRequiredView(source, 2131362272, "method 'onViewClicked'");

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jude.utils.JUtils;
+import com.bribeto.emall.R;
 import com.bribeto.emall.base.BaseActivity;
 import com.bribeto.emall.entity.YmzcIndexEntity;
 import com.bribeto.emall.module.ymzw.adapter.ProductAdapter;
@@ -99,7 +100,7 @@ public class IndexActivity extends BaseActivity implements YmzcIndexView {
    * attaching, because the adapter adds it as a header.
    */
   private View listenClipboardChanges() {
-    View headerView = getLayoutInflater().inflate(2131558982, (ViewGroup) ymzcIndexRecyclerView.getParent(), false);
+    View headerView = getLayoutInflater().inflate(R.layout.ymzc_index_layout_head, (ViewGroup) ymzcIndexRecyclerView.getParent(), false);
     bannerLayout = findView(headerView, 2131364209);
     bannerLayout.setImageLoader(new BannerImageLoader());
     orderCardView = findView(headerView, 2131364215);
@@ -143,7 +144,7 @@ public class IndexActivity extends BaseActivity implements YmzcIndexView {
 
   @Override
   protected int getLayoutId() {
-    return 2131559002;
+    return R.layout.ymzw_index_layout;
   }
 
   @Override
@@ -189,7 +190,7 @@ public class IndexActivity extends BaseActivity implements YmzcIndexView {
       // The data position is offset by the header. For example, the first product (position 0) has
       // its image view at adapter position 1.
       ActivityOptionsCompat options = ActivityOptionsCompat.
-          makeSceneTransitionAnimation(this, adapter.getViewByPosition(position + 1, 2131362643),
+          makeSceneTransitionAnimation(this, adapter.getViewByPosition(position + 1, R.id.iv_pro_pic),
               "goods_img");
       startActivity(intent, options.toBundle());
     });
