@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.bribeto.emall.R;
+
 /**
  * One process-wide instance holds one dialog at a time; each create dismisses the previous dialog
  * if it is showing, then replaces it and its view.
@@ -79,7 +81,7 @@ public class BottomDialogUtil {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        dialog = new Dialog(context, 2131951617);
+        dialog = new Dialog(context, R.style.BottomDialogStyle);
         contentView = LayoutInflater.from(context).inflate(dialogLayoutResId, null);
         dialog.setContentView(contentView);
         // isCancelable governs only touches outside; the back key still cancels, as Dialog allows

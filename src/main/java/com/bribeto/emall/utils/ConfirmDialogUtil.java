@@ -34,7 +34,7 @@ public class ConfirmDialogUtil {
         Dialog current = new Dialog(context, R.style.MyDialogStyle);
         dialog = current;
 
-        View custom = LayoutInflater.from(context).inflate(2131558890, null);
+        View custom = LayoutInflater.from(context).inflate(R.layout.permission_dialog, null);
 
 
         //将自定义的布局文件设置给dialog

@@ -40,7 +40,7 @@ public class GuideAuthTipDialogUtil {
                                          boolean cancelable,
                                          final OnClickListener onClickListener) {
         final Dialog tipDialog = new Dialog(context, R.style.MyDialogStyle);
-        View dialogView = LayoutInflater.from(context).inflate(2131558599, null);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_daogou_auth_tip_layout, null);
         tipDialog.addContentView(
                 dialogView, new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
