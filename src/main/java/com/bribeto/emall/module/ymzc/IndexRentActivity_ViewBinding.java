@@ -31,14 +31,14 @@ public class IndexRentActivity_ViewBinding implements Unbinder {
         this.clickedView = view;
         // Debounced listener, so rapid repeat taps reach onViewClicked only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         IndexRentActivity indexRentActivity = this.activity;

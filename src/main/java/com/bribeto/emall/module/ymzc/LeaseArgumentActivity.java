@@ -3,6 +3,7 @@ package com.bribeto.emall.module.ymzc;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -47,23 +48,23 @@ public class LeaseArgumentActivity extends BaseActivity implements LeaseArgument
      * onDestroy.
      */
     private Runnable hideProgressRunnable = new Runnable() {
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
-            LeaseArgumentActivity.this.progressBar.setVisibility(8);
+            LeaseArgumentActivity.this.progressBar.setVisibility(View.GONE);
         }
     };
 
-    @Override // com.bribeto.emall.base.BaseActivity
+    @Override
     protected void initData() {
     }
 
-    @Override // com.bribeto.emall.base.BaseActivity
+    @Override
     protected int getLayoutId() {
         setStatusBarFitsSystemWindows();
         return R.layout.activity_lzcustom;
     }
 
-    @Override // com.bribeto.emall.base.BaseActivity
+    @Override
     protected void initViews() {
         String message = getIntent().getStringExtra("sign");
         // Each id falls back to "" when StringUtil.isEmpty reports the extra empty, so the
@@ -176,7 +177,7 @@ public class LeaseArgumentActivity extends BaseActivity implements LeaseArgument
     /**
      * Presenter callback; the fetched URL loads the same way a fixed one does.
      */
-    @Override // com.bribeto.emall.module.ymzc.presenter.LeaseArgumentView
+    @Override
     public void showArgumentUrl(String url) {
         loadWebPage(url);
     }
@@ -198,14 +199,13 @@ public class LeaseArgumentActivity extends BaseActivity implements LeaseArgument
         this.zhimaCreditScoreWebView.setWebChromeClient(new MyWebChromeClient());
     }
 
-    @Override // com.bribeto.emall.base.BaseActivity, android.app.Activity
+    @Override
     protected void onDestroy() {
         // Order matters: stop the presenter, cancel a pending hide, detach the WebView from its
         // parent, destroy it, then call super.
         this.presenter.onDestroy();
-        Handler handler = this.handler;
-        if (handler != null) {
-            handler.removeCallbacks(this.hideProgressRunnable);
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.hideProgressRunnable);
         }
         if (this.zhimaCreditScoreWebView != null) {
             ViewGroup webViewParent = (ViewGroup) this.zhimaCreditScoreWebView.getParent();
@@ -219,11 +219,11 @@ public class LeaseArgumentActivity extends BaseActivity implements LeaseArgument
         super.onDestroy();
     }
 
-    @Override // android.app.Activity, android.view.KeyEvent.Callback
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode 4 is KEYCODE_BACK. Back steps through WebView history first and reaches default
+        // Back steps through WebView history first and reaches default
         // handling only when there is no page to go back to.
-        if (keyCode != 4 || !this.zhimaCreditScoreWebView.canGoBack()) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || !this.zhimaCreditScoreWebView.canGoBack()) {
             return super.onKeyDown(keyCode, event);
         }
         this.zhimaCreditScoreWebView.goBack();
@@ -234,19 +234,19 @@ public class LeaseArgumentActivity extends BaseActivity implements LeaseArgument
         private MyWebClient() {
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Loading the URL here and returning true keeps followed links inside this WebView.
             view.loadUrl(url);
             return true;
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             WebSettings webSettings = view.getSettings();
@@ -254,12 +254,12 @@ public class LeaseArgumentActivity extends BaseActivity implements LeaseArgument
             webSettings.setBlockNetworkImage(false);
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onLoadResource(WebView view, String url) {
             super.onLoadResource(view, url);
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onScaleChanged(WebView view, float oldScale, float newScale) {
             super.onScaleChanged(view, oldScale, newScale);
             if (view != null) {
@@ -274,17 +274,17 @@ public class LeaseArgumentActivity extends BaseActivity implements LeaseArgument
         private MyWebChromeClient() {
         }
 
-        @Override // android.webkit.WebChromeClient
+        @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            // At 100 the bar is filled and then hidden 200 ms later. Any lower value makes a GONE
-            // (8) bar VISIBLE (0) again.
+            // At 100 the bar is filled and then hidden 200 ms later. Any lower value makes a gone
+            // bar visible again.
             if (newProgress == 100) {
                 LeaseArgumentActivity.this.progressBar.setProgress(100);
                 if (LeaseArgumentActivity.this.handler != null && LeaseArgumentActivity.this.hideProgressRunnable != null) {
                     LeaseArgumentActivity.this.handler.postDelayed(LeaseArgumentActivity.this.hideProgressRunnable, 200L);
                 }
-            } else if (LeaseArgumentActivity.this.progressBar.getVisibility() == 8) {
-                LeaseArgumentActivity.this.progressBar.setVisibility(0);
+            } else if (LeaseArgumentActivity.this.progressBar.getVisibility() == View.GONE) {
+                LeaseArgumentActivity.this.progressBar.setVisibility(View.VISIBLE);
             }
             // Shown progress never goes below 10; for example 3 is drawn as 10, and super also
             // receives the clamped value.

@@ -25,7 +25,7 @@ public class LeaseArgumentActivity_ViewBinding implements Unbinder {
         target.zhimaCreditScoreWebView = Utils.findRequiredViewAsType(source, R.id.zhima_credit_score_web_view, "field 'zhimaCreditScoreWebView'", ProgressWebView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         LeaseArgumentActivity leaseArgumentActivity = this.target;

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -37,13 +38,13 @@ public class LeaseBannerInfoActivity extends BaseActivity {
     ProgressWebView zhimaCreditScoreWebView;
     private String url = "";
     private Runnable hideProgressRunnable = new Runnable() {
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
-            LeaseBannerInfoActivity.this.progressBar.setVisibility(8);
+            LeaseBannerInfoActivity.this.progressBar.setVisibility(View.GONE);
         }
     };
 
-    @Override // com.bribeto.emall.base.BaseActivity
+    @Override
     protected void initData() {
         // Loads the url read in initViews, so initViews must have run first. The handler exists
         // before the chrome client that posts to it is installed.
@@ -57,12 +58,12 @@ public class LeaseBannerInfoActivity extends BaseActivity {
         this.zhimaCreditScoreWebView.setWebChromeClient(new MyWebChromeClient());
     }
 
-    @Override // com.bribeto.emall.base.BaseActivity
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_lzcustom;
     }
 
-    @Override // com.bribeto.emall.base.BaseActivity
+    @Override
     protected void initViews() {
         String sign = getIntent().getStringExtra("title");
         this.url = getIntent().getStringExtra("target_url");
@@ -74,13 +75,12 @@ public class LeaseBannerInfoActivity extends BaseActivity {
         setStatusBarFitsSystemWindows();
     }
 
-    @Override // com.bribeto.emall.base.BaseActivity, android.app.Activity
+    @Override
     protected void onDestroy() {
         // Cancel a pending hide, detach the WebView from its parent, destroy it, and only then
         // call super.
-        Handler handler = this.handler;
-        if (handler != null) {
-            handler.removeCallbacks(this.hideProgressRunnable);
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.hideProgressRunnable);
         }
         if (this.zhimaCreditScoreWebView != null) {
             ViewGroup webViewParent = (ViewGroup) this.zhimaCreditScoreWebView.getParent();
@@ -94,27 +94,25 @@ public class LeaseBannerInfoActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @Override // android.app.Activity, android.view.KeyEvent.Callback
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode 4 is KEYCODE_BACK; WebView history is popped before default back handling.
-        if (keyCode != 4 || !this.zhimaCreditScoreWebView.canGoBack()) {
+        // On back, WebView history is popped before default back handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK || !this.zhimaCreditScoreWebView.canGoBack()) {
             return super.onKeyDown(keyCode, event);
         }
         this.zhimaCreditScoreWebView.goBack();
         return true;
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        ValueCallback<Uri[]> valueCallback;
-        ValueCallback<Uri[]> valueCallback2;
         Uri uri = null;
         Uri[] uriArr = null;
         if (requestCode == 100) {
             if (this.mUploadMessage == null) {
                 return;
             }
-            if (intent != null && resultCode == -1) {
+            if (intent != null && resultCode == RESULT_OK) {
                 uri = intent.getData();
             }
             this.mUploadMessage.onReceiveValue(uri);
@@ -123,34 +121,29 @@ public class LeaseBannerInfoActivity extends BaseActivity {
             if (this.mUploadMessageForAndroid5 == null) {
                 return;
             }
-            // Only RESULT_OK (-1) with data counts as a pick.
-            Uri result = (intent == null || resultCode != -1) ? null : intent.getData();
+            // Only RESULT_OK with data counts as a pick.
+            Uri result = (intent == null || resultCode != RESULT_OK) ? null : intent.getData();
             if (result != null) {
                 uriArr = new Uri[]{result};
             }
             // The callback is always answered: one picked image gives a one-element array and a
             // cancel gives an empty one. It is then cleared so the next chooser starts fresh.
-            if (uriArr != null) {
-                valueCallback2 = this.mUploadMessageForAndroid5;
-                valueCallback = null;
-            } else {
-                valueCallback2 = this.mUploadMessageForAndroid5;
+            if (uriArr == null) {
                 uriArr = new Uri[0];
-                valueCallback = null;
             }
-            valueCallback2.onReceiveValue(uriArr);
-            this.mUploadMessageForAndroid5 = valueCallback;
+            this.mUploadMessageForAndroid5.onReceiveValue(uriArr);
+            this.mUploadMessageForAndroid5 = null;
         }
     }
 
     private void openFileChooser(ValueCallback<Uri[]> filePathCallback) {
         this.mUploadMessageForAndroid5 = filePathCallback;
-        Intent i = new Intent("android.intent.action.GET_CONTENT");
-        i.addCategory("android.intent.category.OPENABLE");
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+        i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
-        Intent chooserIntent = new Intent("android.intent.action.CHOOSER");
-        chooserIntent.putExtra("android.intent.extra.INTENT", i);
-        chooserIntent.putExtra("android.intent.extra.TITLE", "Image Chooser");
+        Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
+        chooserIntent.putExtra(Intent.EXTRA_INTENT, i);
+        chooserIntent.putExtra(Intent.EXTRA_TITLE, "Image Chooser");
         startActivityForResult(chooserIntent, 200);
     }
 
@@ -158,31 +151,31 @@ public class LeaseBannerInfoActivity extends BaseActivity {
         private MyWebClient() {
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Returning true after loading here keeps links inside this WebView.
             view.loadUrl(url);
             return true;
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             WebSettings webSettings = view.getSettings();
             webSettings.setBlockNetworkImage(false);
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onLoadResource(WebView view, String url) {
             super.onLoadResource(view, url);
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onScaleChanged(WebView view, float oldScale, float newScale) {
             super.onScaleChanged(view, oldScale, newScale);
             if (view != null) {
@@ -196,15 +189,15 @@ public class LeaseBannerInfoActivity extends BaseActivity {
         private MyWebChromeClient() {
         }
 
-        @Override // android.webkit.WebChromeClient
+        @Override
         public void onProgressChanged(WebView view, int newProgress) {
             // Fills the bar and hides it 200 ms later. handler is never null here because initData
             // creates it before installing this client.
             if (newProgress == 100) {
                 LeaseBannerInfoActivity.this.progressBar.setProgress(100);
                 LeaseBannerInfoActivity.this.handler.postDelayed(LeaseBannerInfoActivity.this.hideProgressRunnable, 200L);
-            } else if (LeaseBannerInfoActivity.this.progressBar.getVisibility() == 8) {
-                LeaseBannerInfoActivity.this.progressBar.setVisibility(0);
+            } else if (LeaseBannerInfoActivity.this.progressBar.getVisibility() == View.GONE) {
+                LeaseBannerInfoActivity.this.progressBar.setVisibility(View.VISIBLE);
             }
             // Shown progress is at least 10; for example 4 is drawn as 10.
             if (newProgress < 10) {
@@ -214,7 +207,7 @@ public class LeaseBannerInfoActivity extends BaseActivity {
             super.onProgressChanged(view, newProgress);
         }
 
-        @Override // android.webkit.WebChromeClient
+        @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
             // Returning true takes ownership of filePathCallback, which onActivityResult then has
             // to answer.

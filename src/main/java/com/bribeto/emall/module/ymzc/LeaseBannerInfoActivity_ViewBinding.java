@@ -25,7 +25,7 @@ public class LeaseBannerInfoActivity_ViewBinding implements Unbinder {
         target.zhimaCreditScoreWebView = Utils.findRequiredViewAsType(source, R.id.zhima_credit_score_web_view, "field 'zhimaCreditScoreWebView'", ProgressWebView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         LeaseBannerInfoActivity leaseBannerInfoActivity = this.target;

@@ -3,6 +3,7 @@ package com.bribeto.emall.module.ymzc;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -26,23 +27,23 @@ public class LookArguActivity extends BaseActivity {
     @BindView(R.id.zhima_credit_score_web_view)
     ProgressWebView zhimaCreditScoreWebView;
     private Runnable hideProgressRunnable = new Runnable() {
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
-            LookArguActivity.this.progressBar.setVisibility(8);
+            LookArguActivity.this.progressBar.setVisibility(View.GONE);
         }
     };
 
-    @Override // com.bribeto.emall.base.BaseActivity
+    @Override
     protected void initData() {
     }
 
-    @Override // com.bribeto.emall.base.BaseActivity
+    @Override
     protected int getLayoutId() {
         setStatusBarFitsSystemWindows();
         return R.layout.activity_lzcustom;
     }
 
-    @Override // com.bribeto.emall.base.BaseActivity
+    @Override
     protected void initViews() {
         String message = getIntent().getStringExtra("sign");
         String url = getIntent().getStringExtra("url");
@@ -75,13 +76,12 @@ public class LookArguActivity extends BaseActivity {
         this.zhimaCreditScoreWebView.setWebChromeClient(new MyWebChromeClient());
     }
 
-    @Override // com.bribeto.emall.base.BaseActivity, android.app.Activity
+    @Override
     protected void onDestroy() {
         // Cancel a pending hide, detach the WebView from its parent, destroy it, and only then
         // call super.
-        Handler handler = this.handler;
-        if (handler != null) {
-            handler.removeCallbacks(this.hideProgressRunnable);
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.hideProgressRunnable);
         }
         if (this.zhimaCreditScoreWebView != null) {
             ViewGroup webViewParent = (ViewGroup) this.zhimaCreditScoreWebView.getParent();
@@ -95,10 +95,10 @@ public class LookArguActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @Override // android.app.Activity, android.view.KeyEvent.Callback
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode 4 is KEYCODE_BACK; WebView history is popped before the activity handles back.
-        if (keyCode != 4 || !this.zhimaCreditScoreWebView.canGoBack()) {
+        // On back, WebView history is popped before the activity handles back.
+        if (keyCode != KeyEvent.KEYCODE_BACK || !this.zhimaCreditScoreWebView.canGoBack()) {
             return super.onKeyDown(keyCode, event);
         }
         this.zhimaCreditScoreWebView.goBack();
@@ -109,31 +109,31 @@ public class LookArguActivity extends BaseActivity {
         private MyWebClient() {
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Returning true after loading here keeps followed links inside this WebView.
             view.loadUrl(url);
             return true;
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             WebSettings webSettings = view.getSettings();
             webSettings.setBlockNetworkImage(false);
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onLoadResource(WebView view, String url) {
             super.onLoadResource(view, url);
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onScaleChanged(WebView view, float oldScale, float newScale) {
             super.onScaleChanged(view, oldScale, newScale);
             if (view != null) {
@@ -147,17 +147,17 @@ public class LookArguActivity extends BaseActivity {
         private MyWebChromeClient() {
         }
 
-        @Override // android.webkit.WebChromeClient
+        @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            // At 100 the bar is filled, then hidden (GONE, 8) 200 ms later; lower values make it
-            // VISIBLE (0) again.
+            // At 100 the bar is filled, then hidden 200 ms later; lower values make it visible
+            // again.
             if (newProgress == 100) {
                 LookArguActivity.this.progressBar.setProgress(100);
                 if (LookArguActivity.this.handler != null && LookArguActivity.this.hideProgressRunnable != null) {
                     LookArguActivity.this.handler.postDelayed(LookArguActivity.this.hideProgressRunnable, 200L);
                 }
-            } else if (LookArguActivity.this.progressBar.getVisibility() == 8) {
-                LookArguActivity.this.progressBar.setVisibility(0);
+            } else if (LookArguActivity.this.progressBar.getVisibility() == View.GONE) {
+                LookArguActivity.this.progressBar.setVisibility(View.VISIBLE);
             }
             // Shown progress is at least 10, so 2 is drawn as 10.
             if (newProgress < 10) {
