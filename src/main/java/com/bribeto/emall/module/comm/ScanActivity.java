@@ -167,9 +167,9 @@ public class ScanActivity extends BaseActivity implements CaptureView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request codes 16 or 17 with result code 1004 are handled. Any other result is
+        // Only request codes 16 or 17 with RESULT_CODE_ITEMS are handled. Any other result is
         // ignored.
-        if ((requestCode == 16 || requestCode == 17) && resultCode == 1004) {
+        if ((requestCode == 16 || requestCode == 17) && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (imageItems.size() > 0) {

@@ -222,8 +222,8 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 16 || requestCode == 17) {
-            // Picked images are added only when the picker returns result code 1004 with data.
-            if (resultCode == 1004) {
+            // Picked images are added only when the picker returns RESULT_CODE_ITEMS with data.
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null) {
                     addPickedImages(data);
                 }

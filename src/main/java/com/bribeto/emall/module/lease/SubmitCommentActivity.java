@@ -234,9 +234,9 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
 
         super.onActivityResult(requestCode, resultCode, data);
         // 16 is the camera request and 17 the album request (see permissionListener). Only result
-        // code 1004 with data is taken as a pick.
+        // code RESULT_CODE_ITEMS with data is taken as a pick.
         if (requestCode == 16 || requestCode == 17) {
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null) {
                     handlePickedImages(data);
                 }

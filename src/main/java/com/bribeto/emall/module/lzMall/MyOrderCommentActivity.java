@@ -231,9 +231,9 @@ public class MyOrderCommentActivity extends BaseActivity implements MyOrderComme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both picker requests return their items under result 1004.
+        // Both picker requests return their items under result RESULT_CODE_ITEMS.
         if (requestCode == 16 || requestCode == 17) {
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null) {
                     handleSelectedImages(data);
                 }

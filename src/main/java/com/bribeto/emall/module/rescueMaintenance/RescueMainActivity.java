@@ -235,7 +235,7 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
         // 16 is the camera and 17 is the album, as started in requestPhotoPermission. Both return
         // picked images that are merged by addSelectedImages.
         if (requestCode == 16 || requestCode == 17) {
-            if (resultCode == 1004 && data != null) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
                 addSelectedImages(data);
             }
         } else if (requestCode == 1001) {

@@ -148,7 +148,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
         super.onActivityResult(requestCode, resultCode, data);
         // 17 is the request code used when ImageGridActivity is started from onViewClicked. Any
         // other code pair, or a null intent, is ignored.
-        if (requestCode == 17 && resultCode == 1004) {
+        if (requestCode == 17 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 handleImageResult(data);
             }

@@ -533,11 +533,11 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes: 16 is the camera and 17 the album, both returning 1004 with the picked
-        // items. 20 is the scan, returning 21, where result_type 1 means a text result. 25 is the
+        // Request codes: 16 is the camera and 17 the album, both returning RESULT_CODE_ITEMS with the
+        // picked items. 20 is the scan, returning 21, where result_type 1 means a text result. 25 is the
         // preview, returning 32 with the remaining paths.
         if (requestCode == 16 || requestCode == 17) {
-            if (resultCode == 1004 && data != null) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
                 addPickedImages(data);
             }
         } else if (requestCode == 20) {

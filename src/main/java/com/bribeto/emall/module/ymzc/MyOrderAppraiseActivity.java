@@ -433,11 +433,11 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1004 with a non-null intent counts as a selection. Any other result
+        // Only RESULT_CODE_ITEMS with a non-null intent counts as a selection. Any other result
         // leaves the lists untouched.
         if (requestCode == 16 || requestCode == 17) {
             //添加图片返回
-            if (resultCode == 1004 && data != null) handleSelectedImages(data);
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) handleSelectedImages(data);
         } else if (requestCode == 25 && resultCode == 32 && null != data) {
             // The preview returns the full remaining path list, so the section is rebuilt from it
             // rather than patched. Each path becomes a new file-Uri item.

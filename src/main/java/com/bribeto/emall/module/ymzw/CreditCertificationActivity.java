@@ -221,9 +221,9 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only results with code 1004 and non-null data are handled. Requests 16 (camera) and 17
+        // Only RESULT_CODE_ITEMS with non-null data is handled. Requests 16 (camera) and 17
         // (album) are the ones started in permissionListener.
-        if (resultCode != 1004 || data == null) return;
+        if (resultCode != ImagePicker.RESULT_CODE_ITEMS || data == null) return;
         if (requestCode == 16 || requestCode == 17) {
             compressImage(data);
         }
