@@ -225,7 +225,7 @@ public class ShopAddrActivity extends BaseActivity implements PopupWindow.OnDism
         double currentDouble[] = OpenLocalMapUtil.bd09ToGcj02(location.getLatitude(), location.getLongitude());
         double shopGaodooPos[] = OpenLocalMapUtil.bd09ToGcj02(Double.parseDouble(coordinates[1]), Double.parseDouble(coordinates[0]));
         String url = OpenLocalMapUtil.getGaodeMapUri(String.valueOf(currentDouble[1]),String.valueOf(currentDouble[0]),String.valueOf(shopGaodooPos[1]),String.valueOf(shopGaodooPos[0]),location.getStreet(),shopAddress);
-        Intent  intent = new Intent("android.intent.action.VIEW");
+        Intent  intent = new Intent(Intent.ACTION_VIEW);
         // Limits the intent to Amap so no other app that handles the URI is chosen.
         intent.setPackage("com.autonavi.minimap");
         intent.setData(Uri.parse(url));

@@ -118,7 +118,7 @@ public class WarrCardApplyServiceActivity extends BaseActivity implements WarrCa
         // index 0, in the same order for start and end.
         double[] endPoint = OpenLocalMapUtil.bd09ToGcj02(Double.parseDouble(coordinates[1]), Double.parseDouble(coordinates[0]));
         String uri = OpenLocalMapUtil.getGaodeMapUri(String.valueOf(startPoint[1]), String.valueOf(startPoint[0]), String.valueOf(endPoint[1]), String.valueOf(endPoint[0]), location.getStreet(), address);
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // Pinned to the Amap package so only that app handles the URI. The callers reach this only
         // when that package is reported installed.
         intent.setPackage("com.autonavi.minimap");
@@ -164,7 +164,7 @@ public class WarrCardApplyServiceActivity extends BaseActivity implements WarrCa
             String endLat = coordinates[1];
             String endLng = coordinates[0];
             String uri = OpenLocalMapUtil.getWebMapUri(startLat, startLng, startAddress, endLat, endLng, address, location.getCity(), appName);
-            startActivity(new Intent("android.intent.action.VIEW", android.net.Uri.parse(uri)));
+            startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)));
         }
     }
 

@@ -488,7 +488,7 @@ public class CreateNewLeaseOrderActivity extends BaseActivity implements CreateN
                 bdLocation.getStreet(),
                 deptAddress);
 
-        Intent intent1 = new Intent("android.intent.action.VIEW");
+        Intent intent1 = new Intent(Intent.ACTION_VIEW);
         // Limiting the intent to this package opens only the Gaode map app, not a chooser.
         intent1.setPackage("com.autonavi.minimap");
         intent1.setData(Uri.parse(url));

@@ -468,7 +468,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
                 String.valueOf(start[0]), String.valueOf(end[1]),
                 String.valueOf(end[0]), location.getStreet(), shopAddress);
         //启动导航
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // Setting the package limits this intent to that one map app, so no chooser or other map
         // app can handle it.
         intent.setPackage("com.autonavi.minimap");

@@ -281,7 +281,7 @@ public class ExitRentActivity extends BaseActivity implements ExitRentView {
         , String.valueOf(deLatLng[0])
         , location.getStreet()
         , deptAddress);
-    Intent it = new Intent("android.intent.action.VIEW");
+    Intent it = new Intent(Intent.ACTION_VIEW);
     // Only the Amap app can take this intent, so it has to be installed for startActivity to
     // succeed.
     it.setPackage("com.autonavi.minimap");

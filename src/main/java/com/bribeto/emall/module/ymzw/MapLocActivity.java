@@ -50,7 +50,7 @@ public class MapLocActivity extends BaseActivity implements MapLocView {
         String url = OpenLocalMapUtil.getGaodeMapUri(String.valueOf(startCoord[1]), String.valueOf(startCoord[0])
                 , String.valueOf(endCoord[1]), String.valueOf(endCoord[0]), bdLocation.getStreet(), addr);
 
-        Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
         // Binding the intent to one package means startActivity finds no handler if that app is
         // not installed.
         intent.setPackage("com.autonavi.minimap");
