@@ -386,8 +386,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         tvDialogTitle.setText(keyword);
 
         //设置触发方式
-        View.OnClickListener onclickView = viewj -> {
-            switch (viewj.getId()) {
+        View.OnClickListener onclickView = clickedView -> {
+            switch (clickedView.getId()) {
                 //点击取消
                 case R.id.tv_dialog_cancel:
                     searchDialog.getDialog().dismiss();
@@ -421,12 +421,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private boolean isTouchOutsideEditText(View v, MotionEvent event) {
         if (v instanceof EditText) {
-            int[] l = {0, 0};
-            v.getLocationInWindow(l);
+            int[] location = {0, 0};
+            v.getLocationInWindow(location);
             // The focused view's bounds in window coordinates, compared with event coordinates,
             // which are also in window terms at this level. The checks are strict, so a touch
             // exactly on the edge counts as outside.
-            int left = l[0], top = l[1], bottom = top + v.getHeight(), right = left + v.getWidth();
+            int left = location[0], top = location[1], bottom = top + v.getHeight(), right = left + v.getWidth();
             return !(event.getX() > left && event.getX() < right && event.getY() > top && event.getY() < bottom);
         }
         return false;

@@ -1,6 +1,5 @@
 package com.bribeto.emall.base;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
@@ -40,10 +39,9 @@ public abstract class BasePresenter {
     public void showLoading(boolean isCancelable) {
         // Shows nothing once the weakly held context has been cleared.
         if (contextRef.get() == null) return;
-        Dialog dialog = progressHud;
-        if (dialog == null) {
+        if (progressHud == null) {
             progressHud = (ProgressHUD) DialogUtil.createProgressDialog(context, "", isCancelable);
-        } else if (dialog.isShowing()) {
+        } else if (progressHud.isShowing()) {
             progressHud.setMessage("");
         } else {
             progressHud = (ProgressHUD) DialogUtil.createProgressDialog(context, "", isCancelable);
@@ -72,10 +70,9 @@ public abstract class BasePresenter {
      */
     public void showDefaultLoading() {
         if (contextRef.get() == null) return;
-        Dialog dialog = progressHud;
-        if (dialog == null) {
+        if (progressHud == null) {
             progressHud = (ProgressHUD) DialogUtil.createProgressDialog(context, "");
-        } else if (dialog.isShowing()) {
+        } else if (progressHud.isShowing()) {
             progressHud.setMessage("");
         } else {
             progressHud = (ProgressHUD) DialogUtil.createProgressDialog(context, "");
@@ -87,10 +84,9 @@ public abstract class BasePresenter {
      */
     public void showLoadingMessage(String msg) {
         if (contextRef.get() == null) return;
-        Dialog dialog = progressHud;
-        if (dialog == null) {
+        if (progressHud == null) {
             progressHud = (ProgressHUD) DialogUtil.createProgressDialog(context, msg);
-        } else if (dialog.isShowing()) {
+        } else if (progressHud.isShowing()) {
             progressHud.setMessage(msg);
         } else {
             progressHud = (ProgressHUD) DialogUtil.createProgressDialog(context, msg);

@@ -13,10 +13,7 @@ import com.bribeto.emall.entity.DaoGouPddGoodsShareEntity;
 import com.bribeto.emall.entity.NomalEntity;
 import com.bribeto.emall.utils.CommUtil;
 
-import org.json.JSONObject;
-
 import rx.Subscription;
-import rx.functions.Action0;
 
 /**
  * Every callback casts view to BaseActivityView, so the view given to this presenter must
@@ -27,17 +24,17 @@ public class BaseActivityPresenter extends BasePresenter {
     /**
      * Same context as the base field; used for the authPdd call.
      */
-    private Context context2;
+    private Context authContext;
 
     public BaseActivityPresenter(Context context, BaseView view) {
         super(context, view);
-        this.context2 = context;
+        this.authContext = context;
     }
 
-    public void checkGoodsExist(String goods_id) {
-        Subscription subscribe = ApiModel.getInstance().getDaoGouFindGoods(goods_id)
+    public void checkGoodsExist(String keyword) {
+        Subscription subscribe = ApiModel.getInstance().getDaoGouFindGoods(keyword)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<DaoGouFindGoodsEntity>() {
                     @Override
                     public void onNext(DaoGouFindGoodsEntity daoGouFindGoodsEntity) {
@@ -45,11 +42,11 @@ public class BaseActivityPresenter extends BasePresenter {
                         // A response without data produces no view callback at all.
                         if (daoGouFindGoodsEntity.getData() != null) {
                             // Only is_exist == 1 counts as existing; any other value reports
-                            // goods_id as missing.
+                            // keyword as missing.
                             if (daoGouFindGoodsEntity.getData().getIs_exist() == 1) {
                                 ((BaseActivityView) view).onGoodsExists(daoGouFindGoodsEntity.getData().getGoods());
                             } else {
-                                ((BaseActivityView) view).onGoodsNotExist(goods_id);
+                                ((BaseActivityView) view).onGoodsNotExist(keyword);
                             }
                         }
                     }
@@ -57,26 +54,26 @@ public class BaseActivityPresenter extends BasePresenter {
         addSubscription(subscribe);
     }
 
-    public void loadShareInfo(String goodsSn, int platForm, DaoGouPddGoodsDetailEntity.DataBeanX.GoodsBean goodsBean) {
-        // The request uses goodsSn and the platform from goodsBean; platForm is only passed back
+    public void loadShareInfo(String goodsSn, int shareType, DaoGouPddGoodsDetailEntity.DataBeanX.GoodsBean goodsBean) {
+        // The request uses goodsSn and the platform from goodsBean; shareType is only passed back
         // to the view.
         Subscription subscribe = ApiModel.getInstance().getPddShareLink(goodsSn, goodsBean.getPlatform())
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<DaoGouPddGoodsShareEntity>() {
                     @Override
                     public void onNext(DaoGouPddGoodsShareEntity daoGouPddGoodsShareEntity) {
                         super.onNext(daoGouPddGoodsShareEntity);
-                        ((BaseActivityView) view).onShareInfoLoaded(daoGouPddGoodsShareEntity, platForm, goodsBean);
+                        ((BaseActivityView) view).onShareInfoLoaded(daoGouPddGoodsShareEntity, shareType, goodsBean);
                     }
                 });
         addSubscription(subscribe);
     }
 
-    public void handleGoodsError(int platForm, String goodsSn, DaoGouPddGoodsDetailEntity.DataBeanX.GoodsBean goodsBean) {
+    public void handleGoodsError(int shareType, String goodsSn, DaoGouPddGoodsDetailEntity.DataBeanX.GoodsBean goodsBean) {
         Subscription subscribe = ApiModel.getInstance().getDaoGouStatus()
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity nomalEntity) {
@@ -92,9 +89,9 @@ public class BaseActivityPresenter extends BasePresenter {
                         if (e instanceof BaseException) {
                             BaseException be = (BaseException) e;
                             if (be.getCode() == 1000) {
-                                ((BaseActivityView) view).onGoodsRetry(platForm, goodsSn, goodsBean);
+                                ((BaseActivityView) view).onGoodsRetry(shareType, goodsSn, goodsBean);
                             } else if (be.getCode() == 1001) {
-                                CommUtil.getInstance().authPdd(context2, (JSONObject) be.getData());
+                                CommUtil.getInstance().authPdd(authContext, be.getData());
                             }
                         }
                     }

@@ -8,11 +8,11 @@ import com.bribeto.emall.entity.DaoGouPddGoodsShareEntity;
  * Callbacks made by BaseActivityPresenter, which casts its view to this type without checking.
  */
 public interface BaseActivityView extends BaseView {
-    void onGoodsNotExist(String goods_id);
+    void onGoodsNotExist(String keyword);
 
     void onGoodsExists(DaoGouPddGoodsDetailEntity.DataBeanX.GoodsBean goods);
 
-    void onGoodsRetry(int platForm, String goodsSn, DaoGouPddGoodsDetailEntity.DataBeanX.GoodsBean goodsBean);
+    void onGoodsRetry(int shareType, String goodsSn, DaoGouPddGoodsDetailEntity.DataBeanX.GoodsBean goodsBean);
 
-    void onShareInfoLoaded(DaoGouPddGoodsShareEntity entity, int platForm, DaoGouPddGoodsDetailEntity.DataBeanX.GoodsBean goodsBean);
+    void onShareInfoLoaded(DaoGouPddGoodsShareEntity entity, int shareType, DaoGouPddGoodsDetailEntity.DataBeanX.GoodsBean goodsBean);
 }
