@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 import top.zibin.luban.Luban;
@@ -29,7 +28,7 @@ public class CommCompressionUtils {
 
         // The lambda ignores its argument and compresses imagePaths directly. Keep the returned
         // Subscription so the work can be unsubscribed when the caller goes away.
-        return Observable.just((Object) imagePaths).map(paths -> {
+        return Observable.just(imagePaths).map(paths -> {
             // 执行压缩操作
             try {
                 return Luban.with(context)
@@ -44,7 +43,7 @@ public class CommCompressionUtils {
             return null;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError((Action1<Throwable>) throwable -> {
+                .doOnError(throwable -> {
                     // 压缩过程中出现错误时回调监听器
                     if (onCompressListener != null) {
                         onCompressListener.onError(throwable);

@@ -981,7 +981,7 @@ public class CommUtil {
                         // Without an Alibc session the user logs in first. The same authorization
                         // page opens afterwards in either branch.
                         if (!AlibcLogin.getInstance().isLogin()) {
-                            AliBcUtils.login((AliBcUtils.OnLoginListener) (session, nick) -> {
+                            AliBcUtils.login((session, nick) -> {
                                 Intent intent = new Intent(activity, TaoBaoWebActivity.class);
                                 intent.putExtra("URL_H5", urlRedirect);
                                 activity.startActivityForResult(intent, requestCode);

@@ -60,7 +60,7 @@ public class ConfirmDialogUtil {
         TextView tv_title = (TextView) custom.findViewById(R.id.tv_title);
         TextView tv_message = (TextView) custom.findViewById(R.id.tv_message);
         TextView tv_btn_left = (TextView) custom.findViewById(R.id.tv_btn_left);
-        View v_divider = (View) custom.findViewById(R.id.v_divider);
+        View v_divider = custom.findViewById(R.id.v_divider);
         TextView tv_btn_right = (TextView) custom.findViewById(R.id.tv_btn_right);
 
         tv_title.setVisibility(StringUtil.isEmpty(title) ? View.GONE: View.VISIBLE);

@@ -27,9 +27,8 @@ public class FileUtils {
   }
 
    private static String generateFileName() {
-     SimpleDateFormat sdf = null;
      // Names have one-second resolution, so two calls within the same second return the same path.
-     sdf = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.CHINA);
+     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.CHINA);
      String format = sdf.format(new Date());
      format = format + ".jpg";
      return format;

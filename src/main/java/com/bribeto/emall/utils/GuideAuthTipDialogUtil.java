@@ -57,11 +57,11 @@ public class GuideAuthTipDialogUtil {
         WindowManager.LayoutParams lp = tipDialog.getWindow().getAttributes();
         // The width is the smaller of JUtils.getScreenWidth() minus both paddings (100) and
         // JUtils.dpToPx(340).
-        lp.width = Math.min(JUtils.getScreenWidth() - DIALOG_PADDING_WIDTH * 2, JUtils.dpToPx((float) DIALOG_MAX_WIDTH));
+        lp.width = Math.min(JUtils.getScreenWidth() - DIALOG_PADDING_WIDTH * 2, JUtils.dpToPx(DIALOG_MAX_WIDTH));
         tipDialog.getWindow().setAttributes(lp);
         ImageView imgTip = dialogView.findViewById(R.id.img_tip);
         Glide.with(context)
-                .load(Integer.valueOf(imgResId))
+                .load(imgResId)
                 .placeholder(2131689476)
                 .error(2131689476)
                 .into(imgTip);

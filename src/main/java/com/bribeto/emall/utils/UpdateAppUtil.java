@@ -157,7 +157,7 @@ public class UpdateAppUtil {
                     }
                 }
             });
-            ((LifecycleOwner) activityOrFragment).getLifecycle().addObserver(lifecycleAdapter);
+            activityOrFragment.getLifecycle().addObserver(lifecycleAdapter);
         }
         return sInstance;
     }
