@@ -37,10 +37,10 @@ public class AliBcUtils {
         // a code:message toast and the listener is not called.
         AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
             @Override
-            public void onSuccess(int i, String s, String s1) {
+            public void onSuccess(int loginResult, String openId, String userNick) {
                 Log.i("阿里百川登录成功", "获取淘宝用户信息: " + AlibcLogin.getInstance().getSession());
                 if(loginListener!=null){
-                    loginListener.onLoginSuccess(s,s1);
+                    loginListener.onLoginSuccess(openId,userNick);
                 }
             }
 
@@ -55,10 +55,10 @@ public class AliBcUtils {
         // A logout failure is ignored; logoutListener is called only on success.
         AlibcLogin.getInstance().logout(new AlibcLoginCallback(){
             @Override
-            public void onSuccess(int i, String s, String s1) {
+            public void onSuccess(int loginResult, String openId, String userNick) {
                 Log.i("阿里百川登出成功","阿里百川登出成功 ");
                 if(logoutListener!=null){
-                    logoutListener.onLogoutSuccess(s,s1);
+                    logoutListener.onLogoutSuccess(openId,userNick);
                 }
             }
 
@@ -69,10 +69,10 @@ public class AliBcUtils {
         });
     }
     public interface OnLoginListener{
-        void onLoginSuccess(String s,String s1);
+        void onLoginSuccess(String openId,String userNick);
     }
     public interface OnLogoutListener{
-        void onLogoutSuccess(String s,String s1);
+        void onLogoutSuccess(String openId,String userNick);
     }
     /**
      * A single static listener is shared by both client classes. Each openTaoBao call replaces it,
@@ -139,29 +139,29 @@ public class AliBcUtils {
     /**淘宝授权回调*/
     public static class TaoBaoWebChromeClient extends WebChromeClient implements AlibcWebViewService.IAlibcWebChromeClient {
         @Override
-        public boolean onJsPrompt(WebView webView, String url, String s1,String defaultValue, JsPromptResult jsPromptResult, boolean b) {
-            LogUtil.logError("淘宝,onJsPrompt", url+","+s1+","+defaultValue+","+jsPromptResult.toString());
+        public boolean onJsPrompt(WebView webView, String url, String message,String defaultValue, JsPromptResult jsPromptResult, boolean handled) {
+            LogUtil.logError("淘宝,onJsPrompt", url+","+message+","+defaultValue+","+jsPromptResult.toString());
             if (webViewListener != null) webViewListener.onJsPrompt2();
             return false;
         }
 
         @Override
-        public boolean onJsConfirm(WebView webView, String url, String s1, String defaultValue, JsResult jsResult, boolean b) {
-            LogUtil.logError("淘宝,onJsConfirm", url+","+s1+","+defaultValue+","+jsResult.toString());
+        public boolean onJsConfirm(WebView webView, String url, String message, String defaultValue, JsResult jsResult, boolean handled) {
+            LogUtil.logError("淘宝,onJsConfirm", url+","+message+","+defaultValue+","+jsResult.toString());
             if (webViewListener != null) webViewListener.onJsConfirm2();
             return false;
         }
 
         @Override
-        public boolean onConsoleMessage(WebView view, ConsoleMessage consoleMessage, boolean result) {
+        public boolean onConsoleMessage(WebView view, ConsoleMessage consoleMessage, boolean handled) {
             LogUtil.logError("淘宝,onConsoleMessage", consoleMessage.message());
             if (webViewListener != null) webViewListener.onConsoleMessage2();
             return false;
         }
 
         @Override
-        public void onExceededDatabaseQuota(WebView view, String s, String s1, long l, long l1, long l2, WebStorage.QuotaUpdater quotaUpdater) {
-            LogUtil.logError("淘宝,onExceededDatabaseQuota", s);
+        public void onExceededDatabaseQuota(WebView view, String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater) {
+            LogUtil.logError("淘宝,onExceededDatabaseQuota", url);
             if (webViewListener != null) webViewListener.onExceededDatabaseQuota2();
         }
 
@@ -197,7 +197,7 @@ public class AliBcUtils {
          * returns.
          */
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String url, boolean result) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url, boolean handled) {
             if (webViewListener != null) webViewListener.shouldOverrideUrl();
             return false;
         }

@@ -41,9 +41,9 @@ public class AudioRecodingUtils {
             updateRecordTime();
         };
 
-        File recondDir = new File(recordDir);
-        if (!recondDir.exists()) {
-            recondDir.mkdirs();
+        File dir = new File(recordDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
         this.recordDir = recordDir;

@@ -110,7 +110,7 @@ public class CommUtil {
                 + Build.USER.length() % 10;
     }
 
-    public String formatDecimal(double d_) {
+    public String formatDecimal(double value) {
         String result;
         try {
             // "#.##" with RoundingMode.DOWN truncates to at most two decimals and drops trailing
@@ -118,7 +118,7 @@ public class CommUtil {
             // the "0.00" shape.
             DecimalFormat format = new DecimalFormat("#.##");
             format.setRoundingMode(RoundingMode.DOWN);
-            result = format.format(d_);
+            result = format.format(value);
         } catch (Exception ex) {
             result = "0.00";
         }
@@ -345,21 +345,21 @@ public class CommUtil {
     }
     /**
      * 数字格式化
-     * @param d_ 格式化的数字
-     * @param format_ 格式
+     * @param price 格式化的数字
+     * @param pattern 格式
      * @return 格式化后的数字
      */
-    public String formatPriceWithPattern(String d_, String format_) {
+    public String formatPriceWithPattern(String price, String pattern) {
         String result;
         // An invalid pattern or unparsable number also gives "0.00".
-        if(TextUtils.isEmpty(d_)){
+        if(TextUtils.isEmpty(price)){
             result = "0.00";
         }else {
             try {
-                DecimalFormat format = new DecimalFormat(format_);
+                DecimalFormat format = new DecimalFormat(pattern);
                 format.setRoundingMode(RoundingMode.DOWN);
-                double money = Double.parseDouble(d_);
-                result = formatDecimalWithPattern(money, format_);
+                double money = Double.parseDouble(price);
+                result = formatDecimalWithPattern(money, pattern);
             } catch (Exception ex) {
                 result = "0.00";
             }
@@ -476,8 +476,8 @@ public class CommUtil {
     public void deleteFileOrDirectory(File file) {
         if (file.isDirectory()) {
             File[] files = file.listFiles();
-            for (File file1 : files) {
-                deleteFileOrDirectory(file1);
+            for (File child : files) {
+                deleteFileOrDirectory(child);
             }
             file.delete();
         } else if (file.exists()){
@@ -485,12 +485,12 @@ public class CommUtil {
         }
     }
 
-    public String formatDecimalWithPattern(double d_, String format_) {
+    public String formatDecimalWithPattern(double value, String pattern) {
         String result;
         try {
-            DecimalFormat format = new DecimalFormat(format_);
+            DecimalFormat format = new DecimalFormat(pattern);
             format.setRoundingMode(RoundingMode.DOWN);
-            result = format.format(d_);
+            result = format.format(value);
         } catch (Exception ex) {
             result = "0.00";
         }
@@ -505,14 +505,14 @@ public class CommUtil {
     public String compressAndEncodeImage(Context context, String imgpath,int minRatio) {
         Bitmap bm = PictureHelper.getBitmapFromUri(context, Uri.fromFile(new File(imgpath)));
         // 图片路径进行压缩
-        String file_path1 = CompressImageUtils.compressBitmapToFile(bm, new File(getCacheFile(context, "image"), generateImageFileName()).getAbsolutePath(),minRatio).getAbsolutePath();
-        String image_04string = null;
+        String compressedPath = CompressImageUtils.compressBitmapToFile(bm, new File(getCacheFile(context, "image"), generateImageFileName()).getAbsolutePath(),minRatio).getAbsolutePath();
+        String base64 = null;
         try {
-            image_04string = fileToBase64(file_path1);
+            base64 = fileToBase64(compressedPath);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return image_04string;
+        return base64;
     }
 
     public int getDefaultShopId() {

@@ -53,23 +53,23 @@ public class ContactUtils {
                 String sortKey = cursor.getString(SORT_KEY_INDEX);
 
                 String contactLabel = cursor.getString(PHONES_CONTACT_LABEL);
-                String columnName = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                String mobileNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 
                 // A number containing "+" loses its first three characters, assuming a two-digit
                 // country code: "+8613800138000" becomes "13800138000".
-                if(columnName.contains("+")){
-                    columnName = columnName.substring(3);
+                if(mobileNumber.contains("+")){
+                    mobileNumber = mobileNumber.substring(3);
                 }
 
                 // Strips hyphens, "——" and spaces: "138-0013 8000" becomes "13800138000".
-                columnName = columnName.replaceAll("-", "").replaceAll("——", "").replaceAll(" ", "");
+                mobileNumber = mobileNumber.replaceAll("-", "").replaceAll("——", "").replaceAll(" ", "");
 
                 // Only 11-character strings that CheckUtil accepts are kept.
-                if (columnName.length() != 11 ||  !CheckUtil.isMobileNo(columnName)) {
+                if (mobileNumber.length() != 11 ||  !CheckUtil.isMobileNo(mobileNumber)) {
                     //不是手机号码
                     continue;
                 }
-                arrayList.add(new ContactInfo(null, phoneName, columnName));
+                arrayList.add(new ContactInfo(null, phoneName, mobileNumber));
             }
         }
         //记得要把cursor给close掉！

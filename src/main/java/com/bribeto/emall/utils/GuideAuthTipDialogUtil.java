@@ -67,23 +67,23 @@ public class GuideAuthTipDialogUtil {
                 .into(imgTip);
         TextView titleTxt = dialogView.findViewById(R.id.txt_title);
         TextView contentTxt = dialogView.findViewById(R.id.txt_content);
-        Button actionTxt01 = dialogView.findViewById(R.id.btn_apply_auth);
-        Button actionTxt02 = dialogView.findViewById(R.id.btn_go_auth);
+        Button applyAuthButton = dialogView.findViewById(R.id.btn_apply_auth);
+        Button goAuthButton = dialogView.findViewById(R.id.btn_go_auth);
         // Both the title and the second button embed productName, for example "申请X授权" and "前往X授权".
         titleTxt.setText("申请".concat(productName).concat("授权"));
         // If content is null or empty, the text already in the layout stays.
         if (!StringUtil.isEmpty(content)) {
             contentTxt.setText(content);
         }
-        actionTxt01.setText(actionTxt);
-        actionTxt02.setText("前往".concat(productName).concat("授权"));
+        applyAuthButton.setText(actionTxt);
+        goAuthButton.setText("前往".concat(productName).concat("授权"));
         // Each button closes the dialog before its callback. When cancelable is true, cancelling
         // calls neither callback.
-        actionTxt01.setOnClickListener(view -> {
+        applyAuthButton.setOnClickListener(view -> {
             tipDialog.dismiss();
             onClickListener.onApplyAuthorize();
         });
-        actionTxt02.setOnClickListener(view -> {
+        goAuthButton.setOnClickListener(view -> {
             tipDialog.dismiss();
             onClickListener.onGoAuthorize();
         });

@@ -99,10 +99,10 @@ public class UpdateAppUtil {
             }else {
                 File[] files = downloadDir.listFiles();
                 for (File file : files) {
-                    String path = file.getName();
+                    String fileName = file.getName();
                     // Only the file named apkFileName counts. downloadFile clears the directory
                     // first, so at most one package from an earlier download is expected here.
-                    if (path.equals(apkFileName)) {
+                    if (fileName.equals(apkFileName)) {
                         // A cached file is reused only if it parses as this app's package with
                         // matching signatures. An invalid file stays on disk until the next
                         // download clears the directory.
@@ -236,7 +236,7 @@ public class UpdateAppUtil {
         AndPermission.with(activity).requestCode(100).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).rationale(new RationaleListener(){
 
             @Override
-            public void showRequestPermissionRationale(int i, final Rationale rationale) {
+            public void showRequestPermissionRationale(int requestCode, final Rationale rationale) {
                 // Confirm lets the permission request continue and cancel ends it. A forced update
                 // gets no cancel button here either.
                 ConfirmDialogUtil.getInstance().show(activity,
@@ -258,7 +258,7 @@ public class UpdateAppUtil {
             }
         }).callback(new PermissionListener() {
             @Override
-            public void onSucceed(int i, @NonNull List<String> list) {
+            public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                 // A cached, validated package is installed directly. Otherwise a fresh download
                 // starts.
                 if (apkReady){
@@ -270,7 +270,7 @@ public class UpdateAppUtil {
             }
 
             @Override
-            public void onFailed(int i, @NonNull List<String> list) {
+            public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                 // A forced update shows its dialog again, so the user cannot carry on without
                 // storage access.
                 if (forceUpdate==1){
@@ -278,7 +278,7 @@ public class UpdateAppUtil {
                 }
                 // The toast text depends on whether AndPermission.hasAlwaysDeniedPermission
                 // returns true for the listed permissions.
-                if (AndPermission.hasAlwaysDeniedPermission(activity, list)){
+                if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)){
                     Toast.makeText(activity, "存储权限获取失败，请打开设置开启权限", Toast.LENGTH_SHORT).show();
                 }else{
                     Toast.makeText(activity, "存储权限获取失败", Toast.LENGTH_SHORT).show();
