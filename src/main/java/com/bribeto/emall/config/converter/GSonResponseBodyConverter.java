@@ -57,7 +57,7 @@ final class GSonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             int code = json.optInt("code");
             String message = json.optString("msg");
             // Null when data is absent or not an object.
-            JSONObject obj = json.optJSONObject("data");
+            JSONObject data = json.optJSONObject("data");
             if (1 != code) {
                 if (10 == code) {
                     throw new NoneShopException(code, message);
@@ -69,9 +69,9 @@ final class GSonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MyApplication.instance.startActivity(intent);
                     // Thrown after the login page starts, so the caller still gets an error.
-                    throw new ServiceException(code, message, obj);
+                    throw new ServiceException(code, message, data);
                 } else if (10001 == code) {
-                    String mobile = obj.optString("mobile");
+                    String mobile = data.optString("mobile");
                     throw new RealNameException(mobile, message);
                 } else if (10005 == code) {
                     throw new AddContactException(code, message);
@@ -81,19 +81,19 @@ final class GSonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                     throw new DaoGouUnBindInvitationCodeException(code, message);
                 } else if (900 == code) {
                     // 900 and 1001 keep data on the exception; 1000 drops it.
-                    throw new BaseException(code, message, obj);
+                    throw new BaseException(code, message, data);
                 } else if (1000 == code) {
                     throw new BaseException(code, message);
                 } else if (1001 == code) {
-                    throw new BaseException(code, message, obj);
+                    throw new BaseException(code, message, data);
                 } else if (200100 == code) {
                     Intent intent = new Intent(MyApplication.instance, SetPasswordActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // If kid is missing, getInt throws JSONException before any activity starts,
                     // and the outer catch turns it into the parse-error ServiceException.
-                    intent.putExtra("kid", obj.getInt("kid"));
+                    intent.putExtra("kid", data.getInt("kid"));
                     MyApplication.instance.startActivity(intent);
-                    throw new BaseException(code, message, obj);
+                    throw new BaseException(code, message, data);
                 } else if (30011 == code) {
                     throw new WXAuthException(code, message);
                 } else if (50002 == code) {
@@ -104,9 +104,9 @@ final class GSonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                     Intent intent = new Intent(MyApplication.instance, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MyApplication.instance.startActivity(intent);
-                    throw new ServiceException(code, message, obj);
+                    throw new ServiceException(code, message, data);
                 } else {
-                    throw new ServiceException(code, message, obj);
+                    throw new ServiceException(code, message, data);
                 }
             }
             try {

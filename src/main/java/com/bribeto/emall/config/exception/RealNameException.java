@@ -1,18 +1,18 @@
 package com.bribeto.emall.config.exception;
 
 /**
- * Code 10001: real-name check needed. name holds the mobile the server sends in data.
+ * Code 10001: real-name check needed. getName returns the mobile the server sends in data.
  */
 public class RealNameException extends BaseException {
 
-    private String name;
+    private String mobile;
 
-    public RealNameException(String name, String reason) {
+    public RealNameException(String mobile, String reason) {
         super(10001, reason);
-        this.name = name;
+        this.mobile = mobile;
     }
 
     public String getName() {
-        return name;
+        return mobile;
     }
 }
