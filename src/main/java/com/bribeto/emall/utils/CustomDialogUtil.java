@@ -38,10 +38,10 @@ public class CustomDialogUtil {
      */
     private void removeOutlineClipping() {
         // 取消窗口及其根布局的轮廓裁剪
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             dialog.getWindow().setClipToOutline(false);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.getWindow().getDecorView().setClipToOutline(false);
         }
     }
@@ -154,7 +154,7 @@ public class CustomDialogUtil {
 
         window.setGravity(gravity);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21+ the navigation bar behind the dialog is transparent.
             window.setNavigationBarColor(Color.TRANSPARENT);
         }

@@ -75,13 +75,11 @@ public class ArcView extends View {
 
     public ArcView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by index (0 arc height, 1 colour, 2 gradient end), so the order must
-        // match the ArcView styleable.
         TypedArray arg = context.obtainStyledAttributes(attrs, R.styleable.ArcView);
-        arcHeight = arg.getDimensionPixelSize(0, 0);
-        bgColor = arg.getColor(1, Color.parseColor("#303F9F"));
+        arcHeight = arg.getDimensionPixelSize(R.styleable.ArcView_arcHeight, 0);
+        bgColor = arg.getColor(R.styleable.ArcView_bgColor, Color.parseColor("#303F9F"));
         // Defaults to the base colour, giving a solid fill when no end colour is set.
-        gradientEndColor = arg.getColor(2, bgColor);
+        gradientEndColor = arg.getColor(R.styleable.ArcView_gradientEndColor, bgColor);
         paint = new Paint();
         paint.setAntiAlias(true);
         arg.recycle();

@@ -74,12 +74,10 @@ public class EditTextView extends AppCompatEditText implements TextWatcher, View
     }
 
     private void setupAttributes(AttributeSet attrs) {
-        // Attributes are read by index (0 icon, 1 size, 2 show flag), so the order must match the
-        // EditTextView styleable.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EditTextView);
-        showClearButton = a.getBoolean(2, false);
-        clearIconRes = a.getResourceId(0, R.drawable.icon_del);
-        clearIconSize = a.getInt(1, 20);
+        showClearButton = a.getBoolean(R.styleable.EditTextView_showClearButton, false);
+        clearIconRes = a.getResourceId(R.styleable.EditTextView_clearIcon, R.drawable.icon_del);
+        clearIconSize = a.getInt(R.styleable.EditTextView_clearIconSize, 20);
         a.recycle();
     }
 

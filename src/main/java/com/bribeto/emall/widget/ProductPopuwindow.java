@@ -17,7 +17,7 @@ public class ProductPopuwindow extends PopupWindow {
 
 	private void showAsDropDownCompat(View anchor, int xoff, int yoff, int gravity) {
 		// The gravity overload is used from API 19 up; on older versions gravity is ignored.
-		if (Build.VERSION.SDK_INT > 18) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			super.showAsDropDown(anchor, xoff, yoff, gravity);
 		} else {
 			super.showAsDropDown(anchor, xoff, yoff);
@@ -27,7 +27,7 @@ public class ProductPopuwindow extends PopupWindow {
 	@Override
 	public void showAsDropDown(View anchor, int xoff, int yoff,  int gravity) {
 		// 高度不是自适应时，把弹窗高度限制在锚点下方到屏幕底部的空间内
-		if (Build.VERSION.SDK_INT >= 24 && getHeight() != ViewGroup.LayoutParams.WRAP_CONTENT  ) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getHeight() != ViewGroup.LayoutParams.WRAP_CONTENT  ) {
 			Context context = getContentView().getContext();
 			// When the content view's context is not an Activity, the height is left as set.
 			if(context instanceof Activity){
