@@ -225,8 +225,7 @@ public class ProgressWebView extends WebView implements PopupWindow.OnDismissLis
             // A null or empty URL yields null, and nothing is saved.
             if (!TextUtils.isEmpty(strings[0])) {
                 try {
-                    Bitmap bitmap = downloadBitmap(strings[0]);
-                    return bitmap;
+                    return downloadBitmap(strings[0]);
                 } catch (Exception e) {
                     e.printStackTrace();
 

@@ -135,16 +135,13 @@ public class ReadContactDialogFragment extends BaseDialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_person_go_read_btu: {
-                // 监听接口没有回调方法，这里只读取字段
-                ReadArguListener readArguListener = this.readArguListener;
+                // 监听接口没有回调方法，这里什么也不做
                 break;
             }
             case R.id.add_person_reset_btu: {
-                ResetListener resetListener = this.resetListener;
                 break;
             }
             case R.id.add_person_pop_go_index: {
-                GoIndexListener goIndexListener = this.goIndexListener;
                 break;
             }
             case R.id.add_person_pop_btu:
