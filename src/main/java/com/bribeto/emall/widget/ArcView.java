@@ -75,14 +75,14 @@ public class ArcView extends View {
 
     public ArcView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray arg = context.obtainStyledAttributes(attrs, R.styleable.ArcView);
-        arcHeight = arg.getDimensionPixelSize(R.styleable.ArcView_arcHeight, 0);
-        bgColor = arg.getColor(R.styleable.ArcView_bgColor, Color.parseColor("#303F9F"));
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ArcView);
+        arcHeight = typedArray.getDimensionPixelSize(R.styleable.ArcView_arcHeight, 0);
+        bgColor = typedArray.getColor(R.styleable.ArcView_bgColor, Color.parseColor("#303F9F"));
         // Defaults to the base colour, giving a solid fill when no end colour is set.
-        gradientEndColor = arg.getColor(R.styleable.ArcView_gradientEndColor, bgColor);
+        gradientEndColor = typedArray.getColor(R.styleable.ArcView_gradientEndColor, bgColor);
         paint = new Paint();
         paint.setAntiAlias(true);
-        arg.recycle();
+        typedArray.recycle();
     }
 
     @Override

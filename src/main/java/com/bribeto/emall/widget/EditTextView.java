@@ -106,10 +106,10 @@ public class EditTextView extends AppCompatEditText implements TextWatcher, View
 
         if (showClear) {
             LogUtil.logError("EditTextView", "afterTextChanged 显示清除按钮");
-            Drawable d1 = this.getResources().getDrawable(clearIconRes);
+            Drawable clearIcon = this.getResources().getDrawable(clearIconRes);
             // The clear icon is a square clearIconSize on each side.
-            d1.setBounds(0, 0, JUtils.dpToPx(clearIconSize), JUtils.dpToPx(clearIconSize));
-            this.setCompoundDrawables(leftDrawable, topDrawable, d1, bottomDrawable);
+            clearIcon.setBounds(0, 0, JUtils.dpToPx(clearIconSize), JUtils.dpToPx(clearIconSize));
+            this.setCompoundDrawables(leftDrawable, topDrawable, clearIcon, bottomDrawable);
         } else {
             this.setCompoundDrawables(leftDrawable, topDrawable, null, bottomDrawable);
         }

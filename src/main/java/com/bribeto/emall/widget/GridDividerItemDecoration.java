@@ -52,17 +52,17 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private boolean isLastRow(RecyclerView parent, int position, int spanCount, int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        boolean mLastRow = false;
+        boolean lastRow = false;
         if (layoutManager instanceof GridLayoutManager) {
             // Row count rounds up, e.g. 7 items in 3 spans gives 3 rows, so position 6 is in the
             // last row. Every item is assumed to take one span.
             int rowCount = childCount % spanCount != 0 ? childCount / spanCount + 1 : childCount / spanCount;
             if (position / spanCount + 1 == rowCount) {
                 //如果是最后一行，则不绘制底部
-                mLastRow = true;
+                lastRow = true;
             }
         }
-        return mLastRow;
+        return lastRow;
     }
 
     private int getSpanCount(RecyclerView parent) {

@@ -9,7 +9,7 @@ import com.bribeto.emall.R;
 public class NineViewImageLoader implements NineGridView.ImageLoader {
     @Override
     public void displayImage(Context context, ImageView imageView, String url) {
-        // Loads url into imageView with Glide, passing default_goods_no_bg to both c and a.
+        // Loads url into imageView with Glide, passing default_goods_no_bg as both placeholder and error.
         Glide.with(context)
                 .load(url)
                 .placeholder(R.drawable.default_goods_no_bg).error(R.drawable.default_goods_no_bg)

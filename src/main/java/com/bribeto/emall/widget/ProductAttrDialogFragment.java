@@ -79,9 +79,9 @@ public class ProductAttrDialogFragment extends DialogFragment {
     private void refreshSpecText(int refreshFlag) {
         // refreshFlag 1 marks a user change and is the only case that can send the specs request.
         // 0 is the initial fill.
-        StringBuilder attrText1 = new StringBuilder(); // 未选
-        StringBuilder attrText2 = new StringBuilder(); // 已选
-        StringBuilder attrValues = new StringBuilder();
+        StringBuilder unselectedNames = new StringBuilder(); // 未选
+        StringBuilder selectedValues = new StringBuilder(); // 已选
+        StringBuilder selectedIds = new StringBuilder();
         List<ProductAttrEntity.DataBean.SpeAttrBean> speAttrs = adapter.getData();
         int id;
         boolean selected;
@@ -106,39 +106,39 @@ public class ProductAttrDialogFragment extends DialogFragment {
                 }
             }
             // Example: Color "red" (id 12) selected and Size unselected gives "请选择 Size". Once
-            // Size "L" (id 30) is also picked, it shows "已选择 red,L" and attrValues is "12,30".
+            // Size "L" (id 30) is also picked, it shows "已选择 red,L" and selectedIds is "12,30".
             if (!selected) {
                 if (firstUnselected == 1) {
-                    attrText1.append(attr);
+                    unselectedNames.append(attr);
                     firstUnselected = 0;
                 } else {
-                    attrText1.append(",");
-                    attrText1.append(attr);
+                    unselectedNames.append(",");
+                    unselectedNames.append(attr);
                 }
             } else {
                 if (firstSelected == 1) {
-                    attrText2.append(val);
-                    attrValues.append(String.valueOf(id));
+                    selectedValues.append(val);
+                    selectedIds.append(String.valueOf(id));
                     firstSelected = 0;
                 } else {
-                    attrText2.append(",");
-                    attrText2.append(val);
-                    attrValues.append(",");
-                    attrValues.append(String.valueOf(id));
+                    selectedValues.append(",");
+                    selectedValues.append(val);
+                    selectedIds.append(",");
+                    selectedIds.append(String.valueOf(id));
                 }
             }
         }
         // Any unselected attribute takes priority, so the request is sent only when every
         // attribute has a value. With no attributes at all, neither branch runs and the text stays
         // unchanged.
-        if (!TextUtils.isEmpty(attrText1)) {
-            attrText.setText("请选择 ".concat(attrText1.toString()));
-        } else if (!TextUtils.isEmpty(attrText2)) {//当前已选的所有属性值
-            attrText.setText("已选择 ".concat(attrText2.toString()));
+        if (!TextUtils.isEmpty(unselectedNames)) {
+            attrText.setText("请选择 ".concat(unselectedNames.toString()));
+        } else if (!TextUtils.isEmpty(selectedValues)) {//当前已选的所有属性值
+            attrText.setText("已选择 ".concat(selectedValues.toString()));
 
             if (refreshFlag == 1 && presenter != null) {//如果属性值全部已选择后（refreshFlag=1）,加载一次属性选择对应的商品属性编号等数据
                 String uid = CommUtil.getInstance().getUid();
-                presenter.loadProductAttr(userId, uid, gspeId, attrValues.toString(), "get_specs");
+                presenter.loadProductAttr(userId, uid, gspeId, selectedIds.toString(), "get_specs");
             }
         }
     }

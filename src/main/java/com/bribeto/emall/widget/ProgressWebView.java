@@ -119,10 +119,10 @@ public class ProgressWebView extends WebView implements PopupWindow.OnDismissLis
             return;
         }
         //利用layoutInflater获得View
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.popup_list_window, null);
+        View popupView = LayoutInflater.from(getContext()).inflate(R.layout.popup_list_window, null);
 
         //初始化PopupWindow
-        popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);// 取得焦点
         //注意  要是点击外部空白处弹框消息  那么必须给弹框设置一个背景色  不然是不起作用的
@@ -134,7 +134,7 @@ public class ProgressWebView extends WebView implements PopupWindow.OnDismissLis
 
         //添加pop窗口关闭事件，主要是实现关闭时改变背景的透明度
         popupWindow.setOnDismissListener(this);
-        setOnPopupViewClick(inflate);
+        setOnPopupViewClick(popupView);
         // Dims the host window to half opacity while the popup is open.
         setBackgroundAlpha(0.5f);
 
@@ -161,7 +161,7 @@ public class ProgressWebView extends WebView implements PopupWindow.OnDismissLis
         save.setText("保存照片");
 
         //保存图片
-        save.setOnClickListener((View mView) -> {
+        save.setOnClickListener((View clickedView) -> {
             // Dismissing first restores the window alpha before any permission dialog appears.
             popupWindow.dismiss();
             requestPermission();
@@ -169,7 +169,7 @@ public class ProgressWebView extends WebView implements PopupWindow.OnDismissLis
         });
 
         //关闭弹窗
-        cancel.setOnClickListener((View mView) -> popupWindow.dismiss());
+        cancel.setOnClickListener((View clickedView) -> popupWindow.dismiss());
     }
 
 
@@ -282,16 +282,16 @@ public class ProgressWebView extends WebView implements PopupWindow.OnDismissLis
     private RationaleListener rationaleListener = (requestCode, rationale) -> {
         // 这里使用自定义Dialog
         dialog = new Dialog(getContext(), R.style.MyDialogStyle);
-        View mView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_alert, null);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_alert, null);
         ViewGroup.LayoutParams dlp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.addContentView(mView, dlp);
+        dialog.addContentView(dialogView, dlp);
         // Insets the dialog by 50 px on the left and right.
         dialog.getWindow().getDecorView().setPadding(50, 0, 50, 0);
         dialog.show();
-        TextView dialog_title = mView.findViewById(R.id.title);
-        TextView text_content = mView.findViewById(R.id.text_content);
-        TextView btn_cancel = mView.findViewById(R.id.btn_cancel);
-        TextView btn_ensure = mView.findViewById(R.id.btn_ensure);
+        TextView dialog_title = dialogView.findViewById(R.id.title);
+        TextView text_content = dialogView.findViewById(R.id.text_content);
+        TextView btn_cancel = dialogView.findViewById(R.id.btn_cancel);
+        TextView btn_ensure = dialogView.findViewById(R.id.btn_ensure);
         dialog_title.setText("友情提示");
         text_content.setText("您已拒绝过SD卡权限，SD卡权限无法保存图片");
         btn_cancel.setText("取消");

@@ -61,8 +61,8 @@ public class RatioImageView extends AppCompatImageView {
                 ? drawable.getIntrinsicWidth() * 1f / drawable.getIntrinsicHeight() : -1;
     }
 
-    private void loadAttributes(AttributeSet s) {
-        TypedArray attr = getContext().obtainStyledAttributes(s,
+    private void loadAttributes(AttributeSet attrs) {
+        TypedArray attr = getContext().obtainStyledAttributes(attrs,
                 R.styleable.RatioImageView);
         widthRatioEnabled = attr.getBoolean(R.styleable.RatioImageView_widthRatioEnabled,
                 widthRatioEnabled);

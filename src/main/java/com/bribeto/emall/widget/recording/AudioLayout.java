@@ -240,11 +240,11 @@ public class AudioLayout extends LinearLayout {
     /**
      * 将秒格式化为字符串：02:35
      */
-    private String formatTime(int s){
+    private String formatTime(int seconds){
         // Minutes are not capped, e.g. 155 gives "02:35" and 3725 gives "62:05".
-        int m = s/60;
-        s = s%60;
-        return (m<10?("0"+m):m)+":"+(s<10?("0"+s):s);
+        int minutes = seconds/60;
+        seconds = seconds%60;
+        return (minutes<10?("0"+minutes):minutes)+":"+(seconds<10?("0"+seconds):seconds);
     }
 
     /**

@@ -444,10 +444,10 @@ public class RecordingButton extends FrameLayout {
         }
     }
 
-    private String formatTime(int s) {
-        int m = s / 60;
-        s = s % 60;
-        return (m < 10 ? ("0" + m) : m) + ":" + (s < 10 ? ("0" + s) : s);
+    private String formatTime(int seconds) {
+        int minutes = seconds / 60;
+        seconds = seconds % 60;
+        return (minutes < 10 ? ("0" + minutes) : minutes) + ":" + (seconds < 10 ? ("0" + seconds) : seconds);
     }
 
     private void setCurrent(int sec) {

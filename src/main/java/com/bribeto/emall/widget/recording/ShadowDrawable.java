@@ -32,10 +32,10 @@ public class ShadowDrawable extends Drawable {
     private Paint shadowPaint;
     private Paint fillPaint;
 
-    public static void apply(View view, int shape, int colors, int radius, int shadowColor, int shadowBlur, int offsetX, int offsetY) {
+    public static void apply(View view, int shape, int color, int radius, int shadowColor, int shadowBlur, int offsetX, int offsetY) {
         ShadowDrawable.Builder builder = new ShadowDrawable.Builder();
         builder.setShape(shape);
-        builder.setColor(colors);
+        builder.setColor(color);
         builder.setRadius(radius);
         builder.setShadowColor(shadowColor);
         builder.setShadowBlur(shadowBlur);
@@ -49,9 +49,9 @@ public class ShadowDrawable extends Drawable {
     }
 
     @Override
-    public void setAlpha(int i) {
+    public void setAlpha(int alpha) {
         // Alpha and colour filter reach only the shadow paint. The fill is not affected.
-        shadowPaint.setAlpha(i);
+        shadowPaint.setAlpha(alpha);
     }
 
     @Override
@@ -97,11 +97,11 @@ public class ShadowDrawable extends Drawable {
 
     }
 
-    private ShadowDrawable(int shape,int[] color,int radius, int shadowColor, int shadowBlur, int offsetX, int offsetY) {
+    private ShadowDrawable(int shape,int[] colors,int radius, int shadowColor, int shadowBlur, int offsetX, int offsetY) {
         this.shape = shape;
         // The array is kept by reference. The Builder passes its own array, so calling setColor on
         // the Builder after build() changes this drawable's fill too.
-        this.colors = color;
+        this.colors = colors;
         this.radius = radius;
         this.shadowBlur = shadowBlur;
         this.offsetX = offsetX;
