@@ -284,7 +284,7 @@ public class ExitRentActivity extends BaseActivity implements ExitRentView {
     Intent it = new Intent(Intent.ACTION_VIEW);
     // Only the Amap app can take this intent, so it has to be installed for startActivity to
     // succeed.
-    it.setPackage("com.autonavi.minimap");
+    it.setPackage(OpenLocalMapUtil.AMAP_PACKAGE);
     it.setData(Uri.parse(str));
     startActivity(it);
   }

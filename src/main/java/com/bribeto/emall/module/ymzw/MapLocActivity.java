@@ -53,7 +53,7 @@ public class MapLocActivity extends BaseActivity implements MapLocView {
         Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
         // Binding the intent to one package means startActivity finds no handler if that app is
         // not installed.
-        intent.setPackage("com.autonavi.minimap");
+        intent.setPackage(OpenLocalMapUtil.AMAP_PACKAGE);
         startActivity(intent);
 
     }

@@ -378,7 +378,7 @@ public class YmzwOrderInfoActivity extends BaseActivity implements YmzcOrderInfo
                 String.valueOf(gps1[0]), bdLocation.getStreet(), msgFragment.address);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Limited to this package, so only that app can receive the intent.
-        intent.setPackage("com.autonavi.minimap");
+        intent.setPackage(OpenLocalMapUtil.AMAP_PACKAGE);
         intent.setData(Uri.parse(amapuri));
         startActivity(intent);
     }

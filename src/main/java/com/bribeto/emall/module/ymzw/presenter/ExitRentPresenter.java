@@ -183,8 +183,8 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
     }
 
     private void openMapApp() {
-        boolean isBaidu = OpenLocalMapUtil.isAppInstalled("com.baidu.BaiduMap");
-        boolean isGaoDe = OpenLocalMapUtil.isAppInstalled("com.autonavi.minimap");
+        boolean isBaidu = OpenLocalMapUtil.isAppInstalled(OpenLocalMapUtil.BAIDU_MAP_PACKAGE);
+        boolean isGaoDe = OpenLocalMapUtil.isAppInstalled(OpenLocalMapUtil.AMAP_PACKAGE);
         
         // With both apps installed, the user picks from a popup. Posting it on a Handler shows it
         // after this callback returns.
@@ -370,7 +370,7 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
             if (requestCode == 100) {
                 // The two toasts differ on the result for deniedPermissions. Only the first one
                 // tells the user to enable the permissions in system settings.
-                if (AndPermission.hasAlwaysDeniedPermission((Context)activityContext, deniedPermissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission(activityContext, deniedPermissions)) {
                     ToastUtils.show("获取手机信息/定位/读写存储权限失败，请打开系统设置开启权限");
                 } else {
                     ToastUtils.show("获取手机信息/定位/读写存储权限失败");

@@ -225,8 +225,8 @@ public class MapLocPresenter extends BasePresenter implements PopupWindow.OnDism
      * 打开地图
      */
     public void openMap(){
-        boolean hasBMap = OpenLocalMapUtil.isAppInstalled("com.baidu.BaiduMap");//是否有百度地图
-        boolean hasGMap = OpenLocalMapUtil.isAppInstalled("com.autonavi.minimap");//是否有高德地图
+        boolean hasBMap = OpenLocalMapUtil.isAppInstalled(OpenLocalMapUtil.BAIDU_MAP_PACKAGE);//是否有百度地图
+        boolean hasGMap = OpenLocalMapUtil.isAppInstalled(OpenLocalMapUtil.AMAP_PACKAGE);//是否有高德地图
         //同时有才弹出!!!!!
         if(hasBMap&&hasGMap){
             // new Handler() binds to the calling thread's Looper, so openMap must run on a thread

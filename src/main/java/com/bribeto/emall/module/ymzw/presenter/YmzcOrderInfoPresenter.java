@@ -206,8 +206,8 @@ public class YmzcOrderInfoPresenter extends BasePresenter implements PopupWindow
     private void showMapChoice(){
         // With both Baidu Maps and Amap installed, the user chooses from a popup. With one
         // installed, that one opens, with Baidu checked first. With neither, the fallback opens.
-        boolean isInstallBaiDu = OpenLocalMapUtil.isAppInstalled("com.baidu.BaiduMap");
-        boolean isInstallGaoDe = OpenLocalMapUtil.isAppInstalled("com.autonavi.minimap");
+        boolean isInstallBaiDu = OpenLocalMapUtil.isAppInstalled(OpenLocalMapUtil.BAIDU_MAP_PACKAGE);
+        boolean isInstallGaoDe = OpenLocalMapUtil.isAppInstalled(OpenLocalMapUtil.AMAP_PACKAGE);
         if(isInstallBaiDu&&isInstallGaoDe){
             // ------出现选择地图的底部导航
             //   延后到消息循环中再显示弹窗
