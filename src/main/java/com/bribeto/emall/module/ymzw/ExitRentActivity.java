@@ -237,7 +237,7 @@ public class ExitRentActivity extends BaseActivity implements ExitRentView {
   public void openWebMap(BDLocation location) {
     // The origin comes from the device fix and the destination from the stored store coordinates.
     // Latitude is passed before longitude.
-    String str = OpenLocalMapUtil.getWebMapUri(String.valueOf(location.getLatitude())
+    String mapUri = OpenLocalMapUtil.getWebMapUri(String.valueOf(location.getLatitude())
         , String.valueOf(location.getLongitude())
         , location.getStreet()
         , String.valueOf(deptLatitude)
@@ -246,13 +246,13 @@ public class ExitRentActivity extends BaseActivity implements ExitRentView {
         , location.getCity()
         , appName);
     Intent it = new Intent(Intent.ACTION_VIEW,
-        Uri.parse(str));
+        Uri.parse(mapUri));
     this.startActivity(it);
   }
 
   @Override
   public void openBaiduMap(BDLocation location) {
-    String str = OpenLocalMapUtil.getBaiduMapUri(String.valueOf(location.getLatitude())
+    String mapUri = OpenLocalMapUtil.getBaiduMapUri(String.valueOf(location.getLatitude())
         , String.valueOf(location.getLongitude())
         , location.getStreet()
         , String.valueOf(deptLatitude)
@@ -262,7 +262,7 @@ public class ExitRentActivity extends BaseActivity implements ExitRentView {
         , appName);
     Intent intent = null;
     try {
-      intent = Intent.parseUri(str, 0);
+      intent = Intent.parseUri(mapUri, 0);
     } catch (URISyntaxException e) {
       e.printStackTrace();
     }
@@ -273,19 +273,19 @@ public class ExitRentActivity extends BaseActivity implements ExitRentView {
   public void openAmap(BDLocation location) {
     // Both points are converted before building the Amap URI. Index 1 of each pair is passed
     // before index 0, so keep this order in step with the converter's result layout.
-    double[] bdLatLng = OpenLocalMapUtil.bd09ToGcj02(location.getLatitude(), location.getLongitude());
-    double[] deLatLng = OpenLocalMapUtil.bd09ToGcj02(deptLatitude, deptLongitude);
-    String str = OpenLocalMapUtil.getGaodeMapUri(String.valueOf(bdLatLng[1])
-        , String.valueOf(bdLatLng[0])
-        , String.valueOf(deLatLng[1])
-        , String.valueOf(deLatLng[0])
+    double[] originLngLat = OpenLocalMapUtil.bd09ToGcj02(location.getLatitude(), location.getLongitude());
+    double[] destLngLat = OpenLocalMapUtil.bd09ToGcj02(deptLatitude, deptLongitude);
+    String mapUri = OpenLocalMapUtil.getGaodeMapUri(String.valueOf(originLngLat[1])
+        , String.valueOf(originLngLat[0])
+        , String.valueOf(destLngLat[1])
+        , String.valueOf(destLngLat[0])
         , location.getStreet()
         , deptAddress);
     Intent it = new Intent(Intent.ACTION_VIEW);
     // Only the Amap app can take this intent, so it has to be installed for startActivity to
     // succeed.
     it.setPackage(OpenLocalMapUtil.AMAP_PACKAGE);
-    it.setData(Uri.parse(str));
+    it.setData(Uri.parse(mapUri));
     startActivity(it);
   }
 }
