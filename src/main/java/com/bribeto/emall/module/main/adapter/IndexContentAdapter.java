@@ -36,7 +36,7 @@ public class IndexContentAdapter extends BaseMultiItemQuickAdapter<ContentEntity
                     View mCustomView = helper.getView(R.id.item_fra_index_goods_cl);
 
                     // 两列交错设置左右间距
-                    ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
+                    ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Positions start at 0, so odd positions form the second column with left 5
                     // and right 10. Even positions get left 10 and right 5. This gives 10 at both
                     // outer edges and 5 + 5 = 10 between the columns.

@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jude.utils.JUtils;
 import com.bribeto.emall.R;
@@ -225,7 +226,7 @@ public class MaterialCircleHandpickFragment extends BaseFragment implements Mate
                 return false;
             }
         };
-        layoutManager.setJustifyContent(2);
+        layoutManager.setJustifyContent(JustifyContent.CENTER);
         rvTagList.setLayoutManager(layoutManager);
         tagAdapter.setNewData(tags);
         // Tags are matched by title, so tags that share a title toggle together. Clicking a

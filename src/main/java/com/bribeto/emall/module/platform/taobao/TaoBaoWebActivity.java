@@ -166,7 +166,7 @@ public class TaoBaoWebActivity extends BaseActivity {
 
         // setMixedContentMode exists only from API 21. Compatibility mode lets some HTTP
         // subresources load on HTTPS pages.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
