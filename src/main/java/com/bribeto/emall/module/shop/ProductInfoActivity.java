@@ -175,8 +175,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
             // share thumbnail. Without images, the default thumbnail is used at once.
             case R.id.product_info_share:
             case R.id.product_info_share2: {
-                List<String> imageList = imageUrls;
-                if (imageList == null || imageList.isEmpty()) {
+                if (imageUrls == null || imageUrls.isEmpty()) {
                     shareProduct();
                 } else {
                     new ImageDownLoadTask(this).execute(imageUrls.get(0));

@@ -79,7 +79,7 @@ public class SearchHotGoodsAdapter extends BaseQuickAdapter<EMallHotListEntity.D
         } else if (baseViewHolder.getAdapterPosition() >= 10 && baseViewHolder.getAdapterPosition() <= 30) {
             SpanUtils ss = SpanUtils.with((TextView) baseViewHolder.getView(2131363769));
             // The shown rank is position + 1, so position 10 reads "11".
-            ss.append((CharSequence) String.valueOf((baseViewHolder.getAdapterPosition() + 1)));
+            ss.append(String.valueOf((baseViewHolder.getAdapterPosition() + 1)));
             ss.setFontFamily("Roboto Black Italic");
             ss.setBold();
             ss.setHorizontalAlign(Layout.Alignment.ALIGN_CENTER);
