@@ -393,15 +393,14 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                 super.onScrolled(recyclerView, dx, dy);
                 // Keeps the bar under rlIndicator in step with the horizontal city goods list.
                 // Negative ranges are clamped to 0 first.
-                int offset = rvCityList.computeHorizontalScrollRange();
-                offset = offset <= 0 ? 0 : offset;
-                int range = rvCityList.computeHorizontalScrollOffset();
+                int range = rvCityList.computeHorizontalScrollRange();
+                range = range <= 0 ? 0 : range;
+                int offset = rvCityList.computeHorizontalScrollOffset();
                 int extent = rvCityList.computeHorizontalScrollExtent();
                 float scrollDistance = (float) (rlIndicator.getWidth() - barLine.getWidth());
-                // The names are swapped: `offset` holds the total horizontal scroll range and
-                // `range` holds the current scroll offset. This fraction is offset / (range -
-                // extent). Example: range 2000, extent 1000 and offset 500 give 0.5.
-                float offsetX = (float) ((range * 1.0) / (offset - extent));
+                // This fraction is offset / (range - extent). Example: range 2000, extent 1000 and
+                // offset 500 give 0.5.
+                float offsetX = (float) ((offset * 1.0) / (range - extent));
                 // Moves the bar across the free space of the indicator track. Example: a track 100
                 // wide and a bar 40 wide give 60 of travel, so a fraction of 0.5 places the bar at
                 // 30.
