@@ -69,7 +69,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
     private int goodsNum;
     private List<CreateProductEntity> products = new ArrayList<>();
     private CreateProductAdapter productAdapter;
-    private CreateOrderPresenter presenter50;
+    private CreateOrderPresenter presenter;
     private int shopId;
     private String gids;
     private String money;
@@ -108,15 +108,15 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         // A missing gspe_id becomes "" so later string use does not see null.
         gspecId = StringUtil.isEmpty(getIntent().getStringExtra("gspe_id")) ? "" : getIntent().getStringExtra("gspe_id");
         String uid = CommUtil.getInstance().getUid();
-        presenter50 = new CreateOrderPresenter(this, this);
+        presenter = new CreateOrderPresenter(this, this);
         // Only "product_info" and "shopping_car" start a request; any other or empty isFrom leaves
         // the screen unfilled.
         if (!TextUtils.isEmpty(fromType)) {
             if (fromType.equals("product_info")) {
-                presenter50.createOrder(shopId, uid, dopost, gids, gspecId, cid, goodsNum);
+                presenter.createOrder(shopId, uid, dopost, gids, gspecId, cid, goodsNum);
             } else if (fromType.equals("shopping_car")) {
                 // The cart path sends no cid or quantity, only empty strings in their place.
-                presenter50.createSimpleOrder(shopId, uid, dopost, gids, "", "");
+                presenter.createSimpleOrder(shopId, uid, dopost, gids, "", "");
             }
         }
     }
@@ -177,7 +177,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
 
     @Override
     protected void onDestroy() {
-        presenter50.onDestroy();
+        presenter.onDestroy();
         if (pickerView != null && pickerView.isShowing()) {
             pickerView.dismiss();
             pickerView = null;
@@ -291,12 +291,12 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                         // same step locally once the server accepts it.
                         changeType = 0;
                         // gspecId is sent only for product-page orders (cid "-1").
-                        presenter50.doOrderProduct(shopId, uid, "num", String.valueOf(goods_id), rec_id, goods_number - 1, "-1".equals(cid) ? gspecId : "");
+                        presenter.doOrderProduct(shopId, uid, "num", String.valueOf(goods_id), rec_id, goods_number - 1, "-1".equals(cid) ? gspecId : "");
                     }
                     break;
                 case R.id.adapterItemPlus:
                     changeType = 1;
-                    presenter50.doOrderProduct(shopId, uid, "num", String.valueOf(goods_id), rec_id, goods_number + 1, "-1".equals(cid) ? gspecId : "");
+                    presenter.doOrderProduct(shopId, uid, "num", String.valueOf(goods_id), rec_id, goods_number + 1, "-1".equals(cid) ? gspecId : "");
                     break;
             }
         });

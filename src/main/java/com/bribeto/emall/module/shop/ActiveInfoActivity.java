@@ -68,7 +68,7 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView {
     private ActiveInfoAdapetr adapter;
     private ActiveInfoImgAdapetr imgAdapter;
     private ActiveInfoEntity activeInfo;
-    private ActiveInfoPresenter presenter58;
+    private ActiveInfoPresenter presenter;
     private ArrayList<PreViewInfo> previewInfos = new ArrayList<>();
 
     @Override
@@ -93,14 +93,14 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case 2131363081:
-                presenter58.loadZans(CommUtil.getInstance().getUid(), shopId, activeId);
+                presenter.loadZans(CommUtil.getInstance().getUid(), shopId, activeId);
                 break;
             case R.id.tv_comment:
                 // The listener is set after show(). Submitting posts the comment, and showComments
                 // then reloads.
                 CommentDialog dialog = CommentDialog.newInstance();
                 dialog.show(getSupportFragmentManager(), "dialog");
-                dialog.setOnCommitListener(comment -> presenter58.loadComments(CommUtil.getInstance().getUid(), shopId, activeId, comment));
+                dialog.setOnCommitListener(comment -> presenter.loadComments(CommUtil.getInstance().getUid(), shopId, activeId, comment));
                 break;
             case R.id.active_info_shop_name:
                 Intent intent = new Intent(this, MainActivity.class);
@@ -138,10 +138,10 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView {
             ZoomMediaUtil.previewInfos(ActiveInfoActivity.this, previewInfos, position);
         });
         // The presenter is created here, so any click or onDestroy before initData would hit a
-        // null presenter58.
-        presenter58 = new ActiveInfoPresenter(this, this);
+        // null presenter.
+        presenter = new ActiveInfoPresenter(this, this);
         page = 1;
-        presenter58.loadActiveInfo(CommUtil.getInstance().getUid(), shopId, activeId, page);
+        presenter.loadActiveInfo(CommUtil.getInstance().getUid(), shopId, activeId, page);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView {
 
     @Override
     protected void onDestroy() {
-        presenter58.onDestroy();
+        presenter.onDestroy();
         super.onDestroy();
     }
 
@@ -206,12 +206,12 @@ public class ActiveInfoActivity extends BaseActivity implements ActiveInfoView {
     @Override
     public void showZans(ZanEntity zanEntity) {
         page = 1;
-        presenter58.loadActiveInfo(CommUtil.getInstance().getUid(), shopId, activeId, page);
+        presenter.loadActiveInfo(CommUtil.getInstance().getUid(), shopId, activeId, page);
     }
 
     @Override
     public void showComments(CommentEntity commentEntity) {
         page = 1;
-        presenter58.loadActiveInfo(CommUtil.getInstance().getUid(), shopId, activeId, page);
+        presenter.loadActiveInfo(CommUtil.getInstance().getUid(), shopId, activeId, page);
     }
 }

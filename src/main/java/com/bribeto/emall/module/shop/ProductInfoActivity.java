@@ -110,7 +110,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
     ImageView ibBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    private ProductInfoPresenter presenter6;
+    private ProductInfoPresenter presenter;
     private int goodsId;
     private String categoryId;
     private int productId;
@@ -239,9 +239,9 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
         appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
 
             @Override
-            protected void onStateChanged(AppBarLayout appBarLayout, int i, int offset) {
+            protected void onStateChanged(AppBarLayout appBarLayout, int offset, int state) {
                 // 1：折叠，0：展开
-                if (offset == 1) {
+                if (state == COLLAPSED) {
                     tvTitle.setText("商品详情");
                     ImmersionBar.with(ProductInfoActivity.this)
                             .titleBar(toolbar)
@@ -249,7 +249,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
                             .statusBarDarkFont(true, 0.2f)
                             .init();
                     toolbar.setBackgroundColor(ContextCompat.getColor(ProductInfoActivity.this, R.color.main_white));
-                } else if (offset == 0) {
+                } else if (state == EXPANDED) {
                     tvTitle.setText("");
                     ImmersionBar.with(ProductInfoActivity.this)
                             .titleBar(toolbar)
@@ -317,11 +317,11 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
         // setFlags replaces the paint's whole flag set with strike-through only.
         productInfoOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        presenter6 = new ProductInfoPresenter(this, this);
+        presenter = new ProductInfoPresenter(this, this);
 
         String uid = CommUtil.getInstance().getUid();
 
-        presenter6.loadProductInfoAndCart(shopId, uid, productId, categoryId, "list");
+        presenter.loadProductInfoAndCart(shopId, uid, productId, categoryId, "list");
     }
 
     @Override
@@ -649,7 +649,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
                     startActivity(intent);
                 } else if (buyMode == 0) {
                     String uid = CommUtil.getInstance().getUid();
-                    presenter6.addToCart(shopId, uid, "add", "list", goodsId, productSpecId, productData.getNum());
+                    presenter.addToCart(shopId, uid, "add", "list", goodsId, productSpecId, productData.getNum());
                 }
             }
         });
@@ -712,7 +712,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
             // 规格选择变化后按所选规格重新加载商品信息
             if (mode == 1) {
                 String uid = CommUtil.getInstance().getUid();
-                presenter6.loadProductInfo(shopId, uid, productId, stringBuilder2.toString());
+                presenter.loadProductInfo(shopId, uid, productId, stringBuilder2.toString());
             }
         }
     }
@@ -738,7 +738,7 @@ public class ProductInfoActivity extends BaseActivity implements ProductInfoView
      */
     @Override
     protected void onDestroy() {
-        presenter6.onDestroy();
+        presenter.onDestroy();
         if (bottomDialog != null) {
             if (bottomDialog.isShowing()) {
                 bottomDialog.dismiss();
