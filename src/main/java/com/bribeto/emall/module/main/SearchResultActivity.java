@@ -52,7 +52,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultAc
     private NearCityGoodsAdapter recommendAdapter;
     private String shopId = "";
     /**
-     * Page counter shared by every search trigger. New searches reset it to 1. Listener a advances
+     * Page counter shared by every search trigger. New searches reset it to 1. onLoadMore advances
      * it.
      */
     private int pageNum = 1;

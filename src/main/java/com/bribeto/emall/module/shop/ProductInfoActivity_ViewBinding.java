@@ -23,11 +23,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Binds ProductInfoActivity's views from source and sends every click to target.onViewClicked(v),
  * so the activity tells clicks apart by view id. Views that have only a listener and no activity
- * field are kept here so a() can detach them.
+ * field are kept here so unbind() can detach them.
  */
 public class ProductInfoActivity_ViewBinding implements Unbinder {
   /**
-   * Set to null by a(), so a second a() call sees null and throws.
+   * Set to null by unbind(), so a second unbind() call sees null and throws.
    */
   private ProductInfoActivity target;
 
@@ -53,7 +53,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
 
   /**
    * Every click-bound view is stored in a field of this class. A new one added here needs a
-   * matching setOnClickListener(null) and null assignment in a(), or its listener, which captures
+   * matching setOnClickListener(null) and null assignment in unbind(), or its listener, which captures
    * target, keeps the activity reachable from that view.
    */
   @UiThread

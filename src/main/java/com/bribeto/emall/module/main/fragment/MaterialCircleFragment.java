@@ -79,7 +79,7 @@ public class MaterialCircleFragment extends BaseFragment {
 
         pagerAdapter = new InnerPagerAdapter(getChildFragmentManager(), fragments, titles);
         vp.setAdapter(pagerAdapter);
-        // The style is refreshed both from swipes (onPageSelected) and from the tab callback b.
+        // The style is refreshed both from swipes (onPageSelected) and from tab taps (onTabSelect).
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
