@@ -27,8 +27,8 @@ public class EMallMainNearCityShopAdapter extends BaseQuickAdapter<EMallIndexEnt
         if (helper.getAdapterPosition() == getItemCount() - 1) {
             helper.setBackgroundRes(R.id.view, R.drawable.shape_bg_opa_white);
         } else {
-            int cDcd9df = ContextCompat.getColor(mContext, R.color.c_dcd9df);
-            helper.setBackgroundColor(R.id.view, cDcd9df);
+            int dividerColor = ContextCompat.getColor(mContext, R.color.c_dcd9df);
+            helper.setBackgroundColor(R.id.view, dividerColor);
         }
         Glide.with(mContext).load(StringUtil.nullToEmpty(item.getLogo()))
                 .placeholder(R.drawable.empty_photo)

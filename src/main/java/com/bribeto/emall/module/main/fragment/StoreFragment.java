@@ -556,10 +556,10 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
                 showPrivacyDialog();
             }
             final List<IndexNewEntity.DataBean.ModuleBean> module_list = data.getModule_list();
-            boolean mallInfoB = module_list != null && !module_list.isEmpty();
+            boolean hasModules = module_list != null && !module_list.isEmpty();
 
             // An empty or missing module list leaves the grid showing its previous items.
-            if (mallInfoB) {
+            if (hasModules) {
                 moduleAdapter.setNewData(module_list);
             }
 
