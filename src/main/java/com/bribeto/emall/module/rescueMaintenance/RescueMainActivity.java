@@ -937,15 +937,15 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
                 hasStores = true;
                 LatLngBounds.Builder latLngBuilder = new LatLngBounds.Builder();
                 latLngBuilder.include(currentLatLng);
-                RescueIndexEntity.DataBean.DeptlistBean.DataBeanX temp = data.getData().getDeptlist().getData().get(0);
+                RescueIndexEntity.DataBean.DeptlistBean.DataBeanX nearestStore = data.getData().getDeptlist().getData().get(0);
                 for (int i = 0; i < data.getData().getDeptlist().getData().size(); i++) {
                     if (StringUtil.isEmpty(data.getData().getDeptlist().getData().get(i).getCoordinate())) {
                         continue;
                     }
                     String[] coordinate = data.getData().getDeptlist().getData().get(i).getCoordinate().split(",");
                     Bundle bundle = new Bundle();
-                    RescueIndexEntity.DataBean.DeptlistBean.DataBeanX data1 = data.getData().getDeptlist().getData().get(i);
-                    bundle.putSerializable("data", data1);
+                    RescueIndexEntity.DataBean.DeptlistBean.DataBeanX store = data.getData().getDeptlist().getData().get(i);
+                    bundle.putSerializable("data", store);
                     // 门店坐标转换为百度地图坐标
                     double[] baidu = OpenLocalMapUtil.toBaiduCoordinate(Double.parseDouble(coordinate[0]), Double.parseDouble(coordinate[1]));
                     // Each marker carries its store under "data", which the marker tap handler
@@ -957,19 +957,19 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
                     Overlay marker = baiduMap.addOverlay(overlayOptions);
                     storeMarkers.add(marker);
                     latLngBuilder.include(new LatLng(Double.parseDouble(coordinate[1]), Double.parseDouble(coordinate[0])));
-                    if (temp.getDistance_num() > data1.getDistance_num()) {
-                        temp = data1;
+                    if (nearestStore.getDistance_num() > store.getDistance_num()) {
+                        nearestStore = store;
                     }
                 }
             } else hasStores = false;
             // The tag list is rebuilt on every load. A type that was already chosen stays checked
             // if its id is still present.
             serviceTypeItems = new ArrayList<>();
-            for (RescueIndexEntity.DataBean.RescueTypeBean datum1 : data.getData().getRescue_type()) {
+            for (RescueIndexEntity.DataBean.RescueTypeBean rescueType : data.getData().getRescue_type()) {
                 CheckEntity checkEntity = new CheckEntity();
-                checkEntity.setTitle(datum1.getService_name());
-                checkEntity.setAttrId(datum1.getService_id());
-                checkEntity.setChecked(serviceTypeId == datum1.getService_id());
+                checkEntity.setTitle(rescueType.getService_name());
+                checkEntity.setAttrId(rescueType.getService_id());
+                checkEntity.setChecked(serviceTypeId == rescueType.getService_id());
                 serviceTypeItems.add(checkEntity);
             }
             serviceTypeAdapter.setNewData(serviceTypeItems);

@@ -27,16 +27,16 @@ public class SearchShopAdapter extends BaseQuickAdapter<SearchShopEntity.DataBea
 
 
     @Override
-    protected void convert(BaseViewHolder holder, SearchShopEntity.DataBeanX.DataBean s) {
-        holder.setText(R.id.tv_search_shop_name, s.getName());
+    protected void convert(BaseViewHolder holder, SearchShopEntity.DataBeanX.DataBean shop) {
+        holder.setText(R.id.tv_search_shop_name, shop.getName());
         // A null or empty remark shows "暂无".
-        holder.setText(R.id.tv_desc, TextUtils.isEmpty(s.getRemark()) ? "暂无" : s.getRemark());
+        holder.setText(R.id.tv_desc, TextUtils.isEmpty(shop.getRemark()) ? "暂无" : shop.getRemark());
 
 
         holder.addOnClickListener(R.id.tv_enter_shop);
         // getGoods_list() must not be null. An empty list gives an empty grid. One URL is added
         // per goods entry, in list order.
-        List<SearchShopEntity.DataBeanX.DataBean.GoodsListBean> good = s.getGoods_list();
+        List<SearchShopEntity.DataBeanX.DataBean.GoodsListBean> good = shop.getGoods_list();
         ArrayList<String> urls = new ArrayList<>();
         for (SearchShopEntity.DataBeanX.DataBean.GoodsListBean goodsListBean : good) {
             urls.add(goodsListBean.getGoods_img());
@@ -55,7 +55,7 @@ public class SearchShopAdapter extends BaseQuickAdapter<SearchShopEntity.DataBea
         });
 
         ImageView iv = holder.getView(R.id.iv_shop_pic);
-        RequestCreator requestCreator = Picasso.with(mContext).load(s.getLogo());
+        RequestCreator requestCreator = Picasso.with(mContext).load(shop.getLogo());
         requestCreator.placeholder(R.drawable.icon_def_classify);
         requestCreator.error(R.drawable.icon_def_classify);
         requestCreator.resize(200, 200);

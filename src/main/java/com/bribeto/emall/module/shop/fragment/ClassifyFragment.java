@@ -180,14 +180,14 @@ public class ClassifyFragment extends BaseFragment implements ClassifyProductVie
     public void showProducts(AllProductEntity allProducts) {
         // Ends any active refresh or load-more before applying data.
         finishLoading();
-        boolean isLos = true;
+        boolean isEmpty = true;
         AllProductEntity.DataBeanX bean = allProducts.getData();
         if (bean != null) {
             AllProductEntity.DataBeanX.ListBean listBean = bean.getList();
             if (listBean != null) {
                 int lastPage = listBean.getLast_page(); // 获取总页码
                 List<AllProductEntity.DataBeanX.ListBean.DataBean> mClassifyProducts = listBean.getData();
-                isLos = mClassifyProducts == null || mClassifyProducts.isEmpty();
+                isEmpty = mClassifyProducts == null || mClassifyProducts.isEmpty();
                 // Page 1 replaces the list, and later pages append to it.
                 if (page == 1) {
                     productList.clear();
@@ -198,7 +198,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyProductVie
                 if (page >= lastPage) {
                     appRefreshRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
-                if (!isLos) {
+                if (!isEmpty) {
                     productList.addAll(mClassifyProducts);
                 }
                 adapter.setNewData(productList);
@@ -210,18 +210,18 @@ public class ClassifyFragment extends BaseFragment implements ClassifyProductVie
      * Same merge as showProducts, but without ending the refresh or load-more state.
      */
     public void addListData(AllProductEntity.DataBeanX.ListBean listBean) {
-        boolean isLos = true;
+        boolean isEmpty = true;
         if (listBean != null) {
             int lastPage = listBean.getLast_page(); // 获取总页码
             List<AllProductEntity.DataBeanX.ListBean.DataBean> mClassifyProducts = listBean.getData();
-            isLos = mClassifyProducts == null || mClassifyProducts.isEmpty();
+            isEmpty = mClassifyProducts == null || mClassifyProducts.isEmpty();
             if (page == 1) {
                 productList.clear();
             }
             if (page >= lastPage) {
                 appRefreshRefreshLayout.finishLoadMoreWithNoMoreData();
             }
-            if (!isLos) {
+            if (!isEmpty) {
                 productList.addAll(mClassifyProducts);
             }
             adapter.setNewData(productList);
