@@ -8,7 +8,6 @@ import com.bribeto.emall.base.BasePresenter;
 import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.DoorOrderEntity;
 
-import rx.functions.Action0;
 
 /**
  * 门店订单
@@ -25,7 +24,7 @@ public class DoorOrderPresenter extends BasePresenter{
     public void loadOrders(String authorization, int userId, int siteId, int type) {
         addSubscription(ApiModel.getInstance().getDoorOrder(authorization, userId, siteId, type)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<DoorOrderEntity>() {
                     @Override
                     public void onNext(DoorOrderEntity entity) {

@@ -11,7 +11,6 @@ import com.bribeto.emall.entity.DoorServiceInfoEntity;
 import com.bribeto.emall.entity.NomalEntity;
 
 import rx.Observable;
-import rx.functions.Action0;
 import rx.functions.Func1;
 
 /**
@@ -29,7 +28,7 @@ public class DoorServiceInfoPresenter extends BasePresenter{
     public void loadCancelReasons(String authorization, int userId, int siteId, String type) {
         addSubscription(ApiModel.getInstance().getCancelReasons(authorization, userId, siteId, type)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<CancelReasonEntity>() {
                     @Override
                     public void onNext(CancelReasonEntity entity) {
@@ -45,7 +44,7 @@ public class DoorServiceInfoPresenter extends BasePresenter{
     public void loadServiceInfo(String authorization, int userId, int siteId, String type) {
         addSubscription(ApiModel.getInstance().getDoorServiceInfo(authorization, userId, siteId, type)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<DoorServiceInfoEntity>() {
                     @Override
                     public void onNext(DoorServiceInfoEntity entity) {
@@ -62,7 +61,7 @@ public class DoorServiceInfoPresenter extends BasePresenter{
                                String orderNo, String remark) {
         addSubscription(ApiModel.getInstance().cancelService(authorization, userId, siteId, type, orderNo, remark)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {
@@ -84,7 +83,7 @@ public class DoorServiceInfoPresenter extends BasePresenter{
                 .flatMap((Func1<NomalEntity, Observable<DoorServiceInfoEntity>>) entity ->
                         ApiModel.getInstance().getDoorServiceInfo(authorization, userId, siteId, type))
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<DoorServiceInfoEntity>() {
                     @Override
                     public void onNext(DoorServiceInfoEntity entity) {

@@ -16,7 +16,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import rx.Observable;
-import rx.functions.Action0;
 import rx.functions.Func1;
 
 /**
@@ -34,7 +33,7 @@ public class DoorServicePresenter extends BasePresenter {
     public void loadUserMsg(String authorization, int type) {
         addSubscription(ApiModel.getInstance().getUserMsg(authorization, type)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<UserMsgEntity>() {
                     @Override
                     public void onNext(UserMsgEntity entity) {
@@ -56,7 +55,7 @@ public class DoorServicePresenter extends BasePresenter {
                         ApiModel.getInstance().getEmergencyOrder(authorization, userId, siteId, content, cid,
                                 entity.getData().getUrl(), remark))
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<DoServiceEntity>() {
                     @Override
                     public void onNext(DoServiceEntity entity) {
@@ -74,7 +73,7 @@ public class DoorServicePresenter extends BasePresenter {
         addSubscription(ApiModel.getInstance().getEmergencyOrder(authorization, userId, siteId, content, cid,
                 urlGroup, remark)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<DoServiceEntity>() {
                     @Override
                     public void onNext(DoServiceEntity entity) {

@@ -8,7 +8,6 @@ import com.bribeto.emall.base.BasePresenter;
 import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.DoorUserInfoEntity;
 
-import rx.functions.Action0;
 
 /**
  * 用户信息
@@ -25,7 +24,7 @@ public class UserInfoPresenter extends BasePresenter{
     public void loadUserInfo(String authorization, int userId, int siteId) {
         addSubscription(ApiModel.getInstance().getDoorUserInfo(authorization, userId, siteId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<DoorUserInfoEntity>() {
                     @Override
                     public void onNext(DoorUserInfoEntity entity) {

@@ -24,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action0;
 import rx.functions.Func1;
 
 /**
@@ -57,7 +56,7 @@ public class AddBankPresenter extends BasePresenter {
         })
         .flatMap((Func1<UploadImgEntity, Observable<YmzcOcrBankEntity>>) entity -> ApiModel.getInstance().getOcrBankInfo(token, bankId, uploadedImageId, "bdocr"))
         .doOnSubscribe(this::showDefaultLoading)
-        .doOnTerminate((Action0) this::dismissLoading)
+        .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<YmzcOcrBankEntity>() {
           @Override
           public void onNext(YmzcOcrBankEntity entity) {
@@ -75,7 +74,7 @@ public class AddBankPresenter extends BasePresenter {
     button.setTextColor(ContextCompat.getColor(mContext, R.color.text_gray_70));
     addSubscription(ApiModel.getInstance().sendBankSms(token, bankId, "sendsms", bankcardno, banksms, "1")
         .doOnSubscribe(this::showDefaultLoading)
-        .doOnTerminate((Action0) this::dismissLoading)
+        .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<YmzcBankCodeEntity>() {
           @Override
           public void onNext(YmzcBankCodeEntity entity) {
@@ -161,7 +160,7 @@ public class AddBankPresenter extends BasePresenter {
     // smsId is the one stored by the latest successful sendSmsCode.
     addSubscription(ApiModel.getInstance().addBank(token, bankId, "add", bankCardNo, bankSms, smsId, smsCode, "1")
         .doOnSubscribe(this::showDefaultLoading)
-        .doOnTerminate((Action0) this::dismissLoading)
+        .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<NomalEntity>() {
           @Override
           public void onNext(NomalEntity entity) {

@@ -9,7 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.LeaseExitRentMsgEntity;
 import com.bribeto.emall.entity.NomalEntity;
 
-import rx.functions.Action0;
 
 /**
  * Loads exit-rent details and submits an exit request. The view passed in must implement
@@ -25,7 +24,7 @@ public class ApplyExitRentPresenter extends BasePresenter {
   public void loadExitRentInfo(String token, int userId, String orderId, String requisition) {
     addSubscription(ApiModel.getInstance().getExitRentInfo(token, userId, orderId, requisition)
         .doOnSubscribe(this::showDefaultLoading)
-        .doOnTerminate((Action0) this::dismissLoading)
+        .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<LeaseExitRentMsgEntity>() {
           @Override
           public void onNext(LeaseExitRentMsgEntity entity) {
@@ -40,7 +39,7 @@ public class ApplyExitRentPresenter extends BasePresenter {
     // onNext.
     addSubscription(ApiModel.getInstance().applyExitRent(token, userId, orderId, requisition, reason, remark)
         .doOnSubscribe(this::showDefaultLoading)
-        .doOnTerminate((Action0) this::dismissLoading)
+        .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<NomalEntity>() {
           @Override
           public void onNext(NomalEntity entity) {

@@ -11,7 +11,6 @@ import com.bribeto.emall.entity.NomalEntity;
 import com.bribeto.emall.utils.StringUtil;
 import com.bribeto.emall.utils.ToastUtils;
 
-import rx.functions.Action0;
 
 /**
  * The view must implement ApplyOrderCancelView, because both requests deliver results through a
@@ -33,7 +32,7 @@ public class ApplyOrderCancelPresenter extends BasePresenter {
 
     addSubscription(ApiModel.getInstance().submitOrderCancel(token, "order_sqtd", order_id, cancel_reason, cancel_desc)
         .doOnSubscribe(this::showDefaultLoading)
-        .doOnTerminate((Action0) this::dismissLoading)
+        .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<NomalEntity>() {
           @Override
           public void onNext(NomalEntity entity) {
@@ -46,7 +45,7 @@ public class ApplyOrderCancelPresenter extends BasePresenter {
   public void loadCancelInfo(String token) {
     addSubscription(ApiModel.getInstance().getOrderCancelInfo(token, "order_sqtd", "")
         .doOnSubscribe(this::showDefaultLoading)
-        .doOnTerminate((Action0) this::dismissLoading)
+        .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<LeaseApplyCancelEntity>() {
           @Override
           public void onNext(LeaseApplyCancelEntity entity) {

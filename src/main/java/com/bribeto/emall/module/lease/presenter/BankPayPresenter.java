@@ -19,7 +19,6 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action0;
 
 /**
  * Pays a lease order with the bound bank card. The sms id from sendSmsCode is sent with the
@@ -38,7 +37,7 @@ public class BankPayPresenter extends BasePresenter {
     public void loadBankPay(String orderSn, int isRenew, int isPaid) {
         addSubscription(ApiModel.getInstance().getLeaseBankPay(orderSn, isRenew, isPaid, "jx_pay_info")
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<LeaseBankPayEntity>() {
                     @Override
                     public void onNext(LeaseBankPayEntity entity) {
@@ -58,7 +57,7 @@ public class BankPayPresenter extends BasePresenter {
         addSubscription(ApiModel.getInstance().sendBankSms(CommUtil.getInstance().getUid(),
                 CommUtil.getInstance().getDefaultShopId(), "sendsms", cardNo, mobile, "2")
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcBankCodeEntity>() {
                     @Override
                     public void onNext(YmzcBankCodeEntity entity) {
@@ -87,7 +86,7 @@ public class BankPayPresenter extends BasePresenter {
         button.setEnabled(false);
         addSubscription(ApiModel.getInstance().payLeaseByBank(orderSn, act, smsId, code, isRenew, isPaid)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {

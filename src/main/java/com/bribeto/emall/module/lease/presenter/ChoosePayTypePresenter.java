@@ -16,7 +16,6 @@ import com.bribeto.emall.module.pay.alipay.AliPayHelper;
 import com.bribeto.emall.module.pay.wxpay.WxPayHelper;
 import com.bribeto.emall.utils.ToastUtils;
 
-import rx.functions.Action0;
 
 /**
  * Pays the rent of a new lease order: loads the rent and the payment list, pays by WeChat
@@ -34,7 +33,7 @@ public class ChoosePayTypePresenter extends BasePresenter {
     public void loadRentInfo(String goodsId, String orderSn, String act) {
         addSubscription(ApiModel.getInstance().getLeaseRentInfo(goodsId, orderSn, act)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<LeaseCreateOrderRentInfoEntity>() {
                     @Override
                     public void onNext(LeaseCreateOrderRentInfoEntity entity) {
@@ -50,7 +49,7 @@ public class ChoosePayTypePresenter extends BasePresenter {
     public void loadLoanStatus(String goodsId, String orderSn, String step, int auditId) {
         addSubscription(ApiModel.getInstance().getLoanStatus(goodsId, orderSn, step, auditId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<LeaseLoanStatusEntity>() {
                     @Override
                     public void onNext(LeaseLoanStatusEntity entity) {
@@ -67,7 +66,7 @@ public class ChoosePayTypePresenter extends BasePresenter {
     public void checkLoanStatus(Button button, String goodsId, String orderSn, int paymentId, String installment, String act) {
         addSubscription(ApiModel.getInstance().applyLeaseLoan(goodsId, orderSn, paymentId, installment, act)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<LeaseLoanStatusEntity>() {
                     @Override
                     public void onNext(LeaseLoanStatusEntity entity) {
@@ -91,7 +90,7 @@ public class ChoosePayTypePresenter extends BasePresenter {
     public void payByType(Button button, String goodsId, String orderSn, int paymentId, String installment, String act) {
         addSubscription(ApiModel.getInstance().payLeaseRent(goodsId, orderSn, paymentId, installment, act)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object entity) {

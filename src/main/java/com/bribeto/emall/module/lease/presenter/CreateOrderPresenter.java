@@ -17,7 +17,6 @@ import com.bribeto.emall.module.pay.alipay.AliPayHelper;
 import com.bribeto.emall.module.pay.wxpay.WxPayHelper;
 import com.bribeto.emall.utils.ToastUtils;
 
-import rx.functions.Action0;
 
 /**
  * Confirms a lease order: loads what is being leased, places the order and pays its deposit by
@@ -35,7 +34,7 @@ public class CreateOrderPresenter extends BasePresenter {
     public void getOrderInfo(String goodsId, String specIds, String cycleId, String act) {
         addSubscription(ApiModel.getInstance().getLeaseOrderInfo(goodsId, specIds, cycleId, act)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<LeaseCreateOrderInfo>() {
                     @Override
                     public void onNext(LeaseCreateOrderInfo entity) {
@@ -53,7 +52,7 @@ public class CreateOrderPresenter extends BasePresenter {
                             int payType, String remark, String act) {
         addSubscription(ApiModel.getInstance().createLeaseOrder(goodsId, specIds, cycleId, isCredit, payType, remark, act)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<LeaseCreateOrderXdEntity>() {
                     @Override
                     public void onNext(LeaseCreateOrderXdEntity entity) {
@@ -82,7 +81,7 @@ public class CreateOrderPresenter extends BasePresenter {
     private void payDeposit(Button button, String orderSn, int payType) {
         addSubscription(ApiModel.getInstance().payLeaseDeposit(orderSn, payType, "pay_yajin")
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<LeaseCreateOrderPayDepositEntity>() {
                     @Override
                     public void onNext(LeaseCreateOrderPayDepositEntity entity) {

@@ -18,7 +18,6 @@ import com.bribeto.emall.module.pay.wxpay.WxPayHelper;
 import com.bribeto.emall.utils.ToastUtils;
 
 import rx.Observable;
-import rx.functions.Action0;
 import rx.functions.Func1;
 
 /**
@@ -40,7 +39,7 @@ public class OrderRenewalPresenter extends BasePresenter {
     public void loadLoanStatus(String language,String appKey,String type,int auditId){
         addSubscription(ApiModel.getInstance().getLoanStatus(language,appKey,type,auditId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<LeaseLoanStatusEntity>() {
                     @Override
                     public void onNext(LeaseLoanStatusEntity leaseLoanStatusEntity) {
@@ -65,7 +64,7 @@ public class OrderRenewalPresenter extends BasePresenter {
                     return ApiModel.getInstance().getRenewalPayTypes(language,appKey,"get_payment_list",date_id);
                 }))
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<LeaseRenewalPayTypeEntity>() {
                     @Override
                     public void onNext(LeaseRenewalPayTypeEntity leaseRenewalPayTypeEntity) {
@@ -81,7 +80,7 @@ public class OrderRenewalPresenter extends BasePresenter {
     public void loadPayTypes(String language,String appKey,String type,int date_id){
         addSubscription(ApiModel.getInstance().getRenewalPayTypes(language,appKey,type,date_id)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<LeaseRenewalPayTypeEntity>() {
                     @Override
                     public void onNext(LeaseRenewalPayTypeEntity data) {
@@ -99,7 +98,7 @@ public class OrderRenewalPresenter extends BasePresenter {
     public void submitRenewalPayment(final Button button, String language, final String appKey, String type, int date_id, final int payment_id, String contion){
         addSubscription(ApiModel.getInstance().getRenewalPayParam(language,appKey,type,date_id,payment_id,contion)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object entity) {

@@ -10,7 +10,6 @@ import com.bribeto.emall.base.BasePresenter;
 import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.LeasePaymentHistoryEntity;
 
-import rx.functions.Action0;
 
 /**
  * Loads the lease payment history. The view must implement PaymentHistoryView.
@@ -24,7 +23,7 @@ public class PaymentHistoryPresenter extends BasePresenter {
     public void loadPaymentHistory(String language,String appKey){
         addSubscription(ApiModel.getInstance().submitReceipt(language,appKey)
         .doOnSubscribe(this::showDefaultLoading)
-        .doOnTerminate((Action0) this::dismissLoading)
+        .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<Object>(){
 
             @Override

@@ -22,7 +22,6 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action0;
 import rx.functions.Func1;
 
 /**
@@ -44,7 +43,7 @@ public class RealNameCertificationPresenter extends BasePresenter{
     public void loadUserMobile(){
         addSubscription(ApiModel.getInstance().getCartSummary()
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object o) {
@@ -78,7 +77,7 @@ public class RealNameCertificationPresenter extends BasePresenter{
         addSubscription(ApiModel.getInstance().submitIdentityAuth(appKey,id,technology, act, name, id_card, sex, nationality,
                 birth, us_culture, serial_number, locale_id, mobile, phone_verify, type)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AuthEntity>() {
                     @Override
                     public void onNext(AuthEntity authEntity) {
@@ -112,7 +111,7 @@ public class RealNameCertificationPresenter extends BasePresenter{
        })
         .flatMap((Func1) ((Func1<UploadImgEntity, Observable>) uploadImgEntity -> ApiModel.getInstance().ocrFace(language,type,uploadedImageId,front_flag,capture_flag)))
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<OcrFaceEntity>() {
                     @Override
                     public void onNext(OcrFaceEntity ocrFaceEntity) {
@@ -144,7 +143,7 @@ public class RealNameCertificationPresenter extends BasePresenter{
         button.setEnabled(false);
         addSubscription(ApiModel.getInstance().verifyMobileCode(act,phone,phone_verify)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity nomalEntity) {

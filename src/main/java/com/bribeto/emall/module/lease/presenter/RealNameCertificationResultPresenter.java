@@ -9,7 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.NomalEntity;
 import com.bribeto.emall.utils.ToastUtils;
 
-import rx.functions.Action0;
 
 /**
  * Submits the confirmed identity details. The view must implement RealnameCertificationResultView.
@@ -23,7 +22,7 @@ public class RealNameCertificationResultPresenter extends BasePresenter {
         // The action is fixed to "add", and id goes last in the request's parameter order.
         addSubscription(ApiModel.getInstance().submitAuthResult("add",appKey,id_type,id_number,id_card,id)
         .doOnSubscribe(this::showDefaultLoading)
-        .doOnTerminate((Action0) this::dismissLoading)
+        .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<NomalEntity>() {
             @Override
             public void onNext(NomalEntity nomalEntity) {

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import rx.Observable;
-import rx.functions.Action0;
 
 /**
  * Loads lease shop details and comments, and sends like, dislike and reply actions. The view must
@@ -39,7 +38,7 @@ public class ShopInfoPresenter extends BasePresenter {
                 ApiModel.getInstance().getLeaseShopComment("comment_list", shop_id, page)
         )
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object o) {
@@ -113,7 +112,7 @@ public class ShopInfoPresenter extends BasePresenter {
         // dislike return one comment object. Other actions make no view call.
         addSubscription(ApiModel.getInstance().submitCommentAction(action, appKey, conment_id, 0.0f, "", "")
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object o) {

@@ -20,7 +20,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.functions.Action0;
 
 /**
  * @Description: 创建订单
@@ -67,12 +66,12 @@ public class CreateOrderPresenter extends BasePresenter {
         if (!isNew) {
             addSubscription(observable
                     .doOnSubscribe(this::showDefaultLoading)
-                    .doOnTerminate((Action0) this::dismissLoading)
+                    .doOnTerminate(this::dismissLoading)
                     .subscribe(createOrderObserver()));
         } else
             addSubscription(observable2
                     .doOnSubscribe(this::showDefaultLoading)
-                    .doOnTerminate((Action0) this::dismissLoading)
+                    .doOnTerminate(this::dismissLoading)
                     .subscribe(createOrderObserver()));
     }
 
@@ -87,7 +86,7 @@ public class CreateOrderPresenter extends BasePresenter {
         if (!isNew) {
             addSubscription(ApiModel.getInstance().createEMallOrder(uid, token, type, num, goods_id, color_id, leadshop_code, goodsCartIds)
                     .doOnSubscribe(this::showDefaultLoading)
-                    .doOnTerminate((Action0) this::dismissLoading)
+                    .doOnTerminate(this::dismissLoading)
                     .subscribe(new HttpFunc<EMallCreateOrderEntity>() {
 
                         @Override
@@ -108,7 +107,7 @@ public class CreateOrderPresenter extends BasePresenter {
         } else
             addSubscription(ApiModel.getInstance().createEMallOrderByShop(uid, token, type, num, goods_id, color_id, leadshop_code, goodsCartIds, stockShop)
                     .doOnSubscribe(this::showDefaultLoading)
-                    .doOnTerminate((Action0) this::dismissLoading)
+                    .doOnTerminate(this::dismissLoading)
                     .subscribe(new HttpFunc<EMallCreateOrderEntity>() {
 
                         @Override
@@ -138,12 +137,12 @@ public class CreateOrderPresenter extends BasePresenter {
         if (!isNew)
             addSubscription(ApiModel.getInstance().createEMallOrderNext(uid, token, sourceId, orderProductId, numbers, sitesType, shippingType, shippingSite, deliverId, expCode, couponIds, shippingCode)
                     .doOnSubscribe(this::showDefaultLoading)
-                    .doOnTerminate((Action0) this::dismissLoading)
+                    .doOnTerminate(this::dismissLoading)
                     .subscribe(createOrderNextObserver(btn)));
         else
             addSubscription(ApiModel.getInstance().createEMallOrderNextWithShop(uid, token, sourceId, orderProductId, numbers, sitesType, shippingType, shippingSite, deliverId, expCode, couponIds, shippingCode, memo)
                     .doOnSubscribe(this::showDefaultLoading)
-                    .doOnTerminate((Action0) this::dismissLoading)
+                    .doOnTerminate(this::dismissLoading)
                     .subscribe(createOrderNextObserver(btn)));
     }
 

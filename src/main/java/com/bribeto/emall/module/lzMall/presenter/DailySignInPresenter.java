@@ -9,7 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.EMallTaskEntity;
 import com.bribeto.emall.utils.ToastUtils;
 
-import rx.functions.Action0;
 
 public class DailySignInPresenter extends BasePresenter {
     public DailySignInPresenter(Context context, BaseView view) {
@@ -45,7 +44,7 @@ public class DailySignInPresenter extends BasePresenter {
     public void signIn() {
         addSubscription(ApiModel.getInstance().getEMallShopStatus()
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<Object>() {
 
                     @Override

@@ -9,7 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.EMallCreateOrderSiteListEntity;
 import com.bribeto.emall.module.comm.presenter.PageView;
 
-import rx.functions.Action0;
 
 /**
  * The view must implement both PageView and ExtractGoodsSiteView, because onNext casts it to each.
@@ -22,7 +21,7 @@ public class ExtractGoodsSitePresenter extends BasePresenter {
     public void loadSites(int page, String uid, String token, int mapType, int type, String cityName, String address) {
         addSubscription(ApiModel.getInstance().getSiteList(page, uid, token, mapType, type, cityName, address)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<EMallCreateOrderSiteListEntity>() {
 
                     @Override

@@ -9,7 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.EMallGoodsCommentsEntity;
 import com.bribeto.emall.module.comm.presenter.PageView;
 
-import rx.functions.Action0;
 
 /**
  * The view must implement both PageView and GoodsCommentsView, because the callbacks cast it to
@@ -23,7 +22,7 @@ public class GoodsCommentsPresenter extends BasePresenter {
     public void loadComments(String uid, String goodsId, int page) {
         addSubscription(ApiModel.getInstance().getGoodsComments(uid, goodsId, page)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<EMallGoodsCommentsEntity>() {
                     @Override
                     public void onNext(EMallGoodsCommentsEntity model) {
