@@ -71,7 +71,7 @@ public class CashierActivity extends BaseActivity implements CashierView {
 
     //2支付宝，3微信
     private int payType;
-    private CashierPresenter presenter2;
+    private CashierPresenter presenter;
     private int fromType;
     private String doPost;
     private int zdId;
@@ -115,7 +115,7 @@ public class CashierActivity extends BaseActivity implements CashierView {
     protected void initViews() {
         setToolbarTitle("收银台");
         setStatusBarFitsSystemWindows();
-        presenter2 = new CashierPresenter(this, this);
+        presenter = new CashierPresenter(this, this);
         orderSn = getIntent().getStringExtra("order_sn");
         fromType = getIntent().getIntExtra("isFrom", -1);
         zdId = getIntent().getIntExtra("zdid", 0);
@@ -131,15 +131,15 @@ public class CashierActivity extends BaseActivity implements CashierView {
         switch (fromType) {
             case 101:
                 extMonth = getIntent().getIntExtra("ext_month", 0);
-                presenter2.requestCouponPayInfo(uid, shopId, orderSn, payType, doPost, extraId);
+                presenter.requestCouponPayInfo(uid, shopId, orderSn, payType, doPost, extraId);
                 break;
             case 102:
-                presenter2.requestPayInfoDetail(uid, shopId, orderSn, payType, doPost, extraId);
+                presenter.requestPayInfoDetail(uid, shopId, orderSn, payType, doPost, extraId);
                 break;
             case 104:
                 // This branch reads uid and the default shop again itself, so fallbackId has no
                 // effect on type 104.
-                presenter2.requestZdPayInfo(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(),
+                presenter.requestZdPayInfo(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(),
                         orderSn, zdId, extraId, payType);
                 break;
             case 105:
@@ -149,7 +149,7 @@ public class CashierActivity extends BaseActivity implements CashierView {
                 llInsAgree.setVisibility(View.VISIBLE);
                 payOrderBtu.setClickable(false);
                 payOrderBtu.setEnabled(false);
-                presenter2.requestInsurancePayInfo(uid, shopId, orderSn);
+                presenter.requestInsurancePayInfo(uid, shopId, orderSn);
                 break;
             //商城订单
             case 301: {
@@ -170,13 +170,13 @@ public class CashierActivity extends BaseActivity implements CashierView {
                 postscript = getIntent().getStringExtra("postscript");
                 postalCode = getIntent().getStringExtra("postalCode");
                 code = getIntent().getStringExtra("code");
-                presenter2.submitOrder(orderShopId, uid, code, doPost, cid, gids, gspeId, num, userMobile, username,
+                presenter.submitOrder(orderShopId, uid, code, doPost, cid, gids, gspeId, num, userMobile, username,
                         province, city, area, address, postscript, delivery, postalCode, orderSn);
                 break;
             }
             case 302:
                 orderId = getIntent().getStringExtra("order_id");
-                presenter2.requestPayInfoByOrderId(String.valueOf(uid), shopId, orderId, doPost, payType);
+                presenter.requestPayInfoByOrderId(String.valueOf(uid), shopId, orderId, doPost, payType);
                 break;
             case 604:
                 // order_sn must be present here, because String.concat throws NullPointerException
@@ -187,11 +187,11 @@ public class CashierActivity extends BaseActivity implements CashierView {
                 // The passed-in details are shown first, and then pay info is also requested by
                 // order_id.
                 orderId = getIntent().getStringExtra("order_id");
-                presenter2.requestPayInfo(String.valueOf(uid), shopId, orderId, doPost, payType);
+                presenter.requestPayInfo(String.valueOf(uid), shopId, orderId, doPost, payType);
                 break;
             case 401:
                 entityId = getIntent().getIntExtra("eid", 0);
-                presenter2.requestPayInfoByType(uid, entityId, shopId, orderSn, doPost);
+                presenter.requestPayInfoByType(uid, entityId, shopId, orderSn, doPost);
                 break;
             //订单信息由上一个界面传入
             case 201:
@@ -263,17 +263,17 @@ public class CashierActivity extends BaseActivity implements CashierView {
                 }
                 switch (fromType) {
                     case 101:
-                        presenter2.requestAndStartPay("zcPay", payType, orderSn, false);
+                        presenter.requestAndStartPay("zcPay", payType, orderSn, false);
                         break;
                     case 102:
-                        presenter2.requestAndStartPay("yuqiPay", payType, orderSn, false);
+                        presenter.requestAndStartPay("yuqiPay", payType, orderSn, false);
                         break;
                     case 104:
-                        presenter2.requestAndStartPay("zdPay", payType, orderSn, false);
+                        presenter.requestAndStartPay("zdPay", payType, orderSn, false);
                         break;
                     case 105:
                     case 106:
-                        presenter2.requestAndStartPay("buy_insurance", payType, orderSn, false);
+                        presenter.requestAndStartPay("buy_insurance", payType, orderSn, false);
                         break;
                     case 301:
                         // Types 301 and 302 take order_sn from payInfo, so showPayInfo must have
@@ -282,23 +282,23 @@ public class CashierActivity extends BaseActivity implements CashierView {
                             ToastUtils.show("正在获取支付信息");
                             break;
                         }
-                        presenter2.requestAndStartPay("mall_pay", payType, payInfo.getData().getOrder_sn(), true);
+                        presenter.requestAndStartPay("mall_pay", payType, payInfo.getData().getOrder_sn(), true);
                         break;
                     case 302:
                         if (payInfo == null) {
                             ToastUtils.show("正在获取支付信息");
                             break;
                         }
-                        presenter2.requestAndStartPay("mall_order_pay", payType, payInfo.getData().getOrder_sn(), false);
+                        presenter.requestAndStartPay("mall_order_pay", payType, payInfo.getData().getOrder_sn(), false);
                         break;
                     case 603:
-                        presenter2.requestAndStartPay("emall_pay", payType, orderSn, true);
+                        presenter.requestAndStartPay("emall_pay", payType, orderSn, true);
                         break;
                     case 604:
-                        presenter2.requestAndStartPay("emall_order_pay", payType, orderSn, false);
+                        presenter.requestAndStartPay("emall_order_pay", payType, orderSn, false);
                         break;
                     case 201:
-                        presenter2.requestPayParams(uid, shopId, orderSn, payType, doPost);
+                        presenter.requestPayParams(uid, shopId, orderSn, payType, doPost);
                         break;
                     case 202:
                     case 203:
@@ -308,34 +308,34 @@ public class CashierActivity extends BaseActivity implements CashierView {
                             if (TextUtils.equals(doPost, "order_pay")
                                     || TextUtils.equals(doPost, "yq_pay")
                                     || TextUtils.equals(doPost, "chaoshiPay")) {
-                                presenter2.requestPayParamsByType(uid, shopId, orderSn, payType, doPost);
+                                presenter.requestPayParamsByType(uid, shopId, orderSn, payType, doPost);
                             } else if (TextUtils.equals(doPost, "maiduan")) {
-                                presenter2.requestSignedPayParams(uid, shopId, orderSn, payType, "pay", doPost);
+                                presenter.requestSignedPayParams(uid, shopId, orderSn, payType, "pay", doPost);
                             }
                         }
                         break;
                     case 204:
-                        presenter2.requestSignedPayParams(uid, shopId, orderSn, payType, "pay", doPost);
+                        presenter.requestSignedPayParams(uid, shopId, orderSn, payType, "pay", doPost);
                         break;
                     case 205:
-                        presenter2.requestPayParamsWithFlag(uid, shopId, orderSn, payType, "tijiao", 1, doPost);
+                        presenter.requestPayParamsWithFlag(uid, shopId, orderSn, payType, "tijiao", 1, doPost);
                         break;
                     case 401:
-                        presenter2.requestAndStartPay("smfwPay", payType, orderSn, false);
+                        presenter.requestAndStartPay("smfwPay", payType, orderSn, false);
                         break;
                     case 402:
                     case 403:
                         // For rescue orders, doPost itself is passed as the pay action name.
-                        presenter2.requestAndStartPay(doPost, payType, orderSn, false);
+                        presenter.requestAndStartPay(doPost, payType, orderSn, false);
                         break;
                     case 501:
                     case 502:
                         // "" and 0 mean no submit step. Type 503 passes "tijiao" and 1 instead.
-                        presenter2.requestSignedPayParamsWithFlag(uid, shopId, orderSn, payType, doPost, "", 0);
+                        presenter.requestSignedPayParamsWithFlag(uid, shopId, orderSn, payType, doPost, "", 0);
                         break;
                     case 503:
                         //直接提交
-                        presenter2.requestSignedPayParamsWithFlag(uid, shopId, orderSn, payType, doPost, "tijiao", 1);
+                        presenter.requestSignedPayParamsWithFlag(uid, shopId, orderSn, payType, doPost, "tijiao", 1);
                         break;
                     default:
                         break;
@@ -360,10 +360,10 @@ public class CashierActivity extends BaseActivity implements CashierView {
             switch (fromType) {
                 case 101:
                     EventBus.getDefault().post(new EventModel.RentCarCreateOrderPaySuccess());
-                    Intent intent2 = new Intent(this, PayResultActivity.class);
-                    intent2.putExtra("order_sn", orderSn);
-                    intent2.putExtra("ext_month", extMonth);
-                    startActivity(intent2);
+                    Intent payResultIntent = new Intent(this, PayResultActivity.class);
+                    payResultIntent.putExtra("order_sn", orderSn);
+                    payResultIntent.putExtra("ext_month", extMonth);
+                    startActivity(payResultIntent);
                     finish();
                     break;
                 case 102:
@@ -385,9 +385,9 @@ public class CashierActivity extends BaseActivity implements CashierView {
                     finish();
                     break;
                 case 106:
-                    Intent intent3 = new Intent(this, MyOrderDetailActivity.class);
-                    intent3.putExtra("order_sn", orderSn);
-                    startActivity(intent3);
+                    Intent orderDetailIntent = new Intent(this, MyOrderDetailActivity.class);
+                    orderDetailIntent.putExtra("order_sn", orderSn);
+                    startActivity(orderDetailIntent);
                     finish();
                     break;
                 case 201:
@@ -415,9 +415,9 @@ public class CashierActivity extends BaseActivity implements CashierView {
                     setResult(32, intent);
                     break;
                 case 402:
-                    Intent intent1 = new Intent(this, RescueOrderDetailActivity.class);
-                    intent1.putExtra("order_sn", orderSn);
-                    startActivity(intent1);
+                    Intent rescueDetailIntent = new Intent(this, RescueOrderDetailActivity.class);
+                    rescueDetailIntent.putExtra("order_sn", orderSn);
+                    startActivity(rescueDetailIntent);
                     finish();
                     break;
                 case 403:
@@ -447,7 +447,7 @@ public class CashierActivity extends BaseActivity implements CashierView {
 
     @Override
     protected void onDestroy() {
-        presenter2.onDestroy();
+        presenter.onDestroy();
         payHandler = null;
         super.onDestroy();
     }

@@ -114,8 +114,7 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
         //创建用于相机预览的 SurfaceView
         surfaceView = new SurfaceView(this);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        // -1 is RelativeLayout.TRUE, which switches the rule on.
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         //设置 surfaceView 的宽和高，我们是全屏的。
         surfaceView.setLayoutParams(params);
         //我们处于最底层，第一个位置
@@ -463,7 +462,7 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
             int orientation = getDisplayRotation(FaceRecActivity.this);
             Log.e("++++", "orientation=" + orientation);
             Log.e("++++", "mCameraId=" + cameraType);
-            if (cameraType == 1) {
+            if (cameraType == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 if (orientation == 270 || orientation == 90 || orientation == 180) {
                     mediaRecorder.setOrientationHint(180);// 设置视频图像的输出方向
                 } else {
@@ -697,9 +696,9 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
         Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         if (cameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             //进行镜像
-            Matrix matrix1 = new Matrix();
-            matrix1.postScale(-1, 1);
-            result = Bitmap.createBitmap(result, 0, 0, result.getWidth(), result.getHeight(), matrix1, true);
+            Matrix mirrorMatrix = new Matrix();
+            mirrorMatrix.postScale(-1, 1);
+            result = Bitmap.createBitmap(result, 0, 0, result.getWidth(), result.getHeight(), mirrorMatrix, true);
         }
         //保存图片到路径下
         return saveBitmapAsJpeg(this, result);

@@ -40,9 +40,9 @@ public class CashierPresenter extends BasePresenter {
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
-                    public void onNext(AppCommPayInfoEntity baseEntity2) {
-                        super.onNext(baseEntity2);
-                        ((CashierView) view).showPayInfo(baseEntity2);
+                    public void onNext(AppCommPayInfoEntity payInfoEntity) {
+                        super.onNext(payInfoEntity);
+                        ((CashierView) view).showPayInfo(payInfoEntity);
                     }
                 })
         );
@@ -71,9 +71,9 @@ public class CashierPresenter extends BasePresenter {
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
-                    public void onNext(AppCommPayInfoEntity baseEntity2) {
-                        super.onNext(baseEntity2);
-                        ((CashierView) view).showPayInfo(baseEntity2);
+                    public void onNext(AppCommPayInfoEntity payInfoEntity) {
+                        super.onNext(payInfoEntity);
+                        ((CashierView) view).showPayInfo(payInfoEntity);
                     }
                 })
         );
@@ -128,9 +128,9 @@ public class CashierPresenter extends BasePresenter {
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
-                    public void onNext(AppCommPayInfoEntity baseEntity2) {
-                        super.onNext(baseEntity2);
-                        ((CashierView) view).showPayInfo(baseEntity2);
+                    public void onNext(AppCommPayInfoEntity payInfoEntity) {
+                        super.onNext(payInfoEntity);
+                        ((CashierView) view).showPayInfo(payInfoEntity);
                     }
                 })
         );
@@ -145,11 +145,11 @@ public class CashierPresenter extends BasePresenter {
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AppCommPayInfoEntity>() {
                     @Override
-                    public void onNext(AppCommPayInfoEntity baseEntity2) {
-                        super.onNext(baseEntity2);
+                    public void onNext(AppCommPayInfoEntity payInfoEntity) {
+                        super.onNext(payInfoEntity);
                         // A null result leaves the view as it is.
-                        if (baseEntity2 != null) {
-                            ((CashierView) view).showPayInfo(baseEntity2);
+                        if (payInfoEntity != null) {
+                            ((CashierView) view).showPayInfo(payInfoEntity);
                         }
                     }
                 })
