@@ -18,7 +18,6 @@ import com.bribeto.emall.module.door.presenter.DoorOrderView;
 import com.bribeto.emall.utils.CommUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 服务订单
  */
 public class DoorOrderActivity extends BaseActivity implements DoorOrderView {
-    private DoorOrderPresenter presenter3;
+    private DoorOrderPresenter presenter;
     @BindView(R.id.appRefreshRecyclerView)
     RecyclerView appRefreshRecyclerView;
     @BindView(R.id.appRefreshRefreshLayout)
@@ -64,7 +63,7 @@ public class DoorOrderActivity extends BaseActivity implements DoorOrderView {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        presenter3.onDestroy();
+        presenter.onDestroy();
         super.onDestroy();
     }
 
@@ -83,19 +82,19 @@ public class DoorOrderActivity extends BaseActivity implements DoorOrderView {
             // Cleared first so that each event causes at most one reload.
             refresh = false;
             page = 1;
-            listenClipboardChanges();
+            loadOrders();
         }
     }
 
     /**
-     * Passes the session uid, eid, default shop id and current page to loadOrders. It runs on the
+     * Passes the session uid, eid, default shop id and current page to the presenter's loadOrders. It runs on the
      * first load and on resume after a refresh event.
      */
-    private void listenClipboardChanges() {
+    private void loadOrders() {
         String uid = CommUtil.getInstance().getUid();
         int eid = CommUtil.getInstance().getEid();
         int did = CommUtil.getInstance().getDefaultShopId();
-        presenter3.loadOrders(uid, eid, did, page);
+        presenter.loadOrders(uid, eid, did, page);
     }
 
     @Override
@@ -120,22 +119,22 @@ public class DoorOrderActivity extends BaseActivity implements DoorOrderView {
             page = 1;
             refreshOrders();
         });
-        appRefreshRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        appRefreshRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Advanced before the request so showOrders sees the page that was asked for.
             page += 1;
             refreshOrders();
         });
 
-        // Created before the first load, because listenClipboardChanges uses it.
-        presenter3 = new DoorOrderPresenter(this, this);
-        listenClipboardChanges();
+        // Created before the first load, because loadOrders uses it.
+        presenter = new DoorOrderPresenter(this, this);
+        loadOrders();
     }
 
     private void refreshOrders() {
         String uid = CommUtil.getInstance().getUid();
         int eid = CommUtil.getInstance().getEid();
         int did = CommUtil.getInstance().getDefaultShopId();
-        presenter3.refreshOrders(uid, eid, did, page);
+        presenter.refreshOrders(uid, eid, did, page);
     }
 
     @Override

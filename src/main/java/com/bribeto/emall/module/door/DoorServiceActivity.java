@@ -100,7 +100,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
     private BDLocation location;
     private LatLng currentLatLng;
 
-    private DoorServicePresenter presenter4;
+    private DoorServicePresenter presenter;
     private BDAbstractLocationListener locationListener = new MyLocationListener();
 
     private boolean firstFix = true;
@@ -129,7 +129,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
 
     @Override
     protected void onDestroy() {
-        presenter4.onDestroy();
+        presenter.onDestroy();
         if(locationClient != null) {
             locationClient.stop();
         }
@@ -176,8 +176,8 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
         baiduMap.setOnMapStatusChangeListener(this);
 
         //获取用户信息
-        presenter4 = new DoorServicePresenter(this, this);
-        presenter4.loadUserMsg(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId());
+        presenter = new DoorServicePresenter(this, this);
+        presenter.loadUserMsg(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId());
 
     }
 
@@ -344,7 +344,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
                 String text = doorServiceAddr.getText().toString();
 
                 if (currentLatLng != null) {
-                    presenter4.submitService(uid, eid, shopId,
+                    presenter.submitService(uid, eid, shopId,
                             String.valueOf(currentLatLng.longitude),
                             String.valueOf(currentLatLng.latitude), "", text);
                 } else {
@@ -556,7 +556,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
 
         if (currentLatLng != null) {
             double[] doubles = OpenLocalMapUtil.bd09ToGcj02(currentLatLng.latitude, currentLatLng.longitude);
-            presenter4.uploadAndSubmit(photos, body, uid, eid, shopId,
+            presenter.uploadAndSubmit(photos, body, uid, eid, shopId,
                     String.valueOf(doubles[0]), String.valueOf(doubles[1]), text);
         } else {
             ToastUtils.show("经纬度不能为空");
@@ -595,7 +595,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
     /**
      * 对view执行缩放动画
      */
-    private void startScaleAnimation(View view, float fromX, float toX, float fromY, long toY) {
+    private void startScaleAnimation(View view, float fromX, float toX, float fromY, long duration) {
         if (null == view) {
             return;
         }
@@ -605,7 +605,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
                 fromX,
                 toX
         );
-        scaleAnimation.setDuration(toY);
+        scaleAnimation.setDuration(duration);
         AnimationSet animationSet = new AnimationSet(false);
         animationSet.addAnimation(scaleAnimation);
         view.startAnimation(animationSet);
@@ -661,8 +661,8 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
 
     public void moveMapTo(double latitude, double longitude) {
         LatLng latlng = new LatLng( latitude, longitude);
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(latlng);
-        baiduMap.animateMapStatus(u);
+        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(latlng);
+        baiduMap.animateMapStatus(mapStatusUpdate);
     }
 
 }

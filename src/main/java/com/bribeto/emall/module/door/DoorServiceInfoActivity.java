@@ -140,7 +140,7 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
     @BindView(R.id.wait_window_info)
     View waitWindowInfo;
 
-    private DoorServiceInfoPresenter presenter5;
+    private DoorServiceInfoPresenter presenter;
 
     private String orderSn;
     // 提交费用传参
@@ -177,7 +177,7 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
         setStatusBarFitsSystemWindows();
         orderSn = getIntent().getStringExtra("order_sn");
         polylineHandle = new PolylineHandle(this);
-        presenter5 = new DoorServiceInfoPresenter(this, this);
+        presenter = new DoorServiceInfoPresenter(this, this);
     }
 
     /**
@@ -195,7 +195,7 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
             polylineHandle.removeCallbacksAndMessages(null);
             polylineHandle = null;
         }
-        presenter5.onDestroy();
+        presenter.onDestroy();
         baiduMap.setMyLocationEnabled(false);
         baiduMap.clear();
         baiduMap = null;
@@ -223,8 +223,8 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
             2131362386})
     public void onViewClicked(View view) {
         String user_id = CommUtil.getInstance().getUid();
-        int fromLocation = CommUtil.getInstance().getEid();
-        int cid = CommUtil.getInstance().getDefaultShopId();
+        int eid = CommUtil.getInstance().getEid();
+        int shopId = CommUtil.getInstance().getDefaultShopId();
         switch (view.getId()) {
             case R.id.door_service_info_wait_call:
                 listenClipboardChanges();
@@ -232,7 +232,7 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
             case R.id.door_service_info_pay_btu: // 支付
                 Intent cashierIntent = new Intent(this, CashierActivity.class);
                 cashierIntent.putExtra("order_sn", orderSn);
-                cashierIntent.putExtra("eid", fromLocation);
+                cashierIntent.putExtra("eid", eid);
                 cashierIntent.putExtra("order_title", "支付费用");
                 // money stays "0" until the first info response and can come back empty, so an
                 // empty value is sent as "0".
@@ -252,13 +252,13 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
             case 2131362393: // 提交评价
                 // The rating is truncated, not rounded: 3.5 stars is sent as 3.
                 int score = (int) doorServiceInfoEvaluateEvauRatingBar.getRating();
-                presenter5.cancelAndReload(user_id, fromLocation, cid, orderSn, score);
+                presenter.cancelAndReload(user_id, eid, shopId, orderSn, score);
                 break;
             case R.id.normal_refresh:
                 requestServiceInfo();
                 break;
             case 2131362386: // 取消订单
-                presenter5.loadCancelReasons(user_id, fromLocation, cid, orderSn);
+                presenter.loadCancelReasons(user_id, eid, shopId, orderSn);
                 break;
         }
     }
@@ -273,8 +273,8 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
         bmapView.showScaleControl(true);
         baiduMap = bmapView.getMap();
         // 初始化缩放层级
-        MapStatusUpdate msu = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(Float.parseFloat("14")).build());
-        baiduMap.setMapStatus(msu);
+        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(Float.parseFloat("14")).build());
+        baiduMap.setMapStatus(mapStatusUpdate);
         // 设置地图模式
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         // 定位开启
@@ -512,7 +512,7 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
                 String[] path_array = path.split(";");
                 for (String latLng_str : path_array) {
                     String[] latLng_array = latLng_str.split(",");
-                    datas.add(new LatLng(dpc(latLng_array[1]), dpc(latLng_array[0])));
+                    datas.add(new LatLng(parseCoordinate(latLng_array[1]), parseCoordinate(latLng_array[0])));
                 }
             }
 
@@ -581,11 +581,11 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
         // The marker sits on the last point, but its rotation is taken from the first segment
         // (points 0 and 1). That segment always exists here because the list has at least two
         // points.
-        OverlayOptions markerOptions2 = new MarkerOptions().flat(true).anchor(0.5f, 0.5f)
+        OverlayOptions positionMarkerOptions = new MarkerOptions().flat(true).anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_current_position_icon))
                 .position(datas.get(datas.size() - 1))
                 .rotate((float) calculateBearing(datas.get(0), datas.get(1)));
-        baiduMap.addOverlay(markerOptions2);
+        baiduMap.addOverlay(positionMarkerOptions);
 
         // Centers on the middle point by index: with 5 points that is index 2.
         moveMapToZoom(datas.get(size / 2), 16);
@@ -620,7 +620,7 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
                 String[] path_array = path.split(";");
                 for (String latLng_str : path_array) {
                     String[] latLng_array = latLng_str.split(",");
-                    datas.add(new LatLng(dpc(latLng_array[1]), dpc(latLng_array[0])));
+                    datas.add(new LatLng(parseCoordinate(latLng_array[1]), parseCoordinate(latLng_array[0])));
                 }
             }
 
@@ -681,11 +681,11 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
         baiduMap.addOverlay(markerOptionsEnd);
 
         routeNowOverlay = baiduMap.addOverlay(ooPolyline);
-        OverlayOptions markerOptions2 = new MarkerOptions().flat(true).anchor(0.5f, 0.5f)
+        OverlayOptions positionMarkerOptions = new MarkerOptions().flat(true).anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_current_position_icon))
                 .position(datas.get(datas.size() - 1))
                 .rotate((float) calculateBearing(datas.get(0), datas.get(1)));
-        baiduMap.addOverlay(markerOptions2);
+        baiduMap.addOverlay(positionMarkerOptions);
 
         moveMapToZoom(datas.get(size / 2), 16);
     }
@@ -714,23 +714,23 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
                         return;
                     }
 
-                    List<LatLng> data_00 = bundle.getParcelableArrayList("polyline_overlay_datas");
-                    if (data_00 == null || data_00.isEmpty()) {
+                    List<LatLng> routePoints = bundle.getParcelableArrayList("polyline_overlay_datas");
+                    if (routePoints == null || routePoints.isEmpty()) {
                         return;
                     }
-                    activity.drawRoute(data_00);
+                    activity.drawRoute(routePoints);
                     break;
                 case MSG_ROUTE_NOW_BACK:
-                    Bundle bundle1 = msg.getData();
-                    if (bundle1 == null || bundle1.isEmpty()) {
+                    Bundle nowBundle = msg.getData();
+                    if (nowBundle == null || nowBundle.isEmpty()) {
                         return;
                     }
 
-                    List<LatLng> data_01 = bundle1.getParcelableArrayList("polyline_overlay_datas");
-                    if (data_01 == null || data_01.isEmpty()) {
+                    List<LatLng> nowRoutePoints = nowBundle.getParcelableArrayList("polyline_overlay_datas");
+                    if (nowRoutePoints == null || nowRoutePoints.isEmpty()) {
                         return;
                     }
-                    activity.drawNowRoute(data_01);
+                    activity.drawNowRoute(nowRoutePoints);
                     break;
             }
 
@@ -770,8 +770,8 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
         if ((desP.latitude - sourceP.latitude) * slope < 0) {
             deltAngle = 180;
         }
-        double radio = Math.atan(slope);
-        return 180 * (radio / Math.PI) + deltAngle - 90;
+        double radians = Math.atan(slope);
+        return 180 * (radians / Math.PI) + deltAngle - 90;
     }
 
 
@@ -779,7 +779,7 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
      * Throws NumberFormatException on text that is not a number, which ends the route task with
      * nothing drawn.
      */
-    private double dpc(String str) {
+    private double parseCoordinate(String str) {
         return Double.parseDouble(str);
     }
 
@@ -881,9 +881,9 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
             }
             dialog.dismiss();
             String user_id = CommUtil.getInstance().getUid();
-            int fromLocation = CommUtil.getInstance().getEid();
-            int cid = CommUtil.getInstance().getDefaultShopId();
-            presenter5.submitService(user_id, fromLocation, cid, orderSn, "save", code);
+            int eid = CommUtil.getInstance().getEid();
+            int shopId = CommUtil.getInstance().getDefaultShopId();
+            presenter.submitService(user_id, eid, shopId, orderSn, "save", code);
         });
     }
 
@@ -898,8 +898,8 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
      * Plays once over one second, scaling from 0.9 to 1.1. With no pivot given, the view grows
      * from its top-left corner.
      */
-    private void pulseView(View redFlag) {
-        if (redFlag == null) {
+    private void pulseView(View view) {
+        if (view == null) {
             return;
         }
         Animation scaleAnimation = new ScaleAnimation(
@@ -911,15 +911,15 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
         AnimationSet animationSet = new AnimationSet(false);
         animationSet.addAnimation(scaleAnimation);
 
-        redFlag.startAnimation(animationSet);
+        view.startAnimation(animationSet);
     }
 
     private void requestServiceInfo() {
         String user_id = CommUtil.getInstance().getUid();
-        int fromLocation = CommUtil.getInstance().getEid();
-        int cid = CommUtil.getInstance().getDefaultShopId();
+        int eid = CommUtil.getInstance().getEid();
+        int shopId = CommUtil.getInstance().getDefaultShopId();
 
-        presenter5.loadServiceInfo(user_id, fromLocation, cid, orderSn);
+        presenter.loadServiceInfo(user_id, eid, shopId, orderSn);
     }
 
     /**

@@ -29,7 +29,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
     @BindView(R.id.user_info_status)
     TextView userInfoStatus;
 
-    private UserInfoPresenter presenter6;
+    private UserInfoPresenter presenter;
 
     @Override
     protected int getLayoutId() {
@@ -45,7 +45,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
     @Override
     protected void initData() {
         // Created before the load call and released in onDestroy().
-        presenter6 = new UserInfoPresenter(this, this);
+        presenter = new UserInfoPresenter(this, this);
 
         String userUid = CommUtil.getInstance().getUid();
         int eid = CommUtil.getInstance().getEid();
@@ -53,13 +53,13 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
 
         // uid, eid and default shop id all come from CommUtil at this moment, so a change after
         // this point is not picked up.
-        presenter6.loadUserInfo(userUid, eid, shopId);
+        presenter.loadUserInfo(userUid, eid, shopId);
     }
 
     @Override
     protected void onDestroy() {
         // Released before super.onDestroy(), while the views are still bound.
-        presenter6.onDestroy();
+        presenter.onDestroy();
         super.onDestroy();
     }
 
