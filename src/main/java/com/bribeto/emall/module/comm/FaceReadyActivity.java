@@ -72,7 +72,7 @@ public class FaceReadyActivity extends BaseActivity {
      * The 100 passed here is the code that both listener callbacks compare against, so change them
      * together.
      */
-    private void listenClipboardChanges() {
+    private void requestFacePermissions() {
         Request request = AndPermission.with(this);
         request.requestCode(100);
         request.permission(Permission.CAMERA, Permission.STORAGE, Permission.MICROPHONE);
@@ -151,6 +151,6 @@ public class FaceReadyActivity extends BaseActivity {
     @OnClick(R.id.tv_right_record_video_look)
     public void onViewClicked() {
         // Each tap starts a new request. Only the binding's debounce limits repeated taps.
-        listenClipboardChanges();
+        requestFacePermissions();
     }
 }

@@ -84,7 +84,7 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
     }
 
     /**
-     * Rationale dialog for the permission request started in listenClipboardChanges. "去授权" resumes
+     * Rationale dialog for the permission request started in requestPhotoPermissions. "去授权" resumes
      * the request and "取消" cancels it. Both buttons dismiss the dialog first, so it never stays
      * open after a choice.
      */
@@ -164,7 +164,7 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
      * Builds and starts the permission request from code 100, the two Permission values and the
      * two listeners above.
      */
-    private void listenClipboardChanges() {
+    private void requestPhotoPermissions() {
         Request request = AndPermission.with(this);
         request.requestCode(100);
         request.permission(Permission.CAMERA, Permission.STORAGE);
@@ -184,7 +184,7 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
             } else if (index == 1) {
                 fromAlbum = true;
             }
-            listenClipboardChanges();
+            requestPhotoPermissions();
         });
     }
 

@@ -85,14 +85,14 @@ public class ApplyExitRentActivity extends BaseActivity implements ApplyExitRent
     @Override
     protected void initData() {
         presenter8 = new ApplyExitRentPresenter(this, this);
-        listenClipboardChanges();
+        loadExitRentInfo();
     }
 
     /**
      * Loads return info for orderSn with type "order_sqtz". It is called at start and again when
      * the cashier reports a refresh.
      */
-    private void listenClipboardChanges() {
+    private void loadExitRentInfo() {
         String uid = CommUtil.getInstance().getUid();
         int shopId = CommUtil.getInstance().getDefaultShopId();
         presenter8.loadExitRentInfo(uid, shopId, orderSn, "order_sqtz");
@@ -210,7 +210,7 @@ public class ApplyExitRentActivity extends BaseActivity implements ApplyExitRent
             if (data != null) {
                 boolean refresh = data.getBooleanExtra("refresh", false);
                 if (refresh) {
-                    listenClipboardChanges();
+                    loadExitRentInfo();
                 }
             }
         }

@@ -72,7 +72,7 @@ public class ApplyOrderCancelActivity extends BaseActivity implements ApplyOrder
 	/**
 	 * 显示取消原因选择器
 	 */
-	private void listenClipboardChanges() {
+	private void showCausePicker() {
 		// Returns without rebuilding when a picker already exists and its h() is true; otherwise a
 		// new picker is built on every tap.
 		if (pickerView != null && pickerView.isShowing()) return;
@@ -101,7 +101,7 @@ public class ApplyOrderCancelActivity extends BaseActivity implements ApplyOrder
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.ll_cause:
-				listenClipboardChanges();
+				showCausePicker();
 				break;
 			case R.id.btn_submit:
 				// causeId stays "" until a cause is picked. The remark is trimmed before it is

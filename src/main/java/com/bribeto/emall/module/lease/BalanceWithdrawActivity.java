@@ -71,7 +71,7 @@ public class BalanceWithdrawActivity extends BaseActivity {
 	/**
 	 * 显示银行卡选择弹窗
 	 */
-	private void listenClipboardChanges() {
+	private void showBankDialog() {
 		// Each tap creates a new dialog and adapter and overwrites the fields that held the
 		// previous ones.
 		dialog = BottomDialogUtil.getInstance().create(this, R.layout.dialog_choose_bank, true);
@@ -90,7 +90,7 @@ public class BalanceWithdrawActivity extends BaseActivity {
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.ll_card:
-				listenClipboardChanges();
+				showBankDialog();
 				break;
 		}
 	}

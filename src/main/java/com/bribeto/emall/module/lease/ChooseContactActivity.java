@@ -71,7 +71,7 @@ public class ChooseContactActivity extends BaseActivity {
     private String[] excludedPhones; // 排除的手机号
     private ArrayList<String> sideBarLetters = new ArrayList<>();
 
-    private void listenClipboardChanges() {
+    private void loadContacts() {
         showProgressWithText("读取中...");
         subscription = Observable.create(subscriber -> {
             ArrayList<ContactInfo> contacts = ContactUtils.readContacts(this);
@@ -229,7 +229,7 @@ public class ChooseContactActivity extends BaseActivity {
     protected void initData() {
         // onNext uses contactAdapter, which is only assigned below, so the result has to arrive
         // after this method returns.
-        listenClipboardChanges();
+        loadContacts();
 
         contactAdapter = new ChooseContactAdapter(contacts);
         contactAdapter.bindToRecyclerView(rvList);

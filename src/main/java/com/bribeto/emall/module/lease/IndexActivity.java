@@ -186,7 +186,7 @@ public class IndexActivity extends BaseActivity implements IndexView {
                 break;
             // Same reveal that showIndex triggers when the server returns no orders.
             case R.id.cv_lookShopGoods:
-                listenClipboardChanges();
+                showServiceShopPanel();
                 break;
             case R.id.tv_callShop:
                 CommUtil.getInstance().dialPhone(this, shopTel);
@@ -237,7 +237,7 @@ public class IndexActivity extends BaseActivity implements IndexView {
         });
 
         // Measures the header with unspecified specs before layout, because the background height
-        // here and the target height in listenClipboardChanges both read its measured height.
+        // here and the target height in showServiceShopPanel both read its measured height.
         llTopContent.measure(0, 0);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivTopBg.getLayoutParams();
         layoutParams.height = llTopContent.getMeasuredHeight() + (int) (JUtils.getStatusBarHeight() + getResources().getDimension(R.dimen.dp_48)) + JUtils.dpToPx(50.0F);
@@ -313,7 +313,7 @@ public class IndexActivity extends BaseActivity implements IndexView {
         // With no orders the service-shop panel is revealed. Otherwise only the first order is
         // shown, and list mode turns on when there is more than one.
         if (leaseIndexEntity.getData().getOrder_list() == null || leaseIndexEntity.getData().getOrder_list().size() == 0) {
-            listenClipboardChanges();
+            showServiceShopPanel();
         } else {
             orderBeans.clear();
             orderBeans.add(leaseIndexEntity.getData().getOrder_list().get(0));
@@ -346,7 +346,7 @@ public class IndexActivity extends BaseActivity implements IndexView {
     }
 
     // Slides the shop-goods card away and expands the order list to reveal the service shop panel
-    private void listenClipboardChanges() {
+    private void showServiceShopPanel() {
         srl.setEnableRefresh(true);
         // Once the panel is visible, further calls (each refresh without orders, or card taps) do
         // nothing.

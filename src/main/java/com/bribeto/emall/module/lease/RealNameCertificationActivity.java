@@ -83,7 +83,7 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
    * Always takes the camera route: useCamera makes the permission callback open the card camera
    * rather than the image grid.
    */
-  private void listenClipboardChanges() {
+  private void openCardCamera() {
     useCamera = true;
     requestCameraPermission(true);
   }
@@ -146,11 +146,11 @@ public class RealNameCertificationActivity extends BaseActivity implements RealN
     switch (view.getId()) {
       case R.id.rlFrontCard:
         isFrontSide = true;
-        listenClipboardChanges();
+        openCardCamera();
         break;
       case R.id.rlBackCard:
         isFrontSide = false;
-        listenClipboardChanges();
+        openCardCamera();
         break;
       case R.id.tvLeasePhone://实名认证对应的手机号
         useOtherPhone = false;

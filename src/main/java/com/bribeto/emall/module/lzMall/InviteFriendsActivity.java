@@ -98,7 +98,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
     /**
      * 初始化任务状态标签（待完成 / 已完成），切换时重新加载第一页
      */
-    private void listenClipboardChanges() {
+    private void initStatusTabs() {
 
 
         // Builds the two tabs in the order of titles. The order decides the statusType each tab
@@ -330,7 +330,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
     protected void initData() {
 
 
-        listenClipboardChanges();
+        initStatusTabs();
         // A pull-to-refresh reloads the current tab with the same page and passes false, where the
         // first load and tab switches pass true.
         srl.setOnRefreshListener((RefreshLayout refreshlayout) -> {

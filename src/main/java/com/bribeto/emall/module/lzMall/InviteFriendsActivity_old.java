@@ -116,7 +116,7 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
      * Shares the mini program page with the default thumbnail. Needs both shareInfo and shareLog
      * loaded, since the code comes from one and the title from the other.
      */
-    private void listenClipboardChanges() {
+    private void shareMiniProgram() {
         // The page query carries yqm_flag=2, while a scanned poster is only accepted with
         // yqm_flag=3.
         String page = "pages/ui/ymIndex/index?yqm_flag=2&referral_code=" + shareInfo.getData().getCode();
@@ -522,7 +522,7 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
                     WxPayHelper.getInstance().shareMiniProgramWithThumb(imgUrl, page,
                             CommUtil.getInstance().compressBitmapToBytes(result, 100));
                 } else {
-                    listenClipboardChanges();
+                    shareMiniProgram();
                 }
             }
         }

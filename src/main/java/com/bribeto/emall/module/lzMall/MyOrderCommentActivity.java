@@ -99,7 +99,7 @@ public class MyOrderCommentActivity extends BaseActivity implements MyOrderComme
                         // permission is granted, to choose between request 17 and request 16.
                         useCamera = which != 0;
                         // Either picker opens only from the permission-granted callback.
-                        listenClipboardChanges();
+                        requestPhotoPermissions();
                     });
                 }
             }
@@ -122,7 +122,7 @@ public class MyOrderCommentActivity extends BaseActivity implements MyOrderComme
     private boolean useCamera;
     private int currentGoodsId;
 
-    private void listenClipboardChanges() {
+    private void requestPhotoPermissions() {
         Request request = AndPermission.with(this);
         // Code 100 is the only one the granted callback acts on, and it also selects the first
         // rationale message.

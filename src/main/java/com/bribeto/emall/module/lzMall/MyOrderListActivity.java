@@ -42,7 +42,7 @@ public class MyOrderListActivity extends BaseActivity {
 
     /**
      * Titles are matched to fragments by position. This order must match the fragments added in
-     * initData and the case numbers in listenClipboardChanges and searchOrders.
+     * initData and the case numbers in refreshCurrentTab and searchOrders.
      */
     private String[] tabTitles = new String[]{"全部", "待付款", "待发货", "待收货", "待评价", "已完成"};
 
@@ -102,7 +102,7 @@ public class MyOrderListActivity extends BaseActivity {
     protected void onResume() {
         if (!TextUtils.isEmpty(ordersFlag)) {
             ordersFlag = null;
-            listenClipboardChanges();
+            refreshCurrentTab();
         }
         super.onResume();
     }
@@ -143,7 +143,7 @@ public class MyOrderListActivity extends BaseActivity {
     }
 
     // 刷新当前所选tab对应的订单列表
-    private void listenClipboardChanges() {
+    private void refreshCurrentTab() {
        for(int i = 0;i<myOrdersTablayout.getTabCount(); i++){
            switch (myOrdersTablayout.getCurrentTab()) {
                case 0:
