@@ -2,6 +2,7 @@ package com.bribeto.emall.module.lzMall;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +16,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bribeto.emall.R;
 import com.bribeto.emall.base.BaseActivity;
 import com.bribeto.emall.entity.EmallLogisticsInfoEntity;
@@ -26,7 +26,6 @@ import com.bribeto.emall.utils.CommUtil;
 import com.bribeto.emall.utils.StringUtil;
 import com.bribeto.emall.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows tracking records for one order. Order number, address, carrier and image come from intent
@@ -93,7 +92,7 @@ public class LogisticsInfoActivity extends BaseActivity implements LogisticsInfo
             this.tvAddres.setText("收货地址：" + this.getIntent().getStringExtra("address"));
             this.tvCourierCompany.setText(this.getIntent().getStringExtra("express_name"));
             this.tvCourierCompanyNo.setText("快递单号：" + this.getIntent().getStringExtra("express_no"));
-            ((RequestBuilder)((RequestBuilder)Glide.with(this).load(this.getIntent().getStringExtra("goods_img")).placeholder(2131231164)).error(2131231164)).into(this.ivGoodsImg);
+            Glide.with(this).load(this.getIntent().getStringExtra("goods_img")).placeholder(2131231164).error(2131231164).into(this.ivGoodsImg);
         }
     }
     
@@ -110,7 +109,7 @@ public class LogisticsInfoActivity extends BaseActivity implements LogisticsInfo
         // button, and unrelated ids do nothing.
         if (id != R.id.tv_call_courier) {
             if (id == 2131363761) {
-                final ClipboardManager clipboardManager = (ClipboardManager)this.getSystemService("clipboard");
+                final ClipboardManager clipboardManager = (ClipboardManager)this.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", this.expressNo));
                 ToastUtils.show("复制成功");
             }
@@ -129,7 +128,7 @@ public class LogisticsInfoActivity extends BaseActivity implements LogisticsInfo
         this.srl.setEnableLoadMore(false);
         // Pull-to-refresh reloads the same order with false as the second argument; the first load
         // below passes true.
-        this.srl.setOnRefreshListener((OnRefreshListener) refreshLayout -> this.presenter.loadLogisticsInfo(this.orderId, false));
+        this.srl.setOnRefreshListener(refreshLayout -> this.presenter.loadLogisticsInfo(this.orderId, false));
         (this.adapter = new LogisticsInfoAdapter()).bindToRecyclerView(this.rvLogLisg);
         // The placeholder text is what the list shows when the loaded record list is empty.
         this.adapter.setEmptyView(this.createMessageView("暂无物流记录~"));
@@ -148,17 +147,17 @@ public class LogisticsInfoActivity extends BaseActivity implements LogisticsInfo
             // made visible only when a phone exists, so a name alone goes into a row whose
             // visibility is left as it was.
             if (!StringUtil.isEmpty(emallLogisticsInfoEntity.getData().getToudi_name()) || !StringUtil.isEmpty(emallLogisticsInfoEntity.getData().getToudi_tel())) {
-                String string = "";
+                String courierText = "";
                 if (!StringUtil.isEmpty(emallLogisticsInfoEntity.getData().getToudi_name())) {
-                    string = "快递员：" + emallLogisticsInfoEntity.getData().getToudi_name();
+                    courierText = "快递员：" + emallLogisticsInfoEntity.getData().getToudi_name();
                 }
                 if (!StringUtil.isEmpty(emallLogisticsInfoEntity.getData().getToudi_tel())) {
                     // The stored phone is only overwritten, never cleared, so a later response
                     // without a phone keeps the earlier number for dialing.
                     this.courierPhone = emallLogisticsInfoEntity.getData().getToudi_tel();
-                    this.llCourierInfo.setVisibility(0);
+                    this.llCourierInfo.setVisibility(View.VISIBLE);
                 }
-                this.tvCourierName.setText(string);
+                this.tvCourierName.setText(courierText);
             }
         }
     }

@@ -43,13 +43,13 @@ public class MaterialCircleActivity extends BaseActivity
     }
     
     /**
-     * n is a tab index. A value outside 0 to tabCount-1 styles every tab as unselected and keeps
+     * position is a tab index. A value outside 0 to tabCount-1 styles every tab as unselected and keeps
      * the current toolbar title.
      */
-    private void updateTabStyle(final int n) {
+    private void updateTabStyle(final int position) {
         for (int i = 0; i < this.tabLayout.getTabCount(); ++i) {
-            if (n == i) {
-                this.tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(1));
+            if (position == i) {
+                this.tabLayout.getTitleView(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 this.tabLayout.getTitleView(i).setTextSize(16.0f);
                 this.setToolbarTitle(this.tabLayout.getTitleView(i).getText().toString());
             }
@@ -80,27 +80,27 @@ public class MaterialCircleActivity extends BaseActivity
         // Both swiping and tapping a tab restyle the tabs, since either can change the page.
         this.vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(final int n, final float n2, final int n3) {
+            public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
             }
             
             @Override
-            public void onPageSelected(final int n) {
-                MaterialCircleActivity.this.updateTabStyle(n);
+            public void onPageSelected(final int position) {
+                MaterialCircleActivity.this.updateTabStyle(position);
             }
             
             @Override
-            public void onPageScrollStateChanged(final int n) {
+            public void onPageScrollStateChanged(final int state) {
             }
         });
         this.tabLayout.setViewPager(this.vp, this.titles);
         this.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(final int n) {
-                MaterialCircleActivity.this.updateTabStyle(n);
+            public void onTabSelect(final int position) {
+                MaterialCircleActivity.this.updateTabStyle(position);
             }
             
             @Override
-            public void onTabReselect(final int n) {
+            public void onTabReselect(final int position) {
             }
         });
         // Styles the starting page directly, because the page-change listener only fires on later
