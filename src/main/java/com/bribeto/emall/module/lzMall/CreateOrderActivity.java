@@ -138,7 +138,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
     TextView tvBrokerage;//佣金金额
 
     private CreateProductAdapter goodsAdapter;
-    private CreateOrderPresenter presenter29;
+    private CreateOrderPresenter presenter;
     /**
      * Set on each load when the server returns an activity; while true, the coupon picker is
      * blocked.
@@ -191,13 +191,13 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                 listenClipboardChanges();
             } else {
                 cvTipLocation.setVisibility(View.VISIBLE);//显示定位提示框
-                presenter29.createOrder("order", gids, num, couponId, "", "",
+                presenter.createOrder("order", gids, num, couponId, "", "",
                         shopId, shippingType == 3 ? (doorAddress != null ? doorAddress.getId() + "" : "") :
                                 (mailAddress != null ? mailAddress.getId() + "" : ""), shippingType, fromShoppingCart);
             }
         } else {
             cvTipLocation.setVisibility(View.VISIBLE);//显示定位提示框
-            presenter29.createOrder("order", gids, num, couponId, "", "",
+            presenter.createOrder("order", gids, num, couponId, "", "",
                     shopId, shippingType == 3 ? (doorAddress != null ? doorAddress.getId() + "" : "") :
                             (mailAddress != null ? mailAddress.getId() + "" : ""), shippingType, fromShoppingCart);
         }
@@ -282,8 +282,8 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
             }
         });
         dv.findViewById(R.id.dialog_btn_cancel).setOnClickListener(v -> {
-            // Cancel also drops any request presenter29 still has in flight.
-            presenter29.cancelRequest();//取消请求
+            // Cancel also drops any request presenter still has in flight.
+            presenter.cancelRequest();//取消请求
             customDialog.getDialog().dismiss();
         });
 
@@ -428,13 +428,13 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                     return;
                 }
                 //未定位时不传坐标
-                double[] o = myLocation != null
+                double[] gcj02 = myLocation != null
                         ? OpenLocalMapUtil.bd09ToGcj02(myLocation.latitude, myLocation.longitude) : null;
-                presenter29.submitOrder(CreateOrderActivity.this.btnNext, "pay",
+                presenter.submitOrder(CreateOrderActivity.this.btnNext, "pay",
                         gids, num, couponId, shippingType, (shippingType == 1) ? mailAddress.getId()
                         : (shippingType == 2) ? Integer.parseInt(pickupSite.getId()) : (shippingType == 3) ? doorAddress.getId() : 0,
-                        etRemark.getText().toString(), shippingType == 3 && o != null ? String.valueOf(o[1]) : "",
-                        shippingType == 3 && o != null ? String.valueOf(o[0]) : "",
+                        etRemark.getText().toString(), shippingType == 3 && gcj02 != null ? String.valueOf(gcj02[1]) : "",
+                        shippingType == 3 && gcj02 != null ? String.valueOf(gcj02[0]) : "",
                         daiGouName, daiGouPhone, daiGouChecked ? 1 : 0, shopId, fromShoppingCart);
                 break;
             case R.id.ll_delivery_address://选择自提网点
@@ -469,14 +469,14 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
             couponId = data.getIntExtra("cid", 0);
             // Without a location fix, the reload sends empty coordinates.
             if (myLocation == null) {
-                presenter29.createOrder("order", gids, num, couponId, "", "",
+                presenter.createOrder("order", gids, num, couponId, "", "",
                         shopId, (shippingType == 3) ?
                                 ((doorAddress != null) ? doorAddress.getId() + "" : "")
                                 : ((mailAddress != null) ? mailAddress.getId() + "" : ""), shippingType, fromShoppingCart);
             } else {
-                double[] o = OpenLocalMapUtil.bd09ToGcj02(myLocation.latitude, myLocation.longitude);
-                presenter29.createOrder("order", gids, num, couponId, String.valueOf(o[1]),
-                        String.valueOf(o[0]), shopId, (shippingType == 3) ?
+                double[] gcj02 = OpenLocalMapUtil.bd09ToGcj02(myLocation.latitude, myLocation.longitude);
+                presenter.createOrder("order", gids, num, couponId, String.valueOf(gcj02[1]),
+                        String.valueOf(gcj02[0]), shopId, (shippingType == 3) ?
                                 ((doorAddress != null) ? doorAddress.getId() + "" : "")
                                 : ((mailAddress != null) ? mailAddress.getId() + "" : ""), shippingType, fromShoppingCart);
             }
@@ -495,10 +495,10 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                     mailAddress.setCounty(data.getStringExtra("area"));
                     mailAddress.setAddress(data.getStringExtra("address"));
                     if (myLocation != null) {
-                        double[] o = OpenLocalMapUtil.bd09ToGcj02(myLocation.latitude, myLocation.longitude);
+                        double[] gcj02 = OpenLocalMapUtil.bd09ToGcj02(myLocation.latitude, myLocation.longitude);
                         // This variant, which carries the address bean, runs only after a
                         // location fix. Without a fix no request is made here.
-                        presenter29.createOrderWithShipping("order", gids, num, couponId, String.valueOf(o[1]), String.valueOf(o[0]),
+                        presenter.createOrderWithShipping("order", gids, num, couponId, String.valueOf(gcj02[1]), String.valueOf(gcj02[0]),
                                 String.valueOf(mailAddress.getId()), mailAddress, shippingType + "", fromShoppingCart, shopId);
                     }
                 } else if (shippingType == 3) {
@@ -514,8 +514,8 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                     address.setCounty(data.getStringExtra("area"));
                     address.setAddress(data.getStringExtra("address"));
                     if (myLocation != null) {
-                        double[] o = OpenLocalMapUtil.bd09ToGcj02(myLocation.latitude, myLocation.longitude);
-                        presenter29.createOrderWithShipping("order", gids, num, couponId, String.valueOf(o[1]), String.valueOf(o[0]),
+                        double[] gcj02 = OpenLocalMapUtil.bd09ToGcj02(myLocation.latitude, myLocation.longitude);
+                        presenter.createOrderWithShipping("order", gids, num, couponId, String.valueOf(gcj02[1]), String.valueOf(gcj02[0]),
                                 String.valueOf(address.getId()), address, shippingType + "", fromShoppingCart, shopId);
                     }
                 }
@@ -544,10 +544,10 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (presenter29 != null) {
+        if (presenter != null) {
             // Pending requests are cancelled before the presenter is destroyed.
-            presenter29.cancelRequest();
-            presenter29.onDestroy();
+            presenter.cancelRequest();
+            presenter.onDestroy();
         }
     }
 
@@ -564,8 +564,8 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         goodsAdapter = new CreateProductAdapter(false);
         goodsAdapter.bindToRecyclerView(rvGoodsList);
         rvGoodsList.setLayoutManager(new LinearLayoutManager(this));
-        // presenter29 must exist before onResume calls loadOrderData.
-        presenter29 = new CreateOrderPresenter(this, this);
+        // presenter must exist before onResume calls loadOrderData.
+        presenter = new CreateOrderPresenter(this, this);
     }
 
     /**
@@ -606,8 +606,8 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                     .direction(bdLocation.getDirection()).latitude(bdLocation.getLatitude())
                     .longitude(bdLocation.getLongitude()).build();
 
-            double[] o = OpenLocalMapUtil.bd09ToGcj02(bdLocation.getLatitude(), bdLocation.getLongitude());
-            presenter29.createOrder("order", gids, num, couponId, String.valueOf(o[1]), String.valueOf(o[0]),
+            double[] gcj02 = OpenLocalMapUtil.bd09ToGcj02(bdLocation.getLatitude(), bdLocation.getLongitude());
+            presenter.createOrder("order", gids, num, couponId, String.valueOf(gcj02[1]), String.valueOf(gcj02[0]),
                     shopId, shippingType == 3 ? (doorAddress != null ? doorAddress.getId() + "" : "") :
                             (mailAddress != null ? mailAddress.getId() + "" : ""), shippingType, fromShoppingCart);
         });

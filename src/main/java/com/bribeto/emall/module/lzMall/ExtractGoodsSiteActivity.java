@@ -45,7 +45,7 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
 
     private int pageIndex = 1;
     private ExtractGoodsSiteAdapter adapter;
-    private ExtractGoodsSitePresenter presenter31;
+    private ExtractGoodsSitePresenter presenter;
     private String goodsIds="";
     private int categoryId=0;
     private int goodsNum=1;
@@ -76,7 +76,7 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter31.onDestroy();
+        presenter.onDestroy();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
                     double[] arr = OpenLocalMapUtil.bd09ToGcj02(location.getLatitude(), location.getLongitude());
                     // The converted pair goes out index 1 first, then index 0, each turned into
                     // text (30.5 becomes "30.5"). All three calls use this same order.
-                    presenter31.loadSites(pageIndex,"select_did",goodsIds,goodsNum,categoryId,arr[1]+"",arr[0]+"");
+                    presenter.loadSites(pageIndex,"select_did",goodsIds,goodsNum,categoryId,arr[1]+"",arr[0]+"");
                 } else {
                     srl.finishLoadMore();
                 }
@@ -102,7 +102,7 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
                 pageIndex = 1;
                 if(location!=null){
                     double[] arr = OpenLocalMapUtil.bd09ToGcj02(location.getLatitude(), location.getLongitude());
-                    presenter31.loadSites(pageIndex,"select_did",goodsIds,goodsNum,categoryId,arr[1]+"",arr[0]+"");
+                    presenter.loadSites(pageIndex,"select_did",goodsIds,goodsNum,categoryId,arr[1]+"",arr[0]+"");
                 } else {
                     srl.finishRefresh();
                 }
@@ -124,7 +124,7 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
 
         // The presenter must exist before the permission flow starts, because a granted request
         // leads to locateAndLoad, which uses it.
-        presenter31 = new ExtractGoodsSitePresenter(this, this);
+        presenter = new ExtractGoodsSitePresenter(this, this);
         listenClipboardChanges();
     }
 
@@ -195,7 +195,7 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
             if(bdLocation.getLocType()== BDLocation.TypeNetWorkLocation || bdLocation.getLocType()== BDLocation.TypeGpsLocation){//校验定位结果正确性
                 location=bdLocation;
                 double[] arr = OpenLocalMapUtil.bd09ToGcj02(bdLocation.getLatitude(), bdLocation.getLongitude());
-                presenter31.loadSites(pageIndex,"select_did",goodsIds,goodsNum,categoryId,arr[1]+"",arr[0]+"");
+                presenter.loadSites(pageIndex,"select_did",goodsIds,goodsNum,categoryId,arr[1]+"",arr[0]+"");
             }
         });
     }

@@ -36,7 +36,7 @@ public class GoodsCommentsActivity extends BaseActivity implements GoodsComments
     RecyclerView rvList;
     @BindView(R.id.srl)
     SmartRefreshLayout srl;
-    private GoodsCommentsPresenter presenter32;
+    private GoodsCommentsPresenter presenter;
     private String goodsId = "";
     private String commentType = "comment";
     private int pageIndex = 1;
@@ -65,7 +65,7 @@ public class GoodsCommentsActivity extends BaseActivity implements GoodsComments
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter32.onDestroy();
+        presenter.onDestroy();
     }
 
     @OnClick({R.id.rb_all, R.id.rb_have_img})
@@ -77,13 +77,13 @@ public class GoodsCommentsActivity extends BaseActivity implements GoodsComments
                 rbAll.setChecked(true);
                 commentType = "comment";
                 pageIndex = 1;
-                presenter32.loadComments(goodsId, commentType, pageIndex);
+                presenter.loadComments(goodsId, commentType, pageIndex);
                 break;
             case R.id.rb_have_img:
                 rbHaveImg.setChecked(true);
                 commentType = "comment_img";
                 pageIndex = 1;
-                presenter32.loadComments(goodsId, commentType, pageIndex);
+                presenter.loadComments(goodsId, commentType, pageIndex);
                 break;
             default:
                 break;
@@ -99,22 +99,22 @@ public class GoodsCommentsActivity extends BaseActivity implements GoodsComments
                 // Load-more keeps the current filter, so one list never mixes the two kinds of
                 // review.
                 pageIndex++;
-                presenter32.loadComments(goodsId, commentType, pageIndex);
+                presenter.loadComments(goodsId, commentType, pageIndex);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
-                presenter32.loadComments(goodsId, commentType, pageIndex);
+                presenter.loadComments(goodsId, commentType, pageIndex);
             }
         });
         adapter = new GoodsCommentAdapter(false);
         adapter.bindToRecyclerView(rvList);
         adapter.setEmptyView(createMessageView("暂无评论~"));
         rvList.setLayoutManager(new LinearLayoutManager(this));
-        presenter32 = new GoodsCommentsPresenter(this, this);
+        presenter = new GoodsCommentsPresenter(this, this);
         // The first load uses the default "comment" filter and page 1.
-        presenter32.loadComments(goodsId, commentType, pageIndex);
+        presenter.loadComments(goodsId, commentType, pageIndex);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
     /**
      * Created last in initData. Every listener that uses it is only called after that.
      */
-    private InviteFriendsPresenter presenter34;
+    private InviteFriendsPresenter presenter;
     private TextView tvInviteCode;
     private String inviteCode = "";
     private EMallShareLogEntity shareLogData;
@@ -136,7 +136,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
                 pageIndex = 1;
                 // Example: selecting index 1 (已完成) sends statusType 2.
                 statusType = i + 1;
-                presenter34.loadShareLog("info", statusType, pageIndex, true);
+                presenter.loadShareLog("info", statusType, pageIndex, true);
             }
 
             @Override
@@ -186,7 +186,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
                             // The first attempt passes an empty type. If the server reports a
                             // conflict, showBindConflict retries with "band" once the user
                             // confirms.
-                            presenter34.bindPosterCode("", referralCode);
+                            presenter.bindPosterCode("", referralCode);
                         } else {
                             ToastUtils.show("二维码规则不对");
                         }
@@ -211,7 +211,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
     protected void onDestroy() {
         super.onDestroy();
         // Releases the presenter after the base teardown.
-        presenter34.onDestroy();
+        presenter.onDestroy();
     }
 
     @OnClick({R.id.llMoreFriends, R.id.llEarnings, R.id.llOrder, R.id.ivShare})
@@ -334,7 +334,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
         // A pull-to-refresh reloads the current tab with the same page and passes false, where the
         // first load and tab switches pass true.
         srl.setOnRefreshListener((RefreshLayout refreshlayout) -> {
-            presenter34.loadShareLog("info", statusType, pageIndex, false);
+            presenter.loadShareLog("info", statusType, pageIndex, false);
 
         });
 
@@ -385,8 +385,8 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
         rankingAdapter.setEmptyView(createMessageView("暂无收益榜~"));
         rvWealthList.setLayoutManager(new LinearLayoutManager(this));
 
-        presenter34 = new InviteFriendsPresenter(this, this);
-        presenter34.loadShareLog("info", statusType, pageIndex, true);
+        presenter = new InviteFriendsPresenter(this, this);
+        presenter.loadShareLog("info", statusType, pageIndex, true);
     }
 
 
@@ -481,7 +481,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
             public void onConfirm() {
                 // Confirming rebinds with type "band", using the bindType received from the
                 // conflict response as the code.
-                presenter34.bindPosterCode("band", bindType);
+                presenter.bindPosterCode("band", bindType);
             }
 
             @Override

@@ -176,10 +176,10 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
     private void scanQrCode() {
         // Camera permission flow: the rationale dialog either resumes or cancels the request, and
         // the scanner opens only on grant.
-        Request r = AndPermission.with(this);
-        r.requestCode(100);
-        r.permission(Permission.CAMERA);
-        r.rationale((requestCode, rationale) -> {
+        Request request = AndPermission.with(this);
+        request.requestCode(100);
+        request.permission(Permission.CAMERA);
+        request.rationale((requestCode, rationale) -> {
             ConfirmDialogUtil.getInstance().show(this, "提示",
                     "我们需要您的相机权限进行二维码扫描",
                     "取消", "确定", new ConfirmDialogUtil.OnClickListener() {
@@ -194,7 +194,7 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
                         }
                     }, "showCameraDialog");
         });
-        r.callback(new PermissionListener() {
+        request.callback(new PermissionListener() {
             @Override
             public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
                 // Request code 20 is the one onActivityResult checks for the scan result.
@@ -206,7 +206,7 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
                 ToastUtils.show("获取相机权限失败，请打开系统设置开启权限");
             }
         });
-        r.start();
+        request.start();
     }
 
     @Override
@@ -396,10 +396,10 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
      * 保存海报
      */
     private void savePosterImage(final View view) {
-        Request r = AndPermission.with(this);
-        r.requestCode(100);
-        r.permission(Permission.STORAGE);
-        r.rationale((requestCode, rationale) -> {
+        Request request = AndPermission.with(this);
+        request.requestCode(100);
+        request.permission(Permission.STORAGE);
+        request.rationale((requestCode, rationale) -> {
             //提示用户给予该权限
             ConfirmDialogUtil.getInstance().show(this, "提示",
                     "我们需要您的读写权限保存海报图片",
@@ -415,7 +415,7 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
                         }
                     }, "showWriteDialog");
         });
-        r.callback(new PermissionListener() {
+        request.callback(new PermissionListener() {
             @Override
             public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
                 //获取成功
@@ -437,7 +437,7 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
                 ToastUtils.show("获取读写权限失败，请打开系统设置开启权限");
             }
         });
-        r.start();
+        request.start();
 
     }
 
@@ -507,14 +507,14 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
         }
 
 
-        private ImageDownLoadTask(InviteFriendsActivity_old presenterActivity) {
-            this.activityRef = new WeakReference<>(presenterActivity);
+        private ImageDownLoadTask(InviteFriendsActivity_old activity) {
+            this.activityRef = new WeakReference<>(activity);
         }
 
         @Override
         protected void onPostExecute(Bitmap result) {
-            InviteFriendsActivity_old presenterActivity = activityRef.get();
-            if (presenterActivity != null) {
+            InviteFriendsActivity_old activity = activityRef.get();
+            if (activity != null) {
                 if (result != null) {
                     String page = "pages/ui/ymIndex/index?yqm_flag=2&referral_code="
                             + shareInfo.getData().getCode();

@@ -67,44 +67,44 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
     
     // Builds the three tabs; selecting one reloads the list from page 1 with tab index + 1 as type
     private void initTabs() {
-        String[] array = { "积分明细", "已到账", "已使用" };
+        String[] tabTitles = { "积分明细", "已到账", "已使用" };
         // Icons are indexed in step with the titles, so both arrays must keep the same length.
-        int[] array2 = { 2131231439, 2131231438, 2131231441 };
+        int[] tabIcons = { 2131231439, 2131231438, 2131231441 };
         final ArrayList<CustomTabEntity> list = new ArrayList<CustomTabEntity>();
-        for (int i = 0; i < array.length; ++i) {
+        for (int i = 0; i < tabTitles.length; ++i) {
             // The anonymous class needs an effectively final copy of the loop index.
             final int index = i;
             list.add(new CustomTabEntity() {
                 @Override
                 public String getTabTitle() {
-                    return array[index];
+                    return tabTitles[index];
                 }
                 
                 @Override
                 public int getTabSelectedIcon() {
-                    return array2[index];
+                    return tabIcons[index];
                 }
                 
                 @Override
                 public int getTabUnselectedIcon() {
                     // Returns the same id as the other icon callback, so a tab's icon is the same
                     // whether selected or not.
-                    return array2[index];
+                    return tabIcons[index];
                 }
             });
         }
         this.tabLayout.setTabData(list);
         this.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(final int n) {
+            public void onTabSelect(final int position) {
                 // Tab index maps to type by adding one, e.g. index 2 ("已使用") loads type 3.
-                MyIntegralActivity.this.tabType = n + 1;
+                MyIntegralActivity.this.tabType = position + 1;
                 MyIntegralActivity.this.pageNum = 1;
                 MyIntegralActivity.this.presenter.loadIntegralList(MyIntegralActivity.this.tabType, MyIntegralActivity.this.pageNum, true);
             }
             
             @Override
-            public void onTabReselect(final int n) {
+            public void onTabReselect(final int position) {
             }
         });
     }
@@ -186,14 +186,14 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
     }
     
     @Override
-    public void showIntegralList(final int n, final MyIntegralEntity myIntegralEntity) {
+    public void showIntegralList(final int page, final MyIntegralEntity myIntegralEntity) {
         // Without a data block, both the total and the list stay as they were.
         if (myIntegralEntity.getData() != null) {
             // The total is rewritten on every response, whatever the page.
             this.tvTotal.setText(String.valueOf(myIntegralEntity.getData().getTotal_jifen()));
             // Page 1 replaces the list and later pages append. A tab switch resets to page 1, so
             // the previous tab's rows are dropped.
-            if (n == 1) {
+            if (page == 1) {
                 this.adapter.setNewData(myIntegralEntity.getData().getJifen_list().getData());
             }
             else {

@@ -51,7 +51,7 @@ public class MyOrderRefundActivity extends BaseActivity implements MyOrderRefund
     @BindView(R.id.ll_refund)
     LinearLayout llRefund;
 
-    private MyOrderRefundPresenter presenter41;
+    private MyOrderRefundPresenter presenter;
     private String orderId, goodsId;
 
     @Override
@@ -76,8 +76,8 @@ public class MyOrderRefundActivity extends BaseActivity implements MyOrderRefund
 
     @Override
     protected void initData() {
-        presenter41 = new MyOrderRefundPresenter(this, this);
-        presenter41.loadRefundInfo(CommUtil.getInstance().getUid(),orderId,goodsId);
+        presenter = new MyOrderRefundPresenter(this, this);
+        presenter.loadRefundInfo(CommUtil.getInstance().getUid(),orderId,goodsId);
     }
 
     @OnClick(R.id.btn_submit)
@@ -86,7 +86,7 @@ public class MyOrderRefundActivity extends BaseActivity implements MyOrderRefund
             case R.id.btn_submit:
                 // Sends the amount field text exactly as typed; an empty field goes out as an
                 // empty string.
-                presenter41.applyRefund(CommUtil.getInstance().getUid(), orderId, goodsId, etRefundMoney.getText().toString());
+                presenter.applyRefund(CommUtil.getInstance().getUid(), orderId, goodsId, etRefundMoney.getText().toString());
         }
     }
 

@@ -86,11 +86,11 @@ public class GoodsDetailGspeAdapter extends BaseQuickAdapter<EMallGoodsDetailEnt
             if (bean.getStore_count() <= 0) return true;
             // The value with the clicked id becomes selected and all others are cleared. For
             // example, ids {1,2,3} with 2 clicked give selected flags 0,1,0.
-            for (EMallGoodsDetailEntity.DataBean.SpeAttrBean.ValsBean bean2 : vals) {
-                if (bean2.getId() == bean.getId()) {
-                    bean2.setSelected(1);
+            for (EMallGoodsDetailEntity.DataBean.SpeAttrBean.ValsBean valBean : vals) {
+                if (valBean.getId() == bean.getId()) {
+                    valBean.setSelected(1);
                 }else {
-                    bean2.setSelected(0);
+                    valBean.setSelected(0);
                 }
             }
             ((TagFlowLayout) parent).getAdapter().notifyDataChanged();

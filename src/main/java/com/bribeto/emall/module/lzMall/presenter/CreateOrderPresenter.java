@@ -62,14 +62,14 @@ public class CreateOrderPresenter extends BasePresenter {
                             String color_id, String goodsCartIds, String leadshop_code,
                             int isFree, boolean isNew) {
         Observable observable = ApiModel.getInstance().createEMallOrder(uid, token, type, num, goods_id, color_id, leadshop_code, "" + isFree);
-        Observable observable2 = ApiModel.getInstance().createEMallOrderByShop(uid, token, type, num, goods_id, color_id, leadshop_code, "" + isFree, goodsCartIds);
+        Observable shopObservable = ApiModel.getInstance().createEMallOrderByShop(uid, token, type, num, goods_id, color_id, leadshop_code, "" + isFree, goodsCartIds);
         if (!isNew) {
             addSubscription(observable
                     .doOnSubscribe(this::showDefaultLoading)
                     .doOnTerminate(this::dismissLoading)
                     .subscribe(createOrderObserver()));
         } else
-            addSubscription(observable2
+            addSubscription(shopObservable
                     .doOnSubscribe(this::showDefaultLoading)
                     .doOnTerminate(this::dismissLoading)
                     .subscribe(createOrderObserver()));
