@@ -21,7 +21,6 @@ import rx.functions.Func1;
 public class MyBankListPresenter extends BasePresenter {
     public MyBankListPresenter(Context context, BaseView view) {
         super(context, view);
-        Context context1 = contextRef.get();
     }
 
     /**

@@ -13,7 +13,6 @@ import com.bribeto.emall.entity.LeaseMyLoanListEntity;
 public class MyLoanListPresenter extends BasePresenter {
     public MyLoanListPresenter(Context context, BaseView view) {
         super(context, view);
-        Context context1 = contextRef.get();
     }
 
     public void loadLoanList(String verifyToken, String orderSn) {

@@ -13,7 +13,6 @@ import com.bribeto.emall.entity.LeaseMyLoanEntity;
 public class MyLoanPresenter extends BasePresenter {
     public MyLoanPresenter(Context context, BaseView view) {
         super(context, view);
-        Context context1 = contextRef.get();
     }
 
     public void loadLoan(String verifyToken, String member_id) {
