@@ -76,7 +76,7 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
     CheckBox cbAgree;
 
     private boolean agreed = false;
-    private AddBankPresenter presenter7;
+    private AddBankPresenter presenter;
 
     @Override
     protected int getLayoutId() {
@@ -232,7 +232,7 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter7.onDestroy();
+        presenter.onDestroy();
     }
 
     /**
@@ -285,7 +285,7 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
         });
         // The presenter is created here. Clicks, picks and onDestroy all use it, so it must exist
         // before any of them run.
-        presenter7 = new AddBankPresenter(this, this);
+        presenter = new AddBankPresenter(this, this);
     }
 
 
@@ -316,7 +316,7 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
             @Override
             public void onSuccess(File file) {
                 // The loading indicator shown in onStart is hidden on success and on error alike.
-                presenter7.dismissLoading();
+                presenter.dismissLoading();
                 // A null file skips recognition. An encoding or upload-setup exception is only
                 // printed, so the card number stays as the user typed it.
                 if (file != null) {
@@ -325,7 +325,7 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
                         String encodeString = CommUtil.getInstance().fileToBase64(file.getAbsolutePath());
                         String uid = CommUtil.getInstance().getUid();
                         int shopId = CommUtil.getInstance().getDefaultShopId();
-                        presenter7.recognizeBankCard(uid, shopId, encodeString);
+                        presenter.recognizeBankCard(uid, shopId, encodeString);
                     } catch (Exception e) {
                         e.printStackTrace();
 
@@ -335,12 +335,12 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
 
             @Override
             public void onError(Throwable e) {
-                presenter7.dismissLoading();
+                presenter.dismissLoading();
             }
 
             @Override
             public void onStart() {
-                presenter7.showDefaultLoading();
+                presenter.showDefaultLoading();
             }
         });
         builder.launch();
@@ -362,12 +362,12 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
             case R.id.btn_get_code:
                 // Sends the trimmed card number and phone. btnGetCode itself is handed to the
                 // presenter along with them.
-                presenter7.sendSmsCode(btnGetCode, CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), etBankNo.getText().toString().trim(), etBankPhone.getText().toString().trim());
+                presenter.sendSmsCode(btnGetCode, CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), etBankNo.getText().toString().trim(), etBankPhone.getText().toString().trim());
                 break;
             case R.id.btn_submit:
                 // Submit sends the trimmed card, phone and code. The agreement is not sent; it
                 // only controls whether btnSubmit is enabled.
-                presenter7.addBankCard(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), etBankNo.getText().toString().trim(), etBankPhone.getText().toString().trim(), etBankCode.getText().toString().trim());
+                presenter.addBankCard(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), etBankNo.getText().toString().trim(), etBankPhone.getText().toString().trim(), etBankCode.getText().toString().trim());
                 break;
             case R.id.ll_agree:
                 // agreed holds the state, and the checkbox is set from it rather than read. Each

@@ -59,7 +59,7 @@ public class ApplyExitRentActivity extends BaseActivity implements ApplyExitRent
 
 
     private String orderSn;
-    private ApplyExitRentPresenter presenter8;
+    private ApplyExitRentPresenter presenter;
     private int isYq;
     private String yqOrderSn;
     private String orderTitle;
@@ -84,7 +84,7 @@ public class ApplyExitRentActivity extends BaseActivity implements ApplyExitRent
 
     @Override
     protected void initData() {
-        presenter8 = new ApplyExitRentPresenter(this, this);
+        presenter = new ApplyExitRentPresenter(this, this);
         loadExitRentInfo();
     }
 
@@ -95,7 +95,7 @@ public class ApplyExitRentActivity extends BaseActivity implements ApplyExitRent
     private void loadExitRentInfo() {
         String uid = CommUtil.getInstance().getUid();
         int shopId = CommUtil.getInstance().getDefaultShopId();
-        presenter8.loadExitRentInfo(uid, shopId, orderSn, "order_sqtz");
+        presenter.loadExitRentInfo(uid, shopId, orderSn, "order_sqtz");
     }
 
     private double latitude;
@@ -197,7 +197,7 @@ public class ApplyExitRentActivity extends BaseActivity implements ApplyExitRent
         int shopId = CommUtil.getInstance().getDefaultShopId();
         // Sends the "tijiao" action with the current isYq, which is taken from the last loaded
         // info.
-        presenter8.applyExitRent(uid, shopId, orderSn, "tijiao", isYq, "order_sqtz");
+        presenter.applyExitRent(uid, shopId, orderSn, "tijiao", isYq, "order_sqtz");
     }
 
 
@@ -219,6 +219,6 @@ public class ApplyExitRentActivity extends BaseActivity implements ApplyExitRent
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter8.onDestroy();
+        presenter.onDestroy();
     }
 }

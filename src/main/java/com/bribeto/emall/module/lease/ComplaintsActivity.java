@@ -50,7 +50,7 @@ import java.util.List;
 
 /**
  * Complaint form: shop name from the launching intent, complaint text, remark and up to nine
- * photos, sent through presenter12 on submit.
+ * photos, sent through presenter on submit.
  */
 public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
     @BindView(R.id.tv_shop_name)
@@ -64,7 +64,7 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
     @BindView(R.id.btn_submit)
     Button btnSubmit;
     private PhotoAddAdapter photoAdapter;
-    private ComplaintsPresenter presenter12;
+    private ComplaintsPresenter presenter;
     private boolean fromAlbum; //从相册选择
     /**
      * Photo cap; the adapter at initData is given the literal 9, so change both together.
@@ -235,11 +235,11 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
                 if (list != null) {
                     selectedImages.clear();
                     selectedPaths.clear();
-                    for (String str : list) {
+                    for (String path : list) {
                         ImageItem item = new ImageItem();
-                        item.uri = Uri.fromFile(new File(str));
+                        item.uri = Uri.fromFile(new File(path));
                         selectedImages.add(item);
-                        selectedPaths.add(str);
+                        selectedPaths.add(path);
                     }
                     photoAdapter.setData(selectedImages);
                 } else {
@@ -254,8 +254,8 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // presenter12 is created in initData, so this assumes initData has run.
-        presenter12.onDestroy();
+        // presenter is created in initData, so this assumes initData has run.
+        presenter.onDestroy();
     }
 
     @OnClick(R.id.btn_submit)
@@ -263,7 +263,7 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
         switch (view.getId()) {
             case R.id.btn_submit:
                 // Upload paths are built at tap time, so the latest selection is sent.
-                presenter12.submitComplaint("tousu", etContent.getText().toString(), etRemark.getText().toString(), buildImageUploadPaths());
+                presenter.submitComplaint("tousu", etContent.getText().toString(), etRemark.getText().toString(), buildImageUploadPaths());
                 break;
         }
     }
@@ -310,7 +310,7 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
             photoAdapter.setData(selectedImages);
             photoAdapter.notifyDataSetChanged();
         });
-        presenter12 = new ComplaintsPresenter(this, this);
+        presenter = new ComplaintsPresenter(this, this);
     }
 
     private StringBuilder idsBuilder = new StringBuilder();

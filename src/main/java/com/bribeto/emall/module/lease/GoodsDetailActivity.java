@@ -48,7 +48,7 @@ import java.util.List;
 
 public class GoodsDetailActivity extends BaseActivity implements PopupWindow.OnDismissListener, GoodsDetailView {
     private String goodsId = "";
-    private GoodsDetailPresenter presenter15;
+    private GoodsDetailPresenter presenter;
     private String defaultTitle = "商品详情";
     private int appBarState;
     private ArrayList<String> bannerUrls = new ArrayList<>();
@@ -147,7 +147,7 @@ public class GoodsDetailActivity extends BaseActivity implements PopupWindow.OnD
                 selectedView.setText("已选：".concat(selectedSpecNames.toString()));
                 // Each new choice goes back to the server with "get_specs"; the reply arrives in
                 // showDetail, which refreshes price, stock and the spec rows.
-                presenter15.loadGoodsDetail(goodsId, selectedSpecIds.toString(), String.valueOf(cycleId), "get_specs");
+                presenter.loadGoodsDetail(goodsId, selectedSpecIds.toString(), String.valueOf(cycleId), "get_specs");
             }
         });
     }
@@ -232,8 +232,8 @@ public class GoodsDetailActivity extends BaseActivity implements PopupWindow.OnD
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // presenter15 is created only in initData, so this relies on initData having run.
-        presenter15.onDestroy();
+        // presenter is created only in initData, so this relies on initData having run.
+        presenter.onDestroy();
     }
 
     @Override
@@ -342,10 +342,10 @@ public class GoodsDetailActivity extends BaseActivity implements PopupWindow.OnD
             ZoomMediaUtil.previewInfos(this, descPreviews, position);
         });
 
-        presenter15 = new GoodsDetailPresenter(this, this);
+        presenter = new GoodsDetailPresenter(this, this);
         // Empty spec, cycle and type arguments ask for the initial detail; the reply arrives in
         // showBorrowDetail.
-        presenter15.loadGoodsDetail(goodsId, "", "", "");
+        presenter.loadGoodsDetail(goodsId, "", "", "");
     }
 
     @SuppressLint("SetTextI18n")

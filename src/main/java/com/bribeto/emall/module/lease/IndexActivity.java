@@ -369,13 +369,13 @@ public class IndexActivity extends BaseActivity implements IndexView {
         rvOrderList.setLayoutParams(layoutParams);
         // This is the last measured height. setLayoutParams above only requests a new layout and
         // does not re-measure.
-        int height2 = rvOrderList.getMeasuredHeight();
+        int measuredHeight = rvOrderList.getMeasuredHeight();
         llServiceShop.setVisibility(View.VISIBLE);
 
         // Runs only when the list is shorter than the target, animating from the target height to
         // the measured height over 600 ms.
-        if (height2 < height) {
-            animateHeight(rvOrderList, height, height2, 600);
+        if (measuredHeight < height) {
+            animateHeight(rvOrderList, height, measuredHeight, 600);
         }
 
     }

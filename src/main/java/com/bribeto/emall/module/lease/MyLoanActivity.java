@@ -174,28 +174,28 @@ public class MyLoanActivity extends BaseActivity implements MyLoanView {
     /**
      * Replaces all but the last four characters with stars, grouped in fours.
      */
-    protected String maskCardNo(String str) {
+    protected String maskCardNo(String cardNo) {
         // Null or empty input yields four stars.
-        if (StringUtil.isEmpty(str)) {
+        if (StringUtil.isEmpty(cardNo)) {
             return "****";
         }
-        String target = str.substring(str.length() - 4);
+        String target = cardNo.substring(cardNo.length() - 4);
 
         // Example: "6222021234567890" (16 chars) gives count 12. The loop builds "**** **** ****
         // ", and the result is "**** **** **** 7890".
-        int count = str.length() - 4;
-        String fStr = "";
+        int count = cardNo.length() - 4;
+        String masked = "";
 
         int subCount = 0;
         for (int i = 0; i < count; i++) {
-            fStr += "*";
+            masked += "*";
             subCount++;
-            if (subCount % 4 == 0) fStr += " ";
+            if (subCount % 4 == 0) masked += " ";
         }
         // With 19 characters the loop ends on 15 stars with no trailing space. This adds one,
         // giving "**** **** **** *** 1234".
-        if (str.length() == 19) fStr += " ";
-        return fStr + target;
+        if (cardNo.length() == 19) masked += " ";
+        return masked + target;
     }
 
     @Override

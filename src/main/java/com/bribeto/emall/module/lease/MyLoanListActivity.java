@@ -69,16 +69,16 @@ public class MyLoanListActivity extends BaseActivity implements MyLoanListView {
             LeaseMyLoanListEntity.DataBean dataBean = ((LeaseMyLoanListEntity.DataBean) adapter.getData().get(position));
             switch (view.getId()) {
                 case R.id.tv_loan_ht:
-                    // pdfTitles and pdfTypes pair by index. The chosen position1 picks the type,
+                    // pdfTitles and pdfTypes pair by index. The chosen index picks the type,
                     // so both arrays must keep the same length and order.
                     String[] pdfTitles = {"租赁协议", "征信授权协议", "嘉兴银行代扣协议", "嘉兴银行贷款合同"};
                     String[] pdfTypes = {"zjd_jxccb", "1", "2", "3"};
                     // The same type value is sent as both "sign" and "fileIndex".
-                    ActionSheetDialogUtil.getInstance().show(MyLoanListActivity.this, pdfTitles, position1 -> startActivity(new Intent(MyLoanListActivity.this, LeaseArgumentActivity.class)
-                            .putExtra("sign", pdfTypes[position1])
+                    ActionSheetDialogUtil.getInstance().show(MyLoanListActivity.this, pdfTitles, index -> startActivity(new Intent(MyLoanListActivity.this, LeaseArgumentActivity.class)
+                            .putExtra("sign", pdfTypes[index])
                             .putExtra("order_sn", dataBean.getOrder_sn())
                             .putExtra("order_id", String.valueOf(dataBean.getOrder_id()))
-                            .putExtra("fileIndex", pdfTypes[position1])
+                            .putExtra("fileIndex", pdfTypes[index])
                             .putExtra("plan_id", dataBean.getId())
                             .putExtra("date_id", dataBean.getDate_id())));
                     break;

@@ -99,7 +99,7 @@ public class RealNameCertificationResultActivity extends BaseActivity implements
      * role is chosen or a phone icon is tapped.
      */
     private int selectedIndex = -1;
-    private RealNameCertificationResultPresenter presenter25;
+    private RealNameCertificationResultPresenter presenter;
 
     @Override
     protected void initViews() {
@@ -147,7 +147,7 @@ public class RealNameCertificationResultActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter25.onDestroy();
+        presenter.onDestroy();
     }
 
     @OnClick({R.id.tv_shixin, R.id.tv_zhengxin, R.id.btn_auth_back, R.id.tv_submit, R.id.tv_choose_address, R.id.tv_agree_hint})
@@ -188,8 +188,8 @@ public class RealNameCertificationResultActivity extends BaseActivity implements
                     Gson gson = new Gson();
                     // The list of maps with keys urgent_name, urgent_phone and tag is turned into
                     // one string for the presenter.
-                    String str = gson.toJson(contactList);
-                    presenter25.submitResult(str, province, city, area, address);
+                    String contactsJson = gson.toJson(contactList);
+                    presenter.submitResult(contactsJson, province, city, area, address);
                 } else {
                     ToastUtils.show("请选择通信地址");
                 }
@@ -274,7 +274,7 @@ public class RealNameCertificationResultActivity extends BaseActivity implements
         contactAdapter.setNewData(contacts);
 
         // onDestroy detaches this presenter.
-        presenter25 = new RealNameCertificationResultPresenter(this, this);
+        presenter = new RealNameCertificationResultPresenter(this, this);
     }
 
     private void requestContacts(int position) {

@@ -93,7 +93,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 	SmartRefreshLayout srl;
 
 
-	private ShopInfoPresenter presenter26;
+	private ShopInfoPresenter presenter;
 	private ShopCommentAdapter commentAdapter;
 	private CommentDialog commentDialog;
 
@@ -119,7 +119,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		presenter26.onDestroy();
+		presenter.onDestroy();
 	}
 
 	/**
@@ -169,7 +169,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 				// pass false.
 				pageNum = 1;
 				commentTab = 0;
-				presenter26.loadComments("comment_list", 0, pageNum, true);
+				presenter.loadComments("comment_list", 0, pageNum, true);
 				break;
 			case R.id.rb_tab2:
 
@@ -183,7 +183,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 
 				pageNum = 1;
 				commentTab = 1;
-				presenter26.loadComments("comment_list", 1, pageNum, true);
+				presenter.loadComments("comment_list", 1, pageNum, true);
 				break;
 			case R.id.cv_add_comment:
 				startActivity(new Intent(this, SubmitCommentActivity.class)
@@ -206,7 +206,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 				// Incremented before the request, so the first load-more asks for page 2.
 				pageNum++;
 				//上拉加载
-				presenter26.loadComments("comment_list", commentTab, pageNum, false);
+				presenter.loadComments("comment_list", commentTab, pageNum, false);
 
 			}
 
@@ -214,7 +214,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 				//下拉刷新
 				pageNum = 1;
-				presenter26.loadComments("comment_list", commentTab, pageNum, false);
+				presenter.loadComments("comment_list", commentTab, pageNum, false);
 			}
 		});
 
@@ -233,11 +233,11 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 			switch (view.getId()) {
 				case R.id.tv_comment_like:
 					//点赞评论
-					presenter26.operateComment(position, "comment_like", String.valueOf(commId), "");
+					presenter.operateComment(position, "comment_like", String.valueOf(commId), "");
 					break;
 				case R.id.tv_comment_dislike:
 					//踩评论
-					presenter26.operateComment(position, "comment_dislike", String.valueOf(commId), "");
+					presenter.operateComment(position, "comment_dislike", String.valueOf(commId), "");
 					break;
 				case R.id.tv_comment_comment:
 					commentDialog.show(getSupportFragmentManager(), "dialog");
@@ -252,7 +252,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 							return;
 						}
 						//回复评论操作
-						presenter26.operateComment(position, "comment_reply", String.valueOf(commId), comm);
+						presenter.operateComment(position, "comment_reply", String.valueOf(commId), comm);
 					});
 
 					// Waits 600 ms after showing the dialog before measuring the tapped view and
@@ -304,9 +304,9 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView, Page
 
 
 		// Created after the listeners are set up. Those listeners only use it once they fire.
-		presenter26 = new ShopInfoPresenter(this, this);
+		presenter = new ShopInfoPresenter(this, this);
 		// The first load uses tab 0, page 1.
-		presenter26.loadShopInfo(commentTab, pageNum);
+		presenter.loadShopInfo(commentTab, pageNum);
 
 	}
 

@@ -77,7 +77,7 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
     @BindView(R.id.btn_submit)
     Button btnSubmit;
 
-    private SubmitCommentPresenter presenter27;                       // Presenter实现评价
+    private SubmitCommentPresenter presenter;                       // Presenter实现评价
 
     private PhotoAddAdapter photoAdapter;                             // 图片列表adapter
     private boolean pickFromAlbum;                                    // true: 从相册选择,  false: 从相机拍照
@@ -179,7 +179,7 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
         switch (view.getId()) {
             case R.id.btnSubmit:
                 // 提交当前评价
-                presenter27.submitComment("comment_add_save", srb.getRating(), etRemark.getText().toString(), getCompressedImagePaths(), orderId);
+                presenter.submitComment("comment_add_save", srb.getRating(), etRemark.getText().toString(), getCompressedImagePaths(), orderId);
                 break;
             default:
                 break;
@@ -270,7 +270,7 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter27.onDestroy();
+        presenter.onDestroy();
     }
 
     @Override
@@ -325,7 +325,7 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
             photoAdapter.notifyDataSetChanged();
         });
 
-        this.presenter27 = new SubmitCommentPresenter(this, this);
+        this.presenter = new SubmitCommentPresenter(this, this);
 
     }
 

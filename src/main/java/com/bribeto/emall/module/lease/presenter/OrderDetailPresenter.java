@@ -27,11 +27,11 @@ public class OrderDetailPresenter extends BasePresenter {
     /**
      * Context for the confirm dialogs and for starting the payment activities.
      */
-    private Context context7;
+    private Context activityContext;
 
     public OrderDetailPresenter(Context context, BaseView view) {
         super(context, view);
-        context7 = context;
+        activityContext = context;
     }
 
     /**
@@ -132,7 +132,7 @@ public class OrderDetailPresenter extends BasePresenter {
                                     }
                                     str+= "共："+money+"元";
                                     String desc = "您的订单已产生违约费用，请先支付!"+"\n"+str;
-                                    ConfirmDialogUtil.getInstance().show(context7, "提示", desc, "取消", "去支付", new ConfirmDialogUtil.OnClickListener() {
+                                    ConfirmDialogUtil.getInstance().show(activityContext, "提示", desc, "取消", "去支付", new ConfirmDialogUtil.OnClickListener() {
                                         @Override
                                         public void onCancel() {
                                         }
@@ -141,7 +141,7 @@ public class OrderDetailPresenter extends BasePresenter {
                                         public void onConfirm() {
                                             // The cashier is given the server's yq_money, not the
                                             // total summed above.
-                                            context7.startActivity(new Intent(context7, CashierActivity.class)
+                                            activityContext.startActivity(new Intent(activityContext, CashierActivity.class)
                                                     .putExtra("order_sn", entity.getData().getPay().getOrder_sn())
                                                     .putExtra("order_title", entity.getData().getPay().getOrder_title())
                                                     .putExtra("money", entity.getData().getPay().getYq_money())
@@ -160,14 +160,14 @@ public class OrderDetailPresenter extends BasePresenter {
                                 // Only this exception type opens the bank-pay dialog, using the
                                 // orderSn passed in. Other errors show no dialog here.
                                 if (e instanceof LeaseTuiXuToBankPayException){
-                                    ConfirmDialogUtil.getInstance().show(context7, "提示", "您有账单未支付，请先支付！", "取消", "去支付", new ConfirmDialogUtil.OnClickListener() {
+                                    ConfirmDialogUtil.getInstance().show(activityContext, "提示", "您有账单未支付，请先支付！", "取消", "去支付", new ConfirmDialogUtil.OnClickListener() {
                                         @Override
                                         public void onCancel() {
                                         }
 
                                         @Override
                                         public void onConfirm() {
-                                            context7.startActivity(new Intent(context7, BankPayActivity.class)
+                                            activityContext.startActivity(new Intent(activityContext, BankPayActivity.class)
                                                     .putExtra("order_sn", orderSn)
                                                     .putExtra("is_zhifu", 1)
                                                     .putExtra("isFrom",1));

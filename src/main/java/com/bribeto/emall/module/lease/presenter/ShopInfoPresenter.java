@@ -140,8 +140,8 @@ public class ShopInfoPresenter extends BasePresenter {
                                 // data is a single comment, parsed as DataBean and handed to the
                                 // view together with pos.
                                 LinkedTreeMap treeMap = (LinkedTreeMap) root.get("data");
-                                String json1 = gson.toJson(treeMap);
-                                LeaseShopCommentEntity.DataBeanX.DataBean bean = gson.fromJson(json1, LeaseShopCommentEntity.DataBeanX.DataBean.class);
+                                String itemJson = gson.toJson(treeMap);
+                                LeaseShopCommentEntity.DataBeanX.DataBean bean = gson.fromJson(itemJson, LeaseShopCommentEntity.DataBeanX.DataBean.class);
                                 ((ShopInfoView) view).showCommentAction(pos,bean);
                                 break;
                         }
