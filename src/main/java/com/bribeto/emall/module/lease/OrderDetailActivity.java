@@ -45,7 +45,6 @@ import com.bribeto.emall.utils.LogUtil;
 import com.bribeto.emall.utils.StringUtil;
 import com.bribeto.emall.utils.ZoomMediaUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -365,7 +364,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
         srl.setEnableRefresh(true);
         srl.setEnableLoadMore(false);
-        srl.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        srl.setOnRefreshListener(refreshLayout -> {
             // Pull-to-refresh passes false as the second argument; every other reload in this
             // class passes true.
             presenter.loadOrderDetail(orderSn, false);

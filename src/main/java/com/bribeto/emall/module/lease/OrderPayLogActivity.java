@@ -16,7 +16,6 @@ import com.bribeto.emall.module.lease.presenter.OrderPayLogPresenter;
 import com.bribeto.emall.module.lease.presenter.OrderPayLogView;
 import com.bribeto.emall.utils.GridSpacingItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the payment records of one order. The records are taken from the order object handed over
@@ -83,7 +82,7 @@ public class OrderPayLogActivity extends BaseActivity implements OrderPayLogView
         smartRefreshLayout.setEnableAutoLoadMore(false);
         // The lambda reads presenter only when a refresh fires, which comes after the assignment
         // below.
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             presenter.loadPayLog(orderSn, false);
         });
 

@@ -43,7 +43,6 @@ import com.bribeto.emall.utils.ToastUtils;
 import com.bribeto.emall.widget.RoundedImageView;
 import com.bribeto.emall.widget.SpaceItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -190,7 +189,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         // confirmAction all dereference it.
         presenter = new MyOrderDetailPresenter(this, this);
         srl.setEnableLoadMore(false);
-        srl.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        srl.setOnRefreshListener(refreshLayout -> {
             //刷新
             presenter.loadOrderDetail(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderId, false);
         });

@@ -19,8 +19,6 @@ import com.bribeto.emall.module.lzMall.presenter.MyOrderListPresenter;
 import com.bribeto.emall.module.lzMall.presenter.MyOrderListView;
 import com.bribeto.emall.utils.CommUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,14 +86,14 @@ public class MyOrderListFragment extends BaseFragment implements MyOrderListView
         appRefreshRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Pull to refresh restarts at page 1, so showOrders replaces the list rather than
         // appending.
-        appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        appRefreshRefreshLayout.setOnRefreshListener(refreshLayout -> {
             appRefreshRefreshLayout.finishRefresh();
             page = 1;
             String uid = CommUtil.getInstance().getUid();
             presenter.loadOrders(uid, orderStatus, page);
         });
         // Load more asks for the next page. The page counter moves before the response arrives.
-        appRefreshRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        appRefreshRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             appRefreshRefreshLayout.finishLoadMore();
             ++page;
             String uid = CommUtil.getInstance().getUid();
