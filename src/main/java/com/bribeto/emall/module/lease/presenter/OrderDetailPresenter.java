@@ -122,16 +122,16 @@ public class OrderDetailPresenter extends BasePresenter {
                                 // Only non-null data with yq_pay equal to 1 shows the fee dialog.
                                 // Everything else goes to showPayPrompt.
                                 if (entity.getData()!=null&&entity.getData().getYq_pay()==1){
-                                    String str = "";
+                                    String feeLines = "";
                                     double money = 0;
                                     // Builds one line per charge and a running total. Charges of
                                     // 10 and 20 end with "共：30.0元", since the total is a double.
                                     for (LeaseTuiXuCheckEntity.DataBean.PayBean.YqListBean yq:entity.getData().getPay().getYq_list()){
-                                        str+= yq.getTitle()+"（"+yq.getDay()+"天）"+yq.getMoney()+"元"+"\n";
+                                        feeLines+= yq.getTitle()+"（"+yq.getDay()+"天）"+yq.getMoney()+"元"+"\n";
                                         money+= yq.getMoney();
                                     }
-                                    str+= "共："+money+"元";
-                                    String desc = "您的订单已产生违约费用，请先支付!"+"\n"+str;
+                                    feeLines+= "共："+money+"元";
+                                    String desc = "您的订单已产生违约费用，请先支付!"+"\n"+feeLines;
                                     ConfirmDialogUtil.getInstance().show(activityContext, "提示", desc, "取消", "去支付", new ConfirmDialogUtil.OnClickListener() {
                                         @Override
                                         public void onCancel() {
