@@ -365,7 +365,7 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
     }
 
     @Override
-    public void show50LoadFinish() {
+    public void showLoadFinish() {
         srl.finishRefresh();
     }
 

@@ -39,7 +39,7 @@ public class ShopHomeFragmentPresenter extends BasePresenter {
                         // The finish signal is sent on failure too, so the view gets it whether or
                         // not the load succeeds.
                         super.onError(e);
-                        ((ShopHomeFragmentView) view).show50LoadFinish();
+                        ((ShopHomeFragmentView) view).showLoadFinish();
                     }
 
                     @Override
@@ -50,7 +50,7 @@ public class ShopHomeFragmentPresenter extends BasePresenter {
                         // not categories.
                         if (o instanceof EMallShopInfoEntity) {
                             ((ShopHomeFragmentView) view).showShopInfo((EMallShopInfoEntity) o);
-                            ((ShopHomeFragmentView) view).show50LoadFinish();
+                            ((ShopHomeFragmentView) view).showLoadFinish();
                         } else {
                             ((ShopHomeFragmentView) view).showShopCats((EMallShopCatsEntity) o);
                         }

@@ -19,5 +19,5 @@ public interface ShopHomeFragmentView extends BaseView {
      * ShopHomeFragmentPresenter calls this after shop info arrives or the shop-home load fails,
      * never after categories alone.
      */
-    void show50LoadFinish();
+    void showLoadFinish();
 }
