@@ -40,7 +40,7 @@ public class WxCallbackTest {
         }
 
         @Override
-        public void onSuccess2(WXAuthRespEntity entity) {
+        public void onSuccess(WXAuthRespEntity entity) {
             told = "signed in with " + entity.getCode();
         }
 

@@ -380,7 +380,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 showDefaultProgress();
                 WxPayHelper.getInstance().requestAuth(new WxPayHelper.WxAuthCallBack() {
                     @Override
-                    public void onSuccess2(WXAuthRespEntity bean) {
+                    public void onSuccess(WXAuthRespEntity bean) {
                         dismissProgress();
                         presenter.loginThirdParty(bean.getCode(), mOS, mRAMDISK);
                     }

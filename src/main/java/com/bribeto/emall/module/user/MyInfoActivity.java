@@ -289,7 +289,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
                     showDefaultProgress();
                     WxPayHelper.getInstance().requestAuth(new WxPayHelper.WxAuthCallBack() {
                         @Override
-                        public void onSuccess2(WXAuthRespEntity wxAuthRespEntity) {
+                        public void onSuccess(WXAuthRespEntity wxAuthRespEntity) {
                             dismissProgress();
                             // The code from the WeChat authorization response is handed to
                             // bindMobile.

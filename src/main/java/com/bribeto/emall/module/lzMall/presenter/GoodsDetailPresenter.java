@@ -136,7 +136,7 @@ public class GoodsDetailPresenter extends BasePresenter {
                                     WxPayHelper.getInstance().requestAuth(new WxPayHelper.WxAuthCallBack(){
 
                                         @Override
-                                        public void onSuccess2(WXAuthRespEntity entity) {
+                                        public void onSuccess(WXAuthRespEntity entity) {
                                             // This starts the chain that ends by calling getCoupon
                                             // again with the same couponId and position.
                                             loadWxAccessToken(entity.getCode(),couponId,position);

@@ -59,7 +59,7 @@ public class WxPayHelper {
     public interface WxAuthCallBack {
         void onError(String msg);
 
-        void onSuccess2(WXAuthRespEntity entity);
+        void onSuccess(WXAuthRespEntity entity);
 
         void onCancel();
     }
@@ -374,7 +374,7 @@ public class WxPayHelper {
                 authCallBack.onError("fail");
                 break;
             case BaseResp.ErrCode.ERR_OK:
-                authCallBack.onSuccess2(entity);
+                authCallBack.onSuccess(entity);
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 authCallBack.onCancel();
