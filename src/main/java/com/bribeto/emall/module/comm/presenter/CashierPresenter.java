@@ -24,11 +24,11 @@ public class CashierPresenter extends BasePresenter {
     /**
      * Kept so startAliPay can pass a Context to AliPayHelper.
      */
-    public Context context3;
+    public Context aliPayContext;
 
     public CashierPresenter(Context context, BaseView view) {
         super(context, view);
-        this.context3 = context;
+        this.aliPayContext = context;
     }
 
     /**
@@ -439,7 +439,7 @@ public class CashierPresenter extends BasePresenter {
      */
     private void startAliPay(String data, boolean isPop) {
         AliPayHelper alipay = new AliPayHelper();
-        alipay.pay(context3, data, new AliPayHelper.AliPayCallBack() {
+        alipay.pay(aliPayContext, data, new AliPayHelper.AliPayCallBack() {
             @Override
             public void onSuccess() {
                 ((CashierView) view).onPayFinished();
