@@ -1,7 +1,7 @@
 package com.bribeto.emall.config.exception;
 
 /**
- * Code 10001: real-name check needed. getName returns the mobile the server sends in data.
+ * Code 10001: real-name check needed. getMobile returns the mobile the server sends in data.
  */
 public class RealNameException extends BaseException {
 
@@ -12,7 +12,7 @@ public class RealNameException extends BaseException {
         this.mobile = mobile;
     }
 
-    public String getName() {
+    public String getMobile() {
         return mobile;
     }
 }

@@ -318,7 +318,7 @@ public class RentInfoPresenter extends BasePresenter implements PopupWindow.OnDi
         commit.setOnClickListener(view -> {
             dialog.dismiss();
             Intent intent = new Intent(context, CreditCertificationActivity.class);
-            // The mobile passed in (from RealNameException.getName()) is forwarded to
+            // The mobile passed in (from RealNameException.getMobile()) is forwarded to
             // certification unchanged.
             intent.putExtra("mobile", moblie);
             context.startActivity(intent);
@@ -346,7 +346,7 @@ public class RentInfoPresenter extends BasePresenter implements PopupWindow.OnDi
                         // for RealNameException.
                         super.onError(e);
                         if (e != null && e instanceof RealNameException) {
-                            String moblie = ((RealNameException) e).getName();
+                            String moblie = ((RealNameException) e).getMobile();
                             showRealNameDialog(moblie);
                         }
                     }

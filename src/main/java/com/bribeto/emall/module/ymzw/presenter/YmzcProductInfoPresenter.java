@@ -103,7 +103,7 @@ public class YmzcProductInfoPresenter extends BasePresenter{
                         }
                         RealNameException obj= (RealNameException) param;
                         if(obj.getReason().contains("实名认证")){
-                            ((YmzcProductInfoView)view).showRealNameTip(obj.getName());
+                            ((YmzcProductInfoView)view).showRealNameTip(obj.getMobile());
                         }
                     }
                 });
