@@ -51,7 +51,7 @@ public class AliBcUtils {
         });
     }
     /**阿里百川授权 注销*/
-    public static void logout2(OnLogoutListener logoutListener){
+    public static void logout(OnLogoutListener logoutListener){
         // A logout failure is ignored; logoutListener is called only on success.
         AlibcLogin.getInstance().logout(new AlibcLoginCallback(){
             @Override

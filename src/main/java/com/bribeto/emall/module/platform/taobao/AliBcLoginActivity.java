@@ -74,10 +74,10 @@ public class AliBcLoginActivity extends BaseActivity {
             case R.id.btn_login:
                 if (!loggedIn) {
                     // The callback ignores its arguments. Any invocation switches the screen to
-                    // logged in, and logout2's callback switches it back.
+                    // logged in, and logout's callback switches it back.
                     AliBcUtils.login((i, session) -> updateLoginState(true));
                 } else {
-                    AliBcUtils.logout2((i, session) -> updateLoginState(false));
+                    AliBcUtils.logout((i, session) -> updateLoginState(false));
                 }
                 break;
             case R.id.iv_main_entry:
