@@ -132,11 +132,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         UpdateAppUtil.getInstance().onActivityResult(requestCode, resultCode, data);
         BdLocationUtil.getInstance();
 
-        // On request code 66 with RESULT_OK this calls listenClipboardChanges, which requests the
-        // location permissions when GPS is on.
+        // On request code 66 with RESULT_OK this calls requestLocationPermission, which requests
+        // the location permissions when GPS is on.
         if (requestCode == 66) {
             if (resultCode == RESULT_OK) {
-                listenClipboardChanges();
+                requestLocationPermission();
             }
         }
 
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * Requests coarse and fine location with request code 100 when GPS is on. When GPS is off it
      * only shows the GPS dialog.
      */
-    public void listenClipboardChanges() {
+    public void requestLocationPermission() {
         boolean gpsEnabled = BdLocationUtil.getInstance().isGpsEnabled(this);
         if (gpsEnabled) {
             Request request = AndPermission.with(this);

@@ -137,7 +137,7 @@ public class ShopIndexActivity extends BaseActivity implements RadioGroup.OnChec
     /**
      * Only hides the tab bar. The fragments and their visibility are left unchanged.
      */
-    public void listenClipboardChanges() {
+    public void hideTabBar() {
         tabBar.setVisibility(View.GONE);
     }
 

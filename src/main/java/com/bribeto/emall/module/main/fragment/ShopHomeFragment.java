@@ -402,11 +402,11 @@ public class ShopHomeFragment extends BaseFragment implements ShopHomeFragmentVi
 
     @Override
     public void showShopCats(EMallShopCatsEntity entity) {
-        // A missing or empty category list starts the host's clipboard listening. The host must be
+        // A missing or empty category list hides the host's tab bar. The host must be
         // a ShopIndexActivity, or the cast throws ClassCastException.
         if (entity == null || entity.getData() == null || entity.getData().size() == 0) {
             ShopIndexActivity activity = (ShopIndexActivity) requireActivity();
-            activity.listenClipboardChanges();
+            activity.hideTabBar();
         }
     }
 
