@@ -147,7 +147,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         }
     }
 
-    private void listenClipboardChanges() {
+    private void showDeliveryPicker() {
         if (pickerView != null && pickerView.isShowing()) {
             return;
         }
@@ -203,7 +203,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                 startActivityForResult(intent, 25);
                 break;
             case R.id.createOrderDelivery:
-                listenClipboardChanges();
+                showDeliveryPicker();
                 break;
             case R.id.createOrderCashierDesk:
                 if (CommUtil.getInstance().isDoubleClick()) {

@@ -83,7 +83,7 @@ public class MyOrdersActivity extends BaseActivity {
         // resume does not repeat it.
         if (!TextUtils.isEmpty(pendingFlag)) {
             pendingFlag = null;
-            listenClipboardChanges();
+            refreshCurrentTabOrders();
         }
         super.onResume();
     }
@@ -119,7 +119,7 @@ public class MyOrdersActivity extends BaseActivity {
         myOrdersViewPager.setCurrentItem(scrollToIndex);
     }
 
-    private void listenClipboardChanges() {
+    private void refreshCurrentTabOrders() {
         // Only the fragment of the currently selected tab is refreshed. A tab index outside 0 to 4
         // matches no case and refreshes nothing.
         for (int i = 0; i < myOrdersTablayout.getTabCount(); i++) {
