@@ -36,7 +36,7 @@ public class SearchActivity extends BaseActivity {
     RecyclerView searchHistoryRv;
 
     /**
-     * loadHistory, saveKeyword and listenClipboardChanges must all use this same key.
+     * loadHistory, saveKeyword and clearHistory must all use this same key.
      */
     private String historyKey = "search_history";
     private SearchHistoryAdapter historyAdapter;
@@ -45,7 +45,7 @@ public class SearchActivity extends BaseActivity {
     /*
         清空历史
      */
-    private void listenClipboardChanges() {
+    private void clearHistory() {
         // Empties both the stored value and the list the adapter shows, so the two stay in step.
         CommUtil.getInstance().savePref(historyKey, "");
         historyList.clear();
@@ -112,7 +112,7 @@ public class SearchActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.clear_history: //删除历史记录
-                listenClipboardChanges();
+                clearHistory();
                 break;
 
             // This is the same id the binding class attaches to this handler.

@@ -55,7 +55,7 @@ public class SearchNewActivity extends BaseActivity implements RadioGroup.OnChec
     /*
         打开扫码页面，没有相机权限时先申请
      */
-    private void listenClipboardChanges() {
+    private void openScanner() {
         // This branch and permissionListener's first callback both start ScanActivity with the
         // same "isFrom" extra. Keep the two in step.
         if (AndPermission.hasPermission(MyApplication.instance, Permission.CAMERA)) {
@@ -156,7 +156,7 @@ public class SearchNewActivity extends BaseActivity implements RadioGroup.OnChec
     public void onViewClicked() {
         // Returns early when CommUtil reports a double click.
         if (CommUtil.getInstance().isDoubleClick()) return;
-        listenClipboardChanges();
+        openScanner();
     }
 
     @Override

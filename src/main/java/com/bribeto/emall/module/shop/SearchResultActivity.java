@@ -60,7 +60,7 @@ public class SearchResultActivity extends BaseActivity implements SearchShopView
     /**
      * Runs the search again for the current searchType. Any other value sends no request.
      */
-    private void listenClipboardChanges() {
+    private void runSearch() {
         if (searchType == 0) {
             presenter.searchShops(token, keyword);
         } else if (searchType == 1) {
@@ -201,13 +201,13 @@ public class SearchResultActivity extends BaseActivity implements SearchShopView
         appRefreshRefreshLayout.setOnRefreshListener(refreshLayout -> {
             appRefreshRefreshLayout.finishRefresh();
             page = 1;
-            listenClipboardChanges();
+            runSearch();
         });
         // Load-more advances page before the request, so the response is appended.
         appRefreshRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             appRefreshRefreshLayout.finishLoadMore();
             page++;
-            listenClipboardChanges();
+            runSearch();
         });
     }
 

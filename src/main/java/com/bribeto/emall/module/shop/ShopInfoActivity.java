@@ -49,7 +49,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView {
      * also stores logoImage and nameText, which showShopInfo writes to, so it must run before any
      * result arrives.
      */
-    private View listenClipboardChanges() {
+    private View createHeaderView() {
         ViewGroup parent = (ViewGroup) shopInfoRecyclerView.getParent();
         View inflate = getLayoutInflater().inflate(R.layout.shop_info_layout_head, parent, false);
         logoImage = (CustomRoundAngleImageView) findView(inflate, R.id.iv_shop_icon);
@@ -105,7 +105,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopInfoView {
         shopInfoRecyclerView.addItemDecoration(new GridSpacingItemDecoration(JUtils.dpToPx(10f), true, true, false));
         // The header is added before the request starts, so nameText and logoImage exist when
         // showShopInfo runs.
-        goodsAdapter.addHeaderView(listenClipboardChanges());
+        goodsAdapter.addHeaderView(createHeaderView());
         goodsAdapter.setEmptyView(createFullMessageView("暂无商品"));
         presenter = new ShopInfoPresenter(this, this);
         String token = CommUtil.getInstance().getUid();

@@ -56,7 +56,7 @@ public class ShopRecommendsActivity extends BaseActivity implements ShopRecommen
      * Restarts from page 1. showRecommends clears products when page is 1, so the reply replaces
      * the list.
      */
-    private void listenClipboardChanges() {
+    private void reloadRecommends() {
         page = 1;
         String uid = CommUtil.getInstance().getUid();
         presenter.loadRecommends(CommUtil.getInstance().getDefaultShopId(), CommUtil.getInstance().getUid(), "","",page);
@@ -77,7 +77,7 @@ public class ShopRecommendsActivity extends BaseActivity implements ShopRecommen
         appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             isRefreshing = true;
             isLoadingMore = false;
-            listenClipboardChanges();
+            reloadRecommends();
         });
         // Marks load-more as the pending gesture. After this, page points at the next page to
         // fetch.
