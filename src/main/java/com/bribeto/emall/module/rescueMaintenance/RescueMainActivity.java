@@ -469,7 +469,7 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
         // permission-denied paths call loadIndex at once. The map must be set up before a fix can
         // place a marker.
         presenter = new RescueMainPresenter(this, this);
-        listenClipboardChanges();
+        initMap();
         requestLocation(false);
         // Matches the sheet's initial expanded state set just below.
         updateMapHeight(BottomSheetBehavior.STATE_EXPANDED);
@@ -652,7 +652,7 @@ public class RescueMainActivity extends BaseActivity implements RescueMainView {
     /**
      * 初始化地图及门店标记的点击
      */
-    private void listenClipboardChanges() {
+    private void initMap() {
         mapView.showZoomControls(false);
         baiduMap = mapView.getMap();
         baiduMap.setMyLocationEnabled(true);
