@@ -117,7 +117,7 @@ public class ExitRentActivity extends BaseActivity implements ExitRentView {
     if(requestCode==25&&resultCode==32){
       if(data!=null){
         if(data.getBooleanExtra("refresh",false)){
-          listenClipboardChanges();
+          requestExitRentMsg();
         }
       }
     }
@@ -154,14 +154,14 @@ public class ExitRentActivity extends BaseActivity implements ExitRentView {
   @Override
   protected void initData() {
     presenter=new ExitRentPresenter(this,this);
-    listenClipboardChanges();
+    requestExitRentMsg();
   }
 
   /**
    * Reloads the exit-rent message for orderSn. It runs once from initData and again after a
    * successful payment.
    */
-  private void listenClipboardChanges() {
+  private void requestExitRentMsg() {
     String uid= CommUtil.getInstance().getUid();
     int shopId= CommUtil.getInstance().getDefaultShopId();
     presenter.loadExitRentMsg(uid,shopId,orderSn,"order_sqtz");

@@ -99,7 +99,7 @@ public class IndexActivity extends BaseActivity implements YmzcIndexView {
    * Builds the grid header holding the banner and the order card. It is inflated without
    * attaching, because the adapter adds it as a header.
    */
-  private View listenClipboardChanges() {
+  private View createHeaderView() {
     View headerView = getLayoutInflater().inflate(R.layout.ymzc_index_layout_head, (ViewGroup) ymzcIndexRecyclerView.getParent(), false);
     bannerLayout = findView(headerView, 2131364209);
     bannerLayout.setImageLoader(new BannerImageLoader());
@@ -177,7 +177,7 @@ public class IndexActivity extends BaseActivity implements YmzcIndexView {
     ymzcIndexRecyclerView.addItemDecoration(new GridSpacingItemDecoration(JUtils.dpToPx(20), true, true, false));
     // The header takes adapter position 0, so every item sits one position lower than its data
     // index.
-    productAdapter.addHeaderView(listenClipboardChanges());
+    productAdapter.addHeaderView(createHeaderView());
     productAdapter.setEmptyView(createFullMessageView("暂无商品"));
     productAdapter.setOnItemClickListener((adapter, view, position) -> {
       YmzcIndexEntity.DataBean.GoodsBean goodsBean = (YmzcIndexEntity.DataBean.GoodsBean) adapter.getItem(position);

@@ -297,7 +297,7 @@ public class YmzwOrderInfoActivity extends BaseActivity implements YmzcOrderInfo
      * 请求订单日志
      */
     private void requestOrderLog() {
-        // Same request as listenClipboardChanges except for the last argument, which selects
+        // Same request as requestCloseOrderInfo except for the last argument, which selects
         // "order_log".
         String uid = CommUtil.getInstance().getUid();
         int shopId = CommUtil.getInstance().getDefaultShopId();
@@ -307,7 +307,7 @@ public class YmzwOrderInfoActivity extends BaseActivity implements YmzcOrderInfo
     /**
      * 以 close_order 请求订单信息
      */
-    private void listenClipboardChanges() {
+    private void requestCloseOrderInfo() {
         // Runs from onCompleted, with the same uid, shop and order number as requestOrderLog.
         String uid = CommUtil.getInstance().getUid();
         int shopId = CommUtil.getInstance().getDefaultShopId();
@@ -385,7 +385,7 @@ public class YmzwOrderInfoActivity extends BaseActivity implements YmzcOrderInfo
 
     @Override
     public void onCompleted() {
-        listenClipboardChanges();
+        requestCloseOrderInfo();
     }
 
     @Override
