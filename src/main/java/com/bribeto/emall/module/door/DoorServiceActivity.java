@@ -122,7 +122,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
         BdLocationUtil.getInstance();
         if (requestCode == 66 && resultCode == RESULT_CANCELED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                listenClipboardChanges();
+                requestLocationPermission();
             }
         }
     }
@@ -171,7 +171,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         // 开启定位图层
         baiduMap.setMyLocationEnabled(true);
-        listenClipboardChanges();
+        requestLocationPermission();
         // 监听 地图状态改变 事件
         baiduMap.setOnMapStatusChangeListener(this);
 
@@ -202,7 +202,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
                     MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(20).build());
                     baiduMap.setMapStatus(mapStatusUpdate);
                 } else {
-                    listenClipboardChanges();
+                    requestLocationPermission();
                 }
                 break;
             case R.id.user_icon:
@@ -285,7 +285,7 @@ public class DoorServiceActivity extends BaseActivity implements DoorServiceView
 
     // ------------------------Logical Functions------------------------
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-    public void listenClipboardChanges() {
+    public void requestLocationPermission() {
         if (BdLocationUtil.getInstance().isGpsEnabled(this)) {
             Request request = AndPermission.with(this);
             request.requestCode(100);

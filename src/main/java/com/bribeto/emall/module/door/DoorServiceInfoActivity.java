@@ -227,7 +227,7 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
         int shopId = CommUtil.getInstance().getDefaultShopId();
         switch (view.getId()) {
             case R.id.door_service_info_wait_call:
-                listenClipboardChanges();
+                callTechnician();
                 break;
             case R.id.door_service_info_pay_btu: // 支付
                 Intent cashierIntent = new Intent(this, CashierActivity.class);
@@ -286,7 +286,7 @@ public class DoorServiceInfoActivity extends BaseActivity implements DoorService
     /**
      * Dials tel from the latest info response; it stays null until a response arrives.
      */
-    public void listenClipboardChanges() {
+    public void callTechnician() {
         CommUtil.getInstance().dialPhone(this, tel);
     }
 
