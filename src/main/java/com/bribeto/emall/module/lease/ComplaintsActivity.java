@@ -318,7 +318,7 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
     /**
      * Joins uploadedIds with commas, e.g. ids 12 and 15 give "12,15"; no ids give "".
      */
-    public String listenClipboardChanges() {
+    public String joinUploadedIds() {
         if (idsBuilder != null && idsBuilder.length() > 0) {
             idsBuilder.delete(0, idsBuilder.length());
         }

@@ -210,7 +210,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                     submitOrder();
 
                 } else {
-                    listenClipboardChanges();
+                    requestLocationPermission();
                 }
                 break;
             case R.id.pay_wx_pay_layout:
@@ -274,7 +274,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
      * dialog and stops; the empty dialog callback resumes nothing, so the user must tap btnNext
      * again.
      */
-    public void listenClipboardChanges() {
+    public void requestLocationPermission() {
         if (BdLocationUtil.getInstance().isGpsEnabled(this)) {
             Request request = AndPermission.with(this);
             // This code must match the checks in onSucceed and onFailed, which ignore any other

@@ -386,7 +386,7 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
     /**
      * 拼接已上传图片的ID，以逗号分隔
      */
-    public String listenClipboardChanges() {
+    public String joinUploadedIds() {
 
         // Emptied before each join so repeat calls do not pile up IDs. Uploaded IDs ["7","9"]
         // yield "7,9"; none yield "".
