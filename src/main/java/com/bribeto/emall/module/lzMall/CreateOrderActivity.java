@@ -188,7 +188,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         // that address is null.
         if (BdLocationUtil.getInstance().isGpsEnabled(this)) {
             if (AndPermission.hasPermission(this, Permission.LOCATION)) {//已授权则开始定位
-                listenClipboardChanges();
+                locateAndReload();
             } else {
                 cvTipLocation.setVisibility(View.VISIBLE);//显示定位提示框
                 presenter.createOrder("order", gids, num, couponId, "", "",
@@ -373,7 +373,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                             public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                                 // Once granted, locating starts, and the order reloads with
                                 // coordinates when a fix arrives.
-                                listenClipboardChanges();
+                                locateAndReload();
                             }
 
                             @Override
@@ -589,7 +589,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
      * 开始定位，定位成功后带坐标重新加载下单数据
      */
     @SuppressLint("SetTextI18n")
-    public void listenClipboardChanges() {
+    public void locateAndReload() {
         BdLocationUtil.getInstance().startLocation(bdLocation -> {
             // A null fix returns without any request, and the location tip stays visible.
             if (bdLocation == null) {//定位错误时为空

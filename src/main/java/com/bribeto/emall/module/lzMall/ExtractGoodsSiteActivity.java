@@ -125,7 +125,7 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
         // The presenter must exist before the permission flow starts, because a granted request
         // leads to locateAndLoad, which uses it.
         presenter = new ExtractGoodsSitePresenter(this, this);
-        listenClipboardChanges();
+        requestLocationPermission();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ExtractGoodsSiteActivity extends BaseActivity implements ExtractGoo
         srl.finishLoadMoreWithNoMoreData();
     }
 
-    public void listenClipboardChanges() {
+    public void requestLocationPermission() {
         if (BdLocationUtil.getInstance().isGpsEnabled(this)) {
             Request request = AndPermission.with(this);
             request.requestCode(100);

@@ -239,7 +239,7 @@ public class ServiceSiteActivity extends BaseActivity implements ServiceSiteView
             // Repeats the location-service check and the permission request, for example after the
             // user has turned location on.
             case R.id.btnPermission:
-                listenClipboardChanges();
+                requestLocationPermission();
                 break;
             case R.id.iv_close:
                 hideSiteInfo();
@@ -259,10 +259,10 @@ public class ServiceSiteActivity extends BaseActivity implements ServiceSiteView
     protected void initData() {
         initMap();
         sitePresenter = new ServiceSitePresenter(this, this);
-        listenClipboardChanges();
+        requestLocationPermission();
     }
 
-    public void listenClipboardChanges() {
+    public void requestLocationPermission() {
         // Permissions are requested only when the location service is on. Otherwise the dialog's
         // click handler does nothing, so locating starts only after another call here.
         if (BdLocationUtil.getInstance().isGpsEnabled(ServiceSiteActivity.this)) {
