@@ -99,7 +99,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
      * Updated by the page-change listener in both modes. It indexes bgImgList and fragments.
      */
     private int currentPosition = 0;//记录当前海报的下标
-    private ShareFriendActivityPresenter presenter81;
+    private ShareFriendActivityPresenter presenter;
     private RxLoadGlidePic glidePicLoader;
     private String latitude = "";
     private String longitude = "";
@@ -147,7 +147,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
                     String referral_code = getQueryParam(result, "referral_code");
                     String yqm_flag = getQueryParam(result, "yqm_flag");
                     if (!StringUtil.isEmpty(yqm_flag) && "3".equals(yqm_flag) && !StringUtil.isEmpty(referral_code)) {
-                        presenter81.bindPosterCode("", referral_code);
+                        presenter.bindPosterCode("", referral_code);
                     } else {
                         ToastUtils.show("二维码规则不对");
                     }
@@ -162,7 +162,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
     @Override
     protected void onDestroy() {
         // The presenter is created in initData and is released before the activity tears down.
-        presenter81.onDestroy();
+        presenter.onDestroy();
         super.onDestroy();
     }
 
@@ -215,7 +215,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
 
                         @Override
                         public void onFailed(int i, @NonNull List<String> list) {
-                            presenter81.loadShareFriend("", "", true);
+                            presenter.loadShareFriend("", "", true);
                         }
                     });
                     request.start();
@@ -223,7 +223,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
                     // shown after the permission request.
                     break;
                 }
-                BdLocationUtil.getInstance().showGpsDialog(this, (dialog, which) -> presenter81.loadShareFriend("", "", true));
+                BdLocationUtil.getInstance().showGpsDialog(this, (dialog, which) -> presenter.loadShareFriend("", "", true));
                 break;
             case R.id.ll_download://保存图片
             case R.id.ll_share_img://分享图片
@@ -371,10 +371,10 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
             });
         }
 
-        presenter81 = new ShareFriendActivityPresenter(this, this);
+        presenter = new ShareFriendActivityPresenter(this, this);
         // The first load uses empty coordinates and fromLinkList = false, so it builds the posters
         // rather than opening the phone picker.
-        presenter81.loadShareFriend("", "", false);
+        presenter.loadShareFriend("", "", false);
     }
     public void listenClipboardChanges() {
         showDefaultProgress();
@@ -394,7 +394,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
                 double[] doubles = OpenLocalMapUtil.bd09ToGcj02(location.getLatitude(), location.getLongitude());
                 latitude = String.valueOf(doubles[1]);
                 longitude = String.valueOf(doubles[0]);
-                presenter81.loadShareFriend(latitude, longitude, true);
+                presenter.loadShareFriend(latitude, longitude, true);
             }
         });
     }
@@ -617,7 +617,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
             public void onConfirm() {
                 // "band" is passed as the first argument once the user accepts the conflict, while
                 // a fresh scan passes "". The same code is resent.
-                presenter81.bindPosterCode("band", bindCode);
+                presenter.bindPosterCode("band", bindCode);
             }
 
             @Override
@@ -721,7 +721,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
         });
 
         contentView.findViewById(R.id.tv_ok).setOnClickListener(view -> {
-            presenter81.loadShareLink(latitude, longitude, shareTel);
+            presenter.loadShareLink(latitude, longitude, shareTel);
             instance.getDialog().dismiss();
         });
         contentView.findViewById(R.id.iv_close_dialog).setOnClickListener(view -> instance.getDialog().dismiss());

@@ -128,7 +128,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
     @BindView(R.id.icon_map_center)
     ImageView iconMapCenter;
 
-    private AddAddrPresenter presenter84;
+    private AddAddrPresenter presenter;
     private int clickType;
     //地址id
     private int addressId;
@@ -374,11 +374,11 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
 
         // The presenter is created after the adapter and listeners, so a loaded address can update
         // them straight away. Details are fetched only when editing.
-        presenter84 = new AddAddrPresenter(this, this);
+        presenter = new AddAddrPresenter(this, this);
         //编辑
         if (clickType == 1) {
             String uid = CommUtil.getInstance().getUid();
-            presenter84.loadAddressInfo(uid, "info", addressId);
+            presenter.loadAddressInfo(uid, "info", addressId);
         }
     }
 
@@ -705,8 +705,8 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
         if (geoCoder != null) {
             geoCoder.destroy();
         }
-        if (presenter84 != null) {
-            presenter84.onDestroy();
+        if (presenter != null) {
+            presenter.onDestroy();
         }
     }
 
@@ -818,7 +818,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
                 String coordinate = latlng[0] + "," + latlng[1];
                 // For a new address, addressId is -1 and is sent as "-1". isDefault keeps the
                 // loaded value, or 0 when adding.
-                presenter84.saveAddress(String.valueOf(addressId), CommUtil.getInstance().getUid(), region, etUserName.getText().toString().trim(),
+                presenter.saveAddress(String.valueOf(addressId), CommUtil.getInstance().getUid(), region, etUserName.getText().toString().trim(),
                         etPhone.getText().toString().trim(), etNo.getText().toString().trim(),
                         coordinate, selectedPoi.getName(), selectedPoi.getAddress(), isDefault);
                 break;

@@ -112,7 +112,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
     private ImagePickerAdapter imagePickerAdapter;
     private ArrayList<ImageItem> selectedImages;
     private ArrayList<String> selectedImagePaths;
-    private WarrCardPresenter presenter96;
+    private WarrCardPresenter presenter;
     private TimePickerView timePickerView;
     private WarrCodeAdapter warrCodeAdapter;
 
@@ -162,7 +162,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
             case R.id.addWarrCardBtn://提交--保修卡信息
                 // The loading dialog shown here is closed in CompressTask, either after
                 // compression or when compression throws a RuntimeException.
-                presenter96.showDefaultLoading();
+                presenter.showDefaultLoading();
                 new CompressTask(this).execute();
                 break;
 
@@ -269,7 +269,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
                 return activity.compressImagesToString();
             } catch (RuntimeException e) {
                 // 处理异常，关闭加载框
-                activity.presenter96.dismissLoading();
+                activity.presenter.dismissLoading();
                 return null;
             }
         }
@@ -283,7 +283,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
                 // 如果 Activity 已经不存在或者正在关闭，直接返回
                 return;
             }
-            activity.presenter96.dismissLoading();  // 关闭加载框
+            activity.presenter.dismissLoading();  // 关闭加载框
             if (result == null) {
                 return;
             }
@@ -309,7 +309,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
             }
             KLog.d("json=" + jsonArray.toString());
             // 提交数据
-            activity.presenter96.submitWarrCard(CommUtil.getInstance().getUid(), result,
+            activity.presenter.submitWarrCard(CommUtil.getInstance().getUid(), result,
                     "manager", shopId, activity.selectedTime, qrcode, jsonArray.toString());
         }
     }
@@ -470,7 +470,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
                 v.clearFocus();
                 String uid = CommUtil.getInstance().getUid();
                 String shopId = CommUtil.getInstance().getTextWithoutSpaces(addWarrCardShopId);
-                presenter96.fetchShopMsg(uid, "getdept", shopId);
+                presenter.fetchShopMsg(uid, "getdept", shopId);
                 return true;
             }
             return false;
@@ -485,7 +485,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
                 addWarrCardQrcode.setSelection(addWarrCardQrcode.getText().length());
                 String shopId = CommUtil.getInstance().getTextWithoutSpaces(addWarrCardShopId);
                 String uid = CommUtil.getInstance().getUid();
-                presenter96.fetchCodeRule(uid, "getrule", this.shopId, CommUtil.getInstance().getTextWithoutSpaces(addWarrCardQrcode));
+                presenter.fetchCodeRule(uid, "getrule", this.shopId, CommUtil.getInstance().getTextWithoutSpaces(addWarrCardQrcode));
                 return true;
             }
             return false;
@@ -524,10 +524,10 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
             warrCodeAdapter.notifyDataSetChanged();
         });
 
-        // Created last, but the listeners above only reach presenter96 when they fire. The initial
+        // Created last, but the listeners above only reach presenter when they fire. The initial
         // lookup uses the default shop id, converted to text by concatenation.
-        presenter96 = new WarrCardPresenter(this, this);
-        presenter96.fetchShopMsg(CommUtil.getInstance().getUid(), "getdept", CommUtil.getInstance().getDefaultShopId() + "");
+        presenter = new WarrCardPresenter(this, this);
+        presenter.fetchShopMsg(CommUtil.getInstance().getUid(), "getdept", CommUtil.getInstance().getDefaultShopId() + "");
     }
 
     @Override
@@ -550,7 +550,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
                         //获取店铺ID
                         if (scanTarget == 0) {
                             String uid = CommUtil.getInstance().getUid();
-                            presenter96.fetchShopMsg(uid, "getdept", result);
+                            presenter.fetchShopMsg(uid, "getdept", result);
                         }
                         //电器信息：扫各种码回来
                         else if (scanTarget == 1) {
@@ -558,7 +558,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
                             addWarrCardQrcode.setSelection(addWarrCardQrcode.getText().length());
                             //获取保修卡二维码信息
                             String uid = CommUtil.getInstance().getUid();
-                            presenter96.fetchCodeRule(uid, "getrule", this.shopId, result);
+                            presenter.fetchCodeRule(uid, "getrule", this.shopId, result);
                         }
                     }
                 }
@@ -667,7 +667,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
 
     @Override
     protected void onDestroy() {
-        presenter96.onDestroy();
+        presenter.onDestroy();
         if (timePickerView != null && timePickerView.isShowing()) {
             timePickerView.dismiss(); //关闭时间选择器
         }

@@ -70,7 +70,7 @@ public class WarrCardInfoActivity extends BaseActivity implements WarrCardInfoVi
   /**
    * Created in initViews and detached in onDestroy, so it must not be used outside that span.
    */
-  private WarrCardInfoPresenter presenter99;
+  private WarrCardInfoPresenter presenter;
 
   @Override
   protected int getLayoutId() {
@@ -133,7 +133,7 @@ public class WarrCardInfoActivity extends BaseActivity implements WarrCardInfoVi
     setStatusBarFitsSystemWindows();
     // -1 when the extra is missing. It is still sent in requests and to the apply screen.
     cardId = getIntent().getIntExtra("id", -1);
-    presenter99 = new WarrCardInfoPresenter(this, this);
+    presenter = new WarrCardInfoPresenter(this, this);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -146,7 +146,7 @@ public class WarrCardInfoActivity extends BaseActivity implements WarrCardInfoVi
   @Override
   protected void onDestroy() {
     EventBus.getDefault().unregister(this);
-    presenter99.onDestroy();
+    presenter.onDestroy();
 
     if (dialog != null) {
       if (dialog.isShowing()) {
@@ -195,7 +195,7 @@ public class WarrCardInfoActivity extends BaseActivity implements WarrCardInfoVi
 
   private void loadCardInfo() {
     String uid = CommUtil.getInstance().getUid();
-    presenter99.requestCardInfo("info", uid, cardId);
+    presenter.requestCardInfo("info", uid, cardId);
   }
 
   public void callService(String phone) {

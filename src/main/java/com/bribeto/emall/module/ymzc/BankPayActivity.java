@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class BankPayActivity extends BaseActivity implements BankPayView {
-    private BankPayPresenter presenter103;
+    private BankPayPresenter presenter;
 
     @BindView(R.id.tvOrderSn)
     TextView tvOrderSn;
@@ -157,7 +157,7 @@ public class BankPayActivity extends BaseActivity implements BankPayView {
 
     @Override
     protected void initData() {
-        presenter103 = new BankPayPresenter(this, this);
+        presenter = new BankPayPresenter(this, this);
     }
 
     @Override
@@ -169,14 +169,14 @@ public class BankPayActivity extends BaseActivity implements BankPayView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter103.onDestroy();
+        presenter.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventModel.RentCarAddBank bank) {
         // This covers a card added while this screen stays resumed, so onResume would not fire.
-        presenter103.loadBankList(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), 1, "list");
+        presenter.loadBankList(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), 1, "list");
     }
 
     @Override
@@ -184,7 +184,7 @@ public class BankPayActivity extends BaseActivity implements BankPayView {
         super.onResume();
         // The list is reloaded on every resume, so a card added or picked on another screen shows
         // here on return.
-        presenter103.loadBankList(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), 1, "list");
+        presenter.loadBankList(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), 1, "list");
     }
 
     @OnClick({R.id.addBank, R.id.tvBankNo, 2131362098, R.id.btn_pay})
@@ -197,15 +197,15 @@ public class BankPayActivity extends BaseActivity implements BankPayView {
                 startActivity(new Intent(BankPayActivity.this, BankListActivity.class));
                 break;
             case 2131362098:
-                presenter103.sendSmsCode(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), cardNum, phoneNum);
+                presenter.sendSmsCode(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), cardNum, phoneNum);
                 break;
             case R.id.btn_pay:
                 // The pay call depends on fromType. 0 verifies the SMS code for the order, 103
                 // also passes zdId and rentType, and any other value sends nothing.
                 if(fromType==0) {
-                    presenter103.verifyAndPay(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderSn, etCardPhoneCode.getText().toString().trim());
+                    presenter.verifyAndPay(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderSn, etCardPhoneCode.getText().toString().trim());
                 }else if(fromType==103){
-                    presenter103.autoPay(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderSn, etCardPhoneCode.getText().toString().trim(),zdId,rentType);
+                    presenter.autoPay(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderSn, etCardPhoneCode.getText().toString().trim(),zdId,rentType);
                 }
                 break;
         }

@@ -108,7 +108,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
     @BindView(R.id.srb_service)
     SimpleRatingBar srbService;
 
-    private MyOrderAppraisePresenter presenter110;
+    private MyOrderAppraisePresenter presenter;
 
     /**
      * Sent unchanged on submit. The server value from showAppraise replaces this default.
@@ -162,7 +162,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                     // of crashing the background thread.
                     imagePaths = activity.compressImages(items);
                 } catch (RuntimeException e) {
-                    activity.presenter110.dismissLoading();
+                    activity.presenter.dismissLoading();
                     imagePaths = null;
                 }
             }
@@ -175,12 +175,12 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
             // Uploads only while the activity still exists and is not finishing. The section type
             // sent is the one captured when the task was created.
             if (activity != null && !activity.isFinishing() && imagePaths != null) {
-                activity.presenter110.dismissLoading();
+                activity.presenter.dismissLoading();
                 // Photos already in the section add nothing, so there is nothing to upload.
                 if (imagePaths.isEmpty()) return;
                 String userId = CommUtil.getInstance().getUid();
 
-                activity.presenter110.uploadImage(userId, CommUtil.getInstance().getDefaultShopId(),
+                activity.presenter.uploadImage(userId, CommUtil.getInstance().getDefaultShopId(),
                         imagePaths, type);
             }
         }
@@ -491,7 +491,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter110.onDestroy();
+        presenter.onDestroy();
     }
 
     @Override
@@ -542,7 +542,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                     appImageIds = appImageIds.substring(0, appImageIds.length() - 1);
                 }
 
-                presenter110.submitAppraise(CommUtil.getInstance().getUid(),
+                presenter.submitAppraise(CommUtil.getInstance().getUid(),
                         CommUtil.getInstance().getDefaultShopId(),
                         orderSn,
                         CommUtil.getInstance().getTextWithoutSpaces(etContent),
@@ -563,8 +563,8 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
 
     @Override
     protected void initData() {
-        presenter110 = new MyOrderAppraisePresenter(MyOrderAppraiseActivity.this, this);
-        presenter110.loadAppraise(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderSn);
+        presenter = new MyOrderAppraisePresenter(MyOrderAppraiseActivity.this, this);
+        presenter.loadAppraise(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderSn);
 
         // Each section allows 9 images in a 5-column grid. Position -1 is the add cell, which
         // opens the source popup for this section. Any other position opens the preview at that
@@ -830,7 +830,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                     }
                 }
             }
-            presenter110.showDefaultLoading();
+            presenter.showDefaultLoading();
             CompressTask compressTask = new CompressTask(MyOrderAppraiseActivity.this);
             compressTask.items.addAll(shopImages.subList(oldSize, shopImages.size()));
             compressTask.execute();

@@ -110,7 +110,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
     @BindView(R.id.tv_shop_call_phone)
     TextView tvShopCallPhone;
     private String orderSn = "";
-    private MyOrderInfoPresenter presenter11;
+    private MyOrderInfoPresenter presenter;
     private int orderStatus;
     private int packageId;
     private int rentType;
@@ -137,7 +137,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
     public void onEvent(EventModel.RefreshRentOrderInfo event) {
         // Any screen that posts RefreshRentOrderInfo makes this page reload the order while it is
         // still alive.
-        presenter11.loadOrderInfo(CommUtil.getInstance().getUid(),
+        presenter.loadOrderInfo(CommUtil.getInstance().getUid(),
                 CommUtil.getInstance().getDefaultShopId(), orderSn);
     }
 
@@ -145,8 +145,8 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
     protected void onResume() {
         super.onResume();
         // The order is reloaded on every return to this screen, so changes made in the screens it
-        // opens are shown. presenter11 must already exist by this point.
-        presenter11.loadOrderInfo(CommUtil.getInstance().getUid(),
+        // opens are shown. presenter must already exist by this point.
+        presenter.loadOrderInfo(CommUtil.getInstance().getUid(),
                 CommUtil.getInstance().getDefaultShopId(), orderSn);
     }
 
@@ -176,7 +176,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
                 } else if (orderStatus == 3) {
                     // No confirmation is shown here. The result comes back through showEndResult,
                     // which decides the next screen.
-                    presenter11.endOrder(CommUtil.getInstance().getUid(),
+                    presenter.endOrder(CommUtil.getInstance().getUid(),
                             CommUtil.getInstance().getDefaultShopId(), orderSn);
                 } else if (orderStatus == 4) {
                     //取消退订
@@ -185,7 +185,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
                                     "是否确认取消退租?", "取消", "确定", new ConfirmDialogUtil.OnClickListener() {
                                         @Override
                                         public void onConfirm() {
-                                            presenter11.cancelOrder(CommUtil.getInstance().getUid(),
+                                            presenter.cancelOrder(CommUtil.getInstance().getUid(),
                                                     CommUtil.getInstance().getDefaultShopId(), orderSn);
                                         }
 
@@ -201,7 +201,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
                 // The shop phone can be empty when the order has no shop number, and then the tap
                 // is ignored.
                 if (!StringUtil.isEmpty(shopPhone)) {
-                    presenter11.dialPhone(shopPhone);
+                    presenter.dialPhone(shopPhone);
                 }
                 break;
 
@@ -213,7 +213,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
                 break;
 
             case R.id.tv_shop_nav:
-                presenter11.requestPermissions();
+                presenter.requestPermissions();
                 break;
 
             // Both entries open the same rent list with the same extras.
@@ -261,14 +261,14 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
                         } else {
                             // The tapped index is sent as a string. For example, tapping the third
                             // item sends "2".
-                            presenter11.loadContract(CommUtil.getInstance().getUid(),
+                            presenter.loadContract(CommUtil.getInstance().getUid(),
                                     CommUtil.getInstance().getDefaultShopId(), packageId, rentType, item + "", "getfile");
                         }
                     });
                 } else if (rentType == 2) {
                     String[] names11 = new String[]{"租赁协议"};
                     ActionSheetDialogUtil.getInstance().show(this, names11, (item -> {
-                        presenter11.loadContract(CommUtil.getInstance().getUid(),
+                        presenter.loadContract(CommUtil.getInstance().getUid(),
                                 CommUtil.getInstance().getDefaultShopId(), packageId, rentType, "", "getfile");
                     }));
                 }
@@ -287,14 +287,14 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
     protected void initData() {
         // The presenter is created here, and onResume, onOrderCanceled and the event handler all depend on
         // it.
-        presenter11 = new MyOrderInfoPresenter(this, this);
+        presenter = new MyOrderInfoPresenter(this, this);
         // The underline marks the insurance text as a link to its detail page.
         tvInsLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvInsLink.getPaint().setAntiAlias(true);
     }
 
     @Override
-    public void onOrderCanceled() {        presenter11.loadOrderInfo(CommUtil.getInstance().getUid(),
+    public void onOrderCanceled() {        presenter.loadOrderInfo(CommUtil.getInstance().getUid(),
                 CommUtil.getInstance().getDefaultShopId(), orderSn);
     }
 
@@ -410,7 +410,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
     protected void onDestroy() {
         super.onDestroy();
         // The presenter is released before the activity stops receiving events.
-        presenter11.onDestroy();
+        presenter.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

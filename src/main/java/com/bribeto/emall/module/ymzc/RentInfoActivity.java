@@ -146,7 +146,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
      * Created at the end of initData; onDestroy and every click that applies or refreshes assume
      * it is non-null.
      */
-    private RentInfoPresenter presenter117;
+    private RentInfoPresenter presenter;
     private int packageId;
     /**
      * Set by selectLeaseItem from the type title: 1 for the two credit titles, 2 for the deposit
@@ -209,7 +209,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
     @Override
     protected void onDestroy() {
         // Throws if initData never ran, because the presenter is only created there.
-        presenter117.onDestroy();
+        presenter.onDestroy();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -254,7 +254,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
                     }
                     String mobile = CommUtil.getInstance().getStringPref("mobile");
                     int uid = Integer.parseInt(StringUtil.defaultIfEmpty(CommUtil.getInstance().getUid(), "0"));
-                    presenter117.submitRentVerify(mobile, uid, packageId, leaseType,extId);
+                    presenter.submitRentVerify(mobile, uid, packageId, leaseType,extId);
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
                 }
@@ -409,7 +409,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
             ZoomMediaUtil.previewInfos(this, descPreviews, position);
         });
         // Built after all adapters are bound, because the rent info callback fills them.
-        presenter117 = new RentInfoPresenter(this, this);
+        presenter = new RentInfoPresenter(this, this);
         requestRentInfo();
     }
 
@@ -504,7 +504,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
     private void requestRentInfo() {
         String mobile = CommUtil.getInstance().getStringPref("mobile");
         int uid = Integer.parseInt(StringUtil.defaultIfEmpty(CommUtil.getInstance().getUid(), "0"));
-        presenter117.loadRentInfo(mobile, uid, packageId);
+        presenter.loadRentInfo(mobile, uid, packageId);
     }
 
     @Override
@@ -601,7 +601,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
     public void refreshStatus() {
         String mobile = CommUtil.getInstance().getStringPref("mobile");
         int uid = Integer.parseInt(StringUtil.defaultIfEmpty(CommUtil.getInstance().getUid(), "0"));
-        presenter117.loadAuditStatus(mobile, uid, packageId, leaseType,extId);
+        presenter.loadAuditStatus(mobile, uid, packageId, leaseType,extId);
     }
 
     @Override
@@ -612,7 +612,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
         int verResult = data.getAudit_stat();
         String reason = data.getAudit_tip();
         String mobile = data.getMobile();
-        presenter117.handleStatusResult(verResult, reason, mobile);
+        presenter.handleStatusResult(verResult, reason, mobile);
     }
 
     @Override
