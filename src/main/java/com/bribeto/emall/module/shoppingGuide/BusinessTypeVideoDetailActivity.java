@@ -47,7 +47,7 @@ public class BusinessTypeVideoDetailActivity extends BaseActivity implements Bus
 	private BusinessTypeArticleDetailEntity articleEntity;
 
 	/*初始化视频播放器*/
-	private void listenClipboardChanges() {
+	private void initVideoPlayer() {
 		videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
 		videoPlayer.getBackButton().setVisibility(View.VISIBLE);
 		// onBackPressed reads orientationUtils without a null check, so this must run before back
@@ -155,7 +155,7 @@ public class BusinessTypeVideoDetailActivity extends BaseActivity implements Bus
 	@Override
 	protected void initData() {
 		// The player is set up before loading, since showArticleDetail calls setUp on it.
-		listenClipboardChanges();
+		initVideoPlayer();
 		presenter = new BusinessArticleDetailPresenter(this, this);
 		presenter.loadArticleDetail(articleId, true, true);
 	}

@@ -182,7 +182,7 @@ public class ClassGoodsListActivity extends BaseActivity implements ClassGoodsLi
                 .putExtra("platform", ((DaoGouPddGoodsListItemEntity) adapter.getData().get(position)).getPlatform())));
 
         // Applies the starting listMode before any data arrives. It does not touch the presenter.
-        listenClipboardChanges();
+        applyListMode();
 
         // Must come before selectFilter(0), which calls the presenter.
         presenter = new ClassGoodsListActivityPresenter(this, this);
@@ -277,7 +277,7 @@ public class ClassGoodsListActivity extends BaseActivity implements ClassGoodsLi
             case 3:
                 // No reload here: the rows already loaded move to the view that is now shown.
                 listMode = !listMode;
-                listenClipboardChanges();
+                applyListMode();
                 break;
         }
     }
@@ -286,7 +286,7 @@ public class ClassGoodsListActivity extends BaseActivity implements ClassGoodsLi
      * Copies the hidden adapter's rows into the visible one. New pages are appended only to the
      * visible adapter, so copying the other way would drop pages loaded since the last switch.
      */
-    private void listenClipboardChanges() {
+    private void applyListMode() {
         //根据模式展示出对应的UI
         if (listMode) {
             rvGoodsList.setVisibility(View.VISIBLE);

@@ -229,7 +229,7 @@ public class GoodsShareActivity extends BaseActivity {
                 break;
             case R.id.fm_wechat_friend://分享给朋友
 
-                if (!listenClipboardChanges()) {
+                if (!isPosterReady()) {
                     ToastUtils.show("请稍等");
                     return;
                 }
@@ -261,7 +261,7 @@ public class GoodsShareActivity extends BaseActivity {
                 break;
             case R.id.fm_wechat_mements://分享朋友圈
 
-                if (!listenClipboardChanges()) {
+                if (!isPosterReady()) {
                     ToastUtils.show("请稍等");
                     return;
                 }
@@ -286,7 +286,7 @@ public class GoodsShareActivity extends BaseActivity {
                 break;
             case R.id.fm_save_poster:
 
-                if (!listenClipboardChanges()) {
+                if (!isPosterReady()) {
                     ToastUtils.show("请稍等");
                     return;
                 }
@@ -315,7 +315,7 @@ public class GoodsShareActivity extends BaseActivity {
      * poster has no blank images. The flags are set only on success and never reset, so a failed
      * load keeps this false and every tap shows the wait toast.
      */
-    private boolean listenClipboardChanges() {
+    private boolean isPosterReady() {
 
         //保证视图中图片都加载出来
 

@@ -151,7 +151,7 @@ public class SearchResultActivity extends BaseActivity implements SearchHistoryF
                 onBackPressed();
                 break;
             case R.id.btn_search:
-                listenClipboardChanges();
+                searchKeyword();
                 break;
         }
     }
@@ -211,7 +211,7 @@ public class SearchResultActivity extends BaseActivity implements SearchHistoryF
         // default editor handling.
         etSearch.setOnEditorActionListener((view, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE){
-                listenClipboardChanges();
+                searchKeyword();
             }
             return false;
         });
@@ -243,7 +243,7 @@ public class SearchResultActivity extends BaseActivity implements SearchHistoryF
      * Blank input does nothing. The cast holds because populateTabs only ever puts
      * SearchResultFragment instances into fragments.
      */
-    private void listenClipboardChanges() {
+    private void searchKeyword() {
         keyword = etSearch.getText().toString().trim();
         if (StringUtil.isEmpty(keyword)) {
             return;
