@@ -46,7 +46,7 @@ public class AccessTraceActivity extends BaseActivity implements AccessTraceView
     private Dialog dialog;
     /**
      * Page numbers are 1-based. Load-more increments the page before its request, and
-     * listenClipboardChanges resets it to 1.
+     * reloadAccessTrace resets it to 1.
      */
     private int page = 1;
     private boolean isLoadingMore;
@@ -161,13 +161,13 @@ public class AccessTraceActivity extends BaseActivity implements AccessTraceView
         //初始化presenter
         presenter = new AccessTracePresenter(this, this);
         //查询访问足迹信息
-        listenClipboardChanges();
+        reloadAccessTrace();
     }
 
     /**
      * 从第一页重新查询访问足迹
      */
-    private void listenClipboardChanges() {
+    private void reloadAccessTrace() {
         // Reloads from page 1. It is called at the end of initData, after the presenter exists.
         page = 1;
         String uid = CommUtil.getInstance().getUid();

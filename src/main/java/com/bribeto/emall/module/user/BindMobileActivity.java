@@ -123,7 +123,7 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView {
       public void afterTextChanged(Editable s) {
         // The login button depends on both fields, so its state is recomputed on every phone
         // change as well.
-        listenClipboardChanges();
+        updateLoginButton();
         // Get-code is enabled only for exactly 11 characters after trimming. For example, "
         // 13800000000 " qualifies and "1380000000" does not. Digits are not checked here.
         if (StringUtil.isEmpty(s.toString()) || s.toString().trim().length() != 11) {
@@ -148,7 +148,7 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView {
 
       @Override
       public void afterTextChanged(Editable s) {
-        listenClipboardChanges();
+        updateLoginButton();
       }
     });
 
@@ -156,7 +156,7 @@ public class BindMobileActivity extends BaseActivity implements BindMobileView {
   }
 
   // 手机号和验证码长度满足时启用登录按钮
-  private void listenClipboardChanges() {
+  private void updateLoginButton() {
     // Both watchers call this. Login is enabled only when the trimmed phone has 11 characters and
     // the trimmed code has 6.
     btnLogin.setEnabled(etPhone.getText().toString().trim().length() == 11 &&

@@ -148,7 +148,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordVi
 
       @Override
       public void afterTextChanged(Editable s) {
-        listenClipboardChanges();
+        updateConfirmButton();
       }
     });
     etPassWord.addTextChangedListener(new TextWatcher() {
@@ -164,7 +164,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordVi
 
       @Override
       public void afterTextChanged(Editable s) {
-        listenClipboardChanges();
+        updateConfirmButton();
         // The eye toggle is shown only while the field has text. The check is untrimmed, so a
         // single space shows it.
         llPassWordEye.setVisibility(StringUtil.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
@@ -183,7 +183,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordVi
 
       @Override
       public void afterTextChanged(Editable s) {
-        listenClipboardChanges();
+        updateConfirmButton();
         llPassWordEye1.setVisibility(StringUtil.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
       }
     });
@@ -209,7 +209,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordVi
   }
 
   // 验证码和两次密码输入满足条件时启用确认按钮
-  private void listenClipboardChanges() {
+  private void updateConfirmButton() {
     // Confirm needs a non-empty code and both passwords at least 6 characters long after trimming.
     // For example, "12345 " trims to 5 characters and keeps the button disabled.
     btnConfirm.setEnabled(!StringUtil.isEmpty(etCode.getText().toString().trim()) &&

@@ -63,7 +63,7 @@ public class IntegralLogActivity extends BaseActivity implements MyIntegralView 
         appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             isRefreshing = true;
             isLoadingMore = false;
-            listenClipboardChanges();
+            reloadIntegralList();
         });
 
         appRefreshRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
@@ -88,7 +88,7 @@ public class IntegralLogActivity extends BaseActivity implements MyIntegralView 
 
         // The presenter must exist before the first load below, which goes through it.
         presenter = new MyIntegralPresenter(this, this);
-        listenClipboardChanges();
+        reloadIntegralList();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class IntegralLogActivity extends BaseActivity implements MyIntegralView 
     }
 
     // 从第一页重新加载积分记录
-    private void listenClipboardChanges() {
+    private void reloadIntegralList() {
         page = 1;
         String uid = CommUtil.getInstance().getUid();
         presenter.loadIntegralList(shopId, uid, page, "list");

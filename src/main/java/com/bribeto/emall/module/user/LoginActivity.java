@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     /**
      * 根据当前登录方式和输入内容更新登录按钮状态
      */
-    private void listenClipboardChanges() {
+    private void updateLoginButton() {
         // Lengths are of trimmed text. Code mode needs an 11-character phone and a code of exactly
         // 6. Password mode needs an 11-character phone and a password of at least 6. Any other
         // loginType leaves the button as it is.
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             @Override
             public void afterTextChanged(Editable s) {
                 // Phone edits can change the button state in either mode.
-                listenClipboardChanges();
+                updateLoginButton();
                 if (loginType == 1) {
                 } else if (loginType == 2) {
                 }
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                listenClipboardChanges();
+                updateLoginButton();
             }
         });
 
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                listenClipboardChanges();
+                updateLoginButton();
                 // The eye toggle is shown only while the password field has text.
                 if (!StringUtil.isEmpty(s.toString())) {
                     llPassWordEye.setVisibility(View.VISIBLE);
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // The mode is stored before the button is re-evaluated, so the check reads the new mode's
         // fields.
         this.loginType = loginType;
-        listenClipboardChanges();
+        updateLoginButton();
         if (loginType == 1) {
             llPassWord.setVisibility(View.GONE);
             llCode.setVisibility(View.VISIBLE);

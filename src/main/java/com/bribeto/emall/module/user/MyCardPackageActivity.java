@@ -58,11 +58,11 @@ public class MyCardPackageActivity extends BaseActivity implements MyCardPackage
     @Override
     protected void initData() {
         appRefreshRefreshLayout.setEnableAutoLoadMore(false);
-        // Refresh marks refreshing and then resets paging through listenClipboardChanges.
+        // Refresh marks refreshing and then resets paging through reloadFirstPage.
         appRefreshRefreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshing = true;
             loadingMore = false;
-            listenClipboardChanges();
+            reloadFirstPage();
         });
         appRefreshRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshing = false;
@@ -81,7 +81,7 @@ public class MyCardPackageActivity extends BaseActivity implements MyCardPackage
         adapter.setEmptyView(inflateView(this, R.layout.screen_type_view));
     }
 
-    private void listenClipboardChanges() {
+    private void reloadFirstPage() {
         // Starts again from page 1 and ends the pending refresh right away.
         pageNum = 1;
         CommUtil.getInstance().getUid();

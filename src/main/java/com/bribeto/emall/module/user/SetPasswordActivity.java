@@ -76,7 +76,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
             public void afterTextChanged(Editable s) {
                 // Rechecks both fields on every edit of either one, so the button always reflects
                 // the latest pair.
-                listenClipboardChanges();
+                updateConfirmButton();
                 // The eye toggle shows only while this field has text.
                 llPassWordEye.setVisibility(StringUtil.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
             }
@@ -94,7 +94,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
 
             @Override
             public void afterTextChanged(Editable s) {
-                listenClipboardChanges();
+                updateConfirmButton();
                 llPassWordEye1.setVisibility(StringUtil.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
             }
         });
@@ -102,7 +102,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
     }
 
     // Enables the confirm button only when both passwords have at least 6 characters
-    private void listenClipboardChanges() {
+    private void updateConfirmButton() {
         // Both values are trimmed, so "  abc  " counts as 3 and keeps the button disabled, while
         // "abcdef" in both fields enables it. This check does not compare the two values.
         boolean allFilled = !StringUtil.isEmpty(etPassWord.getText().toString().trim())
