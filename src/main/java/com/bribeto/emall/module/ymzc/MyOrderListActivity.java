@@ -60,7 +60,7 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderListView
      * 订单列表 空视图
      * @return 视图
      */
-    private View listenClipboardChanges() {
+    private View createEmptyView() {
         // Inflated with the RecyclerView's parent for layout params but not attached. The adapter
         // shows it while its list is empty.
         return getLayoutInflater().inflate(R.layout.my_order_list_empty_view,
@@ -111,7 +111,7 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderListView
         orderAdapter = new MyOrderListAdapter(null);
         orderAdapter.bindToRecyclerView(appRefreshRecyclerView);
         //设置空视图
-        orderAdapter.setEmptyView(listenClipboardChanges());
+        orderAdapter.setEmptyView(createEmptyView());
 
         // Positions that give no item, and title rows, are ignored. Otherwise the row's order_sn
         // goes to the detail screen as the "order_sn" extra.

@@ -77,10 +77,10 @@ public class MyOrderRentListActivity extends BaseActivity implements MyOrderRent
     protected void onResume() {
         // Reloads on every resume so the list reflects payments made on screens opened from here.
         super.onResume();
-        listenClipboardChanges();
+        loadRentList();
     }
 
-    private void listenClipboardChanges() {
+    private void loadRentList() {
         presenter.loadRentList(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), orderSn);
     }
 
@@ -90,7 +90,7 @@ public class MyOrderRentListActivity extends BaseActivity implements MyOrderRent
         appRefreshRefreshLayout.setEnableAutoLoadMore(false);
         appRefreshRefreshLayout.setEnableRefresh(true);
         // Pull-to-refresh reruns the same load as resume.
-        appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> listenClipboardChanges());
+        appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadRentList());
         adapter = new MyOrderRentListAdapter(null);
         adapter.bindToRecyclerView(appRefreshRecyclerView);
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -126,7 +126,7 @@ public class MyOrderRentListActivity extends BaseActivity implements MyOrderRent
                     break;
             }
         });
-        listenClipboardChanges();
+        loadRentList();
     }
 
     @Override

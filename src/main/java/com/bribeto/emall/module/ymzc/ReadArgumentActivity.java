@@ -113,7 +113,7 @@ public class ReadArgumentActivity extends BaseActivity implements ReadArgumentVi
         ((SimpleItemAnimator) Objects.requireNonNull(recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
         adapter = new ReadArgumentAdapter();
         adapter.bindToRecyclerView(recyclerView);
-        adapter.setFooterView(listenClipboardChanges());
+        adapter.setFooterView(createFooterView());
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.item_read_argument_check:
@@ -180,7 +180,7 @@ public class ReadArgumentActivity extends BaseActivity implements ReadArgumentVi
     }
 
 
-    private View listenClipboardChanges() {
+    private View createFooterView() {
         TextView textView = new TextView(this);
         textView.setText("知晓并同意，下一步");
         textView.setWidth(JUtils.getScreenWidth());

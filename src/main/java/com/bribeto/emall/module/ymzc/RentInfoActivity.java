@@ -593,7 +593,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
                 selectLeaseItem(leaseTypeAdapter, findIndex);
                 applyLoanType(findIndex);
             }
-            listenClipboardChanges();
+            openArgumentPage();
         }
     }
 
@@ -627,7 +627,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
         startActivity(intent);
     }
 
-    private void listenClipboardChanges() {
+    private void openArgumentPage() {
         finishPage();
     }
 

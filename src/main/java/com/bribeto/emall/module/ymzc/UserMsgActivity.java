@@ -38,7 +38,7 @@ public class UserMsgActivity extends BaseActivity implements UserMsgView {
     protected void initViews() {
         setToolbarTitle("我的");
         presenter = new UserMsgPresenter(this,this);
-        listenClipboardChanges();
+        loadMyRentList();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class UserMsgActivity extends BaseActivity implements UserMsgView {
     /**
      * This method only requests the user's rent list; the result arrives in showRentList.
      */
-    private void listenClipboardChanges() {
+    private void loadMyRentList() {
         String uid = CommUtil.getInstance().getUid();
         int shopId = CommUtil.getInstance().getDefaultShopId();
         presenter.loadMyRentList(uid,shopId);
