@@ -1,5 +1,6 @@
 package com.bribeto.emall.module.shoppingGuide;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.jude.utils.JUtils;
@@ -193,7 +195,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
                 if (BdLocationUtil.getInstance().isGpsEnabled(this)) {
                     Request request = AndPermission.with(this);
                     request.requestCode(100);
-                    request.permission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+                    request.permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
                     request.rationale((requestCode, rationale1) -> {
                         ConfirmDialogUtil.getInstance().show(this, "提示", "需要您的位置信息用来获取服务商信息，是否授权？", "取消", "去授权", new ConfirmDialogUtil.OnClickListener() {
                             @Override
@@ -388,7 +390,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
             dismissProgress();
             int errorCode = location.getLocType();
             //定位成功
-            if (errorCode == 161) {
+            if (errorCode == BDLocation.TypeNetWorkLocation) {
                 // The converted pair is ordered longitude first, so index 1 becomes latitude and
                 // index 0 becomes longitude.
                 double[] doubles = OpenLocalMapUtil.bd09ToGcj02(location.getLatitude(), location.getLongitude());
