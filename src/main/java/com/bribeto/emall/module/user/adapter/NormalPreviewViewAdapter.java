@@ -53,8 +53,8 @@ public class NormalPreviewViewAdapter extends PagerAdapter {
                 .error(R.drawable.ic_default_pic)
                 .dontAnimate()
                 .into(imageView);
-        // -1 for width and height is MATCH_PARENT, so each photo fills the page.
-        container.addView(imageView, -1, -1);
+        // MATCH_PARENT for width and height, so each photo fills the page.
+        container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Tapping the photo closes the preview
         imageView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override

@@ -56,14 +56,14 @@ public class PreviewViewAdapter extends PagerAdapter {
 
     @Override
     public ImageView instantiateItem(ViewGroup container, int position) {
-         // -1 for width and height at addView is MATCH_PARENT, so each photo fills the page.
+         // MATCH_PARENT for width and height at addView, so each photo fills the page.
          final PhotoView imageView = new PhotoView(container.getContext());
         Glide.with(context).load(new File(paths.get(position)))
                 .placeholder(R.drawable.ic_default_pic)
                 .error(R.drawable.ic_default_pic)
                 .dontAnimate()
                 .into(imageView);
-        container.addView(imageView, -1, -1);
+        container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Tapping the photo returns the remaining paths to the caller and closes the preview
         imageView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
