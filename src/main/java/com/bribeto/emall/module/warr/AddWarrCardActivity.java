@@ -203,8 +203,8 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        startDate.set(2018, 0, 1);
-        endDate.set(selectedDate.get(Calendar.YEAR), 11, 31);
+        startDate.set(2018, Calendar.JANUARY, 1);
+        endDate.set(selectedDate.get(Calendar.YEAR), Calendar.DECEMBER, 31);
 
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, (date, v) -> {
             //选中事件回调

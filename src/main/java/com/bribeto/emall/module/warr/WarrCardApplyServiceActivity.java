@@ -3,12 +3,14 @@ package com.bribeto.emall.module.warr;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -266,13 +268,13 @@ public class WarrCardApplyServiceActivity extends BaseActivity implements WarrCa
             // The popup is built once and reused. Later calls only dim the window and show it
             // again, keeping the listeners set here.
             View view = LayoutInflater.from(this).inflate(R.layout.view_open_map, null);
-            popupWindow = new PopupWindow(view, JUtils.getScreenWidth(), -2);
+            popupWindow = new PopupWindow(view, JUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
             // Neither focusable nor outside-touchable, so it closes only through the map rows or
             // cancel.
             popupWindow.setFocusable(false);
             popupWindow.setTouchable(true);
             popupWindow.setOutsideTouchable(false);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setAnimationStyle(R.style.popup_window_anim);
             LinearLayout baiduMap = view.findViewById(R.id.ll_baidu_map);
             LinearLayout amapMap = view.findViewById(R.id.ll_amap_map);
