@@ -1,6 +1,7 @@
 package com.bribeto.emall.module.ymzc;
 
 import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,7 +112,7 @@ public class IndexRentActivity extends BaseActivity implements IndexRentView {
     }
 
     @Override
-    @RequiresApi(api = 16)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     protected void initData() {
 
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -2,6 +2,7 @@ package com.bribeto.emall.module.ymzc;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,8 +146,7 @@ public class MyContactListActivity extends BaseActivity implements MyContactView
         tvContent.setText("是否确认删除该联系人？");
         tvCan.setText("取消");
         tvSure.setText("确定");
-        // Gravity value 1 is Gravity.CENTER_HORIZONTAL.
-        tvContent.setGravity(1);
+        tvContent.setGravity(Gravity.CENTER_HORIZONTAL);
         tvCan.setOnClickListener(v -> {
             deleteDialog.dismiss();
         });

@@ -3,6 +3,7 @@ package com.bribeto.emall.module.ymzc;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -164,7 +165,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
 
     @OnClick({R.id.ll_more, R.id.tv_shop_call_phone, R.id.btn_pay, R.id.tv_shop_nav, R.id.ll_rent_list,
             R.id.ll_more_detail, R.id.ll_delivery, R.id.tv_ins_link, R.id.ll_about_agreement})
-    @RequiresApi(api = 16)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_more:

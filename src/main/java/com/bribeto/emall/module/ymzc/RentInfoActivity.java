@@ -2,6 +2,7 @@ package com.bribeto.emall.module.ymzc;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -579,7 +580,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
      * 有 id 为 2 的租赁类型时切换过去，再打开协议页
      */
     @Override
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     public void goToNextOrder() {
         // With a single lease type, nothing is switched and the agreement page is not opened.
         if (leaseTypeItems.size() > 1) {

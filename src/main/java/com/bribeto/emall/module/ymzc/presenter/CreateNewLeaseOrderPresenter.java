@@ -3,6 +3,7 @@ package com.bribeto.emall.module.ymzc.presenter;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Handler;
@@ -282,7 +283,7 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
             popupWindow.setFocusable(false);
             popupWindow.setTouchable(true);
             popupWindow.setOutsideTouchable(false);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setAnimationStyle(R.style.popup_bottom_Anim);
             LinearLayout baiduLayout = v.findViewById(R.id.baiduLayout);
             LinearLayout aliLayout = v.findViewById(R.id.aliLayout);
