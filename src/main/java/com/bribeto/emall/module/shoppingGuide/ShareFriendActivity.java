@@ -240,7 +240,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
                     // nothing.
                     rootView = ((ShareVpBannerFragment) fragments.get(currentPosition)).getPosterView();
                 } else {
-                    rootView = (View) banner.getViewPager2().findViewWithTag(currentPosition);
+                    rootView = banner.getViewPager2().findViewWithTag(currentPosition);
                 }
 
                 if (rootView == null) {
@@ -269,7 +269,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
                 if (isVpMode) {
                     rootView = ((ShareVpBannerFragment) fragments.get(currentPosition)).getPosterView();
                 } else {
-                    rootView = (View) banner.getViewPager2().findViewWithTag(currentPosition);
+                    rootView = banner.getViewPager2().findViewWithTag(currentPosition);
                 }
                 if (rootView == null) {
                     return;

@@ -36,7 +36,6 @@ import com.bribeto.emall.utils.LogUtil;
 import com.bribeto.emall.utils.StringUtil;
 import com.bribeto.emall.widget.SpaceItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,7 +99,7 @@ public class SearchHistoryFragment extends BaseFragment implements SearchHistory
         srl.setEnableLoadMore(false);
         // The cast picks the load-more listener type for the lambda. The page is advanced before
         // the request.
-        srl.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        srl.setOnLoadMoreListener(refreshLayout -> {
             page++;
             presenter.loadSearchHistory(page, false);
         });

@@ -106,7 +106,7 @@ public class ShareVpBannerFragment extends BaseFragment {
         // The scale is the ratio of itemWidth to what JUtils.dpToPx returns for 290. For example, if
         // that returns 870, an itemWidth of 435 gives 0.5. Scaling changes only the drawing, not
         // the poster's measured layout size.
-        float scale = itemWidth * 1.0f / JUtils.dpToPx((float) 290);
+        float scale = itemWidth * 1.0f / JUtils.dpToPx(290f);
         llPoster.setScaleX(scale);
         llPoster.setScaleY(scale);
         tvUserName.setText(userName);

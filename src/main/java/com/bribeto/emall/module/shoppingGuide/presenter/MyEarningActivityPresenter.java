@@ -8,8 +8,6 @@ import com.bribeto.emall.base.BasePresenter;
 import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.DaoGouMyEarningEntity;
 
-import rx.functions.Action0;
-
 /**
  * Presenter for the earnings screen. The view must implement MyEarningActivityView, because the
  * result is cast to it.
@@ -28,7 +26,7 @@ public class MyEarningActivityPresenter extends BasePresenter {
         addSubscription(ApiModel.getInstance()
                 .getDaoGouMyEarning(typeNum)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<DaoGouMyEarningEntity>() {
                     @Override
                     public void onNext(DaoGouMyEarningEntity daoGouMyEarningEntity) {

@@ -8,8 +8,6 @@ import com.bribeto.emall.base.BasePresenter;
 import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.DaoGouPlatformEarningsEntity;
 
-import rx.functions.Action0;
-
 /**
  * Presenter for platform earnings. The view must implement MyPlatformEarningActivityView.
  */
@@ -27,7 +25,7 @@ public class MyPlatformEarningActivityPresenter extends BasePresenter {
         addSubscription(ApiModel.getInstance()
                 .getDaoGouPlatformEarnings(date)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<DaoGouPlatformEarningsEntity>() {
                     @Override
                     public void onNext(DaoGouPlatformEarningsEntity daoGouPlatformEarningsEntity) {

@@ -10,8 +10,6 @@ import com.bribeto.emall.entity.DaoGouPrivilegeEscalationEntity;
 import com.bribeto.emall.entity.NomalEntity;
 import com.bribeto.emall.utils.ToastUtils;
 
-import rx.functions.Action0;
-
 /**
  * Presenter for the privilege screen. The view must implement PrivilegeEscalationActivityView,
  * whose own hideLoading it calls.
@@ -62,7 +60,7 @@ public class PrivilegeEscalationActivityPresenter extends BasePresenter {
         addSubscription(ApiModel.getInstance()
                 .getDopostData("shengji")
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity nomalEntity) {

@@ -9,8 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.DaoGouPddSearchHistoryEntity;
 import com.bribeto.emall.module.comm.presenter.PageView;
 
-import rx.functions.Action0;
-
 /**
  * Presenter for search history. The view must implement both PageView and
  * SearchHistoryFragmentView.
@@ -30,7 +28,7 @@ public class SearchHistoryFragmentPresenter extends BasePresenter {
             addSubscription(ApiModel.getInstance()
                     .getDaoGouPddSearchHistory(page)
                     .doOnSubscribe(this::showDefaultLoading)
-                    .doOnTerminate((Action0) this::dismissLoading)
+                    .doOnTerminate(this::dismissLoading)
                     .subscribe(new HttpFunc<DaoGouPddSearchHistoryEntity>() {
                         @Override
                         public void onNext(DaoGouPddSearchHistoryEntity daoGouPddSearchHistoryEntity) {

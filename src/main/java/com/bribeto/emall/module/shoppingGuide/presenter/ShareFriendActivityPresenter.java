@@ -11,8 +11,6 @@ import com.bribeto.emall.config.exception.EMallBindPosterCodeException;
 import com.bribeto.emall.entity.DaoGouShareFriendEntity;
 import com.bribeto.emall.entity.NomalEntity;
 
-import rx.functions.Action0;
-
 /**
  * Presenter for sharing and invitation-code binding. The view must implement
  * ShareFriendActivityView.
@@ -31,7 +29,7 @@ public class ShareFriendActivityPresenter extends BasePresenter {
         addSubscription(ApiModel.getInstance()
                 .getDaoGouShareFriend(typeNum,id)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<DaoGouShareFriendEntity>() {
                     @Override
                     public void onNext(DaoGouShareFriendEntity daoGouShareFriendEntity) {
@@ -60,7 +58,7 @@ public class ShareFriendActivityPresenter extends BasePresenter {
         addSubscription(ApiModel.getInstance()
                 .getDaoGouShareLink(ad_id,type,tel)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<DaoGouShareFriendEntity>() {
                     @Override
                     public void onNext(DaoGouShareFriendEntity daoGouShareFriendEntity) {
@@ -83,7 +81,7 @@ public class ShareFriendActivityPresenter extends BasePresenter {
         addSubscription(ApiModel.getInstance()
                 .postBindCode("band_code",type,code)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity daoGouShareFriendEntity) {
