@@ -27,7 +27,6 @@ import com.bribeto.emall.utils.CommUtil;
 import com.bribeto.emall.utils.ToastUtils;
 import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +90,7 @@ public class AccessTraceActivity extends BaseActivity implements AccessTraceView
         appRefreshRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         appRefreshRefreshLayout.setEnableRefresh(false);
         appRefreshRefreshLayout.setEnableAutoLoadMore(false);
-        appRefreshRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        appRefreshRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // This flag limits finishLoadMore to requests started from this listener.
             isLoadingMore = true;
             page++;

@@ -68,7 +68,6 @@ import com.bribeto.emall.utils.StringUtil;
 import com.bribeto.emall.utils.ToastUtils;
 import com.bribeto.emall.widget.EditTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.PermissionListener;
@@ -342,7 +341,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
         maskView.setOnTouchListener((view, motionEvent) -> true);
         srl.setEnableLoadMore(false);
         //加载更多
-        srl.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        srl.setOnLoadMoreListener(refreshLayout -> {
             pageIndex++;
             searchNearbyPois(selectedLatLng, addrStr, pageIndex);
         });

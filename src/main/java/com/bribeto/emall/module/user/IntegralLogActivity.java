@@ -16,8 +16,6 @@ import com.bribeto.emall.module.user.presenter.MyIntegralPresenter;
 import com.bribeto.emall.module.user.presenter.MyIntegralView;
 import com.bribeto.emall.utils.CommUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
@@ -60,13 +58,13 @@ public class IntegralLogActivity extends BaseActivity implements MyIntegralView 
         appRefreshRefreshLayout.setEnableAutoLoadMore(false);
         // The flags record which gesture started the request, so finishRefreshLoad ends only that
         // one.
-        appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        appRefreshRefreshLayout.setOnRefreshListener(refreshLayout -> {
             isRefreshing = true;
             isLoadingMore = false;
             reloadIntegralList();
         });
 
-        appRefreshRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        appRefreshRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             isRefreshing = false;
             isLoadingMore = true;
 

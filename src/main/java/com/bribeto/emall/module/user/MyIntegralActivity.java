@@ -27,8 +27,6 @@ import com.bribeto.emall.module.user.presenter.MyIntegralView;
 import com.bribeto.emall.utils.CommUtil;
 import com.bribeto.emall.widget.GridSpacingItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,14 +105,14 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView {
         appRefreshRefreshLayout.setEnableAutoLoadMore(false);
         // A refresh reloads the score and the first page together, while load-more fetches only
         // products.
-        appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        appRefreshRefreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshing = true;
             loadingMore = false;
             page = 1;
             String uid = CommUtil.getInstance().getUid();
             presenter.loadIntegralScoreAndProducts(uid, shopId, page, 1);
         });
-        appRefreshRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        appRefreshRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshing = false;
             loadingMore = true;
             page++;

@@ -39,7 +39,7 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
         // than at first use.
         view = Utils.findRequiredView(source, R.id.tv_age_interest, "method 'onViewClicked'");
         viewAgeInterest = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -48,7 +48,7 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_age_buy, "method 'onViewClicked'");
         viewAgeBuy = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -57,7 +57,7 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_age_return, "method 'onViewClicked'");
         viewAgeReturn = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -66,7 +66,7 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_age_lease, "method 'onViewClicked'");
         viewAgeLease = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {

@@ -37,7 +37,7 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_pass_word_eye, "field 'llPassWordEye' and method 'onViewClicked'");
         target.llPassWordEye = Utils.castView(view, R.id.ll_pass_word_eye, "field 'llPassWordEye'", LinearLayout.class);
         viewPassWordEye = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -52,7 +52,7 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_pass_word_eye1, "field 'llPassWordEye1' and method 'onViewClicked'");
         target.llPassWordEye1 = Utils.castView(view, R.id.ll_pass_word_eye1, "field 'llPassWordEye1'", LinearLayout.class);
         viewPassWordEye1 = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -63,7 +63,7 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
         target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
         viewBtnConfirm = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {

@@ -27,7 +27,6 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action0;
 
 /**
  * Presenter for the login screen. The view must implement LoginView, because every callback casts
@@ -64,7 +63,7 @@ public class LoginPresenter extends BasePresenter {
         } else if ((!TextUtils.isEmpty(mIcon.trim()) && mIcon.trim().length() == 6) || type != 2) { //如果不需要验证码或者验证验证码位数成功执行
             addSubscription(ApiModel.getInstance().loginByPassword(phone, pwd, mIcon, mKey, mUid, type)
                     .doOnSubscribe(this::showDefaultLoading)
-                    .doOnTerminate((Action0) this::dismissLoading)
+                    .doOnTerminate(this::dismissLoading)
                     .subscribe(new HttpFunc<LoginEntity>() {
                         @Override
                         public void onNext(LoginEntity entity) {
@@ -81,7 +80,7 @@ public class LoginPresenter extends BasePresenter {
     public void loginThirdParty(String openid, String unionid, String mAvatarUrl) {
         addSubscription(ApiModel.getInstance().loginByWeChat(openid, unionid, mAvatarUrl)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<LoginEntity>() {
                     @Override
                     public void onNext(LoginEntity entity) {
@@ -129,7 +128,7 @@ public class LoginPresenter extends BasePresenter {
         CommUtil.getInstance().saveSendSmsTime();
         addSubscription(ApiModel.getInstance().sendVerifyCode(phone)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<Object>() {
                     // A failed send still starts the 60-second countdown, so the button stays
                     // disabled either way.

@@ -10,8 +10,6 @@ import com.bribeto.emall.entity.MyAddressEntity;
 import com.bribeto.emall.entity.NomalEntity;
 import com.bribeto.emall.module.comm.presenter.PageView;
 
-import rx.functions.Action0;
-
 /**
  * The view must implement both MyAddressView and PageView, because onNext casts it to each.
  */
@@ -71,7 +69,7 @@ public class MyAddressPresenter extends BasePresenter {
     public void deleteAddress(String type, String userToken, int orderId, int position) {
         addSubscription(ApiModel.getInstance().updateCart(type, userToken, orderId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {

@@ -8,8 +8,6 @@ import com.bribeto.emall.base.BasePresenter;
 import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.EMallMyCouponsEntity;
 
-import rx.functions.Action0;
-
 /**
  * Loads the coupon list. The view must implement MyCouponsView.
  */
@@ -26,7 +24,7 @@ public class MyCouponsPresenter extends BasePresenter {
     public void loadCoupons(String userToken, String type, String status) {
         addSubscription(ApiModel.getInstance().getMyCoupons(userToken, type, status)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<EMallMyCouponsEntity>() {
                     @Override
                     public void onNext(EMallMyCouponsEntity entity) {

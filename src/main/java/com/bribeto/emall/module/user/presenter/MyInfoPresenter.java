@@ -17,7 +17,6 @@ import com.bribeto.emall.utils.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
-import rx.functions.Action0;
 import rx.functions.Func1;
 
 public class MyInfoPresenter extends BasePresenter {
@@ -38,7 +37,7 @@ public class MyInfoPresenter extends BasePresenter {
     public void bindMobile(String phoneNum) {
         addSubscription(ApiModel.getInstance().bindWeChat(phoneNum)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {
@@ -55,7 +54,7 @@ public class MyInfoPresenter extends BasePresenter {
     public void unbindThirdParty() {
         addSubscription(ApiModel.getInstance().getUserStatus()
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {
@@ -78,7 +77,7 @@ public class MyInfoPresenter extends BasePresenter {
         // Every type, even an unknown one, ends with a RefreshMy event.
         addSubscription(ApiModel.getInstance().setShopOption(type, value)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object entity) {
@@ -127,7 +126,7 @@ public class MyInfoPresenter extends BasePresenter {
                     }
                 })
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object entity) {

@@ -11,7 +11,6 @@ import com.bribeto.emall.entity.IntegralListEntity;
 import com.bribeto.emall.entity.IntegralScoreEntity;
 
 import rx.Observable;
-import rx.functions.Action0;
 
 /**
  * The view must implement MyIntegralView.
@@ -24,7 +23,7 @@ public class MyIntegralPresenter extends BasePresenter {
     public void loadProductList(String userToken, int integralType, int page, int pageSize) {
         addSubscription(ApiModel.getInstance().getScoreProduct(userToken, integralType, page, pageSize)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<AllProductEntity>() {
                     @Override
                     public void onNext(AllProductEntity entity) {
@@ -42,7 +41,7 @@ public class MyIntegralPresenter extends BasePresenter {
         // Both requests feed one subscriber typed Object, so onNext dispatches by runtime type.
         addSubscription(Observable.merge(o2, o1)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onNext(Object o) {
@@ -63,7 +62,7 @@ public class MyIntegralPresenter extends BasePresenter {
     public void loadIntegralList(int integralScoreId, String userToken, int page, String type) {
         addSubscription(ApiModel.getInstance().getIntegralList(integralScoreId, userToken, page, type)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<IntegralListEntity>() {
                     @Override
                     public void onNext(IntegralListEntity entity) {

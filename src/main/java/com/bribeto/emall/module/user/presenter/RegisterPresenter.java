@@ -16,7 +16,6 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action0;
 
 public class RegisterPresenter extends BasePresenter {
 
@@ -43,7 +42,7 @@ public class RegisterPresenter extends BasePresenter {
         // countdown.
         addSubscription(ApiModel.getInstance().checkPhoneRegistered(mMobile)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {
@@ -90,7 +89,7 @@ public class RegisterPresenter extends BasePresenter {
 
         addSubscription(ApiModel.getInstance().registerAccount(mUsername, mMobile, smsCode, pwd, pwdre, mInviteCode)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {

@@ -10,8 +10,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.LoginEntity;
 import com.bribeto.emall.utils.ToastUtils;
 
-import rx.functions.Action0;
-
 public class SetPasswordPresenter extends BasePresenter {
 
     public SetPasswordPresenter(Context context, BaseView view) {
@@ -44,7 +42,7 @@ public class SetPasswordPresenter extends BasePresenter {
 
         addSubscription(ApiModel.getInstance().changePassword(userId, oldPassword, newPassword)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<LoginEntity>() {
                     @Override
                     public void onNext(LoginEntity entity) {
