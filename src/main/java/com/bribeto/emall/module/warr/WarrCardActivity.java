@@ -27,8 +27,6 @@ import com.bribeto.emall.module.warr.presenter.WarrCardPresenter;
 import com.bribeto.emall.module.warr.presenter.WarrCardView;
 import com.bribeto.emall.utils.CommUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
@@ -183,12 +181,12 @@ public class WarrCardActivity extends BaseActivity implements WarrCardView {
         });
 
         // Pull-to-refresh restarts at page 1, so the response replaces the list.
-        appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        appRefreshRefreshLayout.setOnRefreshListener(refreshLayout -> {
             appRefreshRefreshLayout.finishRefresh();
             page = 1;
             presenter.fetchWarrCard(CommUtil.getInstance().getUid(), page);
         });
-        appRefreshRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        appRefreshRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
         });
         // The presenter is created after the adapter, so the first response has an adapter to
         // fill.

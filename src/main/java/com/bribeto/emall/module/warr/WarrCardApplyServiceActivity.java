@@ -305,16 +305,16 @@ public class WarrCardApplyServiceActivity extends BaseActivity implements WarrCa
      * 设置添加屏幕的背景透明度
      */
     public void setWindowAlpha(float bgAlpha) {
-        WindowManager.LayoutParams lp = (getWindow()).getAttributes();
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = bgAlpha;
         // Only alpha 1 clears FLAG_DIM_BEHIND. Any other value, such as 0.5, keeps the dim flag
         // on.
         if (bgAlpha == 1f) {
-            (getWindow()).clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else {
-            (getWindow()).addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
-        (getWindow()).setAttributes(lp);
+        getWindow().setAttributes(lp);
     }
 
     @Override

@@ -20,8 +20,6 @@ import com.yanzhenjie.permission.PermissionListener;
 
 import java.util.List;
 
-import rx.functions.Action0;
-
 /**
  * Loads the store and codes of a warranty card, sends the after-sales request, and locates the
  * user for the route to the store.
@@ -38,7 +36,7 @@ public class WarrCardApplyServicePresenter extends BasePresenter {
     public void fetchApplyService(String uid, String type, int id) {
         addSubscription(ApiModel.getInstance().getWarrApplyService(uid, type, id)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<WarrCardApplyServiceEntity>() {
                     @Override
                     public void onNext(WarrCardApplyServiceEntity entity) {
@@ -54,7 +52,7 @@ public class WarrCardApplyServicePresenter extends BasePresenter {
     public void submitApply(String uid, String type, int id, String act, String reason, String images) {
         addSubscription(ApiModel.getInstance().applyWarrService(uid, type, id, act, reason, images)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {

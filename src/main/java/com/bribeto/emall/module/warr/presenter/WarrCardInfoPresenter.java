@@ -8,8 +8,6 @@ import com.bribeto.emall.base.BasePresenter;
 import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.WarrCardInfoEntity;
 
-import rx.functions.Action0;
-
 /**
  * Loads one warranty card.
  */
@@ -25,7 +23,7 @@ public class WarrCardInfoPresenter extends BasePresenter {
     public void requestCardInfo(String act, String uid, int cardId) {
         addSubscription(ApiModel.getInstance().getWarrCardInfo(act, uid, cardId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<WarrCardInfoEntity>() {
                     @Override
                     public void onNext(WarrCardInfoEntity entity) {

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.functions.Action0;
 import rx.functions.Func1;
 
 /**
@@ -43,7 +42,7 @@ public class WarrCardPresenter extends BasePresenter {
     public void fetchWarrCardByShop(String uid, String act, int id, int page) {
         addSubscription(ApiModel.getInstance().getWarrCard(uid, act, id, page)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<WarrCardEntity>() {
                     @Override
                     public void onNext(WarrCardEntity entity) {
@@ -59,7 +58,7 @@ public class WarrCardPresenter extends BasePresenter {
     public void fetchShopMsg(String uid, String act, String shopId) {
         addSubscription(ApiModel.getInstance().getWarrShopMsg(uid, act, shopId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<ShopMsgEntity>() {
                     @Override
                     public void onNext(ShopMsgEntity entity) {
@@ -81,7 +80,7 @@ public class WarrCardPresenter extends BasePresenter {
     public void fetchCodeRule(String uid, String act, String shopId, String qrcode) {
         addSubscription(ApiModel.getInstance().getWarrCodeRule(uid, act, shopId, qrcode)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<CodeRuleEntity>() {
                     @Override
                     public void onNext(CodeRuleEntity entity) {
@@ -114,7 +113,7 @@ public class WarrCardPresenter extends BasePresenter {
         }
         addSubscription(request
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {
