@@ -20,7 +20,6 @@ import com.bribeto.emall.module.ymzc.presenter.MyOrderRentListView;
 import com.bribeto.emall.utils.CommUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -90,7 +89,7 @@ public class MyOrderRentListActivity extends BaseActivity implements MyOrderRent
         appRefreshRefreshLayout.setEnableAutoLoadMore(false);
         appRefreshRefreshLayout.setEnableRefresh(true);
         // Pull-to-refresh reruns the same load as resume.
-        appRefreshRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadRentList());
+        appRefreshRefreshLayout.setOnRefreshListener(refreshLayout -> loadRentList());
         adapter = new MyOrderRentListAdapter(null);
         adapter.bindToRecyclerView(appRefreshRecyclerView);
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(this));

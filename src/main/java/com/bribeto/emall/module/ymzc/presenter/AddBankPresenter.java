@@ -28,7 +28,6 @@ import org.greenrobot.eventbus.EventBus;
 import rx.Observable;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action0;
 import rx.functions.Func1;
 
 /**
@@ -50,7 +49,7 @@ public class AddBankPresenter extends BasePresenter {
     public void loadRentInfo(String token, int id) {
         addSubscription(ApiModel.getInstance().getIndexRentMy(token, id, "")
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<IndexRentMyEntity>() {
                     @Override
                     public void onNext(IndexRentMyEntity o) {
@@ -82,7 +81,7 @@ public class AddBankPresenter extends BasePresenter {
                     return ApiModel.getInstance().getOcrBankInfo(token, id, uploadId, "bdocr");
                 })
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcOcrBankEntity>() {
                     @Override
                     public void onNext(YmzcOcrBankEntity o) {
@@ -99,7 +98,7 @@ public class AddBankPresenter extends BasePresenter {
     public void sendSmsCode(String token, int id, String cardNo, String mobile) {
         addSubscription(ApiModel.getInstance().sendBankSms(token, id, "sendsms", cardNo, mobile, "")
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcBankCodeEntity>() {
                     @Override
                     public void onNext(YmzcBankCodeEntity o) {
@@ -156,7 +155,7 @@ public class AddBankPresenter extends BasePresenter {
         } else {
             addSubscription(ApiModel.getInstance().addBank(token, id, "add", cardNo, mobile, smsId, code, "1")
                     .doOnSubscribe(this::showDefaultLoading)
-                    .doOnTerminate((Action0) this::dismissLoading)
+                    .doOnTerminate(this::dismissLoading)
                     .subscribe(new HttpFunc<NomalEntity>() {
                         @Override
                         public void onNext(NomalEntity o) {
@@ -178,7 +177,7 @@ public class AddBankPresenter extends BasePresenter {
     public void openSignPage(String token, int id) {
         addSubscription(ApiModel.getInstance().getArgument(token, id, "daikou-sign")
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<ArgumentEntity>() {
                     @Override
                     public void onNext(ArgumentEntity o) {

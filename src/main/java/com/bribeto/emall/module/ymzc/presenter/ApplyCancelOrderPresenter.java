@@ -11,8 +11,6 @@ import com.bribeto.emall.entity.RentCarApplyCancelDetailEntity;
 import com.bribeto.emall.utils.StringUtil;
 import com.bribeto.emall.utils.ToastUtils;
 
-import rx.functions.Action0;
-
 /**
  * Loads refund details for an order and submits the cancellation with the refund account.
  */
@@ -25,7 +23,7 @@ public class ApplyCancelOrderPresenter extends BasePresenter {
     public void loadCancelDetail(String token, int id, String orderId) {
         addSubscription(ApiModel.getInstance().getMyOrderDetail(token, id, "refund", orderId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<RentCarApplyCancelDetailEntity>() {
                     @Override
                     public void onNext(RentCarApplyCancelDetailEntity data) {
@@ -48,7 +46,7 @@ public class ApplyCancelOrderPresenter extends BasePresenter {
         } else {
             addSubscription(ApiModel.getInstance().submitAlipayAccount(token, id, "refund_save", orderId, reason, alipayName, alipayAccount)
                     .doOnSubscribe(this::showDefaultLoading)
-                    .doOnTerminate((Action0) this::dismissLoading)
+                    .doOnTerminate(this::dismissLoading)
                     .subscribe(new HttpFunc<NomalEntity>() {
                         @Override
                         public void onNext(NomalEntity data) {

@@ -10,8 +10,6 @@ import com.bribeto.emall.entity.NomalEntity;
 import com.bribeto.emall.entity.YmzcApplyEndLeaseEntity;
 import com.bribeto.emall.utils.ToastUtils;
 
-import rx.functions.Action0;
-
 /**
  * Loads end-of-lease info for an order and submits the end-of-lease request.
  */
@@ -24,7 +22,7 @@ public class ApplyEndLeasePresenter extends BasePresenter {
     public void loadEndLeaseInfo(String token, int id, String orderId) {
         addSubscription(ApiModel.getInstance().applyEndLease(token, id, "jieshu", orderId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcApplyEndLeaseEntity>() {
                     @Override
                     public void onNext(YmzcApplyEndLeaseEntity data) {
@@ -43,7 +41,7 @@ public class ApplyEndLeasePresenter extends BasePresenter {
         } else {
             addSubscription(ApiModel.getInstance().submitRemark(token, id, "tuizu", orderId, type)
                     .doOnSubscribe(this::showDefaultLoading)
-                    .doOnTerminate((Action0) this::dismissLoading)
+                    .doOnTerminate(this::dismissLoading)
                     .subscribe(new HttpFunc<NomalEntity>() {
                         @Override
                         public void onNext(NomalEntity data) {

@@ -10,8 +10,6 @@ import com.bribeto.emall.entity.NomalEntity;
 import com.bribeto.emall.entity.YmzcBankListEntity;
 import com.bribeto.emall.utils.ToastUtils;
 
-import rx.functions.Action0;
-
 /**
  * Lists bound cards and lets the user delete one or make one the default.
  */
@@ -27,7 +25,7 @@ public class BankListPresenter extends BasePresenter {
     public void deleteBankCard(String token, int id, int bindingId) {
         addSubscription(ApiModel.getInstance().getBankBinding(token, id, "delCard", bindingId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity data) {
@@ -44,7 +42,7 @@ public class BankListPresenter extends BasePresenter {
     public void loadBankList(String token, int id, int sign) {
         addSubscription(ApiModel.getInstance().getBankList(token, id, sign, "list")
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcBankListEntity>() {
                     @Override
                     public void onNext(YmzcBankListEntity data) {
@@ -59,7 +57,7 @@ public class BankListPresenter extends BasePresenter {
     public void setDefaultCard(String token, int id, int bindingId) {
         addSubscription(ApiModel.getInstance().getBankBinding(token, id, "editDefult", bindingId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity data) {

@@ -16,7 +16,6 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action0;
 
 /**
  * Pays an order by bank card with SMS verification. smsId comes from sendSmsCode and is sent with
@@ -40,7 +39,7 @@ public class BankPayPresenter extends BasePresenter {
         } else {
             addSubscription(ApiModel.getInstance().verifyCode(token, id, "pay", orderId, smsId, verCode)
                     .doOnSubscribe(this::showDefaultLoading)
-                    .doOnTerminate((Action0) this::dismissLoading)
+                    .doOnTerminate(this::dismissLoading)
                     .subscribe(new HttpFunc<NomalEntity>() {
                         @Override
                         public void onNext(NomalEntity data) {
@@ -57,7 +56,7 @@ public class BankPayPresenter extends BasePresenter {
     public void loadBankList(String token, int id, int sign, String payType) {
         addSubscription(ApiModel.getInstance().getBankList(token, id, sign, payType)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcBankListEntity>() {
                     @Override
                     public void onNext(YmzcBankListEntity data) {
@@ -73,7 +72,7 @@ public class BankPayPresenter extends BasePresenter {
     public void sendSmsCode(String token, int id, String cardNo, String mobile) {
         addSubscription(ApiModel.getInstance().sendBankSms(token, id, "sendsms", cardNo, mobile, "2")
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcBankCodeEntity>() {
                     @Override
                     public void onNext(YmzcBankCodeEntity o) {
@@ -121,7 +120,7 @@ public class BankPayPresenter extends BasePresenter {
         } else {
             addSubscription(ApiModel.getInstance().verifyCodeRent(token, id, "zdPay", orderId, smsId, verCode, stage, couponId)
                     .doOnSubscribe(this::showDefaultLoading)
-                    .doOnTerminate((Action0) this::dismissLoading)
+                    .doOnTerminate(this::dismissLoading)
                     .subscribe(new HttpFunc<NomalEntity>() {
                         @Override
                         public void onNext(NomalEntity data) {

@@ -49,8 +49,6 @@ import com.yanzhenjie.permission.Request;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.functions.Action0;
-
 /**
  * Presenter for the new lease order screen. Every cast of context to BaseActivity below assumes it
  * was built from a BaseActivity, or those casts throw.
@@ -72,7 +70,7 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
     public void loadLeaseOrder(String qqs, int userKey, int uid, int oid, String token, String shop_ring) {
         addSubscription(ApiModel.getInstance().createNewLeaseOrder(qqs, userKey, uid, oid, token, shop_ring).
                 doOnSubscribe(this::showDefaultLoading).
-                doOnTerminate((Action0) this::dismissLoading).
+                doOnTerminate(this::dismissLoading).
                 subscribe(new HttpFunc<CreateNewLeaseOrderEntity>() {
                     @Override
                     public void onNext(CreateNewLeaseOrderEntity data) {
@@ -86,7 +84,7 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
     public void createOrder(String qqs, int userKey, int uid, int oid, String token, String shop_ringss) {
         addSubscription(ApiModel.getInstance().createOrderMsg(qqs, userKey, uid, oid, token, shop_ringss).
                 doOnSubscribe(this::showDefaultLoading).
-                doOnTerminate((Action0) this::dismissLoading).
+                doOnTerminate(this::dismissLoading).
                 subscribe(new HttpFunc<CreateOrderMsgEntity>() {
                     @Override
                     public void onNext(CreateOrderMsgEntity data) {
@@ -358,7 +356,7 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
         // must carry data.
         addSubscription(ApiModel.getInstance().getArgumentByType(qqs, userKey, uid, oid, token).
                 doOnSubscribe(this::showDefaultLoading).
-                doOnTerminate((Action0) this::dismissLoading).
+                doOnTerminate(this::dismissLoading).
                 subscribe(new HttpFunc<ArgumentEntity>() {
                     @Override
                     public void onNext(ArgumentEntity data) {
@@ -373,7 +371,7 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
         // non-null.
         addSubscription(ApiModel.getInstance().getFileArgument(qqs, userKey, uid, oid, token, shop_ring).
                 doOnSubscribe(this::showDefaultLoading).
-                doOnTerminate((Action0) this::dismissLoading).
+                doOnTerminate(this::dismissLoading).
                 subscribe(new HttpFunc<ArgumentEntity>() {
                     @Override
                     public void onNext(ArgumentEntity data) {
@@ -427,7 +425,7 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
         // The "add" action is shared with that call.
         addSubscription(ApiModel.getInstance().saveJson(qqs, userKey, "add", paramJson).
                 doOnSubscribe(this::showDefaultLoading).
-                doOnTerminate((Action0) this::dismissLoading).
+                doOnTerminate(this::dismissLoading).
                 subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity data) {

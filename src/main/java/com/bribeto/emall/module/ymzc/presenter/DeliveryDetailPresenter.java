@@ -8,8 +8,6 @@ import com.bribeto.emall.base.BasePresenter;
 import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.YmzcDeliveryDetailEntity;
 
-import rx.functions.Action0;
-
 /**
  * Loads one delivery record by id.
  */
@@ -24,7 +22,7 @@ public class DeliveryDetailPresenter extends BasePresenter {
         // "delivery_show" selects the detail action. id is passed through as given.
         addSubscription(ApiModel.getInstance().getDeliveryDetail(qqss,userKey,"delivery_show",id).
                 doOnSubscribe(this::showDefaultLoading).
-                doOnTerminate((Action0) this::dismissLoading).
+                doOnTerminate(this::dismissLoading).
                 subscribe(new HttpFunc<YmzcDeliveryDetailEntity>() {
                     @Override
                     public void onNext(YmzcDeliveryDetailEntity data) {

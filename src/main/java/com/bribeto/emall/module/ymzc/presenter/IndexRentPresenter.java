@@ -10,7 +10,6 @@ import com.bribeto.emall.entity.IndexRentEntity;
 import com.bribeto.emall.entity.IndexRentMyEntity;
 
 import rx.Observable;
-import rx.functions.Action0;
 
 /**
  * Loads two results, the rent index and the user's own rents, into one Object-typed subscriber.
@@ -25,7 +24,7 @@ public class IndexRentPresenter extends BasePresenter {
                 Observable.merge(ApiModel.getInstance().getIndexRent(qqs, userKey, uid),
                         ApiModel.getInstance().getIndexRentMy(qqs, userKey, "")).
                         doOnSubscribe(this::showDefaultLoading).
-                        doOnTerminate((Action0) this::dismissLoading).
+                        doOnTerminate(this::dismissLoading).
                         subscribe(new HttpFunc<Object>() {
                             @Override
                             public void onNext(Object data) {

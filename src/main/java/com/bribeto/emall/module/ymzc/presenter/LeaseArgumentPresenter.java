@@ -9,8 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.ArgumentEntity;
 import com.bribeto.emall.entity.LeaseAgreeEntity;
 
-import rx.functions.Action0;
-
 /**
  * Loads agreement URLs for the lease argument screen.
  */
@@ -25,7 +23,7 @@ public class LeaseArgumentPresenter extends BasePresenter {
     public void loadLeaseArgument(String qqs, int userKey, String type, String orderId, String token, String shop_ring) {
         addSubscription(ApiModel.getInstance().getArgumentByAlias(qqs, userKey, type, orderId, token, shop_ring).
                 doOnSubscribe(this::showDefaultLoading).
-                doOnTerminate((Action0) this::dismissLoading).
+                doOnTerminate(this::dismissLoading).
                 subscribe(new HttpFunc<ArgumentEntity>() {
 
                     @Override
@@ -47,7 +45,7 @@ public class LeaseArgumentPresenter extends BasePresenter {
     public void loadLeaseAgreement(String qqs, String orderId, String phone, String type, String cardReversePath, String cardObversePath) {
         addSubscription(ApiModel.getInstance().getLeaseAgreement(qqs, orderId, phone, type, cardReversePath, cardObversePath).
                 doOnSubscribe(this::showDefaultLoading).
-                doOnTerminate((Action0) this::dismissLoading).
+                doOnTerminate(this::dismissLoading).
                 subscribe(new HttpFunc<LeaseAgreeEntity>() {
 
                     @Override

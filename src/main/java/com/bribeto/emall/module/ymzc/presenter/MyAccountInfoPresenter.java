@@ -8,8 +8,6 @@ import com.bribeto.emall.base.BasePresenter;
 import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.YmzcAccountInfoEntity;
 
-import rx.functions.Action0;
-
 /**
  * Loads account information with the "account" action.
  */
@@ -21,7 +19,7 @@ public class MyAccountInfoPresenter extends BasePresenter {
     public void loadAccountInfo(String qqss, int userKey) {
         addSubscription(ApiModel.getInstance().getAccountInfo(qqss,userKey,"account").
                 doOnSubscribe(this::showDefaultLoading).
-                doOnTerminate((Action0) this::dismissLoading).
+                doOnTerminate(this::dismissLoading).
                 subscribe(new HttpFunc<YmzcAccountInfoEntity>() {
                     @Override
                     public void onNext(YmzcAccountInfoEntity data) {

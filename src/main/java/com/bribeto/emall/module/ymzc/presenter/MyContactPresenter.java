@@ -16,8 +16,6 @@ import com.bribeto.emall.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.functions.Action0;
-
 /**
  * Lists, deletes and adds emergency contacts. Delete and add both end in onContactChanged.
  */
@@ -32,7 +30,7 @@ public class MyContactPresenter extends BasePresenter {
         // The "list" action returns every contact.
         addSubscription(ApiModel.getInstance().getYmzcMyContact(qqs, userKey, "list").
                 doOnSubscribe(this::showDefaultLoading).
-                doOnTerminate((Action0) this::dismissLoading).
+                doOnTerminate(this::dismissLoading).
                 subscribe(new HttpFunc<YmzcMyContactEntity>() {
                     @Override
                     public void onNext(YmzcMyContactEntity data) {
@@ -46,7 +44,7 @@ public class MyContactPresenter extends BasePresenter {
         // contact.
         addSubscription(ApiModel.getInstance().deleteRemark(qqs, urgentContactsId, "del", urgent_id).
                 doOnSubscribe(this::showDefaultLoading).
-                doOnTerminate((Action0) this::dismissLoading).
+                doOnTerminate(this::dismissLoading).
                 subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity data) {
@@ -82,7 +80,7 @@ public class MyContactPresenter extends BasePresenter {
 
         addSubscription(ApiModel.getInstance().saveJson(qqs, urgentContactsId, "add", paramJson).
                 doOnSubscribe(this::showDefaultLoading).
-                doOnTerminate((Action0) this::dismissLoading).
+                doOnTerminate(this::dismissLoading).
                 subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity data) {

@@ -11,7 +11,6 @@ import com.bribeto.emall.entity.UploadImgEntity;
 import com.bribeto.emall.entity.YmzcMyOrderAppraiseEntity;
 
 import rx.Subscription;
-import rx.functions.Action0;
 
 /**
  * 我的订单评价
@@ -34,7 +33,7 @@ public class MyOrderAppraisePresenter extends BasePresenter {
         // goes to showAppraise.
         Subscription subscription = ApiModel.getInstance().getMyOrderAppraise(access_token, orderId, "comment", contractId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcMyOrderAppraiseEntity>() {
                     @Override
                     public void onNext(YmzcMyOrderAppraiseEntity entity) {
@@ -54,7 +53,7 @@ public class MyOrderAppraisePresenter extends BasePresenter {
         // matched to the picture that started the upload.
         Subscription subscription = ApiModel.getInstance().uploadAvatar(access_token, filePath)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<UploadImgEntity>() {
                     @Override
                     public void onNext(UploadImgEntity entity) {
@@ -77,7 +76,7 @@ public class MyOrderAppraisePresenter extends BasePresenter {
         Subscription subscription = ApiModel.getInstance().submitComments(access_token, orderId, "tj_comment", contractId,
                 content, pic, remark, rating, serve, speed, good, min, pingji, income, money)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {

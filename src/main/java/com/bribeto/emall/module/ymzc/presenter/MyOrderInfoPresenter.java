@@ -45,7 +45,6 @@ import com.yanzhenjie.permission.Request;
 import java.util.List;
 
 import rx.Subscription;
-import rx.functions.Action0;
 
 /**
  * 我的订单详情
@@ -87,7 +86,7 @@ public class MyOrderInfoPresenter extends BasePresenter implements PopupWindow.O
     public void loadOrderInfo(String access_token, int orderId, String contractId) {
         Subscription subscription = ApiModel.getInstance().getYmzcOrderInfo(access_token, orderId, contractId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcOrderInfoEntity>() {
                     @Override
                     public void onNext(YmzcOrderInfoEntity entity) {
@@ -336,7 +335,7 @@ public class MyOrderInfoPresenter extends BasePresenter implements PopupWindow.O
         // Ends the order through the "jieshu" action; the result goes to showEndResult.
         Subscription subscription = ApiModel.getInstance().getSettlementInfo(access_token, orderId, "jieshu", contractId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcJieShuEntity>() {
                     @Override
                     public void onNext(YmzcJieShuEntity entity) {
@@ -383,7 +382,7 @@ public class MyOrderInfoPresenter extends BasePresenter implements PopupWindow.O
         // Only the contract URL from the response is passed on to the view.
         Subscription subscription = ApiModel.getInstance().getFileArgument(access_token, currentPage, flag, pageSize, imei, contractId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<ArgumentEntity>() {
                     @Override
                     public void onNext(ArgumentEntity entity) {
@@ -402,7 +401,7 @@ public class MyOrderInfoPresenter extends BasePresenter implements PopupWindow.O
         // Cancels the order through the "cancel" action; onOrderCanceled is called from onNext.
         Subscription subscription = ApiModel.getInstance().cancelOrder(access_token, orderId, "cancel", contractId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {

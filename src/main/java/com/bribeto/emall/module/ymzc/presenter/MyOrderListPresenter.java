@@ -9,7 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.MyOrderListEntity;
 
 import rx.Subscription;
-import rx.functions.Action0;
 
 /**
  * 我的订单列表
@@ -27,7 +26,7 @@ public class MyOrderListPresenter extends BasePresenter {
         // Shows the loading dialog. The list is selected by page and orderState.
         Subscription subscription = ApiModel.getInstance().getMyOrderList(access_token, page, orderState)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<MyOrderListEntity>() {
                     @Override
                     public void onNext(MyOrderListEntity entity) {

@@ -9,7 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.YmzcRentDetailEntity;
 
 import rx.Subscription;
-import rx.functions.Action0;
 
 /**
  * 我的订单租金明细
@@ -30,7 +29,7 @@ public class MyOrderRentDetailPresenter extends BasePresenter {
         // page selects which page of details to fetch under the "zujininfo" action.
         Subscription subscription = ApiModel.getInstance().getYmzcRentDetail(access_token, orderId, "zujininfo", contractId, page)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcRentDetailEntity>() {
                     @Override
                     public void onNext(YmzcRentDetailEntity entity) {

@@ -10,7 +10,6 @@ import com.bribeto.emall.entity.YmzcCreditRentPayInfo;
 import com.bribeto.emall.entity.YmzcRentListEntity;
 
 import rx.Subscription;
-import rx.functions.Action0;
 
 /**
  * 我的订单租金计划列表
@@ -32,7 +31,7 @@ public class MyOrderRentListPresenter extends BasePresenter {
         // stopped in onCompleted or onError.
         Subscription subscription = ApiModel.getInstance().getRentList(access_token, orderId, "listzujin", contractId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcRentListEntity>() {
                     @Override
                     public void onNext(YmzcRentListEntity entity) {
@@ -62,7 +61,7 @@ public class MyOrderRentListPresenter extends BasePresenter {
         // kind of data it received.
         Subscription subscription = ApiModel.getInstance().getCreditRentPay(access_token, orderId, "xyinfo", contractId, type, page)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcCreditRentPayInfo>() {
                     @Override
                     public void onNext(YmzcCreditRentPayInfo entity) {

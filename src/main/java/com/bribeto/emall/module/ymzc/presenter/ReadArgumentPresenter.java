@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action0;
 
 /**
  * 阅读、查看合同/凭据
@@ -30,7 +29,7 @@ public class ReadArgumentPresenter extends BasePresenter {
     public void loadArgument(String access_token, int orderId, int flag, int pageSize, String imei) {
         Subscription subscription = ApiModel.getInstance().getReadArgument(access_token, orderId, flag, pageSize, imei)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<ReadArgumentEntity>() {
                     @Override
                     public void onNext(ReadArgumentEntity entity) {

@@ -9,7 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.IndexRentMyEntity;
 
 import rx.Subscription;
-import rx.functions.Action0;
 
 /**
  * 订单租车实时信息
@@ -28,7 +27,7 @@ public class RealInfoPresenter extends BasePresenter {
         // Loads live vehicle data for one order; the result goes to showRealInfo.
         Subscription subscription = ApiModel.getInstance().getIndexRentMy(access_token, orderId, "")
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<IndexRentMyEntity>() {
                     @Override
                     public void onNext(IndexRentMyEntity entity) {

@@ -35,7 +35,6 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action0;
 
 /**
  * Drives the rent audit bottom dialog: shows one of nine audit statuses (0 to 8), wires its
@@ -252,7 +251,7 @@ public class RentInfoPresenter extends BasePresenter implements PopupWindow.OnDi
                                 int entranceId, int leaseway, String openId) {
         addSubscription(ApiModel.getInstance().getRentVeri(token, userId, entranceId, leaseway, openId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<RentInfoVeriEntity>() {
                     @Override
                     public void onNext(RentInfoVeriEntity entity) {
@@ -275,7 +274,7 @@ public class RentInfoPresenter extends BasePresenter implements PopupWindow.OnDi
     public void loadRentInfo(String token, int userId, int entranceId) {
         addSubscription(ApiModel.getInstance().getRentInfo(token, userId, entranceId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<RentInfoEntity>() {
                     @Override
                     public void onNext(RentInfoEntity entity) {
@@ -333,7 +332,7 @@ public class RentInfoPresenter extends BasePresenter implements PopupWindow.OnDi
                                  int entranceId, int leaseway, String deviceId) {
         addSubscription(ApiModel.getInstance().getRentVeri(token, userId, entranceId, leaseway, deviceId)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<RentInfoVeriEntity>() {
                     @Override
                     public void onNext(RentInfoVeriEntity entity) {

@@ -9,8 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.ArgumentEntity;
 import com.bribeto.emall.entity.YmzcJieShuEntity;
 
-import rx.functions.Action0;
-
 /**
  * Loads settlement details and the invoice link for a rental order.
  */
@@ -27,7 +25,7 @@ public class SotInvoicingPresenter extends BasePresenter {
         // The action argument is always "jieshu" for settlement.
         addSubscription(ApiModel.getInstance().getSettlementInfo(token, user_id, "jieshu", order_id)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcJieShuEntity>() {
                     @Override
                     public void onNext(YmzcJieShuEntity entity) {
@@ -43,7 +41,7 @@ public class SotInvoicingPresenter extends BasePresenter {
     public void requestInvoice(String token, int user_id, int inter_id, int loginType, String device_id, String mobile) {
         addSubscription(ApiModel.getInstance().getFileArgument(token, user_id, inter_id, loginType, device_id, mobile)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<ArgumentEntity>() {
                     @Override
                     public void onNext(ArgumentEntity entity) {

@@ -10,8 +10,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.IndexRentMyEntity;
 import com.bribeto.emall.utils.CommUtil;
 
-import rx.functions.Action0;
-
 /**
  * Loads the user's rental list and handles dialing and dialog release for that page.
  */
@@ -30,7 +28,7 @@ public class UserMsgPresenter extends BasePresenter {
                 .getInstance()
                 .getIndexRentMy(token, uid,"")
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<IndexRentMyEntity>() {
                     @Override
                     public void onNext(IndexRentMyEntity entity) {
