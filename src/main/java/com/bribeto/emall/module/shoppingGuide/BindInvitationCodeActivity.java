@@ -81,11 +81,10 @@ public class BindInvitationCodeActivity extends BaseActivity implements BindInvi
                                 if (scannerResult.indexOf("https://api.shop.example/") > -1 ||
                                         scannerResult.indexOf("https://www.shop-dev.example/") > -1) {
                                     if (scannerResult.contains("=")) {
-                                        String url = scannerResult;
                                         // If no referral_code parameter is found, the field is set
                                         // to "".
-                                        String wwwBdUrl = extractQueryParam(url, "referral_code");
-                                        etCode.setText(wwwBdUrl);
+                                        String referralCode = extractQueryParam(scannerResult, "referral_code");
+                                        etCode.setText(referralCode);
                                     }
                                 } else {
                                     ToastUtils.show("请扫描正确的邀请码！");
@@ -115,8 +114,8 @@ public class BindInvitationCodeActivity extends BaseActivity implements BindInvi
         // "AB12". Returns "" when no piece matches.
         String result = "";
         int index = url.indexOf("?");
-        String str = url.substring(index + 1);
-        String[] urlArr = str.split("&");
+        String query = url.substring(index + 1);
+        String[] urlArr = query.split("&");
         for (String s : urlArr) {
             if (s.contains(paramName)) {
                 //从？后面获取，可能有多个&拼接的参数

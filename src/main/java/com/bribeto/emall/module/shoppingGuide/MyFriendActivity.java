@@ -180,8 +180,8 @@ public class MyFriendActivity extends BaseActivity {
         // second.
         int i = 1;
         for (String type : tabTitles) {
-            MyFriendFragment fragmentV2 = MyFriendFragment.newInstance(true, i, "", "");
-            fragments.add(fragmentV2);
+            MyFriendFragment fragment = MyFriendFragment.newInstance(true, i, "", "");
+            fragments.add(fragment);
             i++;
         }
         CheckEntity checkEntity1 = new CheckEntity();
@@ -322,9 +322,9 @@ public class MyFriendActivity extends BaseActivity {
         tvTotalMoney.setText(money);
     }
 
-    public void setTodayMoney(String Money) {
+    public void setTodayMoney(String money) {
         // Adds a label and a yuan sign. "12.5" shows as 今日新增：¥12.5.
-        tvTodayMoney.setText("今日新增：\u00a5" + Money);
+        tvTodayMoney.setText("今日新增：\u00a5" + money);
     }
 
 

@@ -142,9 +142,9 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
                 // requireNonNull throws if the dialog has no window. Bottom gravity makes it show
                 // as a bottom sheet.
                 Objects.requireNonNull(shareDialog.getDialog().getWindow()).setGravity(Gravity.BOTTOM);
-                View view1 = shareDialog.getContentView();
+                View contentView = shareDialog.getContentView();
                 // 分享小程序给微信好友
-                view1.findViewById(2131363079).setOnClickListener(view2 -> {
+                contentView.findViewById(2131363079).setOnClickListener(v -> {
                     // A logged-out user is sent to login and the dialog stays open.
                     if (!CommUtil.getInstance().isLogin2()) {
                         Intent intent = new Intent(this, LoginActivity.class);
@@ -185,7 +185,7 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
                 });
 
                 // 邀请好友
-                view1.findViewById(2131362994).setOnClickListener(view2 -> {
+                contentView.findViewById(2131362994).setOnClickListener(v -> {
                     if (!CommUtil.getInstance().isLogin2()) {
                         Intent intent = new Intent(this, LoginActivity.class);
                         intent.putExtra("isFrom", "emall_nextaction_back");

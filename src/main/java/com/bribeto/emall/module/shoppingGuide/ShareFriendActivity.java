@@ -666,8 +666,8 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
             });
         });
         contentView.findViewById(R.id.tv_save_qr_code).setOnClickListener(view -> {
-            List<String> list1 = new ArrayList<>();
-            list1.add(qrCodeUrl);
+            List<String> qrCodeUrls = new ArrayList<>();
+            qrCodeUrls.add(qrCodeUrl);
             // The second option downloads the QR image from qrCodeUrl instead of saving the
             // rendered poster.
             glidePicLoader = new RxLoadGlidePic(this, new RxLoadGlidePic.LoadPicListener() {
@@ -685,7 +685,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
                 }
             });
 
-            glidePicLoader.savePics(list1);
+            glidePicLoader.savePics(qrCodeUrls);
         });
 
 

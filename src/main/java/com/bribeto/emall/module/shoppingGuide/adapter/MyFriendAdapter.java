@@ -19,7 +19,7 @@ public class MyFriendAdapter extends BaseQuickAdapter<DaoGouFriendItemEntity, Ba
     /**
      * The boolean argument has no effect on this adapter.
      */
-    public MyFriendAdapter(boolean boo) {
+    public MyFriendAdapter(boolean showDetail) {
         super(R.layout.item_my_friend);
 
     }

@@ -193,21 +193,20 @@ public class SearchHistoryFragment extends BaseFragment implements SearchHistory
     private ArrayList<String> loadHistory() {
         String history = MyApplication.userPrefs.getString(historyKey, "");
         String[] split = !StringUtil.isEmpty(history) ? history.split(",") : new String[0];
-        ArrayList<String> mHistoryList = new ArrayList<>(Arrays.asList(split));
-        return mHistoryList;
+        return new ArrayList<>(Arrays.asList(split));
     }
 
     /**
-     * Reloads stored history, puts s at the front only if absent, then shows and saves the list.
+     * Reloads stored history, puts keyword at the front only if absent, then shows and saves the list.
      * Example: stored "b,a", add "c" gives [c,b,a], saved as "c,b,a".
      */
-    public void addHistory(String s) {
+    public void addHistory(String keyword) {
         LogUtil.logError("历史", "添加数据");
         // Empty keywords are neither shown nor saved.
-        if (StringUtil.isEmpty(s)) return;
+        if (StringUtil.isEmpty(keyword)) return;
         ArrayList<String> mList = loadHistory();
         // A keyword that contains a comma is handled part by part, as it will be read back.
-        for (String part : s.split(",")) {
+        for (String part : keyword.split(",")) {
             if (!mList.contains(part)) mList.add(0, part);
         }
         historyList.clear();

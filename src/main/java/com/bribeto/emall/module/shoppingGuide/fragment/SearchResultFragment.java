@@ -186,17 +186,17 @@ public class SearchResultFragment extends BaseFragment implements SearchResultFr
     }
 
     @Override
-    public void showSearchResult(DaoGouPddGoodsListEntity o) {
+    public void showSearchResult(DaoGouPddGoodsListEntity entity) {
         // A response without data leaves the shown list unchanged.
-        if (o.getData() != null) {
+        if (entity.getData() != null) {
             // Page 1 replaces the current contents, and any later page is appended.
             if (page == 1) {
                 goodsList.clear();
                 goodsAdapter.setNewData(null);
             }
             // This assumes getGoods_list() and its getData() are non-null whenever getData() is.
-            goodsList.addAll(o.getData().getGoods_list().getData());
-            goodsAdapter.addData(o.getData().getGoods_list().getData());
+            goodsList.addAll(entity.getData().getGoods_list().getData());
+            goodsAdapter.addData(entity.getData().getGoods_list().getData());
         }
 
     }

@@ -122,8 +122,8 @@ public class ShareVpBannerFragment extends BaseFragment {
         // invitationCode must be non-null, or length() below throws. The bold span covers only the
         // code after the 4-character label: for "AB12" the span runs from 4 to 8.
         SpannableString spannableString = new SpannableString("邀请码 " + invitationCode);
-        StyleSpan typefaceSpan1 = new StyleSpan(Typeface.BOLD);
-        spannableString.setSpan(typefaceSpan1, spannableString.length() - invitationCode.length(), spannableString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+        StyleSpan typefaceSpan = new StyleSpan(Typeface.BOLD);
+        spannableString.setSpan(typefaceSpan, spannableString.length() - invitationCode.length(), spannableString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
 
         tv_code.setText(spannableString);
 

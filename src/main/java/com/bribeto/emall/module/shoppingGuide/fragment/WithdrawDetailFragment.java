@@ -47,13 +47,13 @@ public class WithdrawDetailFragment extends BaseFragment implements WithdrawView
     /**
      * 创建一个实例
      */
-    public static WithdrawDetailFragment newInstance(int i) {
+    public static WithdrawDetailFragment newInstance(int flag) {
         // The flag goes into the arguments bundle under "flag", so it survives re-creation;
         // initView reads it back.
         WithdrawDetailFragment fragment = new WithdrawDetailFragment();
-        Bundle b = new Bundle();
-        b.putInt("flag", i);
-        fragment.setArguments(b);
+        Bundle args = new Bundle();
+        args.putInt("flag", flag);
+        fragment.setArguments(args);
         return fragment;
     }
 

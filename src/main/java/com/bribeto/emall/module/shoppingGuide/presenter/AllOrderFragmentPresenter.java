@@ -37,21 +37,21 @@ public class AllOrderFragmentPresenter extends BasePresenter {
                 })
                 .subscribe(new HttpFunc<DaoGouOrderListEntity>() {
                     @Override
-                    public void onNext(DaoGouOrderListEntity o) {
-                        super.onNext(o);
+                    public void onNext(DaoGouOrderListEntity entity) {
+                        super.onNext(entity);
                         // Paging state is set before the orders are shown. After page 1,
                         // current_page 3 of last_page 3 calls showEmpty, and a null data block
                         // counts as more to load.
                         if (page == 1) {
                             ((PageView) view).showLoading();
                         } else {
-                            if (o.getData() != null && o.getData().getCurrent_page() >= o.getData().getLast_page()) {
+                            if (entity.getData() != null && entity.getData().getCurrent_page() >= entity.getData().getLast_page()) {
                                 ((PageView) view).showEmpty();
                             } else {
                                 ((PageView) view).hideLoading();
                             }
                         }
-                        ((AllOrderFragmentView) view).showOrders(o);
+                        ((AllOrderFragmentView) view).showOrders(entity);
                     }
 
                     @Override

@@ -27,16 +27,16 @@ public class BalanceDetailActivityPresenter extends BasePresenter {
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<BalanceDetailEntity>() {
                     @Override
-                    public void onNext(BalanceDetailEntity o) {
-                        super.onNext(o);
-                        ((BalanceDetailActivityView) view).showBalanceDetail(o, page);
+                    public void onNext(BalanceDetailEntity entity) {
+                        super.onNext(entity);
+                        ((BalanceDetailActivityView) view).showBalanceDetail(entity, page);
                         // Rows are delivered before paging is updated. On a later page that
                         // reaches last_page, e.g. 5 of 5, showEmpty follows hideLoading.
                         if (page == 1) {
                             ((PageView) view).showLoading();
                         } else {
                             ((PageView) view).hideLoading();
-                            if (o.getData().getCurrent_page() >= o.getData().getLast_page()) {
+                            if (entity.getData().getCurrent_page() >= entity.getData().getLast_page()) {
                                 ((PageView) view).showEmpty();
                             }
                         }

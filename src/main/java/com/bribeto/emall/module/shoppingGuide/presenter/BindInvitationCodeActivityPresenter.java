@@ -25,8 +25,8 @@ public class BindInvitationCodeActivityPresenter extends BasePresenter {
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
-                    public void onNext(NomalEntity o) {
-                        super.onNext(o);
+                    public void onNext(NomalEntity entity) {
+                        super.onNext(entity);
                         ((BindInvitationCodeActivityView) view).onBindSuccess();
                     }
 

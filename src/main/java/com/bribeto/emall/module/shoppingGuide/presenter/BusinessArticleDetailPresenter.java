@@ -36,9 +36,9 @@ public class BusinessArticleDetailPresenter extends BasePresenter {
                 })
                 .subscribe(new HttpFunc<BusinessTypeArticleDetailEntity>() {
                     @Override
-                    public void onNext(BusinessTypeArticleDetailEntity o) {
-                        super.onNext(o);
-                        ((BusinessArticleDetailView) view).showArticleDetail(o, isRefresh);
+                    public void onNext(BusinessTypeArticleDetailEntity entity) {
+                        super.onNext(entity);
+                        ((BusinessArticleDetailView) view).showArticleDetail(entity, isRefresh);
                     }
                 }));
     }
@@ -55,10 +55,10 @@ public class BusinessArticleDetailPresenter extends BasePresenter {
                     // The like state flips locally: 1 becomes 0 and any other value becomes 1. The
                     // message is then shown and the detail is fetched again without a dialog.
                     @Override
-                    public void onNext(NomalEntity o) {
-                        super.onNext(o);
+                    public void onNext(NomalEntity entity) {
+                        super.onNext(entity);
                         ((BusinessArticleDetailView) view).updateLikeState(likeState == 1 ? 0 : 1);
-                        ToastUtils.show(o.getMsg());
+                        ToastUtils.show(entity.getMsg());
                         loadArticleDetail(id, false, false);
                     }
                 }));

@@ -8,5 +8,5 @@ import com.bribeto.emall.entity.BusinessTypeArticleDetailEntity;
  */
 public interface BusinessArticleDetailView extends BaseView {
     void showArticleDetail(BusinessTypeArticleDetailEntity entity, boolean isUpdateZan);
-    void updateLikeState(int likeStae);
+    void updateLikeState(int likeState);
 }

@@ -26,19 +26,19 @@ public class BusinessArticleTypeListActivityPresenter extends BasePresenter {
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<BusinessArticleTypeListEntity>() {
                     @Override
-                    public void onNext(BusinessArticleTypeListEntity o) {
-                        super.onNext(o);
+                    public void onNext(BusinessArticleTypeListEntity entity) {
+                        super.onNext(entity);
                         // Paging follows the server's current_page, not the requested page. A
                         // single-page result (1 of 1) calls showLoading and then showEmpty.
-                        if (o.getData().getList().getCurrent_page() <= 1) {
+                        if (entity.getData().getList().getCurrent_page() <= 1) {
                             ((PageView) view).showLoading();
                         }
-                        if (o.getData().getList().getCurrent_page() >= o.getData().getList().getLast_page()) {
+                        if (entity.getData().getList().getCurrent_page() >= entity.getData().getList().getLast_page()) {
                             ((PageView) view).showEmpty();
                         } else {
                             ((PageView) view).hideLoading();
                         }
-                        ((BusinessArticleTypeListActivityView) view).showArticleTypeList(o, page);
+                        ((BusinessArticleTypeListActivityView) view).showArticleTypeList(entity, page);
                     }
 
                     @Override

@@ -39,21 +39,21 @@ public class ClassGoodsListActivityPresenter extends BasePresenter {
                 })
                 .subscribe(new HttpFunc<DaoGouPddGoodsListEntity>() {
                     @Override
-                    public void onNext(DaoGouPddGoodsListEntity o) {
-                        super.onNext(o);
+                    public void onNext(DaoGouPddGoodsListEntity entity) {
+                        super.onNext(entity);
                         // Page 1 always takes this branch, whatever the response holds. Later
                         // pages compare current_page with last_page: 4 of 4 calls showEmpty, 3 of
                         // 4 calls hideLoading.
                         if (page == 1) {
                             ((PageView) view).showLoading();
                         } else {
-                            if (o.getData().getGoods_list().getCurrent_page() >= o.getData().getGoods_list().getLast_page()) {
+                            if (entity.getData().getGoods_list().getCurrent_page() >= entity.getData().getGoods_list().getLast_page()) {
                                 ((PageView) view).showEmpty();
                             } else {
                                 ((PageView) view).hideLoading();
                             }
                         }
-                        ((ClassGoodsListActivityView) view).showGoodsList(o);
+                        ((ClassGoodsListActivityView) view).showGoodsList(entity);
                     }
 
                     @Override
@@ -84,18 +84,18 @@ public class ClassGoodsListActivityPresenter extends BasePresenter {
                 })
                 .subscribe(new HttpFunc<DaoGouPddSpecialGoodsListEntity>() {
                     @Override
-                    public void onNext(DaoGouPddSpecialGoodsListEntity o) {
-                        super.onNext(o);
+                    public void onNext(DaoGouPddSpecialGoodsListEntity entity) {
+                        super.onNext(entity);
                         if (page == 1) {
                             ((PageView) view).showLoading();
                         } else {
-                            if (o.getData().getGoods_list().getCurrent_page() >= o.getData().getGoods_list().getLast_page()) {
+                            if (entity.getData().getGoods_list().getCurrent_page() >= entity.getData().getGoods_list().getLast_page()) {
                                 ((PageView) view).showEmpty();
                             } else {
                                 ((PageView) view).hideLoading();
                             }
                         }
-                        ((ClassGoodsListActivityView) view).showSpecialGoodsList(o);
+                        ((ClassGoodsListActivityView) view).showSpecialGoodsList(entity);
                     }
 
                     @Override

@@ -52,9 +52,9 @@ public class GoodsDetailActivityPresenter extends BasePresenter {
                 })
                 .subscribe(new HttpFunc<DaoGouPddGoodsDetailEntity>() {
                     @Override
-                    public void onNext(DaoGouPddGoodsDetailEntity o) {
-                        super.onNext(o);
-                        ((GoodsDetailActivityView) view).showGoodsDetail(o);
+                    public void onNext(DaoGouPddGoodsDetailEntity entity) {
+                        super.onNext(entity);
+                        ((GoodsDetailActivityView) view).showGoodsDetail(entity);
                     }
                 }));
     }
@@ -68,9 +68,9 @@ public class GoodsDetailActivityPresenter extends BasePresenter {
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<DaoGouPddGoodsShareEntity>() {
                     @Override
-                    public void onNext(DaoGouPddGoodsShareEntity o) {
-                        super.onNext(o);
-                        ((GoodsDetailActivityView) view).showShareInfo(o, shareType);
+                    public void onNext(DaoGouPddGoodsShareEntity entity) {
+                        super.onNext(entity);
+                        ((GoodsDetailActivityView) view).showShareInfo(entity, shareType);
                     }
                 }));
     }
@@ -89,8 +89,8 @@ public class GoodsDetailActivityPresenter extends BasePresenter {
                 })
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
-                    public void onNext(NomalEntity o) {
-                        super.onNext(o);
+                    public void onNext(NomalEntity entity) {
+                        super.onNext(entity);
                         ((GoodsDetailActivityView) view).onCollectResult(state);
                     }
 

@@ -23,9 +23,9 @@ public class HotSellRankActivityPresenter extends BasePresenter {
                 .doOnTerminate(() -> dismissLoading())
                 .subscribe(new HttpFunc<DaoGouPddHotSellRankEntity>() {
                     @Override
-                    public void onNext(DaoGouPddHotSellRankEntity o) {
-                        super.onNext(o);
-                        ((HotSellRankActivityView) view).showHotSellRank(o);
+                    public void onNext(DaoGouPddHotSellRankEntity entity) {
+                        super.onNext(entity);
+                        ((HotSellRankActivityView) view).showHotSellRank(entity);
                     }
                 }));
     }

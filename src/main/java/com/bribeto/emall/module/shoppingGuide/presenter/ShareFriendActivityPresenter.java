@@ -84,8 +84,8 @@ public class ShareFriendActivityPresenter extends BasePresenter {
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>() {
                     @Override
-                    public void onNext(NomalEntity daoGouShareFriendEntity) {
-                        super.onNext(daoGouShareFriendEntity);
+                    public void onNext(NomalEntity entity) {
+                        super.onNext(entity);
                         // Only type "band" reports success to the view. Other types succeed
                         // without a view callback.
                         if(type.equals("band")) {

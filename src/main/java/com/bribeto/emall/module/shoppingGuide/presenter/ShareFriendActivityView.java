@@ -16,7 +16,7 @@ public interface ShareFriendActivityView extends BaseView {
     /**
      * s receives the code that was submitted to bindPosterCode.
      */
-    void showBindPosterConflict(String reason, String s);
+    void showBindPosterConflict(String reason, String bindCode);
 
     void showBindSuccess(String code);
 }

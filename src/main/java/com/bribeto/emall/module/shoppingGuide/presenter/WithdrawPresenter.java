@@ -40,9 +40,9 @@ public class WithdrawPresenter extends BasePresenter {
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<DaoGouWithdrawEntity>() {
                     @Override
-                    public void onNext(DaoGouWithdrawEntity for_cash_list_Entity) {
-                        super.onNext(for_cash_list_Entity);
-                        ((WithdrawView) view).showWithdrawInfo(for_cash_list_Entity);
+                    public void onNext(DaoGouWithdrawEntity entity) {
+                        super.onNext(entity);
+                        ((WithdrawView) view).showWithdrawInfo(entity);
                     }
 
                     @Override
@@ -81,8 +81,8 @@ public class WithdrawPresenter extends BasePresenter {
                         })
                         .subscribe(new HttpFunc<DaoGouDrawListEntity>() {
                             @Override
-                            public void onNext(DaoGouDrawListEntity revenueInfoEntity) {
-                                super.onNext(revenueInfoEntity);
+                            public void onNext(DaoGouDrawListEntity entity) {
+                                super.onNext(entity);
                                 // Page 1 always calls showLoading on the PageView. Later pages
                                 // call showEmpty once current_page >= last_page (for example 3 of
                                 // 3), and hideLoading otherwise.
@@ -91,13 +91,13 @@ public class WithdrawPresenter extends BasePresenter {
                                 } else {
                                     // Pages after the first read getData() with no null check, so
                                     // the response must carry data.
-                                    if (revenueInfoEntity.getData().getCurrent_page() >= revenueInfoEntity.getData().getLast_page()) {
+                                    if (entity.getData().getCurrent_page() >= entity.getData().getLast_page()) {
                                         ((PageView) view).showEmpty();
                                     } else {
                                         ((PageView) view).hideLoading();
                                     }
                                 }
-                                ((WithdrawView) view).showDrawList(revenueInfoEntity);
+                                ((WithdrawView) view).showDrawList(entity);
                             }
 
                             @Override

@@ -9,9 +9,9 @@ import com.bribeto.emall.entity.DaoGouWithdrawEntity;
  * must implement it.
  */
 public interface WithdrawView extends BaseView {
-    void showWithdrawInfo(DaoGouWithdrawEntity for_cash_list_Entity);
+    void showWithdrawInfo(DaoGouWithdrawEntity entity);
 
-    void showDrawList(DaoGouDrawListEntity revenueInfoEntity);
+    void showDrawList(DaoGouDrawListEntity entity);
 
     void showCountdown(int count);
 
