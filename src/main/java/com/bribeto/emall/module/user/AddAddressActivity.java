@@ -560,8 +560,8 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
         maskView.setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) llAddressList.getLayoutParams();
         // During a search, the list grows to the screen height less the bars and header.
-        int i1 = ScreenUtils.getAppScreenHeight() - BarUtils.getStatusBarHeight() - JUtils.dpToPx(44) - JUtils.dpToPx(80);
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(layoutParams.height, i1);
+        int targetHeight = ScreenUtils.getAppScreenHeight() - BarUtils.getStatusBarHeight() - JUtils.dpToPx(44) - JUtils.dpToPx(80);
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(layoutParams.height, targetHeight);
         valueAnimator.setDuration(400);
         valueAnimator.addUpdateListener(valueAnimator1 -> {
             layoutParams.height = (int) valueAnimator1.getAnimatedValue();

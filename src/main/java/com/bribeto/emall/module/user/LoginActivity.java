@@ -408,10 +408,10 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // The layout text must contain both bracketed titles and the two-character highlighted
         // word. indexOf returns -1 when one is missing, and setSpan then throws. Each title,
         // brackets included, is 6 characters, e.g. 《注册协议》.
-        String str = tvAgree.getText().toString();
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
-        int indexRegisterStart = str.indexOf("《注册协议》");
-        int indexPrivacyStart = str.indexOf("《隐私政策》");
+        String text = tvAgree.getText().toString();
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
+        int indexRegisterStart = text.indexOf("《注册协议》");
+        int indexPrivacyStart = text.indexOf("《隐私政策》");
 
         // Without LinkMovementMethod the ClickableSpans receive no clicks.
         tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
@@ -420,7 +420,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         Intent intentPrivacy = new Intent(this, WebActivity.class);
         intentPrivacy.putExtra("URL_H5", Constants.yszcUrl);
 
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.red)), str.indexOf("示例"), str.indexOf("示例") + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 字体颜色
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.red)), text.indexOf("示例"), text.indexOf("示例") + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 字体颜色
         spannableStringBuilder.setSpan(new TextClick(this, intentAgreement), indexRegisterStart, indexRegisterStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new TextClick(this, intentPrivacy), indexPrivacyStart, indexPrivacyStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

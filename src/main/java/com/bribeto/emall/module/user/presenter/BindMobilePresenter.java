@@ -90,8 +90,8 @@ public class BindMobilePresenter extends BasePresenter {
                         }
 
                         @Override
-                        public void onNext(Object o) {
-                            super.onNext(o);
+                        public void onNext(Object result) {
+                            super.onNext(result);
                             ToastUtils.show("验证码发送成功");
                             startCountdown(button,60);
                         }

@@ -87,8 +87,8 @@ public class FindPasswordPresenter extends BasePresenter {
                                 }
 
                                 @Override
-                                public void onNext(Object o) {
-                                    super.onNext(o);
+                                public void onNext(Object result) {
+                                    super.onNext(result);
                                     ((FindPasswordView)view).onCodeSent();
                                     ToastUtils.show("验证码已下发至您的手机");
                                     startCountdown(button,59);

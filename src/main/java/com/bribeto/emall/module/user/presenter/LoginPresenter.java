@@ -94,11 +94,11 @@ public class LoginPresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof ServiceException) {
-                            ServiceException e1 = (ServiceException) e;
-                            if (e1.getCode() == 2001) {
+                            ServiceException serviceException = (ServiceException) e;
+                            if (serviceException.getCode() == 2001) {
                                 // wam_id is read from the error's data and passed on to
                                 // BindMobileActivity.
-                                mContext.startActivity(new Intent(mContext, BindMobileActivity.class).putExtra("wam_id", JsonUtils.getInt(e1.getData(), "wam_id")));
+                                mContext.startActivity(new Intent(mContext, BindMobileActivity.class).putExtra("wam_id", JsonUtils.getInt(serviceException.getData(), "wam_id")));
                                 return;
                             }
                         }

@@ -36,21 +36,21 @@ public class MyIntegralPresenter extends BasePresenter {
     public void loadIntegralScoreAndProducts(String userToken, int integralType, int page, int pageSize) {
         // Note the argument order: getIntegralScore takes the type before the token, unlike
         // getScoreProduct.
-        Observable o1 = ApiModel.getInstance().getIntegralScore(integralType, userToken);
-        Observable o2 = ApiModel.getInstance().getScoreProduct(userToken, integralType, page, pageSize);
+        Observable scoreRequest = ApiModel.getInstance().getIntegralScore(integralType, userToken);
+        Observable productRequest = ApiModel.getInstance().getScoreProduct(userToken, integralType, page, pageSize);
         // Both requests feed one subscriber typed Object, so onNext dispatches by runtime type.
-        addSubscription(Observable.merge(o2, o1)
+        addSubscription(Observable.merge(productRequest, scoreRequest)
                 .doOnSubscribe(this::showDefaultLoading)
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<Object>() {
                     @Override
-                    public void onNext(Object o) {
-                        super.onNext(o);
+                    public void onNext(Object result) {
+                        super.onNext(result);
                         // Results of any other type are ignored.
-                        if (o instanceof IntegralScoreEntity) {
-                            ((MyIntegralView) view).showIntegralScore((IntegralScoreEntity) o);
-                        } else if (o instanceof AllProductEntity) {
-                            ((MyIntegralView) view).showProductList((AllProductEntity) o);
+                        if (result instanceof IntegralScoreEntity) {
+                            ((MyIntegralView) view).showIntegralScore((IntegralScoreEntity) result);
+                        } else if (result instanceof AllProductEntity) {
+                            ((MyIntegralView) view).showProductList((AllProductEntity) result);
                         }
                     }
                 }));
