@@ -297,12 +297,12 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
             // rest are still sent. An empty adapter gives "[]".
             List<CodeRuleEntity.DataBean.QrcodeListBean> dataList = activity.warrCodeAdapter.getData();
             for (CodeRuleEntity.DataBean.QrcodeListBean item : dataList) {
-                JSONObject obj = new JSONObject();
+                JSONObject codeJson = new JSONObject();
                 try {
-                    obj.put("qrcode", item.getQrcode());
-                    obj.put("is_selected", item.getIs_selected());
-                    obj.put("id", item.getId());
-                    jsonArray.put(obj);
+                    codeJson.put("qrcode", item.getQrcode());
+                    codeJson.put("is_selected", item.getIs_selected());
+                    codeJson.put("id", item.getId());
+                    jsonArray.put(codeJson);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -358,9 +358,9 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
         if (!uploadedImageIds.isEmpty()) {
             uploadedImageIds.clear();
         }
-        List<UploadImgEntity.DataBean> data1 = data.getData();
-        if (data1 != null && !data1.isEmpty()) {
-            for (UploadImgEntity.DataBean item : data1) {
+        List<UploadImgEntity.DataBean> uploadedImages = data.getData();
+        if (uploadedImages != null && !uploadedImages.isEmpty()) {
+            for (UploadImgEntity.DataBean item : uploadedImages) {
                 uploadedImageIds.add(item.getId());
             }
         }
@@ -688,8 +688,8 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
                 // 跳过已选择过的图片
                 for (ImageItem imageItem : images) {
                     boolean repeat = false;
-                    for (ImageItem image1 : selectedImages) {
-                        if (image1.uri.getPath().equals(imageItem.uri.getPath())) {
+                    for (ImageItem selected : selectedImages) {
+                        if (selected.uri.getPath().equals(imageItem.uri.getPath())) {
                             repeat = true;
                             break;
                         }
@@ -816,9 +816,9 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
                 // isFromAlbum was set by the popup button before the permission request and
                 // chooses between the album and the camera here.
                 if (isFromAlbum) {
-                    ImagePicker imagePicker1 = ImagePicker.getInstance();
-                    imagePicker1.setMultiMode(true);
-                    imagePicker1.setSelectLimit(imageCount);
+                    ImagePicker imagePicker = ImagePicker.getInstance();
+                    imagePicker.setMultiMode(true);
+                    imagePicker.setSelectLimit(imageCount);
                     //选择图片后返回
                     Intent intent = new Intent(context, ImageGridActivity.class);
                     startActivityForResult(intent, 17);

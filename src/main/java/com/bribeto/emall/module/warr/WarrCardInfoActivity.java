@@ -116,9 +116,9 @@ public class WarrCardInfoActivity extends BaseActivity implements WarrCardInfoVi
         // The same list instance is cleared, refilled and handed to the adapter each time.
         qrCodeList.clear();
         for (WarrCardInfoEntity.DataBean.QrcodeListBean bean : qrcode_list) {
-          WarrCardQrCodeEntity entity1 = new WarrCardQrCodeEntity();
-          entity1.setQrcode(bean.getQrcode());
-          qrCodeList.add(entity1);
+          WarrCardQrCodeEntity qrCode = new WarrCardQrCodeEntity();
+          qrCode.setQrcode(bean.getQrcode());
+          qrCodeList.add(qrCode);
         }
 
         qrCodeAdapter.setNewData(qrCodeList);
