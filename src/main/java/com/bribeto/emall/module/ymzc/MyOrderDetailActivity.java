@@ -242,14 +242,14 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
                 if (rentType == 1) {
                     String[] names = new String[]{"租赁协议", "征信授权协议"
                             , "嘉兴银行代扣协议", "嘉兴银行贷款合同"};
-                    String[] names1 = null;
+                    String[] shownNames = null;
                     if (extMonth > 1) {
-                        names1 = new String[]{"租赁协议", "征信授权协议"
+                        shownNames = new String[]{"租赁协议", "征信授权协议"
                                 , "嘉兴银行代扣协议", "嘉兴银行贷款合同", "定期租赁合约补充协议"};
                     } else {
-                        names1 = names;
+                        shownNames = names;
                     }
-                    ActionSheetDialogUtil.getInstance().show(this, names1, (item) -> {
+                    ActionSheetDialogUtil.getInstance().show(this, shownNames, (item) -> {
                         // Index 4 exists only in the five-item list, which is shown when extMonth
                         // > 1. That item opens the supplementary agreement screen instead of
                         // fetching a contract file.
@@ -267,8 +267,8 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
                         }
                     });
                 } else if (rentType == 2) {
-                    String[] names11 = new String[]{"租赁协议"};
-                    ActionSheetDialogUtil.getInstance().show(this, names11, (item -> {
+                    String[] names = new String[]{"租赁协议"};
+                    ActionSheetDialogUtil.getInstance().show(this, names, (item -> {
                         presenter.loadContract(CommUtil.getInstance().getUid(),
                                 CommUtil.getInstance().getDefaultShopId(), packageId, rentType, "", "getfile");
                     }));

@@ -131,15 +131,15 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderListView
         orderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.item_order_list_evaluate://评论
-                    Intent i1 = new Intent(MyOrderListActivity.this, MyOrderAppraiseActivity.class);
-                    i1.putExtra("order_sn",orderList.get(position).getOrder_sn());
-                    startActivity(i1);
+                    Intent appraiseIntent = new Intent(MyOrderListActivity.this, MyOrderAppraiseActivity.class);
+                    appraiseIntent.putExtra("order_sn",orderList.get(position).getOrder_sn());
+                    startActivity(appraiseIntent);
                     break;
                 case R.id.item_order_list_pay://还款
-                    Intent i2 = new Intent(MyOrderListActivity.this, MyOrderRentListActivity.class);
-                    i2.putExtra("order_sn",orderList.get(position).getOrder_sn());
-                    i2.putExtra("rent_type",orderList.get(position).getRent_type());
-                    startActivity(i2);
+                    Intent rentListIntent = new Intent(MyOrderListActivity.this, MyOrderRentListActivity.class);
+                    rentListIntent.putExtra("order_sn",orderList.get(position).getOrder_sn());
+                    rentListIntent.putExtra("rent_type",orderList.get(position).getRent_type());
+                    startActivity(rentListIntent);
                     break;
                 default:
                     break;
@@ -213,19 +213,19 @@ public class MyOrderListActivity extends BaseActivity implements MyOrderListView
                 // Completed orders are copied field by field into JxzBean, so the adapter holds a
                 // single bean type. Fields not copied here keep the new bean's defaults.
                 MyOrderListEntity.DataBeanX.JxzBean jxzBean;
-                MyOrderListEntity.DataBeanX.YwcBean.DataBean jxzBean1;
+                MyOrderListEntity.DataBeanX.YwcBean.DataBean ywcBean;
                 for (int i = 0; i < ywcBeans.size(); i++) {
                     jxzBean = new MyOrderListEntity.DataBeanX.JxzBean();
-                    jxzBean1 = ywcBeans.get(i);
-                    jxzBean.setOrder_id(jxzBean1.getOrder_id());
-                    jxzBean.setOrder_sn(jxzBean1.getOrder_sn());
-                    jxzBean.setName(jxzBean1.getName());
-                    jxzBean.setOrder_status(jxzBean1.getOrder_status());
-                    jxzBean.setOrder_txt(jxzBean1.getOrder_txt());
-                    jxzBean.setRent_money(jxzBean1.getRent_money());
-                    jxzBean.setRent_date(jxzBean1.getRent_date());
-                    jxzBean.setTip(jxzBean1.getTip());
-                    jxzBean.setIs_comment(jxzBean1.getIs_comment());
+                    ywcBean = ywcBeans.get(i);
+                    jxzBean.setOrder_id(ywcBean.getOrder_id());
+                    jxzBean.setOrder_sn(ywcBean.getOrder_sn());
+                    jxzBean.setName(ywcBean.getName());
+                    jxzBean.setOrder_status(ywcBean.getOrder_status());
+                    jxzBean.setOrder_txt(ywcBean.getOrder_txt());
+                    jxzBean.setRent_money(ywcBean.getRent_money());
+                    jxzBean.setRent_date(ywcBean.getRent_date());
+                    jxzBean.setTip(ywcBean.getTip());
+                    jxzBean.setIs_comment(ywcBean.getIs_comment());
                     orderList.add(jxzBean);
                 }
             }

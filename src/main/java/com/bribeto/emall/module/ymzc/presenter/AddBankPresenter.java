@@ -52,8 +52,8 @@ public class AddBankPresenter extends BasePresenter {
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<IndexRentMyEntity>() {
                     @Override
-                    public void onNext(IndexRentMyEntity o) {
-                        ((AddBankView) view).showRentInfo(o);
+                    public void onNext(IndexRentMyEntity entity) {
+                        ((AddBankView) view).showRentInfo(entity);
                     }
                 }));
     }
@@ -84,9 +84,9 @@ public class AddBankPresenter extends BasePresenter {
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcOcrBankEntity>() {
                     @Override
-                    public void onNext(YmzcOcrBankEntity o) {
-                        super.onNext(o);
-                        ((AddBankView) view).showOcrResult(o);
+                    public void onNext(YmzcOcrBankEntity entity) {
+                        super.onNext(entity);
+                        ((AddBankView) view).showOcrResult(entity);
                     }
                 }));
     }
@@ -101,11 +101,11 @@ public class AddBankPresenter extends BasePresenter {
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcBankCodeEntity>() {
                     @Override
-                    public void onNext(YmzcBankCodeEntity o) {
-                        ToastUtils.show(o.getMsg());
+                    public void onNext(YmzcBankCodeEntity entity) {
+                        ToastUtils.show(entity.getMsg());
                         startCountdown(59);
                         ((AddBankView) view).setSendCodeEnabled(false);
-                        smsId = o.getData().getSms_id();
+                        smsId = entity.getData().getSms_id();
                     }
                 }));
     }
@@ -158,12 +158,12 @@ public class AddBankPresenter extends BasePresenter {
                     .doOnTerminate(this::dismissLoading)
                     .subscribe(new HttpFunc<NomalEntity>() {
                         @Override
-                        public void onNext(NomalEntity o) {
+                        public void onNext(NomalEntity entity) {
                             ToastUtils.show("添加成功");
                             // After a successful add, a RentCarAddBank event is posted and the
                             // activity is closed.
-                            EventModel.RentCarAddBank entity=new EventModel.RentCarAddBank();
-                            EventBus.getDefault().post(entity);
+                            EventModel.RentCarAddBank event=new EventModel.RentCarAddBank();
+                            EventBus.getDefault().post(event);
                             ((AddBankActivity) (AddBankPresenter.this.activity)).finish();
                         }
                     }));
@@ -180,11 +180,11 @@ public class AddBankPresenter extends BasePresenter {
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<ArgumentEntity>() {
                     @Override
-                    public void onNext(ArgumentEntity o) {
-                        super.onNext(o);
+                    public void onNext(ArgumentEntity entity) {
+                        super.onNext(entity);
                         Intent intent = new Intent(activity, LookArguActivity.class);
                         intent.putExtra("sign", "jbox-dk");
-                        intent.putExtra("url", o.getData().getUrl());
+                        intent.putExtra("url", entity.getData().getUrl());
                         activity.startActivity(intent);
                     }
                 }));

@@ -75,11 +75,11 @@ public class BankPayPresenter extends BasePresenter {
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzcBankCodeEntity>() {
                     @Override
-                    public void onNext(YmzcBankCodeEntity o) {
-                        ToastUtils.show(o.getMsg());
+                    public void onNext(YmzcBankCodeEntity entity) {
+                        ToastUtils.show(entity.getMsg());
                         startCountdown(59);
                         ((BankPayView) view).setSendCodeEnabled(false);
-                        smsId = o.getData().getSms_id();
+                        smsId = entity.getData().getSms_id();
                     }
                 }));
     }
