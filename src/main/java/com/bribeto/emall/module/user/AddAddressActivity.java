@@ -335,7 +335,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
         //初始化地图
         initMap();
         //申请定位权限
-        listenClipboardChanges();
+        requestLocationPermission();
         // While the mask is visible, it swallows every touch so the views beneath it cannot be
         // used.
         maskView.setOnTouchListener((view, motionEvent) -> true);
@@ -573,7 +573,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
     /**
      * 位置服务开启时申请定位权限，否则提示开启位置服务
      */
-    public void listenClipboardChanges() {
+    public void requestLocationPermission() {
         if (BdLocationUtil.getInstance().isGpsEnabled(this)) {
             Request request = AndPermission.with(this);
             // Request code 100 must match the checks in permissionListener, or the result is
@@ -666,7 +666,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
         // This re-runs the location-service and permission check, for example after returning from
         // the system settings.
         if (requestCode == 66) {
-            listenClipboardChanges();
+            requestLocationPermission();
         }
     }
 
@@ -778,7 +778,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
                 //先判断位置服务是否开启
                 if (BdLocationUtil.getInstance().isGpsEnabled(this)) {
                     if (!AndPermission.hasPermission(this, Permission.LOCATION)) {
-                        listenClipboardChanges();
+                        requestLocationPermission();
                     } else if (AndPermission.hasPermission(this, Permission.LOCATION)) {
                         showCurrentLocation();
                     }

@@ -261,7 +261,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
                 );
                 break;
             case R.id.exit:
-                listenClipboardChanges();
+                confirmLogout();
                 break;
             case R.id.wx_bind_layout:
                 // wxBound reflects the last showUserInfo call, not a live check.
@@ -356,7 +356,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoView {
     /**
      * 退出登录
      */
-    public void listenClipboardChanges() {
+    public void confirmLogout() {
         // Same clearing sequence as the logout dialog, but this one opens LoginActivity instead of
         // MainActivity.
         ConfirmDialogUtil.getInstance().show(MyInfoActivity.this,

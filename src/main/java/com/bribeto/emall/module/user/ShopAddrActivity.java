@@ -134,7 +134,7 @@ public class ShopAddrActivity extends BaseActivity implements PopupWindow.OnDism
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
         public void onSucceed(int i, List<String> list) {
-            // 100 matches REQUEST_CODE in listenClipboardChanges; results for other codes are
+            // 100 matches REQUEST_CODE in requestLocationPermission; results for other codes are
             // ignored.
             if (i == 100) {
                 startLocation();
@@ -351,7 +351,7 @@ public class ShopAddrActivity extends BaseActivity implements PopupWindow.OnDism
         // Runs on every focus gain, so the permission request repeats whenever the window comes
         // back to the front; the location client is created only once.
         if (hasFocus) {
-            listenClipboardChanges();
+            requestLocationPermission();
         }
     }
 
@@ -361,7 +361,7 @@ public class ShopAddrActivity extends BaseActivity implements PopupWindow.OnDism
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-    public void listenClipboardChanges() {
+    public void requestLocationPermission() {
         // Must stay equal to the code checked in permissionListener.
         int REQUEST_CODE = 100;
         Request request = AndPermission.with(this);
