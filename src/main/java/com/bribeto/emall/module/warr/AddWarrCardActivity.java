@@ -862,7 +862,7 @@ public class AddWarrCardActivity extends BaseActivity implements WarrCardView, P
     /**
      * Joins uploadedImageIds with commas; for example, IDs "3" and "7" give "3,7". No IDs give "".
      */
-    public String listenClipboardChanges() {
+    public String joinUploadedIds() {
         if (imageIdBuilder != null && imageIdBuilder.length() > 0) {
             imageIdBuilder.delete(0, imageIdBuilder.length());
         }

@@ -150,7 +150,7 @@ public class WarrCardApplyServiceActivity extends BaseActivity implements WarrCa
         if (hasBaiduMap && hasAmap) {
             // 两个地图都已安装，弹窗选择
             new Handler().post(() -> {
-                listenClipboardChanges();
+                showMapChooser();
             });
         } else if (hasBaiduMap) {
             // 打开百度地图
@@ -262,7 +262,7 @@ public class WarrCardApplyServiceActivity extends BaseActivity implements WarrCa
     /**
      * 弹窗选择地图
      */
-    public void listenClipboardChanges() {
+    public void showMapChooser() {
         // 均有 百度地图和高德地图 弹窗选择
         if (popupWindow == null) {
             // The popup is built once and reused. Later calls only dim the window and show it
