@@ -166,7 +166,7 @@ public class MyFriendActivity extends BaseActivity {
     /**
      * 当前搜索关键字
      */
-    public String listenClipboardChanges() {
+    public String getSearchKeyword() {
         return searchKeyword;
     }
 

@@ -312,7 +312,7 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
                 public void onSucceed(int requestCode, List<String> grantPermissions) {
                     // 100 is the code set on this request above, and other codes are ignored.
                     if (requestCode == 100) {
-                        listenClipboardChanges();
+                        locateAndReload();
                     }
                 }
 
@@ -338,7 +338,7 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
     }
 
     //开始定位 获取地址
-    public void listenClipboardChanges() {
+    public void locateAndReload() {
         // A null location is ignored. Otherwise the page reloads once the fix arrives.
         BdLocationUtil.getInstance().startLocation(bdLocation -> {
             if (bdLocation == null) {

@@ -170,7 +170,7 @@ public class SearchActivity extends BaseActivity {
                 } else {
                     hasText = false;
                     etSearch.setCompoundDrawables(null, null, null, null);
-                    listenClipboardChanges();
+                    showHistoryFragment();
                 }
             }
         });
@@ -213,7 +213,7 @@ public class SearchActivity extends BaseActivity {
                 searchHistoryFragment.addHistory(etSearch.getText().toString().trim());
             }
         } else {
-            listenClipboardChanges();
+            showHistoryFragment();
         }
     }
 
@@ -221,7 +221,7 @@ public class SearchActivity extends BaseActivity {
      * Adds the history fragment on first use and only shows it on later calls. commitNow runs the
      * transaction immediately, so addHistory reaches a fragment that is already added.
      */
-    public void listenClipboardChanges() {
+    public void showHistoryFragment() {
         transaction = fragmentManager.beginTransaction();
         if (searchHistoryFragment == null && fragmentManager.findFragmentById(R.id.frame_content) instanceof SearchHistoryFragment) {
             searchHistoryFragment = (SearchHistoryFragment) fragmentManager.findFragmentById(R.id.frame_content);
@@ -245,7 +245,7 @@ public class SearchActivity extends BaseActivity {
 
     /**
      * Text that is blank after trimming launches nothing. "keyWord" is the key
-     * SearchResultActivity reads. Clearing the field afterwards re-enters listenClipboardChanges
+     * SearchResultActivity reads. Clearing the field afterwards re-enters showHistoryFragment
      * through the text watcher.
      */
     public void startSearch() {

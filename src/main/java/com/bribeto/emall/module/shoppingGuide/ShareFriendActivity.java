@@ -212,7 +212,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
                     request.callback(new PermissionListener() {
                         @Override
                         public void onSucceed(int i, @NonNull List<String> list) {
-                            listenClipboardChanges();
+                            locateAndReload();
                         }
 
                         @Override
@@ -378,7 +378,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendActi
         // rather than opening the phone picker.
         presenter.loadShareFriend("", "", false);
     }
-    public void listenClipboardChanges() {
+    public void locateAndReload() {
         showDefaultProgress();
         // The progress dialog is dismissed only when a location arrives. The reload happens only
         // on success code 161.

@@ -82,7 +82,7 @@ public class MyFriendFragment extends BaseFragment implements MyFriendFragmentVi
     public void reloadData(boolean force) {
         page = 1;
         if (showDetail) {
-            presenter.loadFriendList(tab, activity.listenClipboardChanges(), activity.getType2Order(), "", activity.getType3Order(), "", "", "", "", page, flag, force);
+            presenter.loadFriendList(tab, activity.getSearchKeyword(), activity.getType2Order(), "", activity.getType3Order(), "", "", "", "", page, flag, force);
         } else {
             presenter.loadInvitationList(flag, userId, 1, force);
         }
@@ -199,7 +199,7 @@ public class MyFriendFragment extends BaseFragment implements MyFriendFragmentVi
      */
     private void loadData(boolean force) {
         if (showDetail) {
-            presenter.loadFriendList(tab, activity.listenClipboardChanges(), activity.getType2Order(), "", activity.getType3Order(), "", "", "", "", page, flag, force);
+            presenter.loadFriendList(tab, activity.getSearchKeyword(), activity.getType2Order(), "", activity.getType3Order(), "", "", "", "", page, flag, force);
         } else {
             presenter.loadInvitationList(flag, userId, page, force);
         }
