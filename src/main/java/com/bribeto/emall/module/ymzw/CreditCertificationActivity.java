@@ -101,7 +101,7 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
     TextView creditCertificationRightAlpha;
 
 
-    private CreditCertificationPresenter presenter122;
+    private CreditCertificationPresenter presenter;
 
     // 压缩图片的输出目录
     private File outputDir;
@@ -148,10 +148,10 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
             creditCertificationEditMobile.setText(mobile);
         }
 
-        presenter122 = new CreditCertificationPresenter(this, this);
+        presenter = new CreditCertificationPresenter(this, this);
 
         // Loads any existing certification so the form can be prefilled in showCertification.
-        presenter122.loadCertification(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId());
+        presenter.loadCertification(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId());
 
     }
 
@@ -256,7 +256,7 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
         builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onSuccess(File file) {
-                presenter122.dismissLoading();
+                presenter.dismissLoading();
 
                 if (file != null) {
 
@@ -273,7 +273,7 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
                         String uid = CommUtil.getInstance().getUid();
                         int shopId = CommUtil.getInstance().getDefaultShopId();
                         // certType is sent as the side: 1 front, 2 back.
-                        presenter122.recognizeFace(uid, shopId, base64, certType, 1);
+                        presenter.recognizeFace(uid, shopId, base64, certType, 1);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -283,12 +283,12 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
 
             @Override
             public void onError(Throwable e) {
-                presenter122.dismissLoading();
+                presenter.dismissLoading();
             }
 
             @Override
             public void onStart() {
-                presenter122.showDefaultLoading();
+                presenter.showDefaultLoading();
             }
         });
         builder.launch();
@@ -623,14 +623,14 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
         int shopId = CommUtil.getInstance().getDefaultShopId();
         // this.mobile is the intent extra; the local mobile declared above shadows it and holds
         // the name field. The image ids come from the presenter, not from imagePaths.
-        presenter122.submitCertification(uid, shopId, mobile, address, checkInName, idNy, building,
-                credential, start, end, presenter122.frontImageId, presenter122.backImageId, this.mobile, "auth", 1);
+        presenter.submitCertification(uid, shopId, mobile, address, checkInName, idNy, building,
+                credential, start, end, presenter.frontImageId, presenter.backImageId, this.mobile, "auth", 1);
     }
 
     @Override
     protected void onDestroy() {  //清除上传照片缓存
 
-        presenter122.onDestroy();
+        presenter.onDestroy();
         if (outputDir != null && outputDir.exists()) {
             // Removes the compressed copies made in compressImage. The presenter is detached first
             // so no callback touches views during teardown.
