@@ -765,7 +765,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ((TextView) dialogView.findViewById(R.id.tv_coupon)).setPaintFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 
         //赚多少钱
-        if (CommUtil.getInstance().isLogin2()) {
+        if (CommUtil.getInstance().isLogin()) {
             ((TextView) dialogView.findViewById(R.id.tv_zhuan)).setText("¥".concat(goods.getZhuan_info().getShow_txt()));
         } else {
             ((TextView) dialogView.findViewById(R.id.tv_zhuan)).setText(goods.getZhuan_info().getShow_txt());
@@ -779,20 +779,20 @@ public abstract class BaseActivity extends AppCompatActivity {
             ((TextView) dialogView.findViewById(R.id.tv_coupon_yuan)).setText(goods.getCoupon_money().concat("元"));
         }
 
-        if (CommUtil.getInstance().isLogin2()) {
+        if (CommUtil.getInstance().isLogin()) {
             ((TextView) dialogView.findViewById(R.id.tv_right)).setText("分享赚");
             ((TextView) dialogView.findViewById(R.id.tv_left)).setText("自购省");
         } else {
             ((TextView) dialogView.findViewById(R.id.tv_right)).setText("分享");
             ((TextView) dialogView.findViewById(R.id.tv_left)).setText("自购");
         }
-        dialogView.findViewById(R.id.tv_left_money).setVisibility(CommUtil.getInstance().isLogin2() ? View.VISIBLE : View.GONE);
+        dialogView.findViewById(R.id.tv_left_money).setVisibility(CommUtil.getInstance().isLogin() ? View.VISIBLE : View.GONE);
 
-        dialogView.findViewById(R.id.iv_next).setVisibility(CommUtil.getInstance().isLogin2() ? View.VISIBLE : View.GONE);
+        dialogView.findViewById(R.id.iv_next).setVisibility(CommUtil.getInstance().isLogin() ? View.VISIBLE : View.GONE);
 
         //修改分享赚按钮内容
         if (goods.getZhuan_info().getShow_type() == 0 || goods.getZhuan_info().getShow_type() == 2) {
-            if (CommUtil.getInstance().isLogin2()) {
+            if (CommUtil.getInstance().isLogin()) {
                 ((TextView) dialogView.findViewById(R.id.iv_next)).setText(goods.getZhuan_info().getShow_txt());
             }
         } else {
@@ -815,7 +815,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // as "4.5元".
             BigDecimal bigDecimal = new BigDecimal(show_txt + coupon_money);
             float ziGouShengJine = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-            if (CommUtil.getInstance().isLogin2()) {
+            if (CommUtil.getInstance().isLogin()) {
                 ((TextView) dialogView.findViewById(R.id.tv_left_money)).setText(String.valueOf(ziGouShengJine).concat("元"));
             }
         }

@@ -72,7 +72,7 @@ public class MyReceiver extends JPushMessageReceiver {
         LogUtil.logError("接收到自定义消息", orderType+"");
        // Logged-out users always land on MainActivity, whatever the order type; this check runs
        // before the switch.
-       if (!CommUtil.getInstance().isLogin2()){
+       if (!CommUtil.getInstance().isLogin()){
            intent.setClass(context, MainActivity.class);
            context.startActivity(intent);
            Log.e("打开了通知", notificationMessage.notificationExtras);

@@ -779,7 +779,7 @@ public class CommUtil {
         MyApplication.publicPrefs.edit().putString(key, value).apply();
     }
 
-    public boolean isLogin2(){
+    public boolean isLogin(){
         SharedPreferences prefs = MyApplication.userPrefs;
         return prefs.getBoolean("isLogin", false);
     }

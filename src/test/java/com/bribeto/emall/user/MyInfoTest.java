@@ -151,7 +151,7 @@ public class MyInfoTest {
         confirm();
         started(MainActivity.class);
         assertTrue(page.isFinishing());
-        assertFalse(CommUtil.getInstance().isLogin2());
+        assertFalse(CommUtil.getInstance().isLogin());
         assertEquals("", CommUtil.getInstance().getUid());
 
         UserScreens.signIn(server.state(), 1);
@@ -159,6 +159,6 @@ public class MyInfoTest {
         tap(again, R.id.exit);
         confirm();
         started(LoginActivity.class);
-        assertFalse(CommUtil.getInstance().isLogin2());
+        assertFalse(CommUtil.getInstance().isLogin());
     }
 }

@@ -78,7 +78,7 @@ public class PasswordTest {
 
         Intent intent = started(SetPasswordActivity.class);
         awaitToast("请设置登录密码");
-        assertFalse(CommUtil.getInstance().isLogin2());
+        assertFalse(CommUtil.getInstance().isLogin());
         Activity set = AppHarness.launch(intent).get();
         typePasswords(set, "abc123", "abc124");
         tap(set, R.id.btn_confirm);

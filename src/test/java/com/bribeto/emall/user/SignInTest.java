@@ -69,12 +69,12 @@ public class SignInTest {
         type(login, R.id.et_code, "000000".equals(server.smsCode("13800000001")) ? "111111" : "000000");
         tap(login, R.id.btn_login);
         awaitToast("验证码错误");
-        assertFalse(CommUtil.getInstance().isLogin2());
+        assertFalse(CommUtil.getInstance().isLogin());
 
         type(login, R.id.et_code, server.smsCode("13800000001"));
         tap(login, R.id.btn_login);
         await("sign-in", login::isFinishing);
-        assertTrue(CommUtil.getInstance().isLogin2());
+        assertTrue(CommUtil.getInstance().isLogin());
         assertEquals("1", CommUtil.getInstance().getUid());
         assertEquals("张三", CommUtil.getInstance().getUsername());
         started(MainActivity.class);
@@ -105,7 +105,7 @@ public class SignInTest {
         type(login, R.id.et_passWord, "654321");
         tap(login, R.id.btn_login);
         awaitToast("请先同意协议");
-        assertFalse(CommUtil.getInstance().isLogin2());
+        assertFalse(CommUtil.getInstance().isLogin());
     }
 
     @Test
@@ -114,7 +114,7 @@ public class SignInTest {
         answerWeChat(login); // the user cancels in WeChat
         AppHarness.await(() -> false, 300);
         assertFalse(login.isFinishing());
-        assertFalse(CommUtil.getInstance().isLogin2());
+        assertFalse(CommUtil.getInstance().isLogin());
 
         WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK, "wx-openid-lisi");
         answerWeChat(login);

@@ -421,7 +421,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
      * Sends a logged-out user to login and returns true; false means the user may go on.
      */
     private boolean needLogin() {
-        if (!CommUtil.getInstance().isLogin2()) {
+        if (!CommUtil.getInstance().isLogin()) {
             CommUtil.getInstance().goToLogin(this);
             return true;
         }

@@ -221,7 +221,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
             case R.id.llEarnings:
                 // Each entry point except tvInviteRemit sends a logged-out user to login with the
                 // same isFrom extra, and does not continue to the target screen.
-                if (!CommUtil.getInstance().isLogin2()) {
+                if (!CommUtil.getInstance().isLogin()) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("isFrom", "emall_nextaction_back");
                     startActivity(intent);
@@ -231,7 +231,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
                 break;
             case R.id.llOrder:
 
-                if (!CommUtil.getInstance().isLogin2()) {
+                if (!CommUtil.getInstance().isLogin()) {
 
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("isFrom", "emall_nextaction_back");
@@ -254,7 +254,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
                 Objects.requireNonNull(shareDialog.getDialog().getWindow()).setGravity(Gravity.BOTTOM);
                 View contentView = shareDialog.getContentView();
                 contentView.findViewById(R.id.tvShareFriendSate).setOnClickListener(v -> {
-                    if (!CommUtil.getInstance().isLogin2()) {
+                    if (!CommUtil.getInstance().isLogin()) {
                         Intent intent = new Intent(this, LoginActivity.class);
                         intent.putExtra("isFrom", "emall_nextaction_back");
                         startActivity(intent);
@@ -292,7 +292,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
 
                 });
                 contentView.findViewById(R.id.tvShareMoment).setOnClickListener(v -> {
-                    if (!CommUtil.getInstance().isLogin2()) {
+                    if (!CommUtil.getInstance().isLogin()) {
                         Intent intent = new Intent(this, LoginActivity.class);
                         intent.putExtra("isFrom", "emall_nextaction_back");
                         startActivity(intent);
@@ -307,7 +307,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteFriends
 
             case R.id.llMoreFriends:
 
-                if (!CommUtil.getInstance().isLogin2()) {
+                if (!CommUtil.getInstance().isLogin()) {
 
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("isFrom", "emall_nextaction_back");

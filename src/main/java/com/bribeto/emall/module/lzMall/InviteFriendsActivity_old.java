@@ -292,7 +292,7 @@ public class InviteFriendsActivity_old extends BaseActivity implements InviteFri
             case R.id.iv_share:
                 // Sharing requires login; otherwise the login screen opens and nothing else
                 // happens on this click.
-                if (!CommUtil.getInstance().isLogin2()) {
+                if (!CommUtil.getInstance().isLogin()) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("isFrom", "emall_nextaction_back");
                     startActivity(intent);

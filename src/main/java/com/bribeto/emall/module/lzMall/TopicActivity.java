@@ -171,7 +171,7 @@ public class TopicActivity extends BaseActivity implements TopicView {
                 break;
             case R.id.iv_mall_invitation:
                 // A logged-out user is sent to login instead of the invitation screen.
-                if (!CommUtil.getInstance().isLogin2()) {
+                if (!CommUtil.getInstance().isLogin()) {
                     CommUtil.getInstance().goToLogin(this);
                     return;
                 }

@@ -84,7 +84,7 @@ public class BusinessArticleTypeListActivity extends BaseActivity implements Bus
             MaterialCircleAcademyIndexEntity.DataBean.ContentBean.ListBean listBean = (MaterialCircleAcademyIndexEntity.DataBean.ContentBean.ListBean) adapter.getData().get(position);
             // The login check runs on tap. A logged-out user is sent to login and nothing else
             // opens.
-            if (!CommUtil.getInstance().isLogin2()) {
+            if (!CommUtil.getInstance().isLogin()) {
                 CommUtil.getInstance().goToLogin(this);
                 return;
             }

@@ -114,7 +114,7 @@ public class BusinessTypeArticleDetailActivity extends BaseActivity implements B
 			case R.id.ll_zan:
 				// Liking requires login; otherwise the user is sent to log in and no request is
 				// made.
-				if (CommUtil.getInstance().isLogin2()) {
+				if (CommUtil.getInstance().isLogin()) {
 					// Sends the state as last shown, 1 liked or 0 not.
 					presenter.likeArticle(articleId, zanStatus);
 				} else {

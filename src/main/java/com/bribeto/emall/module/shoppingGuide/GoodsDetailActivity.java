@@ -306,7 +306,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailActi
                 break;
             case R.id.id_0502:
                 // 会员升级
-                if (!CommUtil.getInstance().isLogin2()) {
+                if (!CommUtil.getInstance().isLogin()) {
                     CommUtil.getInstance().goToLogin(this);
                     return;
                 }
@@ -425,7 +425,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailActi
      * buttons read 分享 and 自购 without amounts. show_type 0 and 2 carry a text, not an amount.
      */
     private void showBottomButtons(DaoGouPddGoodsDetailEntity.DataBeanX.GoodsBean.ZhuanInfoBean zhuan) {
-        boolean login = CommUtil.getInstance().isLogin2();
+        boolean login = CommUtil.getInstance().isLogin();
         tvShareTip.setText(login ? "分享赚" : "分享");
         tvBuyTip.setText(login ? "自购省" : "自购");
         if (zhuan == null || !login) {

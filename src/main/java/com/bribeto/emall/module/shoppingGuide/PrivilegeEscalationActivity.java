@@ -146,7 +146,7 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
                 // 分享小程序给微信好友
                 contentView.findViewById(2131363079).setOnClickListener(v -> {
                     // A logged-out user is sent to login and the dialog stays open.
-                    if (!CommUtil.getInstance().isLogin2()) {
+                    if (!CommUtil.getInstance().isLogin()) {
                         Intent intent = new Intent(this, LoginActivity.class);
                         intent.putExtra("isFrom", "emall_nextaction_back");
                         startActivity(intent);
@@ -186,7 +186,7 @@ public class PrivilegeEscalationActivity extends BaseActivity implements Privile
 
                 // 邀请好友
                 contentView.findViewById(2131362994).setOnClickListener(v -> {
-                    if (!CommUtil.getInstance().isLogin2()) {
+                    if (!CommUtil.getInstance().isLogin()) {
                         Intent intent = new Intent(this, LoginActivity.class);
                         intent.putExtra("isFrom", "emall_nextaction_back");
                         startActivity(intent);

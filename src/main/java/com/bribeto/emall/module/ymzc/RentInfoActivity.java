@@ -242,7 +242,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
                         .putExtra("package_id", String.valueOf(packageId)));
                 break;
             case R.id.product_detail_lease_layout: {
-                if (CommUtil.getInstance().isLogin2()) {
+                if (CommUtil.getInstance().isLogin()) {
                     if (noTrading) {
                         // Packages flagged no_trading ignore the apply button silently.
                         return;

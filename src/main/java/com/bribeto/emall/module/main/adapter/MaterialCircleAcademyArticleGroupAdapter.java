@@ -43,7 +43,7 @@ public class MaterialCircleAcademyArticleGroupAdapter extends BaseQuickAdapter<M
             MaterialCircleAcademyIndexEntity.DataBean.ContentBean.ListBean listBean = (MaterialCircleAcademyIndexEntity.DataBean.ContentBean.ListBean) adapter1.getData().get(position);
             // Opening any article requires login. A logged-out tap goes to login and opens
             // nothing.
-            if (!CommUtil.getInstance().isLogin2()) {
+            if (!CommUtil.getInstance().isLogin()) {
                 CommUtil.getInstance().goToLogin(mContext);
                 return;
             }

@@ -108,7 +108,7 @@ public class MaterialCircleHandpickGoodsAdapter extends BaseQuickAdapter<DaoGouM
             // caption matches it.
             helper.setText(R.id.tv_price_describe, "1".equals(item.getGoods().getHas_coupon()) ? "券后价" : "金额");
             // The share-earn button is shown only to logged-in users.
-            helper.setGone(R.id.tv_share_earn, CommUtil.getInstance().isLogin2());
+            helper.setGone(R.id.tv_share_earn, CommUtil.getInstance().isLogin());
             if (item.getGoods().getZhuan_info() != null) {
                 // If show_txt is null or not a number, parsing throws and the value stays 0. The
                 // commission is then hidden and the button reads "分享".
@@ -194,7 +194,7 @@ public class MaterialCircleHandpickGoodsAdapter extends BaseQuickAdapter<DaoGouM
         helper.getView(R.id.iv_text_ready_copy).setOnClickListener(v->{
             // Sharing needs a login. Without one, the login screen opens and the tap goes no
             // further.
-            if (!CommUtil.getInstance().isLogin2()) {
+            if (!CommUtil.getInstance().isLogin()) {
                 mContext.startActivity(new Intent(mContext, LoginActivity.class).putExtra("isFrom", "emall_nextaction_back"));
                 return;
             }

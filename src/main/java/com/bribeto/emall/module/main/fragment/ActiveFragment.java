@@ -124,7 +124,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
             case R.id.tv_login:
                 // Both targets only start the login flow. When already logged in, a click does
                 // nothing.
-                if (!CommUtil.getInstance().isLogin2()) {
+                if (!CommUtil.getInstance().isLogin()) {
                     CommUtil.getInstance().goToLogin(getContext());
                 }
                 break;
@@ -134,8 +134,8 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            llNoLogin.setVisibility(CommUtil.getInstance().isLogin2() ? View.GONE : View.VISIBLE);
-            appRefreshRefreshLayout.setVisibility(CommUtil.getInstance().isLogin2() ? View.VISIBLE : View.GONE);
+            llNoLogin.setVisibility(CommUtil.getInstance().isLogin() ? View.GONE : View.VISIBLE);
+            appRefreshRefreshLayout.setVisibility(CommUtil.getInstance().isLogin() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -146,8 +146,8 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
         ImmersionBar.setTitleBar(this, toolBar);
         ZoomMediaUtil.initLoader();
         presenter = new ActiveFragmentPresenter(getActivity(), this);
-        llNoLogin.setVisibility(CommUtil.getInstance().isLogin2() ? View.GONE : View.VISIBLE);
-        appRefreshRefreshLayout.setVisibility(CommUtil.getInstance().isLogin2() ? View.VISIBLE : View.GONE);
+        llNoLogin.setVisibility(CommUtil.getInstance().isLogin() ? View.GONE : View.VISIBLE);
+        appRefreshRefreshLayout.setVisibility(CommUtil.getInstance().isLogin() ? View.VISIBLE : View.GONE);
         appRefreshRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         appRefreshRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(requireActivity())
                 .color(ContextCompat.getColor(getActivity(), 2131100077))
@@ -238,7 +238,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
     @Override
     protected void loadData() {
 
-        if (CommUtil.getInstance().isLogin2()) {
+        if (CommUtil.getInstance().isLogin()) {
             // A refresh restarts at page 1. Nothing loads while logged out.
             page = 1;
             String uid = CommUtil.getInstance().getUid();
@@ -490,7 +490,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
 
     private void shareStore() {
         int shopId = CommUtil.getInstance().getDefaultShopId();
-        boolean isLogin = CommUtil.getInstance().isLogin2();
+        boolean isLogin = CommUtil.getInstance().isLogin();
         String uid = CommUtil.getInstance().getUid();
         String miniPath;
         // The share path includes shareuid only when the user is logged in.

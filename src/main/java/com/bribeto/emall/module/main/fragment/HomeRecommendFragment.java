@@ -137,7 +137,7 @@ public class HomeRecommendFragment extends BaseFragment implements HomeRecommend
                 break;
             case R.id.btn_share:
                 // Sharing needs a login. Otherwise the user is sent to the login screen instead.
-                if (CommUtil.getInstance().isLogin2()) {
+                if (CommUtil.getInstance().isLogin()) {
                     startActivity(new Intent(getContext(), ShareFriendActivity.class));
                 } else {
                     startActivity(new Intent(getContext(), LoginActivity.class));

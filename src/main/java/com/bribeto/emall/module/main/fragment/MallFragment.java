@@ -293,14 +293,14 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                         switch (dataBean.getTarget_val()) {
                             case "wodejifen":
                                 //my integral
-                                if (!CommUtil.getInstance().isLogin2()) {
+                                if (!CommUtil.getInstance().isLogin()) {
                                     CommUtil.getInstance().goToLogin(getContext());
                                 } else {
                                     startActivity(new Intent(getContext(), MyIntegralActivity.class));
                                 }
                                 break;
                             case "meiriqiandao":
-                                if (!CommUtil.getInstance().isLogin2()) {
+                                if (!CommUtil.getInstance().isLogin()) {
                                     CommUtil.getInstance().goToLogin(getContext());
                                 } else {
                                     startActivity(new Intent(getContext(), DailySignInActivity.class));
@@ -308,7 +308,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                                 break;
                             case "shangmenfuwu":
                                 //open 上门服务
-                                if (!CommUtil.getInstance().isLogin2()) {
+                                if (!CommUtil.getInstance().isLogin()) {
                                     CommUtil.getInstance().goToLogin(getContext());
                                 } else {
                                     startActivity(new Intent(getContext(), RescueMainActivity.class));
@@ -322,7 +322,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                                 break;
                             case "hehuorentequan":
                                 //合伙人特权
-                                if (!CommUtil.getInstance().isLogin2()) {
+                                if (!CommUtil.getInstance().isLogin()) {
                                     CommUtil.getInstance().goToLogin(getContext());
                                     // Returning from the listener has the same effect as break
                                     // here, because nothing follows the switch.
@@ -334,7 +334,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                                 break;
                             case "yaoqingfenxiang":
                                 //邀请分享
-                                if (!CommUtil.getInstance().isLogin2()) {
+                                if (!CommUtil.getInstance().isLogin()) {
                                     CommUtil.getInstance().goToLogin(getContext());
                                 } else {
                                     startActivity(new Intent(getContext(), ShareFriendActivity.class));
@@ -342,14 +342,14 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                                 break;
                             case "youhuiquan":
                                 //我的优惠券
-                                if (!CommUtil.getInstance().isLogin2()) {
+                                if (!CommUtil.getInstance().isLogin()) {
                                     CommUtil.getInstance().goToLogin(getContext());
                                 } else {
                                     startActivity(new Intent(getContext(), MyCouponsActivity.class));
                                 }
                                 break;
                             case "wodehaoyou":
-                                if (!CommUtil.getInstance().isLogin2()) {
+                                if (!CommUtil.getInstance().isLogin()) {
                                     CommUtil.getInstance().goToLogin(getContext());
                                 } else {
                                     startActivity(new Intent(getContext(), MyFriendActivity.class));
@@ -711,7 +711,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                 ImageView ivNewcomerDialog = util1.getContentView().findViewById(R.id.ivNewcomerDialog);
                 Glide.with(getContext()).load(entity.getData().getNewcomer().getImg()).into(ivNewcomerDialog);
                 ivNewcomerDialog.setOnClickListener(view -> {
-                    if (CommUtil.getInstance().isLogin2()) {
+                    if (CommUtil.getInstance().isLogin()) {
                         util1.getDialog().dismiss();
                         startActivity(new Intent(getContext(), TopicActivity.class)
                                 .putExtra("title", "新人专享")
@@ -744,7 +744,7 @@ public class MallFragment extends BaseFragment implements MallFragmentView {
                     util1.getDialog().dismiss();
                 });
                 ivNewcomerDialog.setOnClickListener(view -> {
-                    if (CommUtil.getInstance().isLogin2()) {
+                    if (CommUtil.getInstance().isLogin()) {
                         util1.getDialog().dismiss();
                         CommUtil.getInstance().openTopicLink(getContext(),
                                 entity.getData().getAd_pop().getContent().getTarget().getFlag(),

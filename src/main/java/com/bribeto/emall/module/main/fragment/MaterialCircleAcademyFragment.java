@@ -72,7 +72,7 @@ public class MaterialCircleAcademyFragment extends BaseFragment implements Mater
                     // This relies on bannerUrls having been built in lunboList order.
                     MaterialCircleAcademyIndexEntity.DataBean.LunboBean bannerItemData = lunboList.get(position);
                     // A user who is not logged in is sent to login and nothing else is opened.
-                    if (!CommUtil.getInstance().isLogin2()) {
+                    if (!CommUtil.getInstance().isLogin()) {
                         CommUtil.getInstance().goToLogin(getContext());
                     } else {
                         // Type 1 opens an article detail (btype 1) or a video detail (btype 2) for

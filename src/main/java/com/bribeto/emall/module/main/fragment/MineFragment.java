@@ -218,17 +218,17 @@ public class MineFragment extends BaseFragment implements MineFragmentView {
         // badges, and nothing is loaded.
         if (!hidden) {
             ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
-            srl.setEnableRefresh(CommUtil.getInstance().isLogin2());
-            tvNoLoginTip.setVisibility(CommUtil.getInstance().isLogin2() ? View.GONE : View.VISIBLE);
-            if (!CommUtil.getInstance().isLogin2()) {
+            srl.setEnableRefresh(CommUtil.getInstance().isLogin());
+            tvNoLoginTip.setVisibility(CommUtil.getInstance().isLogin() ? View.GONE : View.VISIBLE);
+            if (!CommUtil.getInstance().isLogin()) {
                 userName.setText("登录/注册");
                 tvDeliverBadge.setVisibility(View.GONE);
                 tvReceiveBadge.setVisibility(View.GONE);
                 tvCommentBadge.setVisibility(View.GONE);
                 userIcon.setImageResource(R.drawable.touxiang);
             }
-            llToUserInfo.setVisibility(CommUtil.getInstance().isLogin2() ? View.VISIBLE : View.GONE);
-            if (!CommUtil.getInstance().isLogin2()) {
+            llToUserInfo.setVisibility(CommUtil.getInstance().isLogin() ? View.VISIBLE : View.GONE);
+            if (!CommUtil.getInstance().isLogin()) {
                 return;
             }
             loadData();
@@ -251,7 +251,7 @@ public class MineFragment extends BaseFragment implements MineFragmentView {
     public void onViewClicked(View view) {
         // Every listed action requires login. A logged-out tap on any of them only opens the login
         // flow.
-        if (CommUtil.getInstance().isLogin2()) {
+        if (CommUtil.getInstance().isLogin()) {
             switch (view.getId()) {
                 case R.id.tvServiceOnLine:
                     CommUtil.getInstance().dialPhone(getContext(), kefuTel);
@@ -361,17 +361,17 @@ public class MineFragment extends BaseFragment implements MineFragmentView {
             EventBus.getDefault().register(this);
         }
         ImmersionBar.setTitleBar(this, toolbar);
-        tvNoLoginTip.setVisibility(CommUtil.getInstance().isLogin2() ? View.GONE : View.VISIBLE);
-        if (!CommUtil.getInstance().isLogin2()) {
+        tvNoLoginTip.setVisibility(CommUtil.getInstance().isLogin() ? View.GONE : View.VISIBLE);
+        if (!CommUtil.getInstance().isLogin()) {
             userName.setText("登录/注册");
             tvDeliverBadge.setVisibility(View.GONE);
             tvReceiveBadge.setVisibility(View.GONE);
             tvCommentBadge.setVisibility(View.GONE);
             userIcon.setImageResource(R.drawable.touxiang);
         }
-        llEarningsTip.setVisibility(CommUtil.getInstance().isLogin2() ? View.VISIBLE : View.GONE);
-        llToUserInfo.setVisibility(CommUtil.getInstance().isLogin2() ? View.VISIBLE : View.GONE);
-        srl.setEnableRefresh(CommUtil.getInstance().isLogin2());
+        llEarningsTip.setVisibility(CommUtil.getInstance().isLogin() ? View.VISIBLE : View.GONE);
+        llToUserInfo.setVisibility(CommUtil.getInstance().isLogin() ? View.VISIBLE : View.GONE);
+        srl.setEnableRefresh(CommUtil.getInstance().isLogin());
         srl.setEnableLoadMore(false);
         srl.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData());
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
@@ -392,7 +392,7 @@ public class MineFragment extends BaseFragment implements MineFragmentView {
 
     @Override
     protected void loadData() {
-        if (CommUtil.getInstance().isLogin2()) {
+        if (CommUtil.getInstance().isLogin()) {
             // The last argument is true only until the first successful showUserMsg sets
             // dataLoaded. Every later refresh, event or re-show passes false.
             presenter.loadUserMsg(CommUtil.getInstance().getUid(), CommUtil.getInstance().getDefaultShopId(), !dataLoaded);
@@ -415,7 +415,7 @@ public class MineFragment extends BaseFragment implements MineFragmentView {
         UserMsgEntity.DataBean user = data.getData();
         // A response that arrives after logout is dropped here, so it cannot overwrite the
         // logged-out header. dataLoaded also stays unchanged when the response carries no user.
-        if (user == null || !CommUtil.getInstance().isLogin2()) {
+        if (user == null || !CommUtil.getInstance().isLogin()) {
             return;
         }
         dataLoaded = true;

@@ -323,7 +323,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
         // reloading.
         if (!hidden) {
             TextView textView = cartAdapter.getEmptyView().findViewById(R.id.txt);
-            textView.setText(CommUtil.getInstance().isLogin2() ? "去逛逛" : "去登录");
+            textView.setText(CommUtil.getInstance().isLogin() ? "去逛逛" : "去登录");
             loadData();
         }
     }
@@ -336,7 +336,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
     @OnClick({R.id.shopping_car_cart_modify, 2131362814, R.id.shopping_car_go_pay, R.id.clear_disabled_goods})
     public void onViewClicked(View view) {
         // Every button here needs a login; otherwise the click only opens login.
-        if (CommUtil.getInstance().isLogin2()) {
+        if (CommUtil.getInstance().isLogin()) {
             switch (view.getId()) {
                 case R.id.shopping_car_cart_modify:
                     // 编辑
@@ -423,7 +423,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
         EventBus.getDefault().register(this);
         ImmersionBar.setTitleBar(this, toolBar);
         ((MainActivity) getActivity()).showUnreadBadge(0);
-        if (CommUtil.getInstance().isLogin2()) {
+        if (CommUtil.getInstance().isLogin()) {
             shopCarTitle.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
         }
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -451,9 +451,9 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
         cartAdapter.bindToRecyclerView(shoppingCarRecyclerView);
         cartAdapter.setEmptyView(((BaseActivity) requireActivity()).inflateView(getContext(), R.layout.empty_shopping_car));
         TextView textView = cartAdapter.getEmptyView().findViewById(R.id.txt);
-        textView.setText(CommUtil.getInstance().isLogin2() ? "去逛逛" : "去登录");
+        textView.setText(CommUtil.getInstance().isLogin() ? "去逛逛" : "去登录");
         cartAdapter.getEmptyView().findViewById(R.id.goLogin).setOnClickListener(view -> {
-            if (CommUtil.getInstance().isLogin2()) {
+            if (CommUtil.getInstance().isLogin()) {
                 ((MainActivity) requireActivity()).selectHomeTab();
             } else {
                 CommUtil.getInstance().goToLogin(requireContext());
@@ -575,7 +575,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
         if (cartAdapter != null) {
             cartAdapter.notifyDataSetChanged();
         }
-        if (CommUtil.getInstance().isLogin2()) {
+        if (CommUtil.getInstance().isLogin()) {
             presenter.loadCartIndex(true);
         }
     }
@@ -600,7 +600,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarVie
     @Override
     @SuppressLint("SetTextI18n")
     public void showCartIndex(EMallCartIndexEntity entity) {
-        if (entity.getData() != null && CommUtil.getInstance().isLogin2()) {
+        if (entity.getData() != null && CommUtil.getInstance().isLogin()) {
             shopId = entity.getData().getShopid();
             // This appends, relying on loadData having cleared the list first.
             cartList.addAll(entity.getData().getList());

@@ -279,21 +279,21 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
                 if (CommUtil.getInstance().isDoubleClick()) {
                     return;
                 }
-                if (CommUtil.getInstance().isLogin2()) {
+                if (CommUtil.getInstance().isLogin()) {
                     requestStoragePermission();
                 } else {
                     CommUtil.getInstance().goToLogin(getContext());
                 }
                 break;
             case R.id.to_shops: // 全部店铺
-                if (CommUtil.getInstance().isLogin2()) {
+                if (CommUtil.getInstance().isLogin()) {
                     startActivity(new Intent(getActivity(), ShopRecommendsActivity.class));
                 } else {
                     CommUtil.getInstance().goToLogin(getContext());
                 }
                 break;
             case R.id.go_search: // 搜索商品或者店铺
-                if (CommUtil.getInstance().isLogin2()) {
+                if (CommUtil.getInstance().isLogin()) {
                     Intent intent = new Intent(getActivity(), SearchActivity.class);
                     intent.putExtra("shop_id", shopId);
                     startActivity(intent);
@@ -310,7 +310,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
                 this.requestScanPermission();
                 break;
             case R.id.RetrievalOfTheShopping:
-                if (CommUtil.getInstance().isLogin2()) {
+                if (CommUtil.getInstance().isLogin()) {
                     requestScanPermission();
                 } else {
                     CommUtil.getInstance().goToLogin(getContext());
@@ -349,7 +349,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
                 startActivity(intent);
                 return true;
             }
-            if (!CommUtil.getInstance().isLogin2()) {
+            if (!CommUtil.getInstance().isLogin()) {
                 CommUtil.getInstance().goToLogin(getContext());
             }
             return false;
@@ -378,7 +378,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
         // Every module tap requires login. Flags not listed below do nothing.
         moduleAdapter.setOnItemClickListener((adapter, view, position) -> {
 
-            if (CommUtil.getInstance().isLogin2()){
+            if (CommUtil.getInstance().isLogin()){
                 IndexNewEntity.DataBean.ModuleBean mall = (IndexNewEntity.DataBean.ModuleBean) adapter.getItem(position);
                 if (mall == null) return;
 
@@ -769,7 +769,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
     private void shareStore() {
         // 获取用户信息
         int shopId = CommUtil.getInstance().getDefaultShopId();
-        boolean isLogin = CommUtil.getInstance().isLogin2();
+        boolean isLogin = CommUtil.getInstance().isLogin();
         String uid = CommUtil.getInstance().getUid();
         String inviteCode = CommUtil.getInstance().getInviteCode();
         String path = null;
@@ -819,7 +819,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
                 if (bitmap != null) {
                     // 获取用户信息
                     int shopId = CommUtil.getInstance().getDefaultShopId();
-                    boolean isLogin = CommUtil.getInstance().isLogin2();
+                    boolean isLogin = CommUtil.getInstance().isLogin();
                     String uid = CommUtil.getInstance().getUid();
                     String inviteCode = CommUtil.getInstance().getInviteCode();
                     String path = null;

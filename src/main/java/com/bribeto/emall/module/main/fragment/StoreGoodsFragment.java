@@ -232,7 +232,7 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
         });
 
         itemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (CommUtil.getInstance().isLogin2()) {
+            if (CommUtil.getInstance().isLogin()) {
                 if (view.getId() == R.id.iv_item_go_order_product_add) {
                     IndexNewEntity.DataBean.CatListBean.GoodsListBean goodsListBean = (IndexNewEntity.DataBean.CatListBean.GoodsListBean) adapter.getItem(position);
                     if (goodsListBean == null) return;
@@ -250,7 +250,7 @@ public class StoreGoodsFragment extends BaseFragment implements GoOrderFragmentV
 
         });
         itemAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (CommUtil.getInstance().isLogin2()) {
+            if (CommUtil.getInstance().isLogin()) {
                 IndexNewEntity.DataBean.CatListBean.GoodsListBean goodsListBean = (IndexNewEntity.DataBean.CatListBean.GoodsListBean) adapter.getItem(position);
                 if (goodsListBean == null) return;
                 // Drops rapid repeat taps so the detail page is not launched twice.
