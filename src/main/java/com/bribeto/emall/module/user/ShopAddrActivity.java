@@ -193,8 +193,8 @@ public class ShopAddrActivity extends BaseActivity implements PopupWindow.OnDism
         }
         // Package names of Baidu Maps and Amap. With both installed the user picks from a popup,
         // which is posted to run after the current click callback returns.
-        boolean baiduMapInstalled = OpenLocalMapUtil.isAppInstalled("com.baidu.BaiduMap");
-        boolean gaoDeAMapInstalled = OpenLocalMapUtil.isAppInstalled("com.autonavi.minimap");
+        boolean baiduMapInstalled = OpenLocalMapUtil.isAppInstalled(OpenLocalMapUtil.BAIDU_MAP_PACKAGE);
+        boolean gaoDeAMapInstalled = OpenLocalMapUtil.isAppInstalled(OpenLocalMapUtil.AMAP_PACKAGE);
         if (baiduMapInstalled && gaoDeAMapInstalled) {
             new Handler().post(this::showNavigationPopup);
         } else if (baiduMapInstalled) {
@@ -227,7 +227,7 @@ public class ShopAddrActivity extends BaseActivity implements PopupWindow.OnDism
         String url = OpenLocalMapUtil.getGaodeMapUri(String.valueOf(currentDouble[1]),String.valueOf(currentDouble[0]),String.valueOf(shopGaodooPos[1]),String.valueOf(shopGaodooPos[0]),location.getStreet(),shopAddress);
         Intent  intent = new Intent(Intent.ACTION_VIEW);
         // Limits the intent to Amap so no other app that handles the URI is chosen.
-        intent.setPackage("com.autonavi.minimap");
+        intent.setPackage(OpenLocalMapUtil.AMAP_PACKAGE);
         intent.setData(Uri.parse(url));
         startActivity(intent);
 

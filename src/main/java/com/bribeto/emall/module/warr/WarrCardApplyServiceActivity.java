@@ -123,7 +123,7 @@ public class WarrCardApplyServiceActivity extends BaseActivity implements WarrCa
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Pinned to the Amap package so only that app handles the URI. The callers reach this only
         // when that package is reported installed.
-        intent.setPackage("com.autonavi.minimap");
+        intent.setPackage(OpenLocalMapUtil.AMAP_PACKAGE);
         intent.setData(Uri.parse(uri));
         startActivity(intent);
     }
@@ -143,8 +143,8 @@ public class WarrCardApplyServiceActivity extends BaseActivity implements WarrCa
 
     @Override
     public void onLocationUpdated() {
-        boolean hasBaiduMap = OpenLocalMapUtil.isAppInstalled("com.baidu.BaiduMap");
-        boolean hasAmap = OpenLocalMapUtil.isAppInstalled("com.autonavi.minimap");
+        boolean hasBaiduMap = OpenLocalMapUtil.isAppInstalled(OpenLocalMapUtil.BAIDU_MAP_PACKAGE);
+        boolean hasAmap = OpenLocalMapUtil.isAppInstalled(OpenLocalMapUtil.AMAP_PACKAGE);
         // When both apps are installed the user picks one from a popup. It is posted to run after
         // the current callback returns.
         if (hasBaiduMap && hasAmap) {

@@ -490,7 +490,7 @@ public class CreateNewLeaseOrderActivity extends BaseActivity implements CreateN
 
         Intent intent1 = new Intent(Intent.ACTION_VIEW);
         // Limiting the intent to this package opens only the Gaode map app, not a chooser.
-        intent1.setPackage("com.autonavi.minimap");
+        intent1.setPackage(OpenLocalMapUtil.AMAP_PACKAGE);
         intent1.setData(Uri.parse(url));
         startActivity(intent1);
 

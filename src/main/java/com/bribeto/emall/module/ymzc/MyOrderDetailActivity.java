@@ -472,7 +472,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderInfoVi
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Setting the package limits this intent to that one map app, so no chooser or other map
         // app can handle it.
-        intent.setPackage("com.autonavi.minimap");
+        intent.setPackage(OpenLocalMapUtil.AMAP_PACKAGE);
         intent.setData(Uri.parse(url));
         startActivity(intent);
     }

@@ -253,8 +253,8 @@ public class CreateNewLeaseOrderPresenter extends BasePresenter implements Popup
      * One present: open that one. Neither: only show the location.
      */
     private void dispatchLocation() {
-        boolean baidu = OpenLocalMapUtil.isAppInstalled("com.baidu.BaiduMap");
-        boolean ali = OpenLocalMapUtil.isAppInstalled("com.autonavi.minimap");
+        boolean baidu = OpenLocalMapUtil.isAppInstalled(OpenLocalMapUtil.BAIDU_MAP_PACKAGE);
+        boolean ali = OpenLocalMapUtil.isAppInstalled(OpenLocalMapUtil.AMAP_PACKAGE);
 
         if (baidu && ali) {
             // Posted rather than run at once, so the popup opens after the current UI callback

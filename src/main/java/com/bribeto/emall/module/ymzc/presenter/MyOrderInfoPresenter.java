@@ -195,8 +195,8 @@ public class MyOrderInfoPresenter extends BasePresenter implements PopupWindow.O
     private void chooseMapApp() {
         // With both map apps installed, the user picks one in a popup. With one installed, that
         // app is used directly. With neither, system navigation is used.
-        boolean hasBaidu = OpenLocalMapUtil.isAppInstalled("com.baidu.BaiduMap");
-        boolean hasAmap = OpenLocalMapUtil.isAppInstalled("com.autonavi.minimap");
+        boolean hasBaidu = OpenLocalMapUtil.isAppInstalled(OpenLocalMapUtil.BAIDU_MAP_PACKAGE);
+        boolean hasAmap = OpenLocalMapUtil.isAppInstalled(OpenLocalMapUtil.AMAP_PACKAGE);
         // The Handler is created on the current thread, which is the UI thread here. The popup
         // therefore shows after the location callback returns, not inside it.
         if (hasBaidu && hasAmap) {
