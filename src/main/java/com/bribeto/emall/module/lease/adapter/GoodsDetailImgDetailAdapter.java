@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bribeto.emall.R;
@@ -24,7 +25,7 @@ public class GoodsDetailImgDetailAdapter extends BaseQuickAdapter<String, BaseVi
         // ic_user_head is passed to both drawable options, so a missing or failed image shows the
         // user head.
         Glide.with(mContext).load(item)
-                .override(Integer.MIN_VALUE)
+                .override(Target.SIZE_ORIGINAL)
                 .placeholder(R.drawable.ic_user_head)
                 .error(R.drawable.ic_user_head)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

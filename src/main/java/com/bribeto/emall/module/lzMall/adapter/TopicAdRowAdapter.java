@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bribeto.emall.R;
@@ -22,7 +23,7 @@ public class TopicAdRowAdapter extends BaseQuickAdapter<EMallTopicEntity.DataBea
     @Override
     protected void convert(BaseViewHolder holder, EMallTopicEntity.DataBean.AdBean data) {
         ImageView imageView = holder.getView(R.id.iv_ad);
-        Glide.with(mContext).load(data.getImg()).override(Integer.MIN_VALUE).skipMemoryCache(false)
+        Glide.with(mContext).load(data.getImg()).override(Target.SIZE_ORIGINAL).skipMemoryCache(false)
                 .placeholder(R.drawable.mall_default)
                 .error(R.drawable.mall_default)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
