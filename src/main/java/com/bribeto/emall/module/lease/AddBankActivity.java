@@ -98,10 +98,10 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
             // away from the screen edges.
             dialog.getWindow().getDecorView().setPadding(50, 0, 50, 0);
             dialog.show();
-            TextView dialog_tv_title = (TextView) view.findViewById(R.id.dialog_tv_title);
-            TextView dialog_tv_msg = (TextView) view.findViewById(R.id.dialog_tv_msg);
-            TextView dialog_btn_cancle = (TextView) view.findViewById(R.id.dialog_btn_cancle);
-            TextView dialog_btn_ok = (TextView) view.findViewById(R.id.dialog_btn_ok);
+            TextView dialog_tv_title = view.findViewById(R.id.dialog_tv_title);
+            TextView dialog_tv_msg = view.findViewById(R.id.dialog_tv_msg);
+            TextView dialog_btn_cancle = view.findViewById(R.id.dialog_btn_cancle);
+            TextView dialog_btn_ok = view.findViewById(R.id.dialog_btn_ok);
             dialog_tv_title.setText("友情提示");
             dialog_tv_msg.setText("您已拒绝过相机/图库、SD卡权限，没有相机、SD卡权限无法使用拍照、访问文件功能");
             dialog_btn_cancle.setText("取消");

@@ -84,10 +84,10 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
         mDialog.addContentView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mDialog.getWindow().getDecorView().setPadding(50, 0, 50, 0);
         mDialog.show();
-        TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
-        TextView tvContent = (TextView) inflate.findViewById(R.id.tv_content);
-        TextView textCancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView textAuthorize = (TextView) inflate.findViewById(R.id.tv_authorize);
+        TextView tvTitle = inflate.findViewById(R.id.tv_title);
+        TextView tvContent = inflate.findViewById(R.id.tv_content);
+        TextView textCancel = inflate.findViewById(R.id.tv_cancel);
+        TextView textAuthorize = inflate.findViewById(R.id.tv_authorize);
         tvTitle.setText("友情提示");
         // 100 is the photo request code set in requestCameraPermission; any other code gets the
         // scan wording.

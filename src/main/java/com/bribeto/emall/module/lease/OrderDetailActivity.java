@@ -153,7 +153,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         util.show(this, R.layout.dialog_loan_qr, "showQrDialog", Math.min(width, JUtils.dpToPx(270.0F)), false);
         View dialogView = util.getContentView();
         findView(dialogView, R.id.dialog_close).setOnClickListener(v -> util.getDialog().dismiss());
-        ImageView qrImg = (ImageView) findView(dialogView, R.id.qr_view);
+        ImageView qrImg = findView(dialogView, R.id.qr_view);
         Glide.with(this)
                 .load(thcode)
                 .placeholder(R.mipmap.test)

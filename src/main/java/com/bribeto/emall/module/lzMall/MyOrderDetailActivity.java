@@ -425,7 +425,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
         findView(dialogView, 2131363315).setOnClickListener(view -> {
             customDialogUtil.getDialog().dismiss();
         });
-        ImageView ivQrcode = (ImageView) findView(dialogView, 2131363314);
+        ImageView ivQrcode = findView(dialogView, 2131363314);
         //提货二维码
         Glide.with(this)
                 .load(qrcode)

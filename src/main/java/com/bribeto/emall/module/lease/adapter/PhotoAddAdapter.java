@@ -116,8 +116,8 @@ public class PhotoAddAdapter extends RecyclerView.Adapter<PhotoAddAdapter.Select
 
         SelectedPicViewHolder(View itemView) {
             super(itemView);
-            picView = (ImageView) itemView.findViewById(R.id.iv_grid_image);
-            deleteView = (ImageView) itemView.findViewById(R.id.iv_delete);
+            picView = itemView.findViewById(R.id.iv_grid_image);
+            deleteView = itemView.findViewById(R.id.iv_delete);
         }
 
         public void bind(final int position) {

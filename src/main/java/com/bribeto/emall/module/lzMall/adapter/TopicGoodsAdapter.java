@@ -35,7 +35,7 @@ public class TopicGoodsAdapter extends BaseQuickAdapter<EMallTopicEntity.DataBea
         holder.setText(R.id.tv_price, CommUtil.getInstance().formatPrice(StringUtil.nullToEmpty(item.getDgoods_price())));
         holder.setText(R.id.tv_market_price, "\u00A5" + CommUtil.getInstance().formatPrice(StringUtil.nullToEmpty(item.getDmarket_price())));
         //删除线
-        TextView textView = (TextView) holder.getView(R.id.tv_market_price);
+        TextView textView = holder.getView(R.id.tv_market_price);
         // This sets strike-through plus anti-aliasing and replaces any other paint flags on the
         // view.
         textView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
