@@ -130,8 +130,8 @@ public class AddBankActivity extends BaseActivity implements AddBankView {
                 if (fromAlbum) {
                     // The album returns under 17 and the camera under 16. onActivityResult accepts
                     // both codes and treats them the same.
-                    Intent intent1 = new Intent(context, ImageGridActivity.class);
-                    startActivityForResult(intent1, 17);
+                    Intent intent = new Intent(context, ImageGridActivity.class);
+                    startActivityForResult(intent, 17);
                 } else {
                     // Only the camera path needs mounted external storage. Without it a toast is
                     // shown and nothing is launched; the album path skips this check.

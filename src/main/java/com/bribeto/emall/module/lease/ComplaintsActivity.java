@@ -128,9 +128,9 @@ public class ComplaintsActivity extends BaseActivity implements ComplaintsView {
                     // Taking a photo needs mounted external storage; otherwise only a toast is
                     // shown.
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                        Intent intent1 = new Intent(context, ImageGridActivity.class);
-                        intent1.putExtra("TAKE", true);  //标识是否是拍照
-                        startActivityForResult(intent1, 16);
+                        Intent intent = new Intent(context, ImageGridActivity.class);
+                        intent.putExtra("TAKE", true);  //标识是否是拍照
+                        startActivityForResult(intent, 16);
                     } else {
                         ToastUtils.show("SD卡不存在");
                     }

@@ -142,25 +142,25 @@ public class MyBankListActivity extends BaseActivity implements MyBankListView, 
 
 
         adapter.setEmptyView(inflateView(this, R.layout.no_data));
-        adapter.setOnItemChildClickListener((adapter, view, i) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.ivDel:
                     // The row's view is fetched by adapter position, and the same position indexes
                     // getData for the bank id.
-                    SwipeRevealLayout swipeLayout = (SwipeRevealLayout) adapter.getViewByPosition(i, R.id.content);
+                    SwipeRevealLayout swipeLayout = (SwipeRevealLayout) adapter.getViewByPosition(position, R.id.content);
                     if (!swipeLayout.isOpened()) {
                         swipeLayout.open(true);
                     }
-                    showDeleteDialog(((LeaseMyBankListEntity.DataBean.BanklistBean) adapter.getData().get(i)).getBank_id());
+                    showDeleteDialog(((LeaseMyBankListEntity.DataBean.BanklistBean) adapter.getData().get(position)).getBank_id());
                     break;
 
                 // Tapping the icon or the whole row both lead to the set-default confirmation.
                 case R.id.iv1:
                 case R.id.rlBank:
-                    showSetDefaultDialog(((LeaseMyBankListEntity.DataBean.BanklistBean) adapter.getData().get(i)).getBank_id());
+                    showSetDefaultDialog(((LeaseMyBankListEntity.DataBean.BanklistBean) adapter.getData().get(position)).getBank_id());
                     break;
                 case R.id.ivMenu:
-                    SwipeRevealLayout swipeLayout1 = (SwipeRevealLayout) adapter.getViewByPosition(i, R.id.content);
+                    SwipeRevealLayout swipeLayout1 = (SwipeRevealLayout) adapter.getViewByPosition(position, R.id.content);
                     if (!swipeLayout1.isOpened()) {
                         swipeLayout1.open(true);
                     }

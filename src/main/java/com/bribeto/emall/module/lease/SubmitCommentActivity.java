@@ -290,10 +290,10 @@ public class SubmitCommentActivity extends BaseActivity implements SubmitComment
             // the add sheet.
             if (pos != -1) {
                 // 图片的预览
-                Intent intent1 = new Intent(this, ImagePreviewActivity.class);
-                intent1.putExtra("extras", selectedPaths);
-                intent1.putExtra("position", pos);
-                startActivityForResult(intent1, 25);
+                Intent intent = new Intent(this, ImagePreviewActivity.class);
+                intent.putExtra("extras", selectedPaths);
+                intent.putExtra("position", pos);
+                startActivityForResult(intent, 25);
                 return;
             }
 

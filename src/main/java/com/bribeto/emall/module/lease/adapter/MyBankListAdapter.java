@@ -28,9 +28,9 @@ public class MyBankListAdapter extends BaseQuickAdapter<LeaseMyBankListEntity.Da
         helper.setChecked(R.id.tg_default_card,item.getIs_default() == 1);
 
         ImageView ivCardBg = helper.getView(R.id.iv_card_bg);
-        android.graphics.ColorMatrix cm = new ColorMatrix();
-        cm.setSaturation(0); // 去色，显示为灰度
-        ivCardBg.setColorFilter(new ColorMatrixColorFilter(cm));
+        ColorMatrix colorMatrix = new ColorMatrix();
+        colorMatrix.setSaturation(0); // 去色，显示为灰度
+        ivCardBg.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
 
         ImageView ivBankLogo = helper.getView(R.id.iv_bank_logo);
         // Both the logo and the card background load the bank image; with no image, both views

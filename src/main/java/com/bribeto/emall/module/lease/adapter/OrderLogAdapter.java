@@ -62,9 +62,9 @@ public class OrderLogAdapter extends BaseQuickAdapter<LeaseMyOrderLogEntity.Data
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, JUtils.dpToPx(15.0F), false));
 
-        OrderLogPhotoAdapter mAdapter = new OrderLogPhotoAdapter();
-        mAdapter.bindToRecyclerView(recyclerView);
-        mAdapter.setNewData(item.getImages());
+        OrderLogPhotoAdapter photoAdapter = new OrderLogPhotoAdapter();
+        photoAdapter.bindToRecyclerView(recyclerView);
+        photoAdapter.setNewData(item.getImages());
         // Built in the same order as getImages(), so preview index i matches photo adapter
         // position i.
         List<PreViewInfo> previewInfoList = new ArrayList<>();
@@ -73,13 +73,13 @@ public class OrderLogAdapter extends BaseQuickAdapter<LeaseMyOrderLogEntity.Data
                 previewInfoList.add(new PreViewInfo(url));
             }
         }
-        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+        photoAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Screen bounds of every thumbnail are read at click time so the preview knows where
             // each image sits.
-            for (int i = 0; i < mAdapter.getItemCount(); i++) {
+            for (int i = 0; i < photoAdapter.getItemCount(); i++) {
                 LogUtil.logError("发货",i+"");
                 Rect bounds = new Rect();
-                ImageView imageView = (ImageView) mAdapter.getViewByPosition(i, R.id.iv_image);
+                ImageView imageView = (ImageView) photoAdapter.getViewByPosition(i, R.id.iv_image);
                 imageView.getGlobalVisibleRect(bounds);
                 previewInfoList.get(i).setBounds(bounds);
             }

@@ -223,8 +223,8 @@ public class OrderDetailBaseMsgFragment extends BaseFragment {
             tvExpirationTime.setTypeface(Typeface.DEFAULT); // 去除加粗
             // The times are passed to daysBetween in seconds, and it scales them back to
             // milliseconds. For example, 2.5 days past the due date's midnight gives "2天".
-            long days = nowTime.getTime()/1000;
-            tvExpirationTime.setText(StringUtil.nullToEmpty(order.getDq_time()) + "（超期" + daysBetween(days, endTime.getTime()/1000) + "）");
+            long nowSeconds = nowTime.getTime()/1000;
+            tvExpirationTime.setText(StringUtil.nullToEmpty(order.getDq_time()) + "（超期" + daysBetween(nowSeconds, endTime.getTime()/1000) + "）");
         }else{
             tvExpirationTime.setTextColor(ContextCompat.getColor(getContext(), R.color.black));// 未过期黑色
             tvExpirationTime.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD)); // 未超时字体加粗
@@ -243,8 +243,8 @@ public class OrderDetailBaseMsgFragment extends BaseFragment {
     public static String daysBetween(long smallDay, long bigDay) {
         // Integer division truncates toward zero. For example, a 172800 s gap gives 172800000 /
         // 86400000 = 2, so "2天". The result is negative when smallDay is the earlier time.
-        long l = (smallDay*1000-bigDay*1000) / (3600 * 24 * 1000);
-        return l + "天";
+        long days = (smallDay*1000-bigDay*1000) / (3600 * 24 * 1000);
+        return days + "天";
     }
     public static Date parseDate(String dateString, String format) {
         // A null or empty format falls back to full date-time parsing.
