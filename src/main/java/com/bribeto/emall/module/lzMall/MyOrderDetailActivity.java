@@ -463,10 +463,10 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
                 // The goods list travels as a Serializable inside a Bundle under the "bundle"
                 // extra.
                 bundle.putSerializable("goodsList", orderDetail.getData().getGoods());
-                Intent intent1 = new Intent(this, MyOrderCommentActivity.class);
-                intent1.putExtra("bundle", bundle);
-                intent1.putExtra("order_id", orderId);
-                startActivity(intent1);
+                Intent commentIntent = new Intent(this, MyOrderCommentActivity.class);
+                commentIntent.putExtra("bundle", bundle);
+                commentIntent.putExtra("order_id", orderId);
+                startActivity(commentIntent);
                 break;
             case R.id.btn_confirm_receipt://确认收货
                 confirmAction("是否确认收货？","shouhuo");

@@ -169,12 +169,12 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalView {
             tvDrawalType.setText("提现方式：" + (drawalSxfEntity.getData().getOnline_cash_enable() == 0 ? "线下账户" : "微信零钱"));
             serviceFeeRate = drawalSxfEntity.getData().getSxf();
             if (drawalSxfEntity.getData().getTips() != null) {
-                String t = "";
+                String tipsText = "";
                 // Tips are joined one per line, with a trailing newline.
                 for (String tip : drawalSxfEntity.getData().getTips()) {
-                    t += (tip + "\n");
+                    tipsText += (tip + "\n");
                 }
-                tvRole.setText(t);
+                tvRole.setText(tipsText);
             }
         }
     }

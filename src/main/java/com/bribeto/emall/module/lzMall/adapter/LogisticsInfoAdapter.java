@@ -56,21 +56,21 @@ public class LogisticsInfoAdapter extends BaseQuickAdapter<EmallLogisticsInfoEnt
         if (phones != null && phones.size() > 0) {
             int searchFrom = 0;
             for (int i = 0; i < phones.size(); i++) {
-                int indexCheck = phones.get(i).length();
+                int phoneLength = phones.get(i).length();
                 int indexStart = sourceStr.indexOf(phones.get(i), searchFrom);
-                searchFrom = indexStart + indexCheck;
+                searchFrom = indexStart + phoneLength;
                 // Copied into a final local so the click handler can capture it.
-                int finalI = i;
+                int phoneIndex = i;
                 spanStr.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(final View widget) {
-                        if (StringUtil.isEmpty(phones.get(finalI))) {
+                        if (StringUtil.isEmpty(phones.get(phoneIndex))) {
                             return;
                         } else {
-                            CommUtil.getInstance().dialPhone(mContext, phones.get(finalI));
+                            CommUtil.getInstance().dialPhone(mContext, phones.get(phoneIndex));
                         }
                     }
-                }, indexStart, indexCheck + indexStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, indexStart, phoneLength + indexStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         txtView.setText(spanStr);

@@ -89,8 +89,8 @@ public class WithdrawalPresenter extends BasePresenter {
                         .doOnTerminate(this::dismissLoading)
                         .subscribe(new HttpFunc<NomalEntity>() {
                             @Override
-                            public void onNext(NomalEntity homeMenuEntity) {
-                                super.onNext(homeMenuEntity);
+                            public void onNext(NomalEntity entity) {
+                                super.onNext(entity);
                                 btnWithdraw.setEnabled(true);
                                 ToastUtils.show("提现成功");
                                 ((WithdrawalView) view).onWithdrawSuccess();

@@ -54,8 +54,8 @@ public class WithdrawalSetPresenter extends BasePresenter {
                         .doOnTerminate(this::dismissLoading)
                         .subscribe(new HttpFunc<NomalEntity>() {
                             @Override
-                            public void onNext(NomalEntity homeMenuEntity) {
-                                super.onNext(homeMenuEntity);
+                            public void onNext(NomalEntity entity) {
+                                super.onNext(entity);
                                 ToastUtils.show("设置");
                                 ((WithdrawalSetView) view).onSaveSuccess();
                             }
