@@ -23,8 +23,6 @@ import com.bribeto.emall.utils.CommUtil;
 import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,11 +149,11 @@ public class YmzwOrderListActivity extends BaseActivity implements YmzcOrderList
        smartRefreshLayout.setEnableAutoLoadMore(true);
        // Pull-to-refresh and load-more both use refreshOrderList. Only the first load and the
        // onResume reload use loadOrderList.
-       smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+       smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             pageNo = 1;
             requestOrderListPage();
         });
-        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener)refreshLayout -> {
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             pageNo++;
             requestOrderListPage();
         });

@@ -16,8 +16,6 @@ import com.bribeto.emall.entity.RetreatReasonEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.functions.Action0;
-
 /**
  * Presenter for the 退租 application screen. The reason the user picks is stored in selectedId and
  * selectedMsg before it is passed on to the view.
@@ -43,7 +41,7 @@ public class ApplyRetreatOrderPresenter extends BasePresenter {
 	public void loadRetreatReasons(String uid, int order_id, String is_dev, String sign) {
 		addSubscription(ApiModel.getInstance().getRetreatReasons(uid, order_id, is_dev, sign)
 			.doOnSubscribe(this::showDefaultLoading)
-			.doOnTerminate((Action0) this::dismissLoading)
+			.doOnTerminate(this::dismissLoading)
 		.subscribe(new HttpFunc<RetreatReasonEntity>() {
 			@Override
 			public void onNext(RetreatReasonEntity entity) {
@@ -60,7 +58,7 @@ public class ApplyRetreatOrderPresenter extends BasePresenter {
 	public void submitRetreat(String uid, int order_id, String is_dev, String sign, int tuizu_type_id, String phone, String call_time) {
 		addSubscription(ApiModel.getInstance().applyRetreatOrder(uid, order_id, is_dev, sign, tuizu_type_id, phone, call_time)
 			.doOnSubscribe(this::showDefaultLoading)
-			.doOnTerminate((Action0) this::dismissLoading)
+			.doOnTerminate(this::dismissLoading)
 		.subscribe(new HttpFunc<NomalEntity>() {
 			@Override
 			public void onNext(NomalEntity entity) {

@@ -30,8 +30,6 @@ import com.bribeto.emall.widget.ProductPopuwindow;
 
 import java.util.List;
 
-import rx.functions.Action0;
-
 /**
  * Presenter for creating an order. It also owns the notice popup and dims the activity window
  * while the popup shows. As the dismiss listener, it undoes the dim however the popup closes.
@@ -57,7 +55,7 @@ public class CreateYmzcOrderPresenter extends BasePresenter implements PopupWind
     public void loadCreateOrderBean(String uid, int shop_id, int generator, int rent, String office_town, String is_dev) {
         addSubscription(ApiModel.getInstance().getCreateYmzcOrderBean(uid, shop_id, generator, rent, office_town, is_dev)
             .doOnSubscribe(this::showDefaultLoading)
-            .doOnTerminate((Action0) this::dismissLoading)
+            .doOnTerminate(this::dismissLoading)
             .subscribe(new HttpFunc<CreateYmzcOrderBean>() {
                 @Override
                 public void onNext(CreateYmzcOrderBean entity) {
@@ -74,7 +72,7 @@ public class CreateYmzcOrderPresenter extends BasePresenter implements PopupWind
     public void createOrder(String uid, int shop_id, int generator, int rent, String office_town, String is_dev) {
         addSubscription(ApiModel.getInstance().createYmzcOrder(uid, shop_id, generator, rent, office_town, is_dev)
             .doOnSubscribe(this::showDefaultLoading)
-            .doOnTerminate((Action0) this::dismissLoading)
+            .doOnTerminate(this::dismissLoading)
             .subscribe(new HttpFunc<CreateYmzcOrderEntity>() {
 
                 @Override
@@ -238,7 +236,7 @@ public class CreateYmzcOrderPresenter extends BasePresenter implements PopupWind
     public void loadKnowledge( String uid, int area, int business_id, String is_dev) {
         addSubscription(ApiModel.getInstance().getCreateYmzcOrderKnow(uid, area, business_id, is_dev)
             .doOnSubscribe(this::showDefaultLoading)
-            .doOnTerminate((Action0) this::dismissLoading)
+            .doOnTerminate(this::dismissLoading)
             .subscribe(new HttpFunc<CreateYmzcOrderKnow>() {
                 @Override
                 public void onNext(CreateYmzcOrderKnow know) {

@@ -15,10 +15,6 @@ import com.bribeto.emall.utils.ToastUtils;
 
 import java.util.List;
 
-import rx.Observable;
-import rx.functions.Action0;
-import rx.functions.Func1;
-
 /**
  * Holds the uploaded ID-card image ids: image_side 1 fills frontImageId and image_side 2 fills
  * backImageId. These are public so the view can read them for submission.
@@ -38,7 +34,7 @@ public class CreditCertificationPresenter extends BasePresenter{
     public void loadCertification(String uid, int type) {
         addSubscription(ApiModel.getInstance().getCreditCertification(uid, type, "getdata")
             .doOnSubscribe(this::showDefaultLoading)
-            .doOnTerminate((Action0) this::dismissLoading)
+            .doOnTerminate(this::dismissLoading)
             .subscribe(new HttpFunc<CreditCertificationEntity>() {
                 @Override
                 public void onNext(CreditCertificationEntity entity) {
@@ -82,9 +78,9 @@ public class CreditCertificationPresenter extends BasePresenter{
                     backImageId = bean.getId();
                 }
             }
-        }).flatMap((Func1) ((Func1<UploadImgEntity, Observable>) entity -> ApiModel.getInstance().ocrFace(uid, type, lastUploadId, image_side, is_cef)))
+        }).flatMap(entity -> ApiModel.getInstance().ocrFace(uid, type, lastUploadId, image_side, is_cef))
         .doOnSubscribe(this::showDefaultLoading)
-        .doOnTerminate((Action0) this::dismissLoading)
+        .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<OcrFaceEntity>() {
             @Override
             public void onNext(OcrFaceEntity entity) {
@@ -113,7 +109,7 @@ public class CreditCertificationPresenter extends BasePresenter{
         
         addSubscription(ApiModel.getInstance().submitIdentityAuth(uid, type, cert_name, cert_number, birthday, cert_address, issuing_office, expire_start_date, expire_end_date, cert_nation, front_img_id, reverse_img_id, grace_img_id, is_cef, is_true)
             .doOnSubscribe(this::showDefaultLoading)
-            .doOnTerminate((Action0) this::dismissLoading)
+            .doOnTerminate(this::dismissLoading)
             .subscribe(new HttpFunc<AuthEntity>() {
                 @Override
                 public void onNext(AuthEntity entity) {

@@ -42,8 +42,6 @@ import com.yanzhenjie.permission.Request;
 
 import java.util.List;
 
-import rx.functions.Action0;
-
 /**
  * Presenter for the exit-rent screen. It takes one location fix and then opens a map chosen by
  * which map apps are installed.
@@ -76,7 +74,7 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
     public void loadExitRentMsg(String uid, int order_id, String is_dev, String sign) {
         addSubscription(ApiModel.getInstance().getExitRentMsg(uid, order_id, is_dev, sign)
             .doOnSubscribe(this::showDefaultLoading)
-            .doOnTerminate((Action0) this::dismissLoading)
+            .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<ExitRentMsgEntity>() {
             @Override
             public void onNext(ExitRentMsgEntity entity) {
@@ -93,7 +91,7 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
     public void submitExitRent(String uid, int order_id, String is_dev, String sign, int tz_class, String option) {
         addSubscription(ApiModel.getInstance().submitExitRent(uid, order_id, is_dev, sign, tz_class, option)
             .doOnSubscribe(this::showDefaultLoading)
-            .doOnTerminate((Action0) this::dismissLoading)
+            .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<NomalEntity>() {
             @Override
             public void onNext(NomalEntity entity) {

@@ -23,8 +23,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.YmzcIndexEntity;
 import com.bribeto.emall.utils.ToastUtils;
 
-import rx.functions.Action0;
-
 /**
  * Presenter 处理页面逻辑
  */
@@ -87,7 +85,7 @@ public class IndexPresenter extends BasePresenter {
         // throws ClassCastException.
         addSubscription(ApiModel.getInstance().getYmzcIndex(token,id)
         .doOnSubscribe(this::showDefaultLoading)
-        .doOnTerminate((Action0) this::dismissLoading)
+        .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<YmzcIndexEntity>(){
             @Override
             public void onNext(YmzcIndexEntity data) {

@@ -8,8 +8,6 @@ import com.bribeto.emall.base.BasePresenter;
 import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.PayLogEntity;
 
-import rx.functions.Action0;
-
 /**
  * Presenter 处理页面逻辑
  */
@@ -27,7 +25,7 @@ public class PayLogPresenter extends BasePresenter {
     public void loadPayLog(String token, int orderId, String longitude, String latitude) {
         addSubscription(ApiModel.getInstance().getPayLog(token,orderId,longitude,latitude)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<PayLogEntity>(){
                     @Override
                     public void onNext(PayLogEntity entity) {

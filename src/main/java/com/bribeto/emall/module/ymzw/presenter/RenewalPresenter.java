@@ -9,8 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.CreateRenewalEntity;
 import com.bribeto.emall.entity.RenewalMsgEntity;
 
-import rx.functions.Action0;
-
 /**
  * Presenter 页面逻辑处理核心
  */
@@ -26,7 +24,7 @@ public class RenewalPresenter extends BasePresenter {
     public void loadRenewalMsg(String token, int orderId, String orderType, String orderNo){
         addSubscription(ApiModel.getInstance().getRenewalMsg(token,orderId,orderType,orderNo)
         .doOnSubscribe(this::showDefaultLoading)
-        .doOnTerminate((Action0) this::dismissLoading)
+        .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<RenewalMsgEntity>(){
             @Override
             public void onNext(RenewalMsgEntity entity) {
@@ -42,7 +40,7 @@ public class RenewalPresenter extends BasePresenter {
     public void createRenewal(String token, int orderId, String orderType, String orderNo, int yushouStatus, String mobile){
         addSubscription(ApiModel.getInstance().createRenewal(token,orderId,orderType,orderNo,yushouStatus,mobile)
         .doOnSubscribe(this::showDefaultLoading)
-        .doOnTerminate((Action0) this::dismissLoading)
+        .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<CreateRenewalEntity>(){
             @Override
             public void onNext(CreateRenewalEntity entity) {

@@ -49,9 +49,6 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action0;
-import rx.functions.Action1;
-import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -326,12 +323,12 @@ public class YmzcOrderInfoPresenter extends BasePresenter implements PopupWindow
         // The order info goes to the view first, then the log request is chained on it with the
         // same token, id and order number plus location. The subscriber receives only the log.
         Subscription subscription = ApiModel.getInstance().getOrderInfo(token, entity_id, order_no)
-                .doOnNext((Action1<YmzwOrderInfoEntity>) success -> {
+                .doOnNext(success -> {
                     ((YmzcOrderInfoView)this.view).showOrderInfo(success);
                 })
-                .flatMap((Func1<YmzwOrderInfoEntity, Observable<YmzwOrderInfoLogEntity>>) success -> ApiModel.getInstance().getOrderInfoLog(token, entity_id, order_no, location))
+                .flatMap(success -> ApiModel.getInstance().getOrderInfoLog(token, entity_id, order_no, location))
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzwOrderInfoLogEntity>()
                 {
 
@@ -361,7 +358,7 @@ public class YmzcOrderInfoPresenter extends BasePresenter implements PopupWindow
         Subscription subscription=Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map((Func1<Long, Integer>) along -> millis - along.intValue())
+                .map(along -> millis - along.intValue())
                 .take(millis + 1)
                 .subscribe(new HttpFunc<Integer>() {
                     @Override

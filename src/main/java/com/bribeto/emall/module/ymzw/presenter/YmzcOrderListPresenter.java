@@ -3,6 +3,7 @@ package com.bribeto.emall.module.ymzw.presenter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -25,7 +26,6 @@ import com.bribeto.emall.entity.YmzwOrderListEntity;
 import com.bribeto.emall.utils.ToastUtils;
 
 import rx.Subscription;
-import rx.functions.Action0;
 
 /**
  * Presenter for the order list. It loads pages and shows a call or pickup confirmation that leads
@@ -48,7 +48,7 @@ public class YmzcOrderListPresenter extends BasePresenter{
     public void loadOrderList(String type, int pageNum, int pageSize) {
         Subscription subscription = ApiModel.getInstance().getOrderList(type, pageNum, pageSize)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzwOrderListEntity>(){
                     @Override
                     public void onNext(YmzwOrderListEntity param) {
@@ -127,12 +127,12 @@ public class YmzcOrderListPresenter extends BasePresenter{
         // 加载二维码图片
         ImageView wechat_img = (ImageView) findView(view, R.id.wechat_img);
         // The dialog is already showing; Glide fills in the image when it arrives.
-        RequestBuilder builder = (RequestBuilder) Glide.with(mContext)
+        RequestBuilder<Drawable> builder = Glide.with(mContext)
                 .load(wechat_url)
                 .placeholder(R.mipmap.no_store_34x);
-        builder=(RequestBuilder) builder.error(R.mipmap.no_store_34x);
-        builder=(RequestBuilder) builder.centerCrop();
-        builder=(RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.DATA);
+        builder=builder.error(R.mipmap.no_store_34x);
+        builder=builder.centerCrop();
+        builder=builder.diskCacheStrategy(DiskCacheStrategy.DATA);
         builder.into(wechat_img);
     }
 

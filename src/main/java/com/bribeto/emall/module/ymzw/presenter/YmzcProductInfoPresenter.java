@@ -18,7 +18,6 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import rx.Subscription;
-import rx.functions.Action0;
 
 /**
  * Presenter for product info and detail, the real-name check, and sharing a product to a WeChat
@@ -50,7 +49,7 @@ public class YmzcProductInfoPresenter extends BasePresenter{
     public void loadProductInfo(String token, int pageNum, int pageSize, String type, int province, String country_id ) {
         Subscription subscription = ApiModel.getInstance().getProductInfo(token, pageNum, pageSize,type, province,country_id)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzwProductInfoEntity>(){
 
                     @Override
@@ -68,7 +67,7 @@ public class YmzcProductInfoPresenter extends BasePresenter{
     public void loadProductDetail(String token, int order_id ,int business_id) {
         Subscription subscription = ApiModel.getInstance().getProductDetail(token, order_id,business_id)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzwProductInfoEntity>(){
 
                     @Override
@@ -87,7 +86,7 @@ public class YmzcProductInfoPresenter extends BasePresenter{
     public void verifyRealName(String token,int commodity_idtemp,int type) {
         Subscription subscription = ApiModel.getInstance().operateOrderById(token, commodity_idtemp,type)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>(){
                     @Override
                     public void onNext(NomalEntity param) {
