@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Handler;
@@ -207,7 +208,7 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
             popupWindow.setFocusable(false);
             popupWindow.setTouchable(true);
             popupWindow.setOutsideTouchable(false);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setAnimationStyle(R.style.pop_bottom_anim_style);
             
             LinearLayout ll_baidu = view.findViewById(R.id.ll_baidu);

@@ -55,8 +55,7 @@ public class IndexPresenter extends BasePresenter {
         }
         imageDialog = new Dialog(context, R.style.MyDialogStyle);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_get_ws,null);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        ViewGroup.LayoutParams layoutParams=new ViewGroup.LayoutParams(-1,-2);
+        ViewGroup.LayoutParams layoutParams=new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         imageDialog.addContentView(contentView,layoutParams);
         // 50 px of padding on each side keeps the full-width content off the screen edges.
         imageDialog.getWindow().getDecorView().setPadding(50,0,50,0);
@@ -130,7 +129,7 @@ public class IndexPresenter extends BasePresenter {
         }
         confirmDialog = new Dialog(context, R.style.MyDialogStyle);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_confirm,null);
-        ViewGroup.LayoutParams layoutParams=new ViewGroup.LayoutParams(-1,-2);
+        ViewGroup.LayoutParams layoutParams=new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         confirmDialog.addContentView(contentView,layoutParams);
         confirmDialog.getWindow().getDecorView().setPadding(50,0,50,0);
         // Unlike the image dialog, this one keeps the default cancelable behaviour, so Back or an

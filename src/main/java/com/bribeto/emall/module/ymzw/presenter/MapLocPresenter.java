@@ -147,7 +147,7 @@ public class MapLocPresenter extends BasePresenter implements PopupWindow.OnDism
         //2.填充布局
         View contentView = LayoutInflater.from(this.context).inflate(R.layout.dialog_confirm,null);
         //3.添加到dialog弹窗
-        ViewGroup.LayoutParams layoutParams =new ViewGroup.LayoutParams(-1,-2);
+        ViewGroup.LayoutParams layoutParams =new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.addContentView(contentView,layoutParams);
         //4.设置dialog左右间隔
         dialog.getWindow().getDecorView().setPadding(50,0,50,0);
@@ -252,7 +252,7 @@ public class MapLocPresenter extends BasePresenter implements PopupWindow.OnDism
         //底部弹出地图选择
         if(popupWindow==null){
             View contentView = LayoutInflater.from(context).inflate(R.layout.layout_choose_map,null);
-            popupWindow = new PopupWindow(contentView, JUtils.getScreenWidth(),-2);
+            popupWindow = new PopupWindow(contentView, JUtils.getScreenWidth(),ViewGroup.LayoutParams.WRAP_CONTENT);
             // The popup is neither focusable nor outside-touchable, so Back and outside taps do
             // not close it. Only its own buttons or stopLocation do.
             popupWindow.setFocusable(false);
