@@ -38,8 +38,8 @@ public class ApplyRetreatOrderPresenter extends BasePresenter {
 	/**
 	 * 申请退租订单获取退租原因
 	 */
-	public void loadRetreatReasons(String uid, int order_id, String is_dev, String sign) {
-		addSubscription(ApiModel.getInstance().getRetreatReasons(uid, order_id, is_dev, sign)
+	public void loadRetreatReasons(String uid, int shopId, String orderSn, String act) {
+		addSubscription(ApiModel.getInstance().getRetreatReasons(uid, shopId, orderSn, act)
 			.doOnSubscribe(this::showDefaultLoading)
 			.doOnTerminate(this::dismissLoading)
 		.subscribe(new HttpFunc<RetreatReasonEntity>() {
@@ -55,8 +55,8 @@ public class ApplyRetreatOrderPresenter extends BasePresenter {
 	/**
 	 * 申请退租订单
 	 */
-	public void submitRetreat(String uid, int order_id, String is_dev, String sign, int tuizu_type_id, String phone, String call_time) {
-		addSubscription(ApiModel.getInstance().applyRetreatOrder(uid, order_id, is_dev, sign, tuizu_type_id, phone, call_time)
+	public void submitRetreat(String uid, int shopId, String orderSn, String step, int reasonId, String content, String act) {
+		addSubscription(ApiModel.getInstance().applyRetreatOrder(uid, shopId, orderSn, step, reasonId, content, act)
 			.doOnSubscribe(this::showDefaultLoading)
 			.doOnTerminate(this::dismissLoading)
 		.subscribe(new HttpFunc<NomalEntity>() {

@@ -52,8 +52,8 @@ public class CreateYmzcOrderPresenter extends BasePresenter implements PopupWind
     /**
      * 获取创建订单信息
      */
-    public void loadCreateOrderBean(String uid, int shop_id, int generator, int rent, String office_town, String is_dev) {
-        addSubscription(ApiModel.getInstance().getCreateYmzcOrderBean(uid, shop_id, generator, rent, office_town, is_dev)
+    public void loadCreateOrderBean(String uid, int shopId, int goodsId, int cycleId, String specIds, String act) {
+        addSubscription(ApiModel.getInstance().getCreateYmzcOrderBean(uid, shopId, goodsId, cycleId, specIds, act)
             .doOnSubscribe(this::showDefaultLoading)
             .doOnTerminate(this::dismissLoading)
             .subscribe(new HttpFunc<CreateYmzcOrderBean>() {
@@ -69,8 +69,8 @@ public class CreateYmzcOrderPresenter extends BasePresenter implements PopupWind
     /**
      * 创建订单
      */
-    public void createOrder(String uid, int shop_id, int generator, int rent, String office_town, String is_dev) {
-        addSubscription(ApiModel.getInstance().createYmzcOrder(uid, shop_id, generator, rent, office_town, is_dev)
+    public void createOrder(String uid, int shopId, int goodsId, int cycleId, String specIds, String act) {
+        addSubscription(ApiModel.getInstance().createYmzcOrder(uid, shopId, goodsId, cycleId, specIds, act)
             .doOnSubscribe(this::showDefaultLoading)
             .doOnTerminate(this::dismissLoading)
             .subscribe(new HttpFunc<CreateYmzcOrderEntity>() {
@@ -233,8 +233,8 @@ public class CreateYmzcOrderPresenter extends BasePresenter implements PopupWind
     /**
      * 获取注意事项
      */
-    public void loadKnowledge( String uid, int area, int business_id, String is_dev) {
-        addSubscription(ApiModel.getInstance().getCreateYmzcOrderKnow(uid, area, business_id, is_dev)
+    public void loadKnowledge( String uid, int shopId, int goodsId, String act) {
+        addSubscription(ApiModel.getInstance().getCreateYmzcOrderKnow(uid, shopId, goodsId, act)
             .doOnSubscribe(this::showDefaultLoading)
             .doOnTerminate(this::dismissLoading)
             .subscribe(new HttpFunc<CreateYmzcOrderKnow>() {

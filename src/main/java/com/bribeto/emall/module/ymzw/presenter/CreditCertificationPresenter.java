@@ -16,7 +16,7 @@ import com.bribeto.emall.utils.ToastUtils;
 import java.util.List;
 
 /**
- * Holds the uploaded ID-card image ids: image_side 1 fills frontImageId and image_side 2 fills
+ * Holds the uploaded ID-card image ids: side 1 fills frontImageId and side 2 fills
  * backImageId. These are public so the view can read them for submission.
  */
 public class CreditCertificationPresenter extends BasePresenter{
@@ -31,8 +31,8 @@ public class CreditCertificationPresenter extends BasePresenter{
     /**
      * 获取认证信息
      */
-    public void loadCertification(String uid, int type) {
-        addSubscription(ApiModel.getInstance().getCreditCertification(uid, type, "getdata")
+    public void loadCertification(String uid, int shopId) {
+        addSubscription(ApiModel.getInstance().getCreditCertification(uid, shopId, "getdata")
             .doOnSubscribe(this::showDefaultLoading)
             .doOnTerminate(this::dismissLoading)
             .subscribe(new HttpFunc<CreditCertificationEntity>() {
@@ -54,10 +54,10 @@ public class CreditCertificationPresenter extends BasePresenter{
     /**
      * 先上传图片，然后再请求识别OCR
      */
-    public void recognizeFace(String uid, int type, String action, int image_side, int is_cef) {
+    public void recognizeFace(String uid, int shopId, String images, int side, int flag) {
         // The upload result is recorded before ocrFace is called, because ocrFace reads
         // lastUploadId rather than the upload entity.
-        addSubscription(ApiModel.getInstance().uploadAvatar(uid, action).doOnNext(entity -> {
+        addSubscription(ApiModel.getInstance().uploadAvatar(uid, images).doOnNext(entity -> {
             List<UploadImgEntity.DataBean> data = entity.getData();
             
             // With missing or empty data, lastUploadId keeps the previous upload's id, or null if
@@ -71,14 +71,14 @@ public class CreditCertificationPresenter extends BasePresenter{
             if (bean != null) {
                 lastUploadId = bean.getId();
 
-                // Any other image_side still sets lastUploadId but neither stored side id.
-                if (image_side == 1) {
+                // Any other side still sets lastUploadId but neither stored side id.
+                if (side == 1) {
                     frontImageId = bean.getId();
-                } else if (image_side == 2) {
+                } else if (side == 2) {
                     backImageId = bean.getId();
                 }
             }
-        }).flatMap(entity -> ApiModel.getInstance().ocrFace(uid, type, lastUploadId, image_side, is_cef))
+        }).flatMap(entity -> ApiModel.getInstance().ocrFace(uid, shopId, lastUploadId, side, flag))
         .doOnSubscribe(this::showDefaultLoading)
         .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<OcrFaceEntity>() {
@@ -94,20 +94,20 @@ public class CreditCertificationPresenter extends BasePresenter{
     /**
      * 提交认证信息
     */
-    public void submitCertification(String uid, int type, String cert_name, String cert_number, String birthday, String cert_address, String issuing_office, String expire_start_date, String expire_end_date, String cert_nation, String front_img_id, String reverse_img_id, String grace_img_id, String is_cef, int is_true) {
+    public void submitCertification(String uid, int shopId, String name, String sex, String nation, String idCard, String address, String issuingOffice, String startDate, String endDate, String frontImgId, String backImgId, String mobile, String act, int type) {
         // The front image is checked first, so if both are missing only the front message shows.
-        // grace_img_id is not checked.
-        if (TextUtils.isEmpty(front_img_id)) {
+        // mobile is not checked.
+        if (TextUtils.isEmpty(frontImgId)) {
             ToastUtils.show("请上传身份证正面");
             return;
         }
         
-        if (TextUtils.isEmpty(reverse_img_id)) {
+        if (TextUtils.isEmpty(backImgId)) {
             ToastUtils.show("请上传身份证反面");
             return;
         }
         
-        addSubscription(ApiModel.getInstance().submitIdentityAuth(uid, type, cert_name, cert_number, birthday, cert_address, issuing_office, expire_start_date, expire_end_date, cert_nation, front_img_id, reverse_img_id, grace_img_id, is_cef, is_true)
+        addSubscription(ApiModel.getInstance().submitIdentityAuth(uid, shopId, name, sex, nation, idCard, address, issuingOffice, startDate, endDate, frontImgId, backImgId, mobile, act, type)
             .doOnSubscribe(this::showDefaultLoading)
             .doOnTerminate(this::dismissLoading)
             .subscribe(new HttpFunc<AuthEntity>() {

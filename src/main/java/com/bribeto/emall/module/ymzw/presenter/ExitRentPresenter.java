@@ -72,8 +72,8 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
     /**
      * 退租消息
      */
-    public void loadExitRentMsg(String uid, int order_id, String is_dev, String sign) {
-        addSubscription(ApiModel.getInstance().getExitRentMsg(uid, order_id, is_dev, sign)
+    public void loadExitRentMsg(String uid, int shopId, String orderSn, String act) {
+        addSubscription(ApiModel.getInstance().getExitRentMsg(uid, shopId, orderSn, act)
             .doOnSubscribe(this::showDefaultLoading)
             .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<ExitRentMsgEntity>() {
@@ -89,8 +89,8 @@ public class ExitRentPresenter extends BasePresenter implements PopupWindow.OnDi
     /**
      * 提交退租信息
      */
-    public void submitExitRent(String uid, int order_id, String is_dev, String sign, int tz_class, String option) {
-        addSubscription(ApiModel.getInstance().submitExitRent(uid, order_id, is_dev, sign, tz_class, option)
+    public void submitExitRent(String uid, int shopId, String orderSn, String step, int isYq, String act) {
+        addSubscription(ApiModel.getInstance().submitExitRent(uid, shopId, orderSn, step, isYq, act)
             .doOnSubscribe(this::showDefaultLoading)
             .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<NomalEntity>() {

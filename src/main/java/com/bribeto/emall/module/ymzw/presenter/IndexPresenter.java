@@ -76,13 +76,13 @@ public class IndexPresenter extends BasePresenter {
 
     /**
      * 获取首页数据
-     * @param token
-     * @param id
+     * @param uid
+     * @param shopId
      */
-    public void loadIndex(String token,int id){
+    public void loadIndex(String uid,int shopId){
         // The view passed to the constructor must implement YmzcIndexView, or the cast in onNext
         // throws ClassCastException.
-        addSubscription(ApiModel.getInstance().getYmzcIndex(token,id)
+        addSubscription(ApiModel.getInstance().getYmzcIndex(uid,shopId)
         .doOnSubscribe(this::showDefaultLoading)
         .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<YmzcIndexEntity>(){

@@ -22,8 +22,8 @@ public class PayLogPresenter extends BasePresenter {
      * This uses the default loading indicator. The view must implement PayLogView, or the cast in
      * onNext fails.
      */
-    public void loadPayLog(String token, int orderId, String longitude, String latitude) {
-        addSubscription(ApiModel.getInstance().getPayLog(token,orderId,longitude,latitude)
+    public void loadPayLog(String uid, int shopId, String orderSn, String act) {
+        addSubscription(ApiModel.getInstance().getPayLog(uid,shopId,orderSn,act)
                 .doOnSubscribe(this::showDefaultLoading)
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<PayLogEntity>(){
@@ -40,8 +40,8 @@ public class PayLogPresenter extends BasePresenter {
      * No default loading indicator here. The view's own hideLoading runs on both success and
      * error, so an indicator the view started is always cleared.
      */
-    public void fetchPayLogSilently(String token, int orderId, String longitude, String latitude) {
-        addSubscription(ApiModel.getInstance().getPayLog(token,orderId,longitude,latitude)
+    public void fetchPayLogSilently(String uid, int shopId, String orderSn, String act) {
+        addSubscription(ApiModel.getInstance().getPayLog(uid,shopId,orderSn,act)
                 .subscribe(new HttpFunc<PayLogEntity>(){
                     @Override
                     public void onNext(PayLogEntity entity) {

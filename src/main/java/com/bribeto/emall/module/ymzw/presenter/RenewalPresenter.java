@@ -21,8 +21,8 @@ public class RenewalPresenter extends BasePresenter {
      * This uses the default loading indicator. The view must implement RenewalView, or the cast in
      * onNext fails.
      */
-    public void loadRenewalMsg(String token, int orderId, String orderType, String orderNo){
-        addSubscription(ApiModel.getInstance().getRenewalMsg(token,orderId,orderType,orderNo)
+    public void loadRenewalMsg(String uid, int shopId, String orderSn, String act){
+        addSubscription(ApiModel.getInstance().getRenewalMsg(uid,shopId,orderSn,act)
         .doOnSubscribe(this::showDefaultLoading)
         .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<RenewalMsgEntity>(){
@@ -37,8 +37,8 @@ public class RenewalPresenter extends BasePresenter {
      * Every argument goes straight to the API. Errors fall to HttpFunc's own handling, since
      * onError is not overridden.
      */
-    public void createRenewal(String token, int orderId, String orderType, String orderNo, int yushouStatus, String mobile){
-        addSubscription(ApiModel.getInstance().createRenewal(token,orderId,orderType,orderNo,yushouStatus,mobile)
+    public void createRenewal(String uid, int shopId, String orderSn, String step, int dateId, String act){
+        addSubscription(ApiModel.getInstance().createRenewal(uid,shopId,orderSn,step,dateId,act)
         .doOnSubscribe(this::showDefaultLoading)
         .doOnTerminate(this::dismissLoading)
         .subscribe(new HttpFunc<CreateRenewalEntity>(){

@@ -319,14 +319,14 @@ public class YmzcOrderInfoPresenter extends BasePresenter implements PopupWindow
     /**
      * 订单信息以及状态
      */
-    public void loadOrderInfo(String token, int entity_id, String order_no, String location) {
+    public void loadOrderInfo(String uid, int shopId, String orderSn, String act) {
         // The order info goes to the view first, then the log request is chained on it with the
-        // same token, id and order number plus location. The subscriber receives only the log.
-        Subscription subscription = ApiModel.getInstance().getOrderInfo(token, entity_id, order_no)
+        // same uid, shop id and order number plus act. The subscriber receives only the log.
+        Subscription subscription = ApiModel.getInstance().getOrderInfo(uid, shopId, orderSn)
                 .doOnNext(success -> {
                     ((YmzcOrderInfoView)this.view).showOrderInfo(success);
                 })
-                .flatMap(success -> ApiModel.getInstance().getOrderInfoLog(token, entity_id, order_no, location))
+                .flatMap(success -> ApiModel.getInstance().getOrderInfoLog(uid, shopId, orderSn, act))
                 .doOnSubscribe(this::showDefaultLoading)
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzwOrderInfoLogEntity>()
@@ -352,19 +352,19 @@ public class YmzcOrderInfoPresenter extends BasePresenter implements PopupWindow
     /**
      * 开始计时
      */
-    public void startCountdown(int millis){
-        // Tick n is mapped to millis - n, and the view shows it as remaining seconds. For millis
+    public void startCountdown(int seconds){
+        // Tick n is mapped to seconds - n, and the view shows it as remaining seconds. With seconds
         // 60, tick 0 shows 60 and tick 60 shows 0.
         Subscription subscription=Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(along -> millis - along.intValue())
-                .take(millis + 1)
+                .map(tick -> seconds - tick.intValue())
+                .take(seconds + 1)
                 .subscribe(new HttpFunc<Integer>() {
                     @Override
-                    public void onNext(Integer aLong) {
-                        super.onNext(aLong);
-                        ((YmzcOrderInfoView)view).showCountdown(aLong);
+                    public void onNext(Integer secondsLeft) {
+                        super.onNext(secondsLeft);
+                        ((YmzcOrderInfoView)view).showCountdown(secondsLeft);
                     }
 
                     @Override

@@ -28,7 +28,7 @@ public interface YmzcOrderInfoView extends BaseView
     /**
      *显示倒计时剩余秒数
      */
-    void showCountdown(Integer object);
+    void showCountdown(Integer seconds);
 
     /**
      * 百度地图跳转至站点

@@ -45,8 +45,8 @@ public class YmzcOrderListPresenter extends BasePresenter{
     /**
      * 加载订单列表
      */
-    public void loadOrderList(String type, int pageNum, int pageSize) {
-        Subscription subscription = ApiModel.getInstance().getOrderList(type, pageNum, pageSize)
+    public void loadOrderList(String uid, int shopId, int page) {
+        Subscription subscription = ApiModel.getInstance().getOrderList(uid, shopId, page)
                 .doOnSubscribe(this::showDefaultLoading)
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzwOrderListEntity>(){
@@ -62,10 +62,10 @@ public class YmzcOrderListPresenter extends BasePresenter{
     /**
      * 重新刷新列表的订单
      */
-    public void refreshOrderList(String token, int pageNum, int pageSize) {
+    public void refreshOrderList(String uid, int shopId, int page) {
         // Unlike loadOrderList, no loading dialog is attached. hideLoading runs on both success
         // and error so the view's refresh indicator always stops.
-        Subscription subscription = ApiModel.getInstance().getOrderList(token, pageNum, pageSize)
+        Subscription subscription = ApiModel.getInstance().getOrderList(uid, shopId, page)
                 .subscribe(new HttpFunc<YmzwOrderListEntity>(){
 
                     @Override

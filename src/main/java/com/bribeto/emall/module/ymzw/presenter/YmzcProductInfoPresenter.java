@@ -46,8 +46,8 @@ public class YmzcProductInfoPresenter extends BasePresenter{
     /**
      * 加载商品信息
      */
-    public void loadProductInfo(String token, int pageNum, int pageSize, String type, int province, String country_id ) {
-        Subscription subscription = ApiModel.getInstance().getProductInfo(token, pageNum, pageSize,type, province,country_id)
+    public void loadProductInfo(String uid, int shopId, int goodsId, String specIds, int cycleId, String act ) {
+        Subscription subscription = ApiModel.getInstance().getProductInfo(uid, shopId, goodsId,specIds, cycleId,act)
                 .doOnSubscribe(this::showDefaultLoading)
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzwProductInfoEntity>(){
@@ -64,8 +64,8 @@ public class YmzcProductInfoPresenter extends BasePresenter{
     /**
      *加载商品详情接口
      */
-    public void loadProductDetail(String token, int order_id ,int business_id) {
-        Subscription subscription = ApiModel.getInstance().getProductDetail(token, order_id,business_id)
+    public void loadProductDetail(String uid, int shopId ,int goodsId) {
+        Subscription subscription = ApiModel.getInstance().getProductDetail(uid, shopId,goodsId)
                 .doOnSubscribe(this::showDefaultLoading)
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<YmzwProductInfoEntity>(){
@@ -83,8 +83,8 @@ public class YmzcProductInfoPresenter extends BasePresenter{
      * onError reacts to a real-name error only when the reason mentions real-name authentication,
      * and does not call super.onError for it; any other error goes to super.onError.
      */
-    public void verifyRealName(String token,int commodity_idtemp,int type) {
-        Subscription subscription = ApiModel.getInstance().operateOrderById(token, commodity_idtemp,type)
+    public void verifyRealName(String uid,int shopId,int goodsId) {
+        Subscription subscription = ApiModel.getInstance().operateOrderById(uid, shopId,goodsId)
                 .doOnSubscribe(this::showDefaultLoading)
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<NomalEntity>(){
@@ -100,9 +100,9 @@ public class YmzcProductInfoPresenter extends BasePresenter{
                             super.onError(param);
                             return;
                         }
-                        RealNameException obj= (RealNameException) param;
-                        if(obj.getReason().contains("实名认证")){
-                            ((YmzcProductInfoView)view).showRealNameTip(obj.getMobile());
+                        RealNameException exception= (RealNameException) param;
+                        if(exception.getReason().contains("实名认证")){
+                            ((YmzcProductInfoView)view).showRealNameTip(exception.getMobile());
                         }
                     }
                 });
@@ -112,9 +112,9 @@ public class YmzcProductInfoPresenter extends BasePresenter{
     /**
      * 分享商品
      */
-    public void shareProductWithImage(int categoryId, List<String> photos) {
+    public void shareProductWithImage(int productId, List<String> photos) {
         // Stored before branching because both share paths read it.
-        product_id=categoryId;
+        product_id=productId;
         if (photos != null && !photos.isEmpty()) {
             ImageDownLoadTask task = new ImageDownLoadTask(this);
             // Only the first photo is downloaded; the others are not used.

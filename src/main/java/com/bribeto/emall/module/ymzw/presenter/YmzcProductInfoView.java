@@ -21,8 +21,8 @@ public interface YmzcProductInfoView extends BaseView
     void onRequestSuccess();
 
     /**
-     * Receives the name from the error when its reason mentions real-name authentication.
+     * Receives the mobile number from the error when its reason mentions real-name authentication.
      */
-    void showRealNameTip(String name);
+    void showRealNameTip(String mobile);
 
 }
