@@ -236,8 +236,8 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
         // throws.
         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
         Uri uri = images.get(0).uri;
-        File owner = UriUtils.uri2File(uri);
-        String path = owner.getAbsolutePath();
+        File pickedFile = UriUtils.uri2File(uri);
+        String path = pickedFile.getAbsolutePath();
         // Compressed files go to one of two directories. onDestroy deletes whichever was chosen
         // last, even when it is the camera path.
         if (ImagePicker.getInstance().isFreeCrop) {
@@ -570,50 +570,50 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
     }
 
     private void submitCertification() {
-        String mobile = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceName);
-        String address = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceSex);
-        String detailAdress = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceBirth);
-        String checkInName = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceNationly);
-        String idNy = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceIdNo);
-        String building = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceAddress);
-        String credential = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditBackIssue);
-        String desc = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditBackStartAndEnd);
+        String name = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceName);
+        String sex = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceSex);
+        String birthday = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceBirth);
+        String nation = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceNationly);
+        String idNo = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceIdNo);
+        String address = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditFaceAddress);
+        String issuingOffice = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditBackIssue);
+        String validity = CommUtil.getInstance().getTextWithoutSpaces(creditCertificationEditBackStartAndEnd);
         // "20200101-20300101" splits at its dash. The dash is stripped afterwards: when both
         // server dates were null, the field holds just "-", which becomes empty here and trips the
         // validity check below.
-        String start = CommUtil.getInstance().getStartDatePart(desc);
-        String end = CommUtil.getInstance().getEndDatePart(desc);
-        desc = desc.replace("-", "");
+        String start = CommUtil.getInstance().getStartDatePart(validity);
+        String end = CommUtil.getInstance().getEndDatePart(validity);
+        validity = validity.replace("-", "");
         // Fields are checked in screen order, and only the first empty one is reported.
-        if (TextUtils.isEmpty(mobile)) {
+        if (TextUtils.isEmpty(name)) {
             ToastUtils.show("姓名不能为空");
             return;
-        } else if (TextUtils.isEmpty(address)) {
+        } else if (TextUtils.isEmpty(sex)) {
             ToastUtils.show("性别不能为空");
             return;
-        } else if (TextUtils.isEmpty(detailAdress)) {
+        } else if (TextUtils.isEmpty(birthday)) {
             ToastUtils.show("出生年月日不能为空");
             return;
-        } else if (TextUtils.isEmpty(checkInName)) {
+        } else if (TextUtils.isEmpty(nation)) {
             ToastUtils.show("民族不能为空");
             return;
-        } else if (TextUtils.isEmpty(idNy)) {
+        } else if (TextUtils.isEmpty(idNo)) {
             ToastUtils.show("身份证号码不能为空");
             return;
-        } else if (TextUtils.isEmpty(building)) {
+        } else if (TextUtils.isEmpty(address)) {
             ToastUtils.show("身份证住址不能为空");
             return;
-        } else if (TextUtils.isEmpty(credential)) {
+        } else if (TextUtils.isEmpty(issuingOffice)) {
             ToastUtils.show("签发机关不能为空");
             return;
-        } else if (TextUtils.isEmpty(desc)) {
+        } else if (TextUtils.isEmpty(validity)) {
             ToastUtils.show("有效期限不能为空");
             return;
         }
 
-        if (!TextUtils.isEmpty(credential)) {
+        if (!TextUtils.isEmpty(issuingOffice)) {
             // Only the issuing-authority text goes through CheckUtil.isLegalText.
-            if (!CheckUtil.isLegalText(credential)) {
+            if (!CheckUtil.isLegalText(issuingOffice)) {
                 ToastUtils.show("签发机关存在非法字符，请修正");
                 return;
             }
@@ -621,10 +621,10 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
 
         String uid = CommUtil.getInstance().getUid();
         int shopId = CommUtil.getInstance().getDefaultShopId();
-        // this.mobile is the intent extra; the local mobile declared above shadows it and holds
-        // the name field. The image ids come from the presenter, not from imagePaths.
-        presenter.submitCertification(uid, shopId, mobile, address, checkInName, idNy, building,
-                credential, start, end, presenter.frontImageId, presenter.backImageId, this.mobile, "auth", 1);
+        // this.mobile is the intent extra. The image ids come from the presenter, not from
+        // imagePaths.
+        presenter.submitCertification(uid, shopId, name, sex, nation, idNo, address,
+                issuingOffice, start, end, presenter.frontImageId, presenter.backImageId, this.mobile, "auth", 1);
     }
 
     @Override

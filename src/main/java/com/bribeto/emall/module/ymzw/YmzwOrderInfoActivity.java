@@ -367,15 +367,15 @@ public class YmzwOrderInfoActivity extends BaseActivity implements YmzcOrderInfo
     @Override
     public void openAutonaviMap(BDLocation bdLocation) {
         //高德地图导航
-        double[] gps = OpenLocalMapUtil.bd09ToGcj02(bdLocation.getLatitude(), bdLocation.getLongitude());//百度转高德
+        double[] originLngLat = OpenLocalMapUtil.bd09ToGcj02(bdLocation.getLatitude(), bdLocation.getLongitude());//百度转高德
         // Both ends go through the same conversion and are indexed the same way; changing one
         // without the other would misplace a point.
-        double[] gps1 = OpenLocalMapUtil.bd09ToGcj02(msgFragment.latitude, msgFragment.longitude);
+        double[] destLngLat = OpenLocalMapUtil.bd09ToGcj02(msgFragment.latitude, msgFragment.longitude);
         String amapuri = OpenLocalMapUtil.getGaodeMapUri(
-                String.valueOf(gps[1]),
-                String.valueOf(gps[0]),
-                String.valueOf(gps1[1]),
-                String.valueOf(gps1[0]), bdLocation.getStreet(), msgFragment.address);
+                String.valueOf(originLngLat[1]),
+                String.valueOf(originLngLat[0]),
+                String.valueOf(destLngLat[1]),
+                String.valueOf(destLngLat[0]), bdLocation.getStreet(), msgFragment.address);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Limited to this package, so only that app can receive the intent.
         intent.setPackage(OpenLocalMapUtil.AMAP_PACKAGE);

@@ -129,8 +129,8 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
         priceText = (TextView) findView(dialogView, R.id.spec_select_dialog_money);
         selectedText = (TextView) findView(dialogView, R.id.spec_select_dialog_selected);
         stockText = (TextView) findView(dialogView, R.id.spec_select_dialog_surplus_count);
-        View matchButton = findView(dialogView, R.id.spec_select_dialog_close);
-        View matchConfirm = findView(dialogView, R.id.spec_select_dialog_confirm);
+        View closeButton = findView(dialogView, R.id.spec_select_dialog_close);
+        View confirmButton = findView(dialogView, R.id.spec_select_dialog_confirm);
         priceText.setText(price);
         stockText.setText("库存".concat(String.valueOf(storeCount)).concat("件"));
         if (thumbs != null && !thumbs.isEmpty()) {
@@ -148,16 +148,16 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
         // refreshSelection has to run first so this label shows the names rebuilt from the default
         // selections.
         selectedText.setText("已选：".concat(selectedNames.toString()));
-        RecyclerView matchRv = (RecyclerView) findView(dialogView, R.id.spec_select_dialog_recyclerview);
+        RecyclerView specRecyclerView = (RecyclerView) findView(dialogView, R.id.spec_select_dialog_recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        matchRv.setLayoutManager(layoutManager);
+        specRecyclerView.setLayoutManager(layoutManager);
         // 去购买
-        matchConfirm.setOnClickListener(v -> {
+        confirmButton.setOnClickListener(v -> {
 
 
             // Ordering starts only when every group, 租期 included, has a selected val; otherwise a
@@ -172,10 +172,10 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
 
         });
 
-        matchButton.setOnClickListener(v -> bottomDialog.dismiss());
+        closeButton.setOnClickListener(v -> bottomDialog.dismiss());
         // specItems is the same list that buildSpecItems clears and refills in place.
         attrAdapter = new YmzcProductAttrAdapter(specItems);
-        attrAdapter.bindToRecyclerView(matchRv);
+        attrAdapter.bindToRecyclerView(specRecyclerView);
         // On each spec change the label is rebuilt, then specs are requested again with the non-租期
         // ids and cycleId passed separately.
         attrAdapter.setOnSelectionChangedListener(() -> {
@@ -400,9 +400,9 @@ public class YmzwProductInfoActivity extends BaseActivity implements YmzcProduct
         descAdapter.bindToRecyclerView(ymzcProductInfoRecyclerView);
         descAdapter.setEmptyView(createMessageView("暂无介绍"));
         //详情图点击
-        descAdapter.setOnItemClickListener((adapter12, view12, position) -> {
+        descAdapter.setOnItemClickListener((adapter, view, position) -> {
 
-            for (int i = 0; i < adapter12.getItemCount(); i++) {
+            for (int i = 0; i < adapter.getItemCount(); i++) {
                 Rect bounds = new Rect();
                 ImageView imgView = (ImageView) descAdapter.getViewByPosition(i, R.id.iv_desc_photo);
                 if (imgView != null) {

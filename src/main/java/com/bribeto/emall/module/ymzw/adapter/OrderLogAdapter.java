@@ -61,10 +61,10 @@ public class OrderLogAdapter extends BaseQuickAdapter<YmzwOrderInfoLogEntity.Dat
         helper.setVisible(R.id.guideline, !isFirst);
         // A new grid of 4 columns and a new photo adapter are created on every bind, replacing
         // whatever a reused holder showed.
-        RecyclerView view = helper.getView(R.id.rv_content_photos);
-        view.setLayoutManager(new GridLayoutManager(mContext, 4));
+        RecyclerView photoRecyclerView = helper.getView(R.id.rv_content_photos);
+        photoRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
         OrderLogPhotoAdapter orderLogPhotoAdapter = new OrderLogPhotoAdapter();
-        orderLogPhotoAdapter.bindToRecyclerView(view);
+        orderLogPhotoAdapter.bindToRecyclerView(photoRecyclerView);
         orderLogPhotoAdapter.setNewData(item.getImages());
         // previewInfos follows getImages() one-to-one, so index i here matches photo position i in
         // the click handler.
@@ -72,13 +72,13 @@ public class OrderLogAdapter extends BaseQuickAdapter<YmzwOrderInfoLogEntity.Dat
         for (String img : item.getImages()) {
             previewInfos.add(new PreViewInfo(img));
         }
-        orderLogPhotoAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        orderLogPhotoAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Bounds are read at click time, so the preview gets each thumbnail's current
             // on-screen rectangle.
             for (int i = 0; i < orderLogPhotoAdapter.getItemCount(); i++) {
-                ImageView view2 = (ImageView) orderLogPhotoAdapter.getViewByPosition(i, R.id.iv_photo);
+                ImageView photoView = (ImageView) orderLogPhotoAdapter.getViewByPosition(i, R.id.iv_photo);
                 Rect rect = new Rect();
-                view2.getGlobalVisibleRect(rect);
+                photoView.getGlobalVisibleRect(rect);
                 previewInfos.get(i).setBounds(rect);
             }
             // mContext must be an Activity, or this cast throws.

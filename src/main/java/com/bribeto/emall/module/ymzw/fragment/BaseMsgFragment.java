@@ -241,12 +241,12 @@ public class BaseMsgFragment extends BaseFragment {
      * goods.
      */
     private void startActivityWithOrderSn(Class<? extends BaseActivity> clazz) {
-        Intent exitRent = new Intent(getActivity(), clazz);
-        exitRent.putExtra("order_sn", orderSn);
-        startActivity(exitRent);
+        Intent intent = new Intent(getActivity(), clazz);
+        intent.putExtra("order_sn", orderSn);
+        startActivity(intent);
     }
 
-    private void cancelOrder(String id) {
+    private void cancelOrder(String dopost) {
         if(orderDetailActivity!=null){
             CommUtil.getInstance().getUid();
             CommUtil.getInstance().getDefaultShopId();
@@ -263,7 +263,7 @@ public class BaseMsgFragment extends BaseFragment {
         YmzwOrderInfoEntity.DataBean.YqBean yq = entity.getYq();
         int orderStatus = entity.getOrder_status();
         int isMaiduan = entity.getIs_maiduan();
-        int isSuzu = entity.getIs_xuzu();
+        int isXuzu = entity.getIs_xuzu();
         String thcode = entity.getThcode();
         YmzwOrderInfoEntity.DataBean.DeptBean deptBean = entity.getDept();
         YmzwOrderInfoEntity.DataBean.GoodsBean goodsBean = entity.getGoods();
@@ -367,7 +367,7 @@ public class BaseMsgFragment extends BaseFragment {
                 baseMsgBottomBtuExitRent.setVisibility(View.VISIBLE);
                 // Buy-out and renewal appear only when their flags equal exactly 1.
                 baseMsgBottomBtuMduan.setVisibility(isMaiduan == 1 ? View.VISIBLE : View.GONE);
-                baseMsgBottomBtuReRent.setVisibility(isSuzu == 1 ? View.VISIBLE : View.GONE);
+                baseMsgBottomBtuReRent.setVisibility(isXuzu == 1 ? View.VISIBLE : View.GONE);
                 break;
             case 4:
                 baseMsgBottomBtuLayout.setVisibility(View.VISIBLE);

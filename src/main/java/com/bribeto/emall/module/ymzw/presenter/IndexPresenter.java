@@ -63,7 +63,7 @@ public class IndexPresenter extends BasePresenter {
         imageDialog.setCanceledOnTouchOutside(false);
         imageDialog.setCancelable(false);
         imageDialog.show();
-        findView(contentView,R.id.ll_close_ws).setOnClickListener(view1 -> imageDialog.dismiss());
+        findView(contentView,R.id.ll_close_ws).setOnClickListener(v -> imageDialog.dismiss());
         ImageView qrCode=(ImageView) findView(contentView,R.id.imgv_img_icon);
         Glide.with(context).load(pic)
                 .placeholder(R.mipmap.img_err_bg)
@@ -137,16 +137,16 @@ public class IndexPresenter extends BasePresenter {
         confirmDialog.show();
 
         TextView titleView = contentView.findViewById(R.id.tv_confirm_title);
-        TextView contentView2 = contentView.findViewById(R.id.tv_confirm_content);
+        TextView contentTextView = contentView.findViewById(R.id.tv_confirm_content);
         TextView leftView = contentView.findViewById(R.id.tv_confirm_cancle);
         TextView rightView = contentView.findViewById(R.id.tv_confirm_confirm);
 
         titleView.setText("系统提示");
-        contentView2.setText(type==1?"是否拨打电话":"出示提货码后，已付费用将全额支付给该商家！退款请与商家协商，是否继续？");
+        contentTextView.setText(type==1?"是否拨打电话":"出示提货码后，已付费用将全额支付给该商家！退款请与商家协商，是否继续？");
         leftView.setText("取消");
         rightView.setText(type==1?"确定":"继续");
 
-        contentView2.setGravity(Gravity.CENTER_HORIZONTAL);
+        contentTextView.setGravity(Gravity.CENTER_HORIZONTAL);
 
         leftView.setOnClickListener(view -> {
             confirmDialog.dismiss();

@@ -154,12 +154,12 @@ public class MapLocPresenter extends BasePresenter implements PopupWindow.OnDism
         dialog.show();
 
         TextView titleView=contentView.findViewById(R.id.tv_confirm_title);
-        TextView contentView2=contentView.findViewById(R.id.tv_confirm_content);
+        TextView contentTextView=contentView.findViewById(R.id.tv_confirm_content);
         TextView leftView=contentView.findViewById(R.id.tv_confirm_cancle);
 
         TextView rightView = contentView.findViewById(R.id.tv_confirm_confirm);
         titleView.setText("系统提示");
-        contentView2.setText("您已拒绝过获取手机信息/定位/读写存储权限，没有这些权限无法精确获取位置信息");
+        contentTextView.setText("您已拒绝过获取手机信息/定位/读写存储权限，没有这些权限无法精确获取位置信息");
         leftView.setText("取消");
         rightView.setText("去授权");
         // Each button closes the dialog and then cancels or resumes the pending request. Closing
@@ -273,15 +273,15 @@ public class MapLocPresenter extends BasePresenter implements PopupWindow.OnDism
             popupWindow.showAtLocation(((BaseActivity)context).getRootView(), Gravity.BOTTOM,0,0);
 
             //选择百度地图
-            mapBaidu.setOnClickListener(view1 -> {
+            mapBaidu.setOnClickListener(v -> {
                 popupWindow.dismiss();
                 ((MapLocView) view).openInBaiduMap(lastLocation);
             });
 
             //取消
-            contentView.findViewById(R.id.ll_map_cancel).setOnClickListener(view12 -> popupWindow.dismiss());
+            contentView.findViewById(R.id.ll_map_cancel).setOnClickListener(v -> popupWindow.dismiss());
 
-            mapBrowser.setOnClickListener(view12 -> {
+            mapBrowser.setOnClickListener(v -> {
                 popupWindow.dismiss();
                 ((MapLocView) view).openInBrowser(lastLocation);
             });
