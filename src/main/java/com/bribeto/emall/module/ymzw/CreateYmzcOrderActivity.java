@@ -137,7 +137,7 @@ public class CreateYmzcOrderActivity extends BaseActivity implements CreateYmzcO
                 startActivity(intent);
                 break;
             case 2131362276:
-                // Returns early when isFastClick() reports a rapid repeat, so repeated taps do not
+                // Returns early when isDoubleClick() reports a rapid repeat, so repeated taps do not
                 // send duplicate "zulintip" requests.
                 if (CommUtil.getInstance().isDoubleClick()) return;
                 String userId = CommUtil.getInstance().getUid();

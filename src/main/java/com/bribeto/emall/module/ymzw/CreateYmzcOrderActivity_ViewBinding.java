@@ -53,7 +53,7 @@ public class CreateYmzcOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131362272, "method 'onViewClicked'");
     locMobileView = view;
     // DebouncingOnClickListener drops rapid repeat taps. The tip view is also guarded by
-    // isFastClick in the activity.
+    // isDoubleClick in the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

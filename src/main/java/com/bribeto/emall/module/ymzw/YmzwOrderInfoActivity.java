@@ -103,7 +103,7 @@ public class YmzwOrderInfoActivity extends BaseActivity implements YmzcOrderInfo
         Intent intent = getIntent();
         // orderSn is passed unchanged to every presenter request and to nothing else here.
         orderSn = intent.getStringExtra("order_sn");
-        // Paired with the d(this) call in onDestroy; keep the two in step.
+        // Paired with the unregister(this) call in onDestroy; keep the two in step.
         EventBus.getDefault().register(this);
     }
 
