@@ -86,8 +86,7 @@ public class YmzcProductAttrAdapter extends BaseQuickAdapter<YmzwSpeItem, BaseVi
         // one.
         helper.setVisible(R.id.view, helper.getAdapterPosition() < (attrs.size() - 1 ));
         mFlowLayout.setOnTagClickListener((view, position, parent) -> {
-            List<YmzwSpeItem.ValsBean> valsList = itemVal;
-            YmzwSpeItem.ValsBean valsBean = valsList.get(position);
+            YmzwSpeItem.ValsBean valsBean = itemVal.get(position);
             boolean isDate = valsBean.isDate();
             // Uses the same stock rule as rendering. Returning early leaves every selection flag
             // unchanged.
