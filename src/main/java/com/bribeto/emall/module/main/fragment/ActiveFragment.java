@@ -74,7 +74,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
 
     @BindView(R.id.appRefreshRefreshLayout)
     SmartRefreshLayout appRefreshRefreshLayout;
-    Unbinder unbinder2;
+    Unbinder unbinder;
 
     /**
      * 页码，默认为1
@@ -105,7 +105,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder2 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -114,7 +114,7 @@ public class ActiveFragment extends BaseFragment implements ActiveFragmentView, 
         // presenter is created in initView, so this assumes initView ran for this view.
         presenter.onDestroy();
         super.onDestroyView();
-        unbinder2.unbind();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.ll_no_login, R.id.tv_login})

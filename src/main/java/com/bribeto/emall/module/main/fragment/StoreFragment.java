@@ -144,7 +144,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
     private StoreInfoFragment infoFragment;
 
     private StorePresenter presenter;
-    Unbinder unbinder3;
+    Unbinder unbinder;
 
     @Override
     public void showNoShop() {
@@ -228,7 +228,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder3 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -245,7 +245,7 @@ public class StoreFragment extends BaseFragment implements StoreView, RadioGroup
         super.onDestroyView();
         // The ButterKnife binding from onCreateView is released here. The bound views must not be
         // used after this point.
-        unbinder3.unbind();
+        unbinder.unbind();
     }
 
     @Override

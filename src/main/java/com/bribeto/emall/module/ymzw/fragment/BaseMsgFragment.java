@@ -120,7 +120,7 @@ public class BaseMsgFragment extends BaseFragment {
     @BindView(R.id.base_msg_product_init)
     TextView baseMsgProductInit;
     private String orderSn;
-    Unbinder unbinder4;
+    Unbinder unbinder;
     private String orderMoney;
     private String delayMoney;
     private String delayOrderSn;
@@ -158,7 +158,7 @@ public class BaseMsgFragment extends BaseFragment {
                 super.onCreateView(inflater, container, savedInstanceState);
         // Binds the views inflated by the base class; the Unbinder is kept so onDestroyView can
         // release them.
-        unbinder4 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -430,7 +430,7 @@ public class BaseMsgFragment extends BaseFragment {
         super.onDestroyView();
         // After unbinding, the bound views must not be used, so bindOrderInfo must not run after
         // this.
-        unbinder4.unbind();
+        unbinder.unbind();
     }
 
 }
