@@ -235,7 +235,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
                 break;
             case R.id.sot_right_lookkefu:
             case R.id.ly_toolbar:
-                // This target takes package_id as a String, while finishPage passes it as an int.
+                // This target takes package_id as a String, while openReadArgument passes it as an int.
                 startActivity(new Intent(this, LeaseArgumentActivity.class)
                         .putExtra("sign", "lease-sign-qz")
                         .putExtra("ext_id", extId)
@@ -617,7 +617,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
     }
 
     @Override
-    public void finishPage() {
+    public void openReadArgument() {
         // Carries the current selection forward: ext_id may still be null or empty, and ext_month
         // is the start-month count (0 for type id 2).
         Intent intent = new Intent(this, ReadArgumentActivity.class);
@@ -629,7 +629,7 @@ public class RentInfoActivity extends BaseActivity implements RentInfoView {
     }
 
     private void openArgumentPage() {
-        finishPage();
+        openReadArgument();
     }
 
     private void hideLeaseTypeIndicators() {

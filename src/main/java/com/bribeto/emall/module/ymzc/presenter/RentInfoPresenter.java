@@ -235,7 +235,7 @@ public class RentInfoPresenter extends BasePresenter implements PopupWindow.OnDi
             bottomDialog.dismiss();
             bottomDialog = null;
         }
-        ((RentInfoView) view).finishPage();
+        ((RentInfoView) view).openReadArgument();
     }
 
     @Override
@@ -396,7 +396,7 @@ public class RentInfoPresenter extends BasePresenter implements PopupWindow.OnDi
                 //显示审核结果
                 showBottomDialog(error_code, reason, mobile);
             } else {
-                ((RentInfoView) view).finishPage();
+                ((RentInfoView) view).openReadArgument();
             }
         } else if (leaseType == 1) {
             showBottomDialog(error_code, reason, mobile);

@@ -22,5 +22,5 @@ public interface RentInfoView extends BaseView {
      */
     void refreshStatus();
 
-    void finishPage();
+    void openReadArgument();
 }
