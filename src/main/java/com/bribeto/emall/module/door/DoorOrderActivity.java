@@ -87,8 +87,8 @@ public class DoorOrderActivity extends BaseActivity implements DoorOrderView {
     }
 
     /**
-     * Passes the session uid, eid, default shop id and current page to the presenter's loadOrders. It runs on the
-     * first load and on resume after a refresh event.
+     * Passes the session uid, eid, default shop id and current page to the presenter's loadOrders.
+     * It runs on the first load and on resume after a refresh event.
      */
     private void loadOrders() {
         String uid = CommUtil.getInstance().getUid();
