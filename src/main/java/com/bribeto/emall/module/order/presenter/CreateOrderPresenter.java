@@ -9,8 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.CreateOrderEntity;
 import com.bribeto.emall.entity.DoOrderProductEntity;
 
-import rx.functions.Action0;
-
 /**
  * Sends order-creation requests and passes each parsed response to the view. The view given here
  * must implement CreateOrderView, or the casts in onNext fail.
@@ -27,7 +25,7 @@ public class CreateOrderPresenter extends BasePresenter {
     public void createOrder(int type, String uid, String goods_ids, String mid, String address_id, String remarks_user, int layerType) {
         addSubscription(ApiModel.getInstance().createOrder(type, uid, goods_ids, mid, address_id, remarks_user, layerType)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<CreateOrderEntity>() {
+                .doOnTerminate(this::dismissLoading).subscribe(new HttpFunc<CreateOrderEntity>() {
                     @Override
                     public void onNext(CreateOrderEntity data) {
                         // HttpFunc's own onNext runs before the view callback, in all three
@@ -44,7 +42,7 @@ public class CreateOrderPresenter extends BasePresenter {
     public void createSimpleOrder(int type, String uid, String goods_ids, String mid, String address_id, String remarks_user) {
         addSubscription(ApiModel.getInstance().createSimpleOrder(type, uid, goods_ids, mid, address_id, remarks_user)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<CreateOrderEntity>() {
+                .doOnTerminate(this::dismissLoading).subscribe(new HttpFunc<CreateOrderEntity>() {
                     @Override
                     public void onNext(CreateOrderEntity data) {
                         super.onNext(data);
@@ -59,7 +57,7 @@ public class CreateOrderPresenter extends BasePresenter {
     public void doOrderProduct(int type, String uid, String goods_ids, String mid, int layer_number, int layer_type,String remarks_user) {
         addSubscription(ApiModel.getInstance().addOrderProduct(type, uid, goods_ids, mid, layer_number, layer_type,remarks_user)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<DoOrderProductEntity>() {
+                .doOnTerminate(this::dismissLoading).subscribe(new HttpFunc<DoOrderProductEntity>() {
                     @Override
                     public void onNext(DoOrderProductEntity data) {
                         super.onNext(data);

@@ -10,8 +10,6 @@ import com.bribeto.emall.entity.MyOrderDetailEntity;
 import com.bribeto.emall.entity.NomalEntity;
 import com.bribeto.emall.utils.ToastUtils;
 
-import rx.functions.Action0;
-
 /**
  * Loads one order's detail and changes its status. The view must implement MyOrderDetailView.
  */
@@ -23,7 +21,7 @@ public class MyOrderDetailPresenter extends BasePresenter {
     public void loadDetail(String uid, int isvip, String order_id) {
         addSubscription(ApiModel.getInstance().getMyOrderDetail(uid, isvip, order_id)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<MyOrderDetailEntity>() {
+                .doOnTerminate(this::dismissLoading).subscribe(new HttpFunc<MyOrderDetailEntity>() {
                     @Override
                     public void onNext(MyOrderDetailEntity data) {
                         super.onNext(data);
@@ -39,7 +37,7 @@ public class MyOrderDetailPresenter extends BasePresenter {
     public void changeOrderStatus(String uid, int isvip, String order_id, String action) {
         addSubscription(ApiModel.getInstance().confirmReceipt(uid, isvip, order_id, action)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<NomalEntity>() {
+                .doOnTerminate(this::dismissLoading).subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity data) {
                         super.onNext(data);

@@ -11,8 +11,6 @@ import com.bribeto.emall.entity.NomalEntity;
 import com.bribeto.emall.utils.StringUtil;
 import com.bribeto.emall.utils.ToastUtils;
 
-import rx.functions.Action0;
-
 /**
  * Presenter for the refund screen. The view must implement MyOrderRefundView.
  */
@@ -28,7 +26,7 @@ public class MyOrderRefundPresenter extends BasePresenter {
         // The fixed "apply" value goes with the info request; applyRefund sends "affirm".
         addSubscription(ApiModel.getInstance().getRefundInfo(uid, order_id, goods_id, "apply")
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<MyOrderRefundInfoEntity>() {
+                .doOnTerminate(this::dismissLoading).subscribe(new HttpFunc<MyOrderRefundInfoEntity>() {
                     @Override
                     public void onNext(MyOrderRefundInfoEntity entity) {
                         super.onNext(entity);
@@ -49,7 +47,7 @@ public class MyOrderRefundPresenter extends BasePresenter {
         }
         addSubscription(ApiModel.getInstance().refundOrder(uid, order_id, goods_id, "affirm", amount)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<NomalEntity>() {
+                .doOnTerminate(this::dismissLoading).subscribe(new HttpFunc<NomalEntity>() {
                     @Override
                     public void onNext(NomalEntity entity) {
                         super.onNext(entity);

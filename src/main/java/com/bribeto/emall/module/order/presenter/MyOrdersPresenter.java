@@ -8,8 +8,6 @@ import com.bribeto.emall.base.BasePresenter;
 import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.MyOrdersEntity;
 
-import rx.functions.Action0;
-
 /**
  * Both loaders deliver to showOrders. The view cannot tell which request answered and relies on
  * its own page field.
@@ -26,7 +24,7 @@ public class MyOrdersPresenter extends BasePresenter {
     public void loadOrders(String uid, String order_status, int page) {
         addSubscription(ApiModel.getInstance().getMyOrders(uid, order_status, page)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<MyOrdersEntity>() {
+                .doOnTerminate(this::dismissLoading).subscribe(new HttpFunc<MyOrdersEntity>() {
                     @Override
                     public void onNext(MyOrdersEntity data) {
                         super.onNext(data);
@@ -41,7 +39,7 @@ public class MyOrdersPresenter extends BasePresenter {
     public void loadOrdersPage(String uid, String order_status, String keywords, int page) {
         addSubscription(ApiModel.getInstance().getMyOrdersByKeyword(uid, order_status, keywords, page)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading).subscribe(new HttpFunc<MyOrdersEntity>() {
+                .doOnTerminate(this::dismissLoading).subscribe(new HttpFunc<MyOrdersEntity>() {
                     @Override
                     public void onNext(MyOrdersEntity data) {
                         super.onNext(data);

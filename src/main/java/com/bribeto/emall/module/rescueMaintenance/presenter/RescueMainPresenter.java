@@ -18,7 +18,6 @@ import com.bribeto.emall.utils.StringUtil;
 import org.json.JSONObject;
 
 import rx.Observable;
-import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -136,7 +135,7 @@ public class RescueMainPresenter extends BasePresenter {
                                 .submitRescueOrder(serviceType, storeId, String.valueOf(latitude), String.valueOf(longitude), address, imageIds.toString(), "", name, phone, remark);
                     })
                     .doOnSubscribe(this::showDefaultLoading)
-                    .doOnTerminate((Action0) this::dismissLoading)
+                    .doOnTerminate(this::dismissLoading)
                     .subscribe(httpFunc));
         } else if (!StringUtil.isEmpty(voicePath) && StringUtil.isEmpty(imgPath)) {
             addSubscription(ApiModel.getInstance().uploadImage(voicePath, "mp3")
@@ -148,7 +147,7 @@ public class RescueMainPresenter extends BasePresenter {
                                 .submitRescueOrder(serviceType, storeId, String.valueOf(latitude), String.valueOf(longitude), address, "", voiceId, name, phone, remark);
                     })
                     .doOnSubscribe(this::showDefaultLoading)
-                    .doOnTerminate((Action0) this::dismissLoading)
+                    .doOnTerminate(this::dismissLoading)
                     .subscribe(httpFunc));
         } else if (!StringUtil.isEmpty(imgPath) && !StringUtil.isEmpty(voicePath)) {
             // Voice is uploaded first and its id kept in voiceId, because the image upload's
@@ -174,13 +173,13 @@ public class RescueMainPresenter extends BasePresenter {
                                 .submitRescueOrder(serviceType, storeId, String.valueOf(latitude), String.valueOf(longitude), address, imageIds.toString(), voiceId, name, phone, remark);
                     })
                     .doOnSubscribe(this::showDefaultLoading)
-                    .doOnTerminate((Action0) this::dismissLoading)
+                    .doOnTerminate(this::dismissLoading)
                     .subscribe(httpFunc));
         } else {
             // With neither file, empty strings stand in for both ids.
             addSubscription(ApiModel.getInstance().submitRescueOrder(serviceType, storeId, String.valueOf(latitude), String.valueOf(longitude), address, "", "", name, phone, remark)
                     .doOnSubscribe(this::showDefaultLoading)
-                    .doOnTerminate((Action0) this::dismissLoading)
+                    .doOnTerminate(this::dismissLoading)
                     .subscribe(httpFunc));
         }
 

@@ -8,8 +8,6 @@ import com.bribeto.emall.base.BasePresenter;
 import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.RescueMyEntity;
 
-import rx.functions.Action0;
-
 /**
  * @desc 我的救援维修presenter
  */
@@ -28,7 +26,7 @@ public class RescueMinePresenter extends BasePresenter{
         addSubscription(ApiModel.getInstance()
                 .getRescueMy()
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<RescueMyEntity>() {
                     @Override
                     public void onNext(RescueMyEntity entity) {

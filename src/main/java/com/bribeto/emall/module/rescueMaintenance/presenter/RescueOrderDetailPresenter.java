@@ -17,8 +17,6 @@ import com.bribeto.emall.module.comm.CashierActivity;
 import com.bribeto.emall.utils.StringUtil;
 import com.bribeto.emall.utils.ToastUtils;
 
-import rx.functions.Action0;
-
 /**
  * Presenter for the rescue order detail screen. Each call's result is routed to the
  * RescueOrderDetailView that was passed in.
@@ -59,7 +57,7 @@ public class RescueOrderDetailPresenter extends BasePresenter {
     public void operateOrder(String orderSn, String type, String action, String content, String sPoint, String point, String contacts, String tel) {
         addSubscription(ApiModel.getInstance().cancelOrderStatus(orderSn, type, action, content, sPoint, point, contacts, tel)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<Object>() {
 
 
@@ -130,7 +128,7 @@ public class RescueOrderDetailPresenter extends BasePresenter {
     public void updateAddress(String orderSn, String contacts, String tel, String province, String city, String district, String address, String address2, String remark) {
         addSubscription(ApiModel.getInstance().updateOrderAddress(orderSn, contacts, tel, province, city, district, address, address2, remark)
                 .doOnSubscribe(this::showDefaultLoading)
-                .doOnTerminate((Action0) this::dismissLoading)
+                .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<Object>() {
                     @Override
                     public void onError(Throwable throwable) {
