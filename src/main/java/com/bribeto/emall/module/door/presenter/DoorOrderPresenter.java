@@ -8,7 +8,6 @@ import com.bribeto.emall.base.BasePresenter;
 import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.DoorOrderEntity;
 
-
 /**
  * 门店订单
  */

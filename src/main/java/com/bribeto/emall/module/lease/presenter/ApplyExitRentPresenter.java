@@ -9,7 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.LeaseExitRentMsgEntity;
 import com.bribeto.emall.entity.NomalEntity;
 
-
 /**
  * Loads exit-rent details and submits an exit request. The view passed in must implement
  * ApplyExitRentView, because results are delivered through a cast to it.

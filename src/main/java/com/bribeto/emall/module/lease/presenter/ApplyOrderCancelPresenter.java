@@ -11,7 +11,6 @@ import com.bribeto.emall.entity.NomalEntity;
 import com.bribeto.emall.utils.StringUtil;
 import com.bribeto.emall.utils.ToastUtils;
 
-
 /**
  * The view must implement ApplyOrderCancelView, because both requests deliver results through a
  * cast to it. Both requests use the same "order_sqtd" action name.

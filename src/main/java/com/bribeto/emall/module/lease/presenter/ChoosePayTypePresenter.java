@@ -16,7 +16,6 @@ import com.bribeto.emall.module.pay.alipay.AliPayHelper;
 import com.bribeto.emall.module.pay.wxpay.WxPayHelper;
 import com.bribeto.emall.utils.ToastUtils;
 
-
 /**
  * Pays the rent of a new lease order: loads the rent and the payment list, pays by WeChat
  * (payment_id 3) or Alipay (2, and 7 for Huabei installments), or applies for a rent loan (5).

@@ -17,7 +17,6 @@ import com.bribeto.emall.module.pay.alipay.AliPayHelper;
 import com.bribeto.emall.module.pay.wxpay.WxPayHelper;
 import com.bribeto.emall.utils.ToastUtils;
 
-
 /**
  * Confirms a lease order: loads what is being leased, places the order and pays its deposit by
  * WeChat (payType 1) or Alipay (payType 2); with credit (payType 0) no deposit is paid.

@@ -10,7 +10,6 @@ import com.bribeto.emall.base.BasePresenter;
 import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.LeasePaymentHistoryEntity;
 
-
 /**
  * Loads the lease payment history. The view must implement PaymentHistoryView.
  */

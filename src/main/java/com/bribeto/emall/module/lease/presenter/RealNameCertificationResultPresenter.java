@@ -9,7 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.NomalEntity;
 import com.bribeto.emall.utils.ToastUtils;
 
-
 /**
  * Submits the confirmed identity details. The view must implement RealnameCertificationResultView.
  */

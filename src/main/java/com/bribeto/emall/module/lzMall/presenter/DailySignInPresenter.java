@@ -9,7 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.EMallTaskEntity;
 import com.bribeto.emall.utils.ToastUtils;
 
-
 public class DailySignInPresenter extends BasePresenter {
     public DailySignInPresenter(Context context, BaseView view) {
         super(context, view);

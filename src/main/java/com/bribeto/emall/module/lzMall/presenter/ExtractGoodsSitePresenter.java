@@ -9,7 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.EMallCreateOrderSiteListEntity;
 import com.bribeto.emall.module.comm.presenter.PageView;
 
-
 /**
  * The view must implement both PageView and ExtractGoodsSiteView, because onNext casts it to each.
  */

@@ -9,7 +9,6 @@ import com.bribeto.emall.base.BaseView;
 import com.bribeto.emall.entity.EMallGoodsCommentsEntity;
 import com.bribeto.emall.module.comm.presenter.PageView;
 
-
 /**
  * The view must implement both PageView and GoodsCommentsView, because the callbacks cast it to
  * each.
