@@ -92,10 +92,10 @@ public class HomeCommClassFragment extends BaseFragment implements HomeCommClass
     private String classId = ""; //分类ID
     private String className = "";//分类名称
     /**
-     * viewCreated and hasBecomeVisible let initView and lazyLoad work out which of them runs
+     * viewInitialized and hasBecomeVisible let initView and lazyLoad work out which of them runs
      * second; that one schedules the delayed reload.
      */
-    private boolean viewCreated = false;
+    private boolean viewInitialized = false;
     private boolean hasBecomeVisible = false;
     private String sortOrder = ""; //排序 price_asc(价格从低到高), price_desc(价格从高到低), sale_asc(销量从低到高), sale_desc(销量从高到低)
     @BindView(R.id.tv_type1)
@@ -374,7 +374,7 @@ public class HomeCommClassFragment extends BaseFragment implements HomeCommClass
 
         // True only when lazyLoad saw the page visible before the view existed; the default tab
         // then reloads again after 1000 ms unless a sort was chosen meanwhile.
-        if (hasBecomeVisible && !viewCreated){
+        if (hasBecomeVisible && !viewInitialized){
             commClassSrl.autoRefreshAnimationOnly();
             commClassSrl.postDelayed(() -> {
                 if (priceSortState == 0 && salesSortState == 0) {
@@ -383,7 +383,7 @@ public class HomeCommClassFragment extends BaseFragment implements HomeCommClass
             }, 1000);
         }
 
-        viewCreated = true;
+        viewInitialized = true;
         // Also resets both sort states and requests the first page.
         selectTab(0);
 
@@ -407,7 +407,7 @@ public class HomeCommClassFragment extends BaseFragment implements HomeCommClass
         LogUtil.logInfo("connClass", "可见");
         // The first time the page becomes visible with its view built, the default tab reloads
         // after 1000 ms unless a price or sales sort was chosen meanwhile; later calls skip this.
-        if (viewCreated && !hasBecomeVisible){
+        if (viewInitialized && !hasBecomeVisible){
             if (commClassSrl != null){
                 commClassSrl.autoRefreshAnimationOnly();
                 commClassSrl.postDelayed(() -> {
