@@ -4,6 +4,7 @@ import static com.bribeto.emall.AppHarness.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -146,6 +148,38 @@ public class FaceCheckTest {
         for (Intent i; (i = AppHarness.nextStarted()) != null; ) {
             throw new AssertionError("started " + i);
         }
+    }
+
+    @Test
+    public void aPhoneWithOnlyTheBackCameraChecksWithIt() throws Exception {
+        ShadowCamera.clearCameraInfo();
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        signIn(2, 1);
+        Activity face = faceCheckFrom(new Intent(AppHarness.app(), FaceReadyActivity.class)
+                .putExtra("name", "李四").putExtra("id", "440304199203151234"));
+        assertTrue(shadowOf((Camera) ReflectionHelpers.getField(face, "camera")).isPreviewing());
+    }
+
+    @Test
+    public void aCountdownEndingWhileTheAppIsAwayLeavesTheReleasedCameraAlone() throws Exception {
+        signIn(2, 1);
+        Activity face = faceCheckFrom(new Intent(AppHarness.app(), FaceReadyActivity.class)
+                .putExtra("name", "李四").putExtra("id", "440304199203151234"));
+        Camera camera = ReflectionHelpers.getField(face, "camera");
+        // Home pressed: the preview's surface goes, and the camera is released with it.
+        SurfaceView surface = (SurfaceView) ((ViewGroup) face.findViewById(R.id.cl_root)).getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(surface.getHolder());
+        }
+        assertTrue(shadowOf(camera).isReleased());
+        CLOCK.triggerActions();
+        CLOCK.advanceTimeBy(5, TimeUnit.SECONDS);
+        assertTrue(lasts(() -> hint(face).equals("正在人脸识别中...")));
+        // A device throws when a released camera is handed a preview callback.
+        assertNull(ReflectionHelpers.getField(shadowOf(camera), "previewCallback"));
     }
 
     @Test

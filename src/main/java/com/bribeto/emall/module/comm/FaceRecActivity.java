@@ -70,6 +70,8 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
     RelativeLayout clRoot;
 
     private Camera camera;
+    /** The id the preview camera was opened with; its info sets the display orientation. */
+    private int cameraId;
     private SurfaceView surfaceView;
     private MediaRecorder mediaRecorder;
     private FaceRecPresenter faceRecPresenter;
@@ -139,15 +141,16 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
                 // Camera.open takes a camera id. The facing constants double as ids here: 1 on
                 // multi-camera devices, 0 otherwise.
                 if (Camera.getNumberOfCameras() > 1) {
-                    camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+                    cameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
                 } else {
-                    camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+                    cameraId = Camera.CameraInfo.CAMERA_FACING_BACK;
                 }
+                camera = Camera.open(cameraId);
                 // Mutes the system stream before preview starts, and soundHandler unmutes it 1000
                 // ms later.
                 prepareCamera();
                 //设置相机预览方向
-                setCameraDisplayOrientation(FaceRecActivity.this, Camera.CameraInfo.CAMERA_FACING_FRONT, camera);
+                setCameraDisplayOrientation(FaceRecActivity.this, cameraId, camera);
                 //关闭拍照快门声音
                 camera.enableShutterSound(false);
                 //把摄像头的预览放在 surfaceView 上
@@ -180,6 +183,8 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
                     camera.setPreviewCallback(null);
                     //释放资源
                     camera.release();
+                    // A countdown that ends while the app is away then finds no camera to use.
+                    camera = null;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -431,7 +436,7 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
         // clears any earlier configuration.
         if (camera != null) {
             //设置相机预览方向
-            setCameraDisplayOrientation(FaceRecActivity.this, Camera.CameraInfo.CAMERA_FACING_FRONT, camera);
+            setCameraDisplayOrientation(FaceRecActivity.this, cameraId, camera);
             //先解锁相机
             camera.unlock();
             mediaRecorder.reset();
