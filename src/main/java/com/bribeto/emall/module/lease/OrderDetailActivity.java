@@ -432,9 +432,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             } else {
                 llBottom.setVisibility(View.VISIBLE);
             }
-            // Read by the overdue payment prompt for the order number, title and amount it sends
-            // to the cashier.
+            // Read by the overdue payment prompt: whether the order is overdue (is_yq), and the
+            // order number, title and amount it sends to the cashier.
             overdueBean = entity.getData().getYuqi();
+            overdueState = overdueBean != null ? overdueBean.getIs_yq() : 0;
 
             // Every button is reset to GONE before the switch, so a reload that changes status
             // leaves no button from the previous status showing.
