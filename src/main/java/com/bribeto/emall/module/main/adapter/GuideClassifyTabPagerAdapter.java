@@ -19,8 +19,9 @@ import java.util.List;
 public class GuideClassifyTabPagerAdapter extends FragmentStatePagerAdapterEx<DaoGouPddIndexPddEntity.DataBeanX.CatListBean> {
     private List<DaoGouPddIndexPddEntity.DataBeanX.CatListBean> catList;
 
-    public GuideClassifyTabPagerAdapter(@NonNull FragmentManager fragmentManager) {
+    public GuideClassifyTabPagerAdapter(@NonNull FragmentManager fragmentManager, List<DaoGouPddIndexPddEntity.DataBeanX.CatListBean> catList) {
         super(fragmentManager);
+        this.catList = catList;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.bribeto.emall.module.main.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,12 +53,23 @@ public class GuideClassifyGoodsFragment extends BaseFragment implements GuideCla
     private GuideClassifyGoodsFragmentPresenter presenter;
 
     /**
-     * These values are only defaults; initView replaces them with the "class_id" and "class_name"
-     * arguments when arguments are set.
+     * The system re-creates the fragment through this one; initView then reads the category from
+     * the arguments.
+     */
+    public GuideClassifyGoodsFragment() {
+    }
+
+    /**
+     * The category is also kept in the "class_id" and "class_name" arguments, which initView reads,
+     * so a re-created fragment shows the same category.
      */
     public GuideClassifyGoodsFragment(int positon, String className){
         this.classId = positon;
         this.className = className;
+        Bundle arguments = new Bundle();
+        arguments.putInt("class_id", positon);
+        arguments.putString("class_name", className);
+        setArguments(arguments);
     }
 
     @Override
@@ -100,6 +112,8 @@ public class GuideClassifyGoodsFragment extends BaseFragment implements GuideCla
         }
 
         LogUtil.logInfo("GuideClassifyGoodsFragment", className + ": initView");
+        // A re-created view starts a new, empty list, so paging starts again from page 1.
+        pageNumber = 1;
         smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> loadNextPage());
         scrollView.setOnScrollStatusListener(new ObservableScrollView.OnScrollStatusListener() {
             @Override
