@@ -436,12 +436,12 @@ public class ApiModel {
         return io(service.getFocusInfoList(params("uid", uid, "shop_id", shopId)));
     }
 
-    public Observable<SearchProductEntity> searchProduct(String uid, String keyword) {
-        return io(service.searchProduct(params("uid", uid, "keyword", keyword)));
+    public Observable<SearchProductEntity> searchProduct(String uid, String keyword, int page) {
+        return io(service.searchProduct(params("uid", uid, "keyword", keyword, "page", page)));
     }
 
-    public Observable<SearchShopEntity> searchShop(String uid, String keyword) {
-        return io(service.searchShop(params("uid", uid, "keyword", keyword)));
+    public Observable<SearchShopEntity> searchShop(String uid, String keyword, int page) {
+        return io(service.searchShop(params("uid", uid, "keyword", keyword, "page", page)));
     }
 
     public Observable<ClassifyEntity> getClassify(int shopId, String uid) {

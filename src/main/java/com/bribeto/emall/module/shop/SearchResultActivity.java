@@ -62,9 +62,9 @@ public class SearchResultActivity extends BaseActivity implements SearchShopView
      */
     private void runSearch() {
         if (searchType == 0) {
-            presenter.searchShops(token, keyword);
+            presenter.searchShops(token, keyword, page);
         } else if (searchType == 1) {
-            presenter.searchProducts(token, keyword);
+            presenter.searchProducts(token, keyword, page);
         }
     }
 
@@ -170,7 +170,7 @@ public class SearchResultActivity extends BaseActivity implements SearchShopView
                 finishActivity(SearchNewActivity.class);
                 finish();
             });
-            presenter.searchShops(token, keyword);
+            presenter.searchShops(token, keyword, page);
         } else if (searchType == 1) {
             // 否则搜索商品列表
             productAdapter = new SearchProductAdapter();
@@ -194,7 +194,7 @@ public class SearchResultActivity extends BaseActivity implements SearchShopView
                     startActivity(intent);
                 }
             });
-            presenter.searchProducts(token, keyword);
+            presenter.searchProducts(token, keyword, page);
         }
         appRefreshRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Refresh sets page back to 1 before searching, so the show methods clear the old rows.

@@ -85,7 +85,7 @@ public class SearchShopActivity extends BaseActivity implements SearchShopView {
         // The presenter is created after the adapter is bound, so the first results always have a
         // list to fill.
         presenter = new SearchShopPresenter(this, this);
-        presenter.searchShops(keyword, city);
+        presenter.searchShops(keyword, city, 1);
     }
 
 }

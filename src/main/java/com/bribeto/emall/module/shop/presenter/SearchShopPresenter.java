@@ -31,8 +31,8 @@ public class SearchShopPresenter extends BasePresenter {
     /**
      * feedback is passed unchanged to searchProduct, and the results go to showSearchProducts.
      */
-    public void searchProducts(String md5, String feedback) {
-        addSubscription(ApiModel.getInstance().searchProduct(md5, feedback)
+    public void searchProducts(String md5, String feedback, int page) {
+        addSubscription(ApiModel.getInstance().searchProduct(md5, feedback, page)
                 .doOnSubscribe(this::showDefaultLoading)
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<SearchProductEntity>() {
@@ -48,8 +48,8 @@ public class SearchShopPresenter extends BasePresenter {
      * Shop results go to showSearchShops. Each search is added as its own subscription, so a
      * product search and a shop search can both be pending.
      */
-    public void searchShops(String md5, String keyword) {
-        addSubscription(ApiModel.getInstance().searchShop(md5, keyword)
+    public void searchShops(String md5, String keyword, int page) {
+        addSubscription(ApiModel.getInstance().searchShop(md5, keyword, page)
                 .doOnSubscribe(this::showDefaultLoading)
                 .doOnTerminate(this::dismissLoading)
                 .subscribe(new HttpFunc<SearchShopEntity>() {
