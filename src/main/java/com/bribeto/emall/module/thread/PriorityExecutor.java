@@ -4,6 +4,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -96,9 +97,16 @@ public class PriorityExecutor extends ThreadPoolExecutor {
 
     @Override
     public Future<?> submit(Runnable runnable) {
-        // Stamped before super.submit, for the same tie-break as execute.
+        // super.submit would queue a plain FutureTask, which the comparator cannot order. A
+        // priority task is queued instead as a PriorityRunnable of the same priority around its
+        // future; execute stamps its sequence.
         if (runnable instanceof PriorityRunnable) {
-            ((PriorityRunnable) runnable).sequence = sequenceNumber.getAndIncrement();
+            FutureTask<Object> future = new FutureTask<>(runnable, null);
+            PriorityRunnable queued = new PriorityRunnable();
+            queued.priority = ((PriorityRunnable) runnable).priority;
+            queued.delegate = future;
+            execute(queued);
+            return future;
         }
         return super.submit(runnable);
     }
