@@ -177,7 +177,8 @@ final class YmzcApi {
             rentals.add(Json.obj("p_name", pack(state, o.package_id).name, "status_txt", STATUS[o.order_status],
                     "end_time", due, "end_pay_time", due.isEmpty() ? "" : LocalDate.parse(due).plusMonths(1).toString(),
                     "order_sn", o.order_sn, "rent_type", o.rent_type, "tip", tip(b),
-                    "stat", b == null ? 1 : b.stat));
+                    "stat", b == null ? 1 : b.stat, "qishu", b == null ? "" : String.valueOf(o.bills.indexOf(b) + 1),
+                    "rent_money", b == null ? "" : "¥" + Json.price(b.money)));
         }
         return Json.obj(
                 "banner", Json.list(state.ymzc_banners, b -> Json.obj("img", r.img(b.img), "url", b.val)),

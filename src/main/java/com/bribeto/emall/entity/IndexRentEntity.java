@@ -147,6 +147,8 @@ public class IndexRentEntity {
             private int rent_type;
             private String tip;
             private int stat;
+            private String qishu;
+            private String rent_money;
 
             public String getP_name() {
                 return p_name;
@@ -178,6 +180,14 @@ public class IndexRentEntity {
 
             public int getStat() {
                 return stat;
+            }
+
+            public String getQishu() {
+                return qishu;
+            }
+
+            public String getRent_money() {
+                return rent_money;
             }
 
             public void setP_name(String p_name) {

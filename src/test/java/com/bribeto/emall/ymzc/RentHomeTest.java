@@ -34,7 +34,8 @@ public class RentHomeTest {
     public void homeShowsPackagesAndRentalsAndAPackageOpensWithItsWaysToRent() throws Exception {
         Ymzc.signIn(1);
         Activity home = Ymzc.open(IndexRentActivity.class);
-        Ymzc.shows(home, "雅迪冠能 长续航套餐", "299.00元/月", "绿源通勤 48V套餐", "租赁中", "本期租金待支付：¥199.00");
+        Ymzc.shows(home, "雅迪冠能 长续航套餐", "299.00元/月", "绿源通勤 48V套餐", "租赁中", "本期租金待支付：¥199.00",
+                "当前期数：3", "本期租金：¥199.00");
         AppHarness.screenshot(home, "ymzc_home");
 
         Ymzc.tap(home, "失信危害");

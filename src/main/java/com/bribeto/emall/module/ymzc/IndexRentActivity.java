@@ -245,8 +245,8 @@ public class IndexRentActivity extends BaseActivity implements IndexRentView {
                 ((TextView) findView(headerView, R.id.tv_product_name)).setText(StringUtil.nullToEmpty(renDate.getP_name()));
                 ((TextView) findView(headerView, R.id.tv_status_note)).setText(StringUtil.nullToEmpty(renDate.getStatus_txt()));
                 //当前期数
-                ((TextView) findView(headerView, R.id.tv_rent_now)).setText("当前期数：" + StringUtil.nullToEmpty(renDate.getP_name()));
-                ((TextView) findView(headerView, R.id.tv_rent_now_payment)).setText("本期租金：" + StringUtil.nullToEmpty(renDate.getP_name()));
+                ((TextView) findView(headerView, R.id.tv_rent_now)).setText("当前期数：" + StringUtil.nullToEmpty(renDate.getQishu()));
+                ((TextView) findView(headerView, R.id.tv_rent_now_payment)).setText("本期租金：" + StringUtil.nullToEmpty(renDate.getRent_money()));
                 //到期时间
                 ((TextView) findView(headerView, R.id.tv_rent_now_pay_deadline)).setText("到期时间：" + StringUtil.nullToEmpty(renDate.getEnd_time()));
                 ((TextView) findView(headerView, R.id.tv_rent_now_deadline)).setText("续租时间：" + StringUtil.nullToEmpty(renDate.getEnd_pay_time()));
