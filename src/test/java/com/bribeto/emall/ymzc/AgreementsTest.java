@@ -72,6 +72,6 @@ public class AgreementsTest {
         Intent look = Ymzc.started(LookArguActivity.class);
         Activity viewer = Ymzc.open(look);
         Ymzc.shows(viewer, "租赁协议");
-        assertTrue(page(viewer, R.id.zhima_credit_score_wb).contains("甲方（出租方）"));
+        assertTrue(page(viewer, R.id.zhima_credit_score_web_view).contains("甲方（出租方）"));
     }
 }

@@ -21,7 +21,7 @@ public class LookArguActivity_ViewBinding implements Unbinder {
   public LookArguActivity_ViewBinding(LookArguActivity target, View source) {
     this.target = target;
 
-    target.zhimaCreditScoreWebView = Utils.findRequiredViewAsType(source, R.id.zhima_credit_score_wb, "field 'zhimaCreditScoreWebView'", ProgressWebView.class);
+    target.zhimaCreditScoreWebView = Utils.findRequiredViewAsType(source, R.id.zhima_credit_score_web_view, "field 'zhimaCreditScoreWebView'", ProgressWebView.class);
   }
 
   @Override
