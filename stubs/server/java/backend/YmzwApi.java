@@ -627,7 +627,7 @@ final class YmzwApi {
         boolean front = r.state().uploads.containsKey(c.front_img);
         boolean back = r.state().uploads.containsKey(c.back_img);
         return Json.obj("name", c.name, "sex", c.sex, "birthday", c.birthday, "mz", c.nation, "sfzh", c.id_card,
-                "qfjg", c.issuer, "yxq_s", c.start_date, "yxq_e", c.end_date,
+                "address", c.address, "qfjg", c.issuer, "yxq_s", c.start_date, "yxq_e", c.end_date,
                 "zm_img", front ? Integer.parseInt(c.front_img) : 0, "fm_img", back ? Integer.parseInt(c.back_img) : 0,
                 "zm_url", front ? UploadApi.url(r, c.front_img) : "", "fm_url", back ? UploadApi.url(r, c.back_img) : "");
     }

@@ -51,6 +51,7 @@ public class CreditCertificationEntity {
         private String birthday;
         private String mz;
         private String sfzh;
+        private String address;
         private String qfjg;
         private String fm_url;
         private String yxq_s;
@@ -80,6 +81,10 @@ public class CreditCertificationEntity {
 
         public String getSfzh() {
             return sfzh;
+        }
+
+        public String getAddress() {
+            return address;
         }
 
         public String getQfjg() {

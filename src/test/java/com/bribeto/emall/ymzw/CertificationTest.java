@@ -156,7 +156,7 @@ public class CertificationTest {
         Rent.tap(BottomDialogUtil.getInstance().getContentView(), "确定");
         Rent.started(CreateYmzcOrderActivity.class);
         Activity again = Rent.open(new Intent(AppHarness.app(), CreditCertificationActivity.class));
-        assertTrue(Rent.shows(again, "20210301-20410301"));
+        assertTrue(Rent.shows(again, "20210301-20410301", "广东省深圳市福田区深南大道6008号"));
         // One record: the car rental and the lease count the user as real-named too.
         assertTrue(Rent.shows(Rent.open(new Intent(AppHarness.app(), MyRealInfoActivity.class)), "已实名认证"));
         assertTrue(Rent.shows(Rent.open(new Intent(AppHarness.app(), IndexActivity.class)), "李四"));

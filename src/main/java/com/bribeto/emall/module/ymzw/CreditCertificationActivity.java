@@ -540,7 +540,7 @@ public class CreditCertificationActivity extends BaseActivity implements CreditC
             creditCertificationEditFaceBirth.setText(StringUtil.nullToEmpty(entity.getData().getBirthday()));
             creditCertificationEditFaceNationly.setText(StringUtil.nullToEmpty(entity.getData().getMz()));
             creditCertificationEditFaceIdNo.setText(StringUtil.nullToEmpty(entity.getData().getSfzh()));
-            creditCertificationEditFaceAddress.setText(StringUtil.nullToEmpty(entity.getData().getQfjg()));
+            creditCertificationEditFaceAddress.setText(StringUtil.nullToEmpty(entity.getData().getAddress()));
 
             if (!StringUtil.isEmpty(entity.getData().getZm_url())) {
                 Glide.with(this).load(entity.getData().getZm_url())
