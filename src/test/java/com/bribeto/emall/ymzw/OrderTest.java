@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -43,10 +44,22 @@ public class OrderTest {
         // The 进行中 title row is no order: tapping it opens nothing.
         Rent.tap(Rent.row(rows, 0));
         assertNull(Rent.nextStarted());
+        // No rows kept aside by position: rows scrolled back to are rebound from the shared pool.
+        rows.setItemViewCacheSize(0);
         rows.scrollToPosition(7);
         assertTrue(Rent.shows(list, "已结束"));
         String ended = AppHarness.texts(list.getWindow().getDecorView());
         assertTrue(ended, ended.contains("已完成") && ended.contains("已退单"));
+        // Scrolled back up, the rows of orders going on reuse those of ended ones: none stays grey.
+        while (rows.canScrollVertically(-1)) {
+            rows.scrollBy(0, -40);
+        }
+        for (int i = 1; i < 5; i++) {
+            if (rows.findViewHolderForAdapterPosition(i) != null) {
+                TextView period = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_rent_date);
+                assertEquals(0xFF666666, period.getCurrentTextColor());
+            }
+        }
         // The order in rent, the first placed.
         rows.scrollToPosition(4);
         assertTrue(AppHarness.await(() -> rows.findViewHolderForAdapterPosition(4) != null, 3000));

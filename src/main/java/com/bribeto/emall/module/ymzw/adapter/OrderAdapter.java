@@ -1,5 +1,6 @@
 package com.bribeto.emall.module.ymzw.adapter;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
@@ -54,6 +55,9 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<YmzwOrderListEntity.
                     } else {
                         helper.setTextColor(R.id.order_status, ContextCompat.getColor(mContext, R.color.colorTextStatus));
                     }
+                    // A recycled row may come from a greyed order; the layout's colour comes back.
+                    helper.setTextColor(R.id.tv_which_months, Color.parseColor("#666666"));
+                    helper.setTextColor(R.id.tv_rent_date, Color.parseColor("#666666"));
                 } else {
                     helper.setTextColor(R.id.order_status, ContextCompat.getColor(mContext, R.color.grayWhite));
                     helper.setTextColor(R.id.tv_which_months, ContextCompat.getColor(mContext, R.color.grayWhite));
