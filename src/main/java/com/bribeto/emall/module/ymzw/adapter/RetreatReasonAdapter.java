@@ -17,7 +17,7 @@ public class RetreatReasonAdapter extends BaseQuickAdapter<RetreatReasonEntity.D
      * Protected, so only this package or a subclass can create it.
      */
     protected RetreatReasonAdapter() {
-        super(0);
+        super(R.layout.item_retreat_reason);
     }
 
     @Override
