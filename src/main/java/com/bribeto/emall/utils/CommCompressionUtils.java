@@ -77,6 +77,8 @@ public class CommCompressionUtils {
                     if (onCompressListener != null) {
                         onCompressListener.onSuccess(result.toString());
                     }
+                }, throwable -> {
+                    // Already handed to the listener by doOnError above.
                 });
     }
 
