@@ -183,6 +183,24 @@ public class FaceCheckTest {
     }
 
     @Test
+    public void aClipRefusedWhileTheAppIsAwayStartsTheCountdownAgain() throws Exception {
+        State.RealName record = signIn(2, 2);
+        record.face_passed = false;
+        Activity face = faceCheckFrom(new Intent(AppHarness.app(), FaceReadyActivity.class)
+                .putExtra("isFromUserClick", true).putExtra("isFrom", "FACE_AUTH_TYPE_LEASE"));
+        frameAfterTheCountdown(face);
+        assertTrue(lasts(() -> record.face_id != null));
+        SurfaceView surface = (SurfaceView) ((ViewGroup) face.findViewById(R.id.cl_root)).getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(surface.getHolder());
+        }
+        record.face_id = "elsewhere";
+        assertTrue(lasts(() -> "人脸识别已失效，请重试".equals(ShadowToast.getTextOfLatestToast())));
+        CLOCK.triggerActions();
+        assertTrue(lasts(() -> hint(face).equals("请对准镜头5s后自动开始")));
+    }
+
+    @Test
     public void aFaceTheServerRefusesIsSaidAndTheCheckClosesBackToTheCertification() throws Exception {
         signIn(2, 1);
         // No ID card kept: the face can be matched to nothing.

@@ -287,8 +287,11 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
     @Override
     public void showSubmitError() {
         releaseRecorder();
-        // Retry path: preview and countdown restart, so onCompleted captures a fresh frame.
-        camera.startPreview();
+        // Retry path: preview and countdown restart, so onCompleted captures a fresh frame. A
+        // camera released while the app is away is opened and previewed again with the surface.
+        if (camera != null) {
+            camera.startPreview();
+        }
         faceRecPresenter.startCountdown(5);
     }
 
