@@ -11,8 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -39,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -160,7 +165,24 @@ public class FaceCheckTest {
         signIn(2, 1);
         Activity face = faceCheckFrom(new Intent(AppHarness.app(), FaceReadyActivity.class)
                 .putExtra("name", "李四").putExtra("id", "440304199203151234"));
-        assertTrue(shadowOf((Camera) ReflectionHelpers.getField(face, "camera")).isPreviewing());
+        Camera camera = ReflectionHelpers.getField(face, "camera");
+        assertTrue(shadowOf(camera).isPreviewing());
+        CLOCK.triggerActions();
+        CLOCK.advanceTimeBy(5, TimeUnit.SECONDS);
+        assertTrue(lasts(() -> hint(face).equals("正在人脸识别中...")));
+        // The back camera sees an upright face turned: the top of the face is on the frame's left.
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            Arrays.fill(frame, y * size.width, y * size.width + size.width / 4, (byte) 0xff);
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        assertTrue(lasts(() -> ReflectionHelpers.getField(face, "compressedImagePath") != null));
+        // The photo sent is upright: bright at the top, dark at the bottom.
+        byte[] sent = Base64.decode((String) ReflectionHelpers.getField(face, "compressedImagePath"), Base64.DEFAULT);
+        Bitmap photo = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        assertTrue(Color.red(photo.getPixel(photo.getWidth() / 2, 2)) > 200);
+        assertTrue(Color.red(photo.getPixel(photo.getWidth() / 2, photo.getHeight() - 3)) < 60);
     }
 
     @Test

@@ -335,9 +335,9 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
             FaceRecActivity faceRecActivity = activityWeakReference.get();
             if (null != faceRecActivity) {
                 // The 90 is ignored for the front camera; rotateAndMirrorBitmap uses orientation
-                // only for the back camera.
+                // only for the back camera, the one opened on a phone with a single camera.
                 Bitmap bitmap = faceRecActivity.previewFrameToBitmap(params[0], camera);
-                return faceRecActivity.rotateAndMirrorBitmap(Camera.CameraInfo.CAMERA_FACING_FRONT, 90, bitmap);
+                return faceRecActivity.rotateAndMirrorBitmap(faceRecActivity.cameraId, 90, bitmap);
             }
             return null;
         }
