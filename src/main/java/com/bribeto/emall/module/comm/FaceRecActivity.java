@@ -246,7 +246,7 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
         }
         // Recording starts on a new thread, so the first status poll runs there. soundHandler was
         // created on the main thread and carries the later polls back to it.
-        new Thread(()->startRecording(Camera.CameraInfo.CAMERA_FACING_FRONT)).start();
+        new Thread(()->startRecording(cameraId)).start();
 
     }
 
@@ -465,8 +465,9 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
             mediaRecorder.setVideoEncodingBitRate(3 * 1024 * 1024);
             mediaRecorder.setVideoFrameRate(24);
 
-            // showFaceAuth passes CAMERA_FACING_FRONT (1). E.g. a portrait screen at ROTATION_0
-            // gives 90 here, so the hint becomes 180.
+            // showFaceAuth passes the id of the camera opened, CAMERA_FACING_FRONT (1) on a phone
+            // with two. E.g. a portrait screen at ROTATION_0 gives 90 here, so the front camera's
+            // hint becomes 180.
             int orientation = getDisplayRotation(FaceRecActivity.this);
             Log.e("++++", "orientation=" + orientation);
             Log.e("++++", "mCameraId=" + cameraType);
