@@ -70,7 +70,7 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
     RelativeLayout clRoot;
 
     private Camera camera;
-    /** The id the preview camera was opened with; its info sets the display orientation. */
+    /** The id the camera was opened with; the preview, face frame and clip are turned for it. */
     private int cameraId;
     private SurfaceView surfaceView;
     private MediaRecorder mediaRecorder;
