@@ -104,11 +104,31 @@ public class FaceCheckTest {
         assertEquals(FaceRecActivity.class.getName(), toFace.getComponent().getClassName());
         Activity face = open(toFace);
         // The camera opens once the preview's surface is there.
-        SurfaceView surface = (SurfaceView) ((ViewGroup) face.findViewById(R.id.cl_root)).getChildAt(0);
+        SurfaceView surface = surface(face);
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
         return face;
+    }
+
+    /** The camera preview's surface, the first child of the screen's root. */
+    private static SurfaceView surface(Activity face) {
+        return (SurfaceView) ((ViewGroup) face.findViewById(R.id.cl_root)).getChildAt(0);
+    }
+
+    /** Home pressed: the preview's surface goes, and the camera is released with it. */
+    private static void appGoesAway(Activity face) {
+        SurfaceView surface = surface(face);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(surface.getHolder());
+        }
+    }
+
+    /** The whole countdown at once, up to the wait for the next frame. */
+    private static void countdownEnds(Activity face) {
+        CLOCK.triggerActions();
+        CLOCK.advanceTimeBy(5, TimeUnit.SECONDS);
+        assertTrue(lasts(() -> hint(face).equals("正在人脸识别中...")));
     }
 
     /** After the countdown, second by second, the camera's next preview frame is the face sent. */
@@ -167,9 +187,7 @@ public class FaceCheckTest {
                 .putExtra("name", "李四").putExtra("id", "440304199203151234"));
         Camera camera = ReflectionHelpers.getField(face, "camera");
         assertTrue(shadowOf(camera).isPreviewing());
-        CLOCK.triggerActions();
-        CLOCK.advanceTimeBy(5, TimeUnit.SECONDS);
-        assertTrue(lasts(() -> hint(face).equals("正在人脸识别中...")));
+        countdownEnds(face);
         // The back camera sees an upright face turned: the top of the face is on the frame's left.
         Camera.Size size = camera.getParameters().getPreviewSize();
         byte[] frame = new byte[size.width * size.height * 3 / 2];
@@ -191,15 +209,9 @@ public class FaceCheckTest {
         Activity face = faceCheckFrom(new Intent(AppHarness.app(), FaceReadyActivity.class)
                 .putExtra("name", "李四").putExtra("id", "440304199203151234"));
         Camera camera = ReflectionHelpers.getField(face, "camera");
-        // Home pressed: the preview's surface goes, and the camera is released with it.
-        SurfaceView surface = (SurfaceView) ((ViewGroup) face.findViewById(R.id.cl_root)).getChildAt(0);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceDestroyed(surface.getHolder());
-        }
+        appGoesAway(face);
         assertTrue(shadowOf(camera).isReleased());
-        CLOCK.triggerActions();
-        CLOCK.advanceTimeBy(5, TimeUnit.SECONDS);
-        assertTrue(lasts(() -> hint(face).equals("正在人脸识别中...")));
+        countdownEnds(face);
         // A device throws when a released camera is handed a preview callback.
         assertNull(ReflectionHelpers.getField(shadowOf(camera), "previewCallback"));
     }
@@ -212,10 +224,7 @@ public class FaceCheckTest {
                 .putExtra("isFromUserClick", true).putExtra("isFrom", "FACE_AUTH_TYPE_LEASE"));
         frameAfterTheCountdown(face);
         assertTrue(lasts(() -> record.face_id != null));
-        SurfaceView surface = (SurfaceView) ((ViewGroup) face.findViewById(R.id.cl_root)).getChildAt(0);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceDestroyed(surface.getHolder());
-        }
+        appGoesAway(face);
         record.face_id = "elsewhere";
         assertTrue(lasts(() -> "人脸识别已失效，请重试".equals(ShadowToast.getTextOfLatestToast())));
         CLOCK.triggerActions();
