@@ -296,7 +296,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
                     LogUtil.logError("onGetReverseGeoCodeResult", result.error + "///" + result.status + "///");
                     srl.finishLoadMore();
                     //数据为空时不处理
-                    if (result.getPoiList() == null) {
+                    if (result.getPoiList() == null || result.getPoiList().isEmpty()) {
                         return;
                     }
                     // A reverse geocode replaces the list, clears the highlighted row, and labels
