@@ -316,12 +316,14 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
         // Suggestions are kept in a separate list from poiList, so expandAddressList can bring the
         // nearby results back after a search is cleared.
         suggestionSearch.setOnGetSuggestionResultListener(suggestionResult -> {
-            LogUtil.logError("setOnGetSuggestionResultListener", suggestionResult.error + "///" + suggestionResult.status + "///" + suggestionResult.getAllSuggestions().size());
+            // The list is null when nothing is found or the request fails, which lists nothing.
+            List<SuggestionResult.SuggestionInfo> suggestions = suggestionResult.getAllSuggestions() == null ? new ArrayList<>() : suggestionResult.getAllSuggestions();
+            LogUtil.logError("setOnGetSuggestionResultListener", suggestionResult.error + "///" + suggestionResult.status + "///" + suggestions.size());
             //清空之前搜索的数据
             suggestionList.clear();
             //重置选中下标
             addressAdapter.setSelectedPosition(-1);
-            for (SuggestionResult.SuggestionInfo sugInfo : suggestionResult.getAllSuggestions()) {
+            for (SuggestionResult.SuggestionInfo sugInfo : suggestions) {
                 // Each suggestion is wrapped as a PoiInfo, so the adapter and the item click
                 // handler treat both lists alike.
                 PoiInfo poiInfo = new PoiInfo();
