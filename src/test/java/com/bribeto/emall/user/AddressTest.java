@@ -7,9 +7,11 @@ import static com.bribeto.emall.user.UserScreens.started;
 import static com.bribeto.emall.user.UserScreens.tap;
 import static com.bribeto.emall.user.UserScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -112,6 +114,31 @@ public class AddressTest {
         assertEquals("天安门西门", edited.address);
         assertEquals("天安门", edited.addr_title);
         assertEquals(2, addresses().size());
+    }
+
+    @Test
+    public void anAddressTheMapCannotPlaceIsNotSavedWithoutAPlace() throws Exception {
+        // Saved without a coordinate, and its street is not one the map knows.
+        server.state().addresses.stream().filter(a -> a.id == 2).findFirst().get().coordinate = "";
+        Activity page = list(new Intent(AppHarness.app(), MyAddressActivity.class), 2);
+        tap(row(page, R.id.my_address_recycler_view, 1).findViewById(R.id.iv_my_address_edit));
+        Activity form = AppHarness.launch(started(AddAddressActivity.class)).get();
+        await("the saved address", () -> "特区报业大厦".equals(pickedPlace(form)));
+        // Location is allowed in the system settings, after the form asked: no fix has come yet.
+        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        tap(form, R.id.ll_get_location);
+
+        tap(form, R.id.btn_address);
+        AppHarness.awaitToast("请选择地址");
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void choosingBeforeTheFirstFixWaitsForIt() throws Exception {
+        Activity form = AppHarness.launch(new Intent(AppHarness.app(), AddAddressActivity.class).putExtra("clickType", 0)).get();
+        tap(form, R.id.btn_choose);
+        assertTrue(AppHarness.allowPermissions(form));
+        assertEquals("天安门", ((TextView) row(form, R.id.rv_address_lsit, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

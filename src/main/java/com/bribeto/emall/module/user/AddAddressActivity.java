@@ -494,9 +494,9 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
      */
     private void showCurrentLocation() {
         //手动定位将位置移动到定位地点
-        if (addressId > 0 && !geocodeOk) {
+        if (addressId > 0 && !geocodeOk && location != null) {
             // In the edit flow, when the saved address could not be geocoded, the map is recentred
-            // on the last device fix. This needs a prior location callback to have set location.
+            // on the last device fix, once a location callback has set one.
             moveToLocation(new LatLng(location.getLatitude(), location.getLongitude()));
         }
         llGetLocation.setVisibility(View.VISIBLE);
@@ -791,12 +791,15 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
                 }
                 break;
             case R.id.btn_choose:
-                // The loaded address wins over the device fix. Without either, location is read
-                // before any fix has arrived.
+                // The loaded address wins over the device fix. Without a point from either, there
+                // is nowhere to go yet.
                 if (defaultPoi != null) {
                     selectedLatLng = defaultPoi.getLocation();
-                } else {
+                } else if (location != null) {
                     selectedLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+                }
+                if (selectedLatLng == null) {
+                    break;
                 }
                 moveToLocation(selectedLatLng);
                 reverseGeocode(selectedLatLng);
@@ -807,8 +810,8 @@ public class AddAddressActivity extends BaseActivity implements AddAddrView {
                 expandAddressList();
                 break;
             case R.id.btn_address:
-                // Commit needs a chosen address, and its location is read below.
-                if (selectedPoi == null) {
+                // Commit needs a chosen address with a location, which is read below.
+                if (selectedPoi == null || selectedPoi.getLocation() == null) {
                     ToastUtils.show("请选择地址");
                     return;
                 }
