@@ -292,8 +292,8 @@ public class CommUtil {
     }
 
     public String getCurrentClockTime() {
-        // "hh" is the 12-hour clock, with no AM/PM marker.
-        SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss", Locale.CHINA);
+        // The date and the 24-hour clock, so a difference across noon or midnight stays right.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         return format.format(new Date());
     }
 
@@ -621,9 +621,8 @@ public class CommUtil {
      * @throws ParseException
      */
     private String getClockTimeDifference(String time) throws ParseException {
-        // Both values are parsed as time of day only, so just the clock times are compared and the
-        // date plays no part.
-        SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss", Locale.CHINA);
+        // Both values are parsed in getCurrentClockTime's pattern, date included.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         Date currentDate = format.parse(getCurrentClockTime());
         Date startDate = format.parse(time);
 

@@ -44,8 +44,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import backend.BackendServer;
 import backend.State;
@@ -158,6 +161,10 @@ public class DoorServiceTest {
         running.service = service.getComponent();
         shadowOf((ActivityManager) screen.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running));
         assertTrue(shows(screen, "等待技师接单 00:00:0"));
+        // A wait that began 13 hours ago, the other side of noon or midnight.
+        CommUtil.getInstance().savePref("STARTTIME", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+                .format(new Date(System.currentTimeMillis() - 13 * 3600_000L)));
+        assertTrue(shows(screen, "等待技师接单 13:00:0"));
 
         tap(screen.findViewById(R.id.id_0252));
         // The reasons dialog, not the loading one shown while they are fetched.
