@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.schedulers.Schedulers;
 
 import top.zibin.luban.Luban;
@@ -36,11 +37,9 @@ public class CommCompressionUtils {
                         .load(imagePaths) // 设置需要压缩的图片路径
                         .get(); // 执行压缩操作
             } catch (IOException e) {
-                e.printStackTrace();
+                // The failure goes on to doOnError, so the listener hears onError.
+                throw Exceptions.propagate(e);
             }
-            // On IOException the list is null, and the lambda below turns that into onSuccess("")
-            // rather than onError.
-            return null;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {

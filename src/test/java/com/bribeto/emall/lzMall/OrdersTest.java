@@ -149,6 +149,12 @@ public class OrdersTest {
         photo.uri = Uri.fromFile(photoFile());
         ArrayList<ImageItem> picked = new ArrayList<>(List.of(photo));
         shadowOf(review).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", picked));
+        // A photo gone from the phone can't be compressed: the review waits for another try.
+        assertTrue(photoFile().delete());
+        tap(review, R.id.btn_submit);
+        awaitToast("图片压缩失败，请重试");
+        assertEquals(3, order(4).status);
+        photoFile();
         tap(review, R.id.btn_submit);
         awaitToast("评价成功");
         assertEquals(4, order(4).status);
