@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 
 import com.bribeto.emall.AppHarness;
 import com.bribeto.emall.R;
+import com.bribeto.emall.module.user.ImagePreviewActivity;
 import com.bribeto.emall.module.ymzc.MyOrderAppraiseActivity;
 import com.bribeto.emall.widget.ProgressHUD;
 import com.lzy.imagepicker.ImagePicker;
@@ -56,18 +57,20 @@ public class AppraiseTest {
         }
     }
 
-    /** A photo in the phone's pictures, as the gallery picker hands it back. */
-    private static Intent pickedPhoto() throws Exception {
-        File file = new File(AppHarness.app().getCacheDir(), "shop.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(40, 160, 90));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImageItem item = new ImageItem();
-        item.uri = Uri.fromFile(file);
+    /** Photos in the phone's pictures, as the gallery picker hands them back. */
+    private static Intent pickedPhoto(String... names) throws Exception {
         ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
+        for (String name : names) {
+            File file = new File(AppHarness.app().getCacheDir(), name);
+            Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(40, 160, 90));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ImageItem item = new ImageItem();
+            item.uri = Uri.fromFile(file);
+            items.add(item);
+        }
         return new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items);
     }
 
@@ -91,7 +94,7 @@ public class AppraiseTest {
         Ymzc.tap(choose.getContentView(), "从手机相册选择");
         assertTrue(AppHarness.allowPermissions(rate));
         Intent picker = Ymzc.started(ImageGridActivity.class);
-        shadowOf(rate).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, pickedPhoto());
+        shadowOf(rate).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, pickedPhoto("shop.png"));
         // The photo reached the server, which serves it back, and the page took the answer (its
         // loading dialog, shown until then, is gone).
         assertTrue(Ymzc.await(() -> served(server.baseUrl() + "uploads/1.jpg") && ShadowDialog.getShownDialogs().stream()
@@ -121,6 +124,36 @@ public class AppraiseTest {
         Activity again = Ymzc.open(MyOrderAppraiseActivity.class, "order_sn", "ZC202301010005");
         Ymzc.shows(again, "店员很热情");
         assertFalse(again.findViewById(R.id.et_shop_allow_tip).isEnabled());
+    }
+
+    @Test
+    public void aPhotoDeletedInThePreviewIsNotSentWithTheRating() throws Exception {
+        BackendServer server = Ymzc.signIn(1);
+        Activity rate = Ymzc.open(MyOrderAppraiseActivity.class, "order_sn", "ZC202301010005");
+        Ymzc.shows(rate, "小蜜蜂电动车南山店");
+
+        // Two photos of the store from the album, uploaded as ids 1 and 2.
+        RecyclerViewTap.last(rate, R.id.rv_shop);
+        Ymzc.tap(shadowOf(AppHarness.app()).getLatestPopupWindow().getContentView(), "从手机相册选择");
+        assertTrue(AppHarness.allowPermissions(rate));
+        shadowOf(rate).receiveResult(Ymzc.started(ImageGridActivity.class), ImagePicker.RESULT_CODE_ITEMS,
+                pickedPhoto("shop.png", "shop2.png"));
+        assertTrue(Ymzc.await(() -> served(server.baseUrl() + "uploads/2.jpg")) && Ymzc.answered());
+
+        // The first one is opened and deleted in the preview, which hands back the one left.
+        Ymzc.tap(Ymzc.row(rate.findViewById(R.id.rv_shop), 0));
+        Intent preview = Ymzc.started(ImagePreviewActivity.class);
+        ArrayList<String> left = new ArrayList<>((ArrayList<String>) preview.getSerializableExtra("extras"));
+        left.remove(0);
+        shadowOf(rate).receiveResult(preview, 32, new Intent().putExtra("extras", left));
+
+        rate(rate, R.id.srb_shop, 4);
+        rate(rate, R.id.srb_rent_car_experience, 5);
+        rate(rate, R.id.srb_app, 5);
+        rate(rate, R.id.srb_service, 3);
+        Ymzc.tap(rate, "提交评价");
+        Ymzc.toast("提交成功");
+        assertEquals("2", Ymzc.order(server, "ZC202301010005").comment.shop_images);
     }
 
     /** Taps an item of a plain RecyclerView. */

@@ -440,11 +440,13 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
             if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) handleSelectedImages(data);
         } else if (requestCode == 25 && resultCode == 32 && null != data) {
             // The preview returns the full remaining path list, so the section is rebuilt from it
-            // rather than patched. Each path becomes a new file-Uri item.
+            // rather than patched. Each path becomes a new file-Uri item, and the uploaded list
+            // keeps only the entries of the remaining paths.
             ArrayList<String> extras = (ArrayList<String>) data.getSerializableExtra("extras");
             if (selectedImageType == 1) {
                 shopImages.clear();
                 if (extras != null) {
+                    keepUploadedImages(shopImagePaths, shopUploadedImages, extras);
                     shopImagePaths.clear();
                     for (String extra : extras) {
                         ImageItem item = new ImageItem();
@@ -457,6 +459,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
             } else if (selectedImageType == 2) {
                 goodsImages.clear();
                 if (extras != null) {
+                    keepUploadedImages(goodsImagePaths, goodsUploadedImages, extras);
                     goodsImagePaths.clear();
                     for (String extra : extras) {
                         ImageItem item = new ImageItem();
@@ -469,6 +472,7 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
             } else if (selectedImageType == 3) {
                 appImages.clear();
                 if (extras != null) {
+                    keepUploadedImages(appImagePaths, appUploadedImages, extras);
                     appImagePaths.clear();
                     for (String extra : extras) {
                         ImageItem item = new ImageItem();
@@ -479,6 +483,16 @@ public class MyOrderAppraiseActivity extends BaseActivity implements MyOrderAppr
                 }
                 appImageAdapter.setImages(appImages);
             }
+        }
+    }
+
+    /**
+     * Drops the uploaded entries whose paths are not among the remaining ones. Entry i of uploaded
+     * is the upload of path i, as each pick is uploaded in the order it was added.
+     */
+    private void keepUploadedImages(ArrayList<String> paths, ArrayList<YmzcMyOrderAppraiseEntity.DataBean.ImageBean> uploaded, ArrayList<String> remaining) {
+        for (int i = uploaded.size() - 1; i >= 0; i--) {
+            if (!remaining.contains(paths.get(i))) uploaded.remove(i);
         }
     }
 
