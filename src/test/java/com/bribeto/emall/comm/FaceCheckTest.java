@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.SurfaceHolder;
@@ -37,8 +38,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -229,6 +233,32 @@ public class FaceCheckTest {
         assertTrue(lasts(() -> "人脸识别已失效，请重试".equals(ShadowToast.getTextOfLatestToast())));
         CLOCK.triggerActions();
         assertTrue(lasts(() -> hint(face).equals("请对准镜头5s后自动开始")));
+    }
+
+    /** A phone whose recorder refuses the clip's size or audio source: start() fails, as on a device. */
+    @Implements(MediaRecorder.class)
+    public static class RecorderThatCannotStart extends ShadowMediaRecorder {
+        @Override
+        @Implementation
+        protected void start() {
+            throw new RuntimeException("start failed.");
+        }
+    }
+
+    @Test
+    @Config(shadows = RecorderThatCannotStart.class)
+    public void aRecorderThatCannotStartStartsTheCountdownAgain() throws Exception {
+        State.RealName record = signIn(2, 2);
+        record.face_passed = false;
+        Activity face = faceCheckFrom(new Intent(AppHarness.app(), FaceReadyActivity.class)
+                .putExtra("isFromUserClick", true).putExtra("isFrom", "FACE_AUTH_TYPE_LEASE"));
+        frameAfterTheCountdown(face);
+        assertTrue(lasts(() -> record.face_id != null));
+        // The countdown is started from the recording's thread: the clock goes on until it shows.
+        assertTrue(lasts(() -> {
+            CLOCK.triggerActions();
+            return hint(face).equals("请对准镜头5s后自动开始");
+        }));
     }
 
     @Test

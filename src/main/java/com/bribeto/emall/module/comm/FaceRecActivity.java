@@ -506,8 +506,14 @@ public class FaceRecActivity extends BaseActivity implements FaceRecView {
             pollRecordingStatus(statusListener);
 
         } catch (Exception e) {
-            // A failure here is only logged, so no video is produced and nothing is submitted.
+            // No video is produced: the recorder goes, the camera unlocked above is locked back to
+            // the app, and the retry path restarts preview and countdown on the main thread.
             e.printStackTrace();
+            releaseRecorder();
+            if (camera != null) {
+                camera.lock();
+            }
+            runOnUiThread(this::showSubmitError);
         }
     }
 
