@@ -149,6 +149,15 @@ public class FaceCheckTest {
         shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
     }
 
+    /** The face check the lease's real-name form opens, up to the frame the server keeps and the clip that follows. */
+    private static Activity leaseCheckUpToItsClip(State.RealName record) throws Exception {
+        Activity face = faceCheckFrom(new Intent(AppHarness.app(), FaceReadyActivity.class)
+                .putExtra("isFromUserClick", true).putExtra("isFrom", "FACE_AUTH_TYPE_LEASE"));
+        frameAfterTheCountdown(face);
+        assertTrue(lasts(() -> record.face_id != null));
+        return face;
+    }
+
     @Test
     public void aClipTheServerRefusesStartsTheCheckOverAndAPassLeavesTheLeaseScreens() throws Exception {
         State.RealName record = signIn(2, 2);
@@ -157,10 +166,7 @@ public class FaceCheckTest {
         // As the lease home opens the real-name form, which opens the face check once the ID card is kept.
         Activity realName = open(new Intent(AppHarness.app(), RealNameCertificationActivity.class)
                 .putExtra("isFromUserClick", true));
-        Activity face = faceCheckFrom(new Intent(AppHarness.app(), FaceReadyActivity.class)
-                .putExtra("isFromUserClick", true).putExtra("isFrom", "FACE_AUTH_TYPE_LEASE"));
-        frameAfterTheCountdown(face);
-        assertTrue(lasts(() -> record.face_id != null));
+        Activity face = leaseCheckUpToItsClip(record);
         String first = record.face_id;
         // The face picture's check is superseded while the clip is recorded: the clip is refused.
         record.face_id = "elsewhere";
@@ -224,10 +230,7 @@ public class FaceCheckTest {
     public void aClipRefusedWhileTheAppIsAwayStartsTheCountdownAgain() throws Exception {
         State.RealName record = signIn(2, 2);
         record.face_passed = false;
-        Activity face = faceCheckFrom(new Intent(AppHarness.app(), FaceReadyActivity.class)
-                .putExtra("isFromUserClick", true).putExtra("isFrom", "FACE_AUTH_TYPE_LEASE"));
-        frameAfterTheCountdown(face);
-        assertTrue(lasts(() -> record.face_id != null));
+        Activity face = leaseCheckUpToItsClip(record);
         appGoesAway(face);
         record.face_id = "elsewhere";
         assertTrue(lasts(() -> "人脸识别已失效，请重试".equals(ShadowToast.getTextOfLatestToast())));
@@ -250,10 +253,7 @@ public class FaceCheckTest {
     public void aRecorderThatCannotStartStartsTheCountdownAgain() throws Exception {
         State.RealName record = signIn(2, 2);
         record.face_passed = false;
-        Activity face = faceCheckFrom(new Intent(AppHarness.app(), FaceReadyActivity.class)
-                .putExtra("isFromUserClick", true).putExtra("isFrom", "FACE_AUTH_TYPE_LEASE"));
-        frameAfterTheCountdown(face);
-        assertTrue(lasts(() -> record.face_id != null));
+        Activity face = leaseCheckUpToItsClip(record);
         // The countdown is started from the recording's thread: the clock goes on until it shows.
         assertTrue(lasts(() -> {
             CLOCK.triggerActions();
